@@ -1,0 +1,1606 @@
+package com.lansadex.android.component;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.support.v4.util.Pair;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.lansadex.android.AppConfig;
+import com.lansadex.android.AppModule;
+import com.lansadex.android.MmApplication;
+import com.lansadex.android.daemon.NotificationDaemon;
+import com.lansadex.android.daemon.NotificationDaemonFactory;
+import com.lansadex.android.daemon.NotificationDaemonInjector;
+import com.lansadex.android.dao.AnalyticsRestAdapter;
+import com.lansadex.android.dao.ApiDao;
+import com.lansadex.android.dao.AppMetaDao;
+import com.lansadex.android.dao.CacheDao;
+import com.lansadex.android.dao.InstagramRestAdapter;
+import com.lansadex.android.dao.PhotoDao;
+import com.lansadex.android.dao.SettingsDao;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Notification;
+import com.lansadex.android.model.Page;
+import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiAdapter;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.ContactApi;
+import com.lansadex.android.service.FacebookPhotoService;
+import com.lansadex.android.service.LocationSource;
+import com.lansadex.android.service.MessageApi;
+import com.lansadex.android.service.NotificationFeed;
+import com.lansadex.android.service.PhotoService;
+import com.lansadex.android.service.PhotoSource;
+import com.lansadex.android.service.ProductService;
+import com.lansadex.android.service.PurchaseService;
+import com.lansadex.android.service.ReleasableSource;
+import com.lansadex.android.service.SessionProvider;
+import com.lansadex.android.service.SettingsService;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.util.AccountStore;
+import com.lansadex.android.util.AtomicHolder;
+import com.lansadex.android.util.CrashReportConfig;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.observables.ConnectableObservable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Answers every BlacklistComponent.RetainedComponent accessor from a Provider field that is set
+ * once in initialize. Most providers forward to the AppComponent19 given to the Builder. The
+ * blacklist providers are built from the Builder's RetainedModule instead.
+ */
+public final class AppComponent2 implements BlacklistComponent.RetainedComponent  {
+  /**
+   * Field names do not always match what a field holds. For example, busProvider serves
+   * analyticsTracker(), localeProvider serves networkStatus(), and prefsProvider serves
+   * preferences() as an EventBus. Check which accessor reads a field before reusing it.
+   */
+  private Provider<com.d.a.a_2> busProvider;
+  private Provider<AccountStore> localeProvider;
+  private Provider<AppConfig> appSettingsProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<com.squareup.a.u> networkBusProvider;
+  private Provider<EventBus> prefsProvider;
+  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.twitter.sdk.android.a_2> twitterProvider;
+  private Provider<String> apiKeyProvider;
+  private Provider<Boolean> debugFlagProvider;
+  private Provider<RefWatcher> refWatcherProvider;
+  private Provider<BehaviorSubject<Boolean>> loggedInSubjectProvider;
+  private Provider<CrashReportConfig> sessionProvider;
+  private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
+  private Provider<com.a.a.a.f> analyticsProvider;
+  private Provider<AnalyticsComponent.AnalyticsConfig> fabricProvider;
+  private Provider<com.google.android.gms.tagmanager.c_2> tagContainerProvider;
+  private Provider<AppEventsLogger> appEventsProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<UserService> arServiceProvider;
+  private Provider<AppServiceApi> fServiceProvider;
+  private Provider<AccountService2> d2ServiceProvider;
+  private Provider<SettingsService> anServiceProvider;
+  private Provider<MessageApi> webSocketServiceProvider;
+  private Provider<LocationSource> adServiceProvider;
+  private Provider<PhotoService> aiServiceProvider;
+  private Provider<PurchaseService> wServiceProvider;
+  private Provider<ProductService> akServiceProvider;
+  private Provider<ReleasableSource> yServiceProvider;
+  private Provider<ContactApi> mServiceProvider;
+  private Provider<SessionProvider> serviceBProvider;
+  private Provider<NotificationFeed> agServiceProvider;
+  private Provider<ConnectableObservable<Notification>> notificationObservableProvider;
+  private Provider<FacebookPhotoService> qServiceProvider;
+  private Provider<PhotoSource> abServiceProvider;
+  private Provider<Interceptor> firstInterceptorProvider;
+  private Provider<Interceptor> secondInterceptorProvider;
+  private Provider<CacheDao> vDaoProvider;
+  private Provider<AppMetaDao> bDaoProvider;
+  private Provider<PhotoDao> kDaoProvider;
+  private Provider<SettingsDao> qDaoProvider;
+  private Provider<ApiAdapter> apiAdapterProvider;
+  private Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider;
+  private Provider<InstagramRestAdapter> instagramRestAdapterProvider;
+  private Provider<Interceptor> thirdInterceptorProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> secondOkHttpClientProvider;
+  private Provider<ApiDao> aDaoProvider;
+  private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
+  private Provider<com.squareup.b.a_2> squareBusProvider;
+  private Provider<Boolean> booleanFlagProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> booleanTokenProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> secondBooleanTokenProvider;
+  private Provider<Integer> integerFlagProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> thirdBooleanTokenProvider;
+  private Provider<com.a.a.a.e_2<Integer>> firstIntegerTokenProvider;
+  private Provider<com.a.a.a.e_2<Integer>> secondIntegerTokenProvider;
+  private Provider<com.a.a.a.e_2<Long>> firstLongTokenProvider;
+  private Provider<com.a.a.a.e_2<Integer>> thirdIntegerTokenProvider;
+  private Provider<com.a.a.a.e_2<Long>> secondLongTokenProvider;
+  private Provider<com.a.a.a.e_2<Integer>> fourthIntegerTokenProvider;
+  private Provider<com.a.a.a.e_2<Integer>> fifthIntegerTokenProvider;
+  private Provider<Integer> integerOneProvider;
+  private Provider<Integer> integerTwoProvider;
+  private Provider<String> stringOneProvider;
+  private Provider<String> stringTwoProvider;
+  private Provider<String> stringThreeProvider;
+  private Provider<String> stringFourProvider;
+  private Provider<String> stringFiveProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> booleanSixProvider;
+  private Provider<BillingSource> jServiceProvider;
+  private Provider<User.Gender> genderProvider;
+  private Provider<String> stringSixProvider;
+  private Provider<Long> longOneProvider;
+  private Provider<String> stringSevenProvider;
+  private Provider<Long> longTwoProvider;
+  private Provider<ConnectivityManager> connectivityManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<Scheduler> schedulerProvider;
+  private Provider<Account> accountProvider;
+  private Provider<Observable<Account>> accountObservableProvider;
+  private Provider<Observable<User>> userObservableProvider;
+  private b.b_2<NotificationDaemon> daemonMembers;
+  private Provider<NotificationDaemon> daemonProvider;
+  private b.b_2<MmApplication> applicationMembers;
+  private Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> blacklistPageProvider;
+  private Provider<Map<String, Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>>> blacklistPageMapProvider;
+  private Provider<Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>> blacklistPageMap;
+  private Provider<List<MaskedProfile>> blacklistProfilesProvider;
+  private Provider<Map<String, Provider<List<MaskedProfile>>>> blacklistProfilesMapProvider;
+  private Provider<Map<String, List<MaskedProfile>>> blacklistProfilesMap;
+  private Provider<List<String>> blacklistStringsProvider;
+  private Provider<Map<String, Provider<List<String>>>> blacklistStringsMapProvider;
+  private Provider<Map<String, List<String>>> blacklistStringsMap;
+  private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> pairBooleanResponsesProvider;
+  private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>>> pairProfilesProvider;
+  private Provider<AtomicHolder<Map<String, Observable<ApiResponse<Boolean>>>>> stringBooleanResponsesProvider;
+  private Provider<AtomicHolder<Map<String, Observable<ApiResponse<Boolean>>>>> stringBooleanResponsesMapProvider;
+
+  /**
+   * Private, so instances come only from Builder.build(). build() has already required
+   * componentModule, so builder is never null here. The assert runs only when the runtime has
+   * assertions enabled.
+   */
+  private AppComponent2(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * This is the only way to get a Builder, since the Builder constructor is private.
+   */
+  public static Builder createBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Each anonymous provider copies builder.componentModule into its own final field when it is
+   * created. A later componentModule(...) call on the same builder therefore does not reach a
+   * component that is already built. A get() forwards to AppComponent19 on every call, and nothing
+   * is kept in this class between calls.
+   */
+  private void initialize(final Builder builder) {
+    // Most providers below pass the component's value through b.a.g.a along with a message saying
+    // the method may not return null. The few that return the value directly are marked where they
+    // appear.
+    this.busProvider = new b.a.c_2<com.d.a.a_2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.d.a.a_2 get() {
+        return b.a.g.a(
+            component.analyticsTracker(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.localeProvider = new b.a.c_2<AccountStore>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AccountStore get() {
+        return b.a.g.a(
+            component.networkStatus(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.appSettingsProvider = new b.a.c_2<AppConfig>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AppConfig get() {
+        return b.a.g.a(
+            component.dataCache(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.applicationProvider = new b.a.c_2<Application>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Application get() {
+        return b.a.g.a(
+            component.application(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.networkBusProvider = new b.a.c_2<com.squareup.a.u>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.squareup.a.u get() {
+        return b.a.g.a(
+            component.picassoClient(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.prefsProvider = new b.a.c_2<EventBus>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public EventBus get() {
+        return b.a.g.a(
+            component.preferences(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.gsonProvider = new b.a.c_2<com.google.b.f>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.google.b.f get() {
+        return b.a.g.a(
+            component.gson(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.twitterProvider = new b.a.c_2<com.twitter.sdk.android.a_2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.twitter.sdk.android.a_2 get() {
+        return b.a.g.a(
+            component.twitterSession(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.apiKeyProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return b.a.g.a(
+            component.installId(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.debugFlagProvider = new b.a.c_2<Boolean>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Boolean get() {
+        return b.a.g.a(
+            component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.refWatcherProvider = new b.a.c_2<RefWatcher>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public RefWatcher get() {
+        return b.a.g.a(
+            component.refWatcher(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.loggedInSubjectProvider = new b.a.c_2<BehaviorSubject<Boolean>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public BehaviorSubject<Boolean> get() {
+        return b.a.g.a(
+            component.loginStateSubject(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.sessionProvider = new b.a.c_2<CrashReportConfig>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public CrashReportConfig get() {
+        return b.a.g.a(
+            component.eventBus(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Unlike its neighbours, this provider returns tagManager() directly without b.a.g.a. Whatever
+    // AppComponent19 returns, null included, reaches tagManager() callers and the provider given
+    // to AppModule.create.
+    this.tagManagerProvider = new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.google.android.gms.tagmanager.a_2 get() {
+        return component.tagManager();
+      }
+    };
+    this.analyticsProvider = new b.a.c_2<com.a.a.a.f>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.f get() {
+        return b.a.g.a(
+            component.appPreferences(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.fabricProvider = new b.a.c_2<AnalyticsComponent.AnalyticsConfig>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AnalyticsComponent.AnalyticsConfig get() {
+        return b.a.g.a(
+            component.componentBuilder(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.tagContainerProvider = new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.google.android.gms.tagmanager.c_2 get() {
+        return b.a.g.a(
+            component.tagManagerContainer(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.appEventsProvider = new b.a.c_2<AppEventsLogger>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AppEventsLogger get() {
+        return b.a.g.a(
+            component.appEventsLogger(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.contentResolverProvider = new b.a.c_2<ContentResolver>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ContentResolver get() {
+        return b.a.g.a(
+            component.contentResolver(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.arServiceProvider = new b.a.c_2<UserService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public UserService get() {
+        return b.a.g.a(
+            component.feedService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.fServiceProvider = new b.a.c_2<AppServiceApi>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AppServiceApi get() {
+        return b.a.g.a(
+            component.appMetaService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.d2ServiceProvider = new b.a.c_2<AccountService2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AccountService2 get() {
+        return b.a.g.a(
+            component.sessionService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.anServiceProvider = new b.a.c_2<SettingsService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public SettingsService get() {
+        return b.a.g.a(
+            component.userService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.webSocketServiceProvider = new b.a.c_2<MessageApi>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public MessageApi get() {
+        return b.a.g.a(
+            component.webSocketService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.adServiceProvider = new b.a.c_2<LocationSource>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public LocationSource get() {
+        return b.a.g.a(
+            component.locationService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.aiServiceProvider = new b.a.c_2<PhotoService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public PhotoService get() {
+        return b.a.g.a(
+            component.mediaService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.wServiceProvider = new b.a.c_2<PurchaseService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public PurchaseService get() {
+        return b.a.g.a(
+            component.messageService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.akServiceProvider = new b.a.c_2<ProductService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ProductService get() {
+        return b.a.g.a(
+            component.profileService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.yServiceProvider = new b.a.c_2<ReleasableSource>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ReleasableSource get() {
+        return b.a.g.a(
+            component.syncService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.mServiceProvider = new b.a.c_2<ContactApi>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ContactApi get() {
+        return b.a.g.a(
+            component.contactService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.serviceBProvider = new b.a.c_2<SessionProvider>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public SessionProvider get() {
+        return b.a.g.a(
+            component.statsService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.agServiceProvider = new b.a.c_2<NotificationFeed>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public NotificationFeed get() {
+        return b.a.g.a(
+            component.notificationService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.notificationObservableProvider = new b.a.c_2<ConnectableObservable<Notification>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ConnectableObservable<Notification> get() {
+        return b.a.g.a(
+            component.notificationStream(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.qServiceProvider = new b.a.c_2<FacebookPhotoService>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public FacebookPhotoService get() {
+        return b.a.g.a(
+            component.settingsService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.abServiceProvider = new b.a.c_2<PhotoSource>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public PhotoSource get() {
+        return b.a.g.a(
+            component.instagramService(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.firstInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(
+            component.i18nInterceptor(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.secondInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(
+            component.authInterceptor(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.vDaoProvider = new b.a.c_2<CacheDao>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public CacheDao get() {
+        return b.a.g.a(
+            component.localDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.bDaoProvider = new b.a.c_2<AppMetaDao>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AppMetaDao get() {
+        return b.a.g.a(
+            component.remoteDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.kDaoProvider = new b.a.c_2<PhotoDao>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public PhotoDao get() {
+        return b.a.g.a(
+            component.photoDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.qDaoProvider = new b.a.c_2<SettingsDao>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public SettingsDao get() {
+        return b.a.g.a(
+            component.preferencesDao(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.apiAdapterProvider = new b.a.c_2<ApiAdapter>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ApiAdapter get() {
+        return b.a.g.a(
+            component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.analyticsRestAdapterProvider = new b.a.c_2<AnalyticsRestAdapter>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AnalyticsRestAdapter get() {
+        return b.a.g.a(
+            component.analyticsRestAdapter(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.instagramRestAdapterProvider = new b.a.c_2<InstagramRestAdapter>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public InstagramRestAdapter get() {
+        return b.a.g.a(
+            component.instagramRestAdapter(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.thirdInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(
+            component.locationInterceptor(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.okHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public OkHttpClient get() {
+        return b.a.g.a(
+            component.apiClient(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.secondOkHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public OkHttpClient get() {
+        return b.a.g.a(
+            component.websocketClient(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.aDaoProvider = new b.a.c_2<ApiDao>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ApiDao get() {
+        return b.a.g.a(
+            component.apiDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.sqliteOpenHelperProvider = new b.a.c_2<SQLiteOpenHelper>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public SQLiteOpenHelper get() {
+        return b.a.g.a(
+            component.databaseHelper(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.squareBusProvider = new b.a.c_2<com.squareup.b.a_2>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.squareup.b.a_2 get() {
+        return b.a.g.a(
+            component.briteDatabase(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.booleanFlagProvider = new b.a.c_2<Boolean>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Boolean get() {
+        return b.a.g.a(
+            component.getShowBecomeVipCell(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.booleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(
+            component.getShowTutorial(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.secondBooleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(
+            component.getShowRateUsPopup(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.integerFlagProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(
+            component.getRateUsTimeIntervalHours(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.thirdBooleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(
+            component.getShowConnectPhoneNumber(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.firstIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(
+            component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.secondIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(
+            component.getRateUsLastResponse(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.firstLongTokenProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Long> get() {
+        return b.a.g.a(
+            component.getRateUsTimestamp(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.thirdIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(
+            component.getConnectPhoneTimes(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.secondLongTokenProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Long> get() {
+        return b.a.g.a(
+            component.getConnectPhoneTimeStamp(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.fourthIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(
+            component.getNewsOpenCountdown(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.fifthIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(
+            component.getNearbyOpenCountdown(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.integerOneProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(
+            component.getNearbyMinOpenCount(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.integerTwoProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(
+            component.getNewsMinOpenCount(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // This ad id provider and the next four, through stringFiveProvider, return the component's
+    // String directly with no b.a.g.a call. A null id passes through unchanged.
+    this.stringOneProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getNewsAdId();
+      }
+    };
+    this.stringTwoProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getNearbyAdId();
+      }
+    };
+    this.stringThreeProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getChatAdId();
+      }
+    };
+    this.stringFourProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getChatsAdId();
+      }
+    };
+    this.stringFiveProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getPublicChatAdId();
+      }
+    };
+    this.booleanSixProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(
+            component.getFirstLaunch(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.jServiceProvider = new b.a.c_2<BillingSource>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public BillingSource get() {
+        return b.a.g.a(
+            component.getDefaultPaymentMethod(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.genderProvider = new b.a.c_2<User.Gender>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public User.Gender get() {
+        return b.a.g.a(
+            component.getHideNewsNearbyGender(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Like the other ad id providers, this one returns the String as is, without b.a.g.a.
+    this.stringSixProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getNearbyNativeAdId();
+      }
+    };
+    this.longOneProvider = new b.a.c_2<Long>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Long get() {
+        return b.a.g.a(
+            component.getNearbyNativeAdPeriod(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Returned as is, without b.a.g.a, like the other ad id providers.
+    this.stringSevenProvider = new b.a.c_2<String>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public String get() {
+        return component.getNewsFeedNativeAdId();
+      }
+    };
+    this.longTwoProvider = new b.a.c_2<Long>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Long get() {
+        return b.a.g.a(
+            component.getNewsFeedNativeAdPeriod(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Returned without b.a.g.a, so a null ConnectivityManager from AppComponent19 passes straight
+    // through.
+    this.connectivityManagerProvider = new b.a.c_2<ConnectivityManager>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public ConnectivityManager get() {
+        return component.connectivityManager();
+      }
+    };
+    this.accountManagerProvider = new b.a.c_2<AccountManager>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public AccountManager get() {
+        return b.a.g.a(
+            component.accountManager(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.schedulerProvider = new b.a.c_2<Scheduler>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Scheduler get() {
+        return b.a.g.a(
+            component.scheduler(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // provideAccount() is returned directly. A null Account reaches callers of provideAccount()
+    // and the provider handed to AppModule.create unchanged.
+    this.accountProvider = new b.a.c_2<Account>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Account get() {
+        return component.provideAccount();
+      }
+    };
+    this.accountObservableProvider = new b.a.c_2<Observable<Account>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Observable<Account> get() {
+        return b.a.g.a(
+            component.provideAccountObservable(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.userObservableProvider = new b.a.c_2<Observable<User>>() {
+      private final AppComponent19 component = builder.componentModule;
+
+      @Override
+      public Observable<User> get() {
+        return b.a.g.a(
+            component.provideUserObservable(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // This statement must stay after the assignments of notificationObservableProvider,
+    // loggedInSubjectProvider and serviceBProvider. The fields are read when create is called, so
+    // moving it earlier would hand null providers to the injector.
+    this.daemonMembers =
+        NotificationDaemonInjector.create(
+            notificationObservableProvider, loggedInSubjectProvider, serviceBProvider);
+    // Uses daemonMembers from the statement above, and is itself passed to AppModule.create below,
+    // so these three statements keep their order.
+    this.daemonProvider = NotificationDaemonFactory.create(daemonMembers);
+    // The arguments are positional and must follow the parameter order of AppModule.create. Every
+    // provider named here must be assigned above this point, because each field's current value is
+    // what gets passed. daemonProvider is the last one to become ready.
+    this.applicationMembers =
+        AppModule.create(
+            appSettingsProvider,
+            localeProvider,
+            gsonProvider,
+            webSocketServiceProvider,
+            adServiceProvider,
+            busProvider,
+            wServiceProvider,
+            akServiceProvider,
+            arServiceProvider,
+            agServiceProvider,
+            fServiceProvider,
+            aiServiceProvider,
+            yServiceProvider,
+            d2ServiceProvider,
+            mServiceProvider,
+            prefsProvider,
+            aDaoProvider,
+            vDaoProvider,
+            twitterProvider,
+            networkBusProvider,
+            accountManagerProvider,
+            refWatcherProvider,
+            loggedInSubjectProvider,
+            notificationObservableProvider,
+            tagManagerProvider,
+            debugFlagProvider,
+            schedulerProvider,
+            sessionProvider,
+            accountProvider,
+            tagContainerProvider,
+            appEventsProvider,
+            daemonProvider,
+            serviceBProvider,
+            userObservableProvider);
+    // The retained blacklist providers all draw on builder.restAdapterBuilder. build() fills that
+    // field with a default RetainedModule when unset, so it is not null here.
+    this.blacklistPageProvider =
+        b.a.b_2.a(MaskedProfilePageFactory.create(builder.restAdapterBuilder));
+    // This map has exactly one entry, keyed "me/blacklist", and getProfilePageRequests() exposes
+    // it through blacklistPageMap. The profile list and user id maps below use the same key, so
+    // one string looks up all three.
+    this.blacklistPageMapProvider =
+        b.a.e_2
+            .a(1)
+            .a("me/blacklist", blacklistPageProvider)
+            .a();
+    this.blacklistPageMap = b.a.d_2.a(blacklistPageMapProvider);
+    this.blacklistProfilesProvider =
+        b.a.b_2.a(MaskedProfileListFactory.create(builder.restAdapterBuilder));
+    // Uses the same single "me/blacklist" key as the page map above. Change the three keys
+    // together.
+    this.blacklistProfilesMapProvider =
+        b.a.e_2
+            .a(1)
+            .a("me/blacklist", blacklistProfilesProvider)
+            .a();
+    this.blacklistProfilesMap = b.a.d_2.a(blacklistProfilesMapProvider);
+    this.blacklistStringsProvider =
+        b.a.b_2.a(StringListFactory.create(builder.restAdapterBuilder));
+    // Also keyed "me/blacklist", in step with the page and profile maps, and read through
+    // getUserIdLists().
+    this.blacklistStringsMapProvider =
+        b.a.e_2
+            .a(1)
+            .a("me/blacklist", blacklistStringsProvider)
+            .a();
+    this.blacklistStringsMap = b.a.d_2.a(blacklistStringsMapProvider);
+    this.pairBooleanResponsesProvider =
+        b.a.b_2.a(DeleteRequestsProvider.create(builder.restAdapterBuilder));
+    this.pairProfilesProvider = b.a.b_2.a(UnlockRequestsProvider.create(builder.restAdapterBuilder));
+    this.stringBooleanResponsesProvider =
+        b.a.b_2.a(FollowUserRequestsProvider.create(builder.restAdapterBuilder));
+    this.stringBooleanResponsesMapProvider =
+        b.a.b_2.a(VisitedRequestsProvider.create(builder.restAdapterBuilder));
+  }
+
+  /**
+   * This accessor and the ones after it call get() on every invocation. For the forwarding
+   * providers, that means a fresh call into AppComponent19 each time.
+   */
+  @Override
+  public com.d.a.a_2 analyticsTracker() {
+    return busProvider.get();
+  }
+
+  @Override
+  public AccountStore networkStatus() {
+    return localeProvider.get();
+  }
+
+  @Override
+  public AppConfig dataCache() {
+    return appSettingsProvider.get();
+  }
+
+  @Override
+  public Application application() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public com.squareup.a.u picassoClient() {
+    return networkBusProvider.get();
+  }
+
+  @Override
+  public EventBus preferences() {
+    return prefsProvider.get();
+  }
+
+  @Override
+  public com.google.b.f gson() {
+    return gsonProvider.get();
+  }
+
+  @Override
+  public com.twitter.sdk.android.a_2 twitterSession() {
+    return twitterProvider.get();
+  }
+
+  @Override
+  public String installId() {
+    return apiKeyProvider.get();
+  }
+
+  /**
+   * Unboxes the Boolean from debugFlagProvider, so a null there would throw NullPointerException
+   * on this line.
+   */
+  @Override
+  public boolean isDebugBuild() {
+    return debugFlagProvider.get();
+  }
+
+  @Override
+  public RefWatcher refWatcher() {
+    return refWatcherProvider.get();
+  }
+
+  @Override
+  public BehaviorSubject<Boolean> loginStateSubject() {
+    return loggedInSubjectProvider.get();
+  }
+
+  @Override
+  public CrashReportConfig eventBus() {
+    return sessionProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.a_2 tagManager() {
+    return tagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.f appPreferences() {
+    return analyticsProvider.get();
+  }
+
+  @Override
+  public AnalyticsComponent.AnalyticsConfig componentBuilder() {
+    return fabricProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.c_2 tagManagerContainer() {
+    return tagContainerProvider.get();
+  }
+
+  @Override
+  public AppEventsLogger appEventsLogger() {
+    return appEventsProvider.get();
+  }
+
+  @Override
+  public ContentResolver contentResolver() {
+    return contentResolverProvider.get();
+  }
+
+  @Override
+  public UserService feedService() {
+    return arServiceProvider.get();
+  }
+
+  @Override
+  public AppServiceApi appMetaService() {
+    return fServiceProvider.get();
+  }
+
+  @Override
+  public AccountService2 sessionService() {
+    return d2ServiceProvider.get();
+  }
+
+  @Override
+  public SettingsService userService() {
+    return anServiceProvider.get();
+  }
+
+  @Override
+  public MessageApi webSocketService() {
+    return webSocketServiceProvider.get();
+  }
+
+  @Override
+  public LocationSource locationService() {
+    return adServiceProvider.get();
+  }
+
+  @Override
+  public PhotoService mediaService() {
+    return aiServiceProvider.get();
+  }
+
+  @Override
+  public PurchaseService messageService() {
+    return wServiceProvider.get();
+  }
+
+  @Override
+  public ProductService profileService() {
+    return akServiceProvider.get();
+  }
+
+  @Override
+  public ReleasableSource syncService() {
+    return yServiceProvider.get();
+  }
+
+  @Override
+  public ContactApi contactService() {
+    return mServiceProvider.get();
+  }
+
+  @Override
+  public SessionProvider statsService() {
+    return serviceBProvider.get();
+  }
+
+  @Override
+  public NotificationFeed notificationService() {
+    return agServiceProvider.get();
+  }
+
+  @Override
+  public ConnectableObservable<Notification> notificationStream() {
+    return notificationObservableProvider.get();
+  }
+
+  @Override
+  public FacebookPhotoService settingsService() {
+    return qServiceProvider.get();
+  }
+
+  @Override
+  public PhotoSource instagramService() {
+    return abServiceProvider.get();
+  }
+
+  @Override
+  public Interceptor i18nInterceptor() {
+    return firstInterceptorProvider.get();
+  }
+
+  @Override
+  public Interceptor authInterceptor() {
+    return secondInterceptorProvider.get();
+  }
+
+  @Override
+  public CacheDao localDao() {
+    return vDaoProvider.get();
+  }
+
+  @Override
+  public AppMetaDao remoteDao() {
+    return bDaoProvider.get();
+  }
+
+  @Override
+  public PhotoDao photoDao() {
+    return kDaoProvider.get();
+  }
+
+  @Override
+  public SettingsDao preferencesDao() {
+    return qDaoProvider.get();
+  }
+
+  @Override
+  public ApiAdapter apiAdapter() {
+    return apiAdapterProvider.get();
+  }
+
+  @Override
+  public AnalyticsRestAdapter analyticsRestAdapter() {
+    return analyticsRestAdapterProvider.get();
+  }
+
+  @Override
+  public InstagramRestAdapter instagramRestAdapter() {
+    return instagramRestAdapterProvider.get();
+  }
+
+  @Override
+  public Interceptor locationInterceptor() {
+    return thirdInterceptorProvider.get();
+  }
+
+  @Override
+  public OkHttpClient apiClient() {
+    return okHttpClientProvider.get();
+  }
+
+  @Override
+  public OkHttpClient websocketClient() {
+    return secondOkHttpClientProvider.get();
+  }
+
+  @Override
+  public ApiDao apiDao() {
+    return aDaoProvider.get();
+  }
+
+  @Override
+  public SQLiteOpenHelper databaseHelper() {
+    return sqliteOpenHelperProvider.get();
+  }
+
+  @Override
+  public com.squareup.b.a_2 briteDatabase() {
+    return squareBusProvider.get();
+  }
+
+  /**
+   * The return type is primitive, so the Boolean from booleanFlagProvider is unboxed, and a null
+   * would throw NullPointerException.
+   */
+  @Override
+  public boolean getShowBecomeVipCell() {
+    return booleanFlagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    return booleanTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    return secondBooleanTokenProvider.get();
+  }
+
+  /**
+   * Returns the boxed Integer, unlike the primitive getters, so no unboxing happens here.
+   */
+  @Override
+  public Integer getRateUsTimeIntervalHours() {
+    return integerFlagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    return thirdBooleanTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsCount() {
+    return firstIntegerTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    return secondIntegerTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    return firstLongTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    return thirdIntegerTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    return secondLongTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    return fourthIntegerTokenProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    return fifthIntegerTokenProvider.get();
+  }
+
+  @Override
+  public Integer getNearbyMinOpenCount() {
+    return integerOneProvider.get();
+  }
+
+  @Override
+  public Integer getNewsMinOpenCount() {
+    return integerTwoProvider.get();
+  }
+
+  @Override
+  public String getNewsAdId() {
+    return stringOneProvider.get();
+  }
+
+  @Override
+  public String getNearbyAdId() {
+    return stringTwoProvider.get();
+  }
+
+  @Override
+  public String getChatAdId() {
+    return stringThreeProvider.get();
+  }
+
+  @Override
+  public String getChatsAdId() {
+    return stringFourProvider.get();
+  }
+
+  @Override
+  public String getPublicChatAdId() {
+    return stringFiveProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    return booleanSixProvider.get();
+  }
+
+  @Override
+  public BillingSource getDefaultPaymentMethod() {
+    return jServiceProvider.get();
+  }
+
+  @Override
+  public User.Gender getHideNewsNearbyGender() {
+    return genderProvider.get();
+  }
+
+  @Override
+  public String getNearbyNativeAdId() {
+    return stringSixProvider.get();
+  }
+
+  /**
+   * Unboxes the Long from longOneProvider, so a null would throw NullPointerException.
+   */
+  @Override
+  public long getNearbyNativeAdPeriod() {
+    return longOneProvider.get();
+  }
+
+  @Override
+  public String getNewsFeedNativeAdId() {
+    return stringSevenProvider.get();
+  }
+
+  /**
+   * Unboxes the Long from longTwoProvider, so a null would throw NullPointerException.
+   */
+  @Override
+  public long getNewsFeedNativeAdPeriod() {
+    return longTwoProvider.get();
+  }
+
+  @Override
+  public ConnectivityManager connectivityManager() {
+    return connectivityManagerProvider.get();
+  }
+
+  @Override
+  public AccountManager accountManager() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public Scheduler scheduler() {
+    return schedulerProvider.get();
+  }
+
+  @Override
+  public Account provideAccount() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public Observable<Account> provideAccountObservable() {
+    return accountObservableProvider.get();
+  }
+
+  @Override
+  public Observable<User> provideUserObservable() {
+    return userObservableProvider.get();
+  }
+
+  /**
+   * Applies applicationMembers, which AppModule.create built from the providers assigned in
+   * initialize, to the given application.
+   */
+  @Override
+  public void inject(MmApplication application) {
+    applicationMembers.injectMembers(application);
+  }
+
+  /**
+   * Returns the map built in initialize, which holds only the "me/blacklist" entry.
+   */
+  @Override
+  public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>
+      getProfilePageRequests() {
+    return blacklistPageMap.get();
+  }
+
+  /**
+   * Keyed by "me/blacklist" only, matching getProfilePageRequests().
+   */
+  @Override
+  public Map<String, List<MaskedProfile>> getProfileLists() {
+    return blacklistProfilesMap.get();
+  }
+
+  @Override
+  public Map<String, List<String>> getUserIdLists() {
+    return blacklistStringsMap.get();
+  }
+
+  /**
+   * Reads pairBooleanResponsesProvider, built in initialize from the DeleteRequestsProvider for
+   * the RetainedModule.
+   */
+  @Override
+  public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>
+      getDeleteRequests() {
+    return pairBooleanResponsesProvider.get();
+  }
+
+  /**
+   * Reads pairProfilesProvider, built in initialize from the UnlockRequestsProvider for the
+   * RetainedModule.
+   */
+  @Override
+  public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>>
+      getUnlockRequests() {
+    return pairProfilesProvider.get();
+  }
+
+  /**
+   * Collects the two modules for AppComponent2. componentModule must be set before build();
+   * restAdapterBuilder falls back to a new RetainedModule.
+   */
+  public static final class Builder {
+    private BlacklistComponent.RetainedComponent.RetainedModule restAdapterBuilder;
+
+    private AppComponent19 componentModule;
+
+    /**
+     * Private, so Builders are obtained only through createBuilder().
+     */
+    private Builder() {}
+
+    public BlacklistComponent.RetainedComponent build() {
+      // When unset, a new RetainedModule is created and stored back into this builder. Building
+      // twice from the same builder therefore gives both components that one instance.
+      if (restAdapterBuilder == null) {
+        this.restAdapterBuilder = new BlacklistComponent.RetainedComponent.RetainedModule();
+      }
+      // AppComponent19 has no default. build() fails with IllegalStateException naming its
+      // canonical class name.
+      if (componentModule == null) {
+        throw new IllegalStateException(
+            AppComponent19.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponent2(this);
+    }
+
+    public Builder componentModule(AppComponent19 module) {
+      // The module passes through b.a.g.a before it is stored. build() still rejects a builder on
+      // which this was never called.
+      this.componentModule = b.a.g.a(module);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ChangeEmailFragment;
+
+public interface ChangeEmailFragmentComponent extends ActivityComponent2 {
+
+    /**
+     * Injects ChangeEmailFragment. Any component extending this interface must be able to satisfy
+     * it.
+     */
+    void inject43(ChangeEmailFragment fragment);
+}

@@ -1,0 +1,13 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ChatBlockerSettingsFragment;
+
+public interface ChatBlockerSettingsFragmentComponent extends ActivityComponent2 {
+
+	/**
+	 * Injects ChatBlockerSettingsFragment. ChatsActivityComponent extends this, so it must be able
+	 * to satisfy it.
+	 */
+	void inject13(ChatBlockerSettingsFragment chatBlockerSettingsFragment);
+
+}

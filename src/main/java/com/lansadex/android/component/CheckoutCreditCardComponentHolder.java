@@ -1,0 +1,41 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
+
+    public CheckoutCreditCardComponentHolder(FragmentActivity activity) {
+        super(activity);
+    }
+
+    public CheckoutCreditCardActivityComponent.Builder createRetainedComponentBuilder(AppModule appModule) {
+        // This builder is the retained half. It is created only when nothing survived a
+        // configuration change.
+        return AppComponent5.builder()
+                .appModule(appModule)
+                .build();
+    }
+
+    public CheckoutCreditCardActivityComponent buildActivityComponent(FragmentActivity activity, CheckoutCreditCardActivityComponent.Builder builder) {
+        // Each call pairs the retained builder with a new ActivityModule bound to the current
+        // activity.
+        return InjectorComponent.builder()
+                .retainedComponent(builder)
+                .activityModule(new CheckoutCreditCardActivityComponent.ActivityModule(activity))
+                .build();
+    }
+
+    @Override
+    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
+
+        // The cast assumes the retained object came from onCreateRetainedComponent. Any other type
+        // throws ClassCastException.
+        return buildActivityComponent(activity,
+                (CheckoutCreditCardActivityComponent.Builder) retainedComponent);
+    }
+
+    @Override
+    public Object onCreateRetainedComponent(AppModule appModule) {
+        return createRetainedComponentBuilder(appModule);
+    }
+}

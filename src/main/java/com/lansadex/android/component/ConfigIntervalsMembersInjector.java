@@ -1,0 +1,49 @@
+package com.lansadex.android.component;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the same four Integer and Long provider fields as ConfigValuesMembersInjector, without the
+ * two Boolean popup flags.
+ */
+public final class ConfigIntervalsMembersInjector implements b.b_2<AppModule.RateUsMacroResolver> {
+  private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
+
+  private final Provider<com.a.a.a.e_2<Long>> longProvider1;
+
+  private final Provider<com.a.a.a.e_2<Integer>> intProvider2;
+
+  private final Provider<com.a.a.a.e_2<Long>> longProvider2;
+
+  /**
+   * intProvider1 and intProvider2, and likewise longProvider1 and longProvider2, differ only by
+   * position. Passing either pair swapped compiles and crosses the rate-us values with the
+   * connect-phone values.
+   */
+  public ConfigIntervalsMembersInjector(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
+    assert intProvider1 != null;
+    this.intProvider1 = intProvider1;
+    assert longProvider1 != null;
+    this.longProvider1 = longProvider1;
+    assert intProvider2 != null;
+    this.intProvider2 = intProvider2;
+    assert longProvider2 != null;
+    this.longProvider2 = longProvider2;
+  }
+
+  public static b.b_2<AppModule.RateUsMacroResolver> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
+    return new ConfigIntervalsMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2);
+  }
+
+  @Override
+  public void injectMembers(AppModule.RateUsMacroResolver instance) {  
+    // Null is refused before the first field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.rateUsCountProvider = b.a.b_2.b(intProvider1);
+    instance.rateUsTimestampProvider = b.a.b_2.b(longProvider1);
+    instance.connectPhoneTimesProvider = b.a.b_2.b(intProvider2);
+    instance.connectPhoneTimeStampProvider = b.a.b_2.b(longProvider2);
+  }
+}

@@ -1,0 +1,59 @@
+package com.lansadex.android.component;
+
+import javax.inject.Provider;
+
+/**
+ * Wires six config providers into AppModule.RateUsTagExecutor: two Integer, two Long and two
+ * Boolean.
+ */
+public final class ConfigValuesMembersInjector implements b.b_2<AppModule.RateUsTagExecutor> {
+  private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
+
+  private final Provider<com.a.a.a.e_2<Long>> longProvider1;
+
+  private final Provider<com.a.a.a.e_2<Integer>> intProvider2;
+
+  private final Provider<com.a.a.a.e_2<Long>> longProvider2;
+
+  private final Provider<com.a.a.a.e_2<Boolean>> boolProvider1;
+
+  private final Provider<com.a.a.a.e_2<Boolean>> boolProvider2;
+
+  /**
+   * Only argument position tells the same-typed providers apart. Swapping intProvider1 and
+   * intProvider2 still compiles but swaps rateUsCount with connectPhoneTimes. The same holds for
+   * the Long pair and the Boolean pair.
+   */
+  public ConfigValuesMembersInjector(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
+    assert intProvider1 != null;
+    this.intProvider1 = intProvider1;
+    assert longProvider1 != null;
+    this.longProvider1 = longProvider1;
+    assert intProvider2 != null;
+    this.intProvider2 = intProvider2;
+    assert longProvider2 != null;
+    this.longProvider2 = longProvider2;
+    assert boolProvider1 != null;
+    this.boolProvider1 = boolProvider1;
+    assert boolProvider2 != null;
+    this.boolProvider2 = boolProvider2;
+  }
+
+  public static b.b_2<AppModule.RateUsTagExecutor> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
+    return new ConfigValuesMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2, boolProvider1, boolProvider2);
+  }
+
+  @Override
+  public void injectMembers(AppModule.RateUsTagExecutor instance) {  
+    // Null is refused before the first field write, so a null target gets no partial injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.rateUsCountProvider = b.a.b_2.b(intProvider1);
+    instance.rateUsTimestampProvider = b.a.b_2.b(longProvider1);
+    instance.connectPhoneTimesProvider = b.a.b_2.b(intProvider2);
+    instance.connectPhoneTimeStampProvider = b.a.b_2.b(longProvider2);
+    instance.showRateUsPopupProvider = b.a.b_2.b(boolProvider1);
+    instance.showConnectPhoneNumberProvider = b.a.b_2.b(boolProvider2);
+  }
+}

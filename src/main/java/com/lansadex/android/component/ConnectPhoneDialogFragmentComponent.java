@@ -1,0 +1,13 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ConnectPhoneDialogFragment;
+
+public interface ConnectPhoneDialogFragmentComponent extends ActivityComponent2 {
+
+	/**
+	 * Injects ConnectPhoneDialogFragment. Any component extending this interface must be able to
+	 * satisfy it.
+	 */
+	void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment);
+
+}

@@ -1,0 +1,12 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ConnectPhoneNumberFragment;
+
+public interface ConnectPhoneNumberFragmentComponent extends ActivityComponent2 {
+
+    /**
+     * Injects ConnectPhoneNumberFragment. Any component extending this interface must be able to
+     * satisfy it.
+     */
+    void inject40(ConnectPhoneNumberFragment connectPhoneNumberFragment);
+}

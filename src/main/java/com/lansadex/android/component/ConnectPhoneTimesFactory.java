@@ -1,0 +1,40 @@
+package com.lansadex.android.component;
+
+import com.a.a.a.e_2;
+import com.a.a.a.f;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the preference-backed connect-phone counter. It is stored under "getConnectPhoneTimes",
+ * with 0 given alongside.
+ */
+public final class ConnectPhoneTimesFactory implements b.a.c_2 {
+  private final ConfigModule module;
+  private final Provider<f> preferencesProvider;
+
+  /**
+   * Java asserts run only when assertions are enabled. Otherwise a null module or provider is
+   * stored without complaint.
+   */
+  public ConnectPhoneTimesFactory(ConfigModule module, Provider<f> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideConnectPhoneTimes();
+  }
+
+  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+    return new ConnectPhoneTimesFactory(module, preferencesProvider);
+  }
+
+  public e_2<Integer> provideConnectPhoneTimes() {
+    return b.a.g.a(
+        module.getConnectPhoneTimes(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.lansadex.android.component;
+
+import android.app.Activity;
+
+import com.lansadex.android.ui.CreditsActivity;
+
+/**
+ * Combines the injection methods of its four parent interfaces and adds CreditsActivity.
+ */
+public interface CreditsComponent extends CreditsFragmentComponent, SnackbarHost, FreeCreditsComponent, PurchaseProductFragmentComponent {
+
+
+    void injectCreditsActivity(CreditsActivity activity);
+
+    interface CreditsComponentBuilder extends RetainedScopeComponent, AppComponent19 {
+
+    }
+
+    /**
+     * Passes the activity straight to SnackbarModule.
+     */
+    class CreditsActivityModule extends SnackbarHost.SnackbarModule {
+        public CreditsActivityModule(Activity activity) {
+            super(activity);
+        }
+    }
+}

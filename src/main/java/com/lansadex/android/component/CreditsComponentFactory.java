@@ -1,0 +1,41 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+public class CreditsComponentFactory extends ActivityComponentHolder {
+
+    public CreditsComponentFactory(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public Object onCreateRetainedComponent(AppComponent19 appComponent) {
+        return retainedComponentBuilder(appComponent);
+    }
+
+    @Override
+    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
+        // The cast holds only when retainedComponent is the object onCreateRetainedComponent
+        // returned; anything else throws ClassCastException.
+        return buildCreditsComponent(activity, (CreditsComponent.CreditsComponentBuilder) retainedComponent);
+    }
+
+    /**
+     * Depends only on appComponent, not on any activity.
+     */
+    public CreditsComponent.CreditsComponentBuilder retainedComponentBuilder(AppComponent19 appComponent) {
+        return RetainedComponentBuilder.builder()
+                .appComponent19(appComponent)
+                .build();
+    }
+
+    /**
+     * Combines the retained builder with a new CreditsActivityModule built from this activity.
+     */
+    public CreditsComponent buildCreditsComponent(FragmentActivity activity, CreditsComponent.CreditsComponentBuilder builder) {
+        return DaggerFragmentComponent.builder()
+                .creditsComponentBuilder(builder)
+                .creditsActivityModule(new CreditsComponent.CreditsActivityModule(activity))
+                .build();
+    }
+}

@@ -1,0 +1,836 @@
+package com.lansadex.android.component;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.lansadex.android.AppConfig;
+import com.lansadex.android.MmApplication;
+import com.lansadex.android.MmApplicationMembersInjector;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.dao.AnalyticsRestAdapter;
+import com.lansadex.android.dao.ApiDao;
+import com.lansadex.android.dao.AppMetaDao;
+import com.lansadex.android.dao.CacheDao;
+import com.lansadex.android.dao.InstagramRestAdapter;
+import com.lansadex.android.dao.PhotoDao;
+import com.lansadex.android.dao.SettingsDao;
+import com.lansadex.android.daemon.NotificationDaemon;
+import com.lansadex.android.daemon.NotificationDaemonFactory;
+import com.lansadex.android.daemon.NotificationDaemonInjector;
+import com.lansadex.android.model.Notification;
+import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiAdapter;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.ContactApi;
+import com.lansadex.android.service.FacebookPhotoService;
+import com.lansadex.android.service.LocationSource;
+import com.lansadex.android.service.MessageApi;
+import com.lansadex.android.service.NotificationFeed;
+import com.lansadex.android.service.PhotoService;
+import com.lansadex.android.service.PhotoSource;
+import com.lansadex.android.service.ProductService;
+import com.lansadex.android.service.PurchaseService;
+import com.lansadex.android.service.ReleasableSource;
+import com.lansadex.android.service.SessionProvider;
+import com.lansadex.android.service.SettingsService;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.util.AccountStore;
+import com.lansadex.android.util.AppContextWrapper;
+import com.lansadex.android.util.CrashReportConfig;
+import com.squareup.leakcanary.RefWatcher;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.observables.ConnectableObservable;
+import rx.subjects.BehaviorSubject;
+
+public final class DaggerAppComponent19 implements AppComponent19 {
+  private Provider<Application> applicationProvider;
+  private Provider<com.d.a.a_2> routerProvider;
+  private Provider<AccountStore> accountStoreProvider;
+  private Provider<AppConfig> appConfigProvider;
+  private Provider<com.squareup.a.u> picassoProvider;
+  private Provider<EventBus> eventBusProvider;
+  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
+  private Provider<com.a.a.a.f> preferencesProvider;
+  private Provider<String> installIdProvider;
+  private Provider<Boolean> debugBuildProvider;
+  private Provider<RefWatcher> refWatcherProvider;
+  private Provider<BehaviorSubject<Boolean>> loginStateSubjectProvider;
+  private Provider<CrashReportConfig> crashReportConfigProvider;
+  private Provider<com.google.android.gms.tagmanager.e_2> tagManagerConfigProvider;
+  private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> booleanResultAppProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> booleanResultProvider;
+  private b.b_2<AppModule.RateUsTagExecutor> rateUsTagExecutorMembersInjector;
+  private Provider<AppModule.RateUsTagExecutor> rateUsTagExecutorProvider;
+  private Provider<com.google.android.gms.tagmanager.a_2.b_2> tagCallbackProvider;
+  private b.b_2<AppModule.RateUsMacroResolver> rateUsMacroResolverMembersInjector;
+  private Provider<AppModule.RateUsMacroResolver> rateUsMacroResolverProvider;
+  private Provider<com.google.android.gms.tagmanager.a_2.a_3> macroCallbackProvider;
+  private b.b_2<AppModule.RateUsCallback> rateUsCallbackMembersInjector;
+  private Provider<AppModule.RateUsCallback> rateUsCallbackProvider;
+  private Provider<com.google.android.gms.tagmanager.b_2.a_2> eventListenerProvider;
+  private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
+  private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainerProvider;
+  private Provider<AppEventsLogger> appEventsLoggerProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
+  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+  private Provider<CacheDao> cacheDaoProvider;
+  private Provider<ConnectivityManager> connectivityManagerProvider;
+  private Provider<Interceptor> connectivityInterceptorProvider;
+  private Provider<Interceptor> loggingInterceptorProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<ApiAdapter> apiAdapterProvider;
+  private Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<ApiDao> apiDaoProvider;
+  private Provider<SettingsDao> settingsDaoProvider;
+  private Provider<PhotoDao> photoDaoProvider;
+  private Provider<AppMetaDao> appMetaDaoProvider;
+  private Provider<UserService> userServiceProvider;
+  private Provider<AppContextWrapper> appContextWrapperProvider;
+  private Provider<AppServiceApi> appServiceApiProvider;
+  private Provider<AccountService2> accountServiceProvider;
+  private Provider<SettingsService> settingsServiceProvider;
+  private Provider<OkHttpClient> baseHttpClientProvider;
+  private Provider<MessageApi> messageApiProvider;
+  private Provider<LocationSource> locationSourceProvider;
+  private Provider<PhotoService> photoServiceProvider;
+  private Provider<PurchaseService> purchaseServiceProvider;
+  private Provider<ProductService> productServiceProvider;
+  private Provider<ReleasableSource> releasableSourceProvider;
+  private Provider<ContactApi> contactApiProvider;
+  private Provider<SessionProvider> sessionProviderProvider;
+  private Provider<NotificationFeed> notificationFeedProvider;
+  private Provider<Account> accountProvider;
+  private Provider<Observable<Account>> accountObservableProvider;
+  private Provider<ConnectableObservable<Notification>> notificationStreamProvider;
+  private Provider<FacebookPhotoService> facebookPhotoServiceProvider;
+  private Provider<InstagramRestAdapter> instagramRestAdapterProvider;
+  private Provider<PhotoSource> photoSourceProvider;
+  private Provider<Interceptor> appInterceptorProvider;
+  private Provider<Boolean> showBecomeVipCellProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> altBooleanResultProvider;
+  private Provider<Integer> altIntegerFromTagManagerProvider;
+  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
+  private Provider<com.a.a.a.e_2<Integer>> integerResultProvider;
+  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+  private Provider<Integer> nearbyMinOpenCountProvider;
+  private Provider<Integer> integerFromTagManagerProvider;
+  private Provider<String> stringFromTagManagerProvider;
+  private Provider<String> nearbyAdIdProvider;
+  private Provider<String> chatAdIdProvider;
+  private Provider<String> chatListAdIdProvider;
+  private Provider<String> altStringFromTagManagerProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+  private Provider<BillingSource> billingSourceProvider;
+  private Provider<User.Gender> hideNewsNearbyGenderProvider;
+  private Provider<String> nearbyNativeAdIdProvider;
+  private Provider<Long> nearbyNativeAdPeriodProvider;
+  private Provider<String> stringFromTagManagerAppProvider;
+  private Provider<Long> longFromTagManagerProvider;
+  private Provider<Scheduler> schedulerProvider;
+  private Provider<Observable<User>> userObservableProvider;
+  private b.b_2<NotificationDaemon> notificationDaemonMembersInjector;
+  private Provider<NotificationDaemon> notificationDaemonProvider;
+  private b.b_2<MmApplication> mmApplicationMembersInjector;
+
+  /**
+   * The constructor is private, so instances only come from Builder.build(), after every module
+   * field has been filled. The assert runs only when assertions are enabled. On a normal run, a
+   * null builder would instead fail on the first builder field read inside initialize.
+   */
+  private DaggerAppComponent19(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * Each call returns a new Builder. Builders share no modules unless the caller passes the same
+   * instance to both.
+   */
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each field is read as an argument while building the providers that depend
+   * on it, so it must already be assigned above that point. A field read before its own assignment
+   * is still null, and that null is what the factory receives. Moving a line above its
+   * dependencies therefore compiles but leaves a hole in the graph.
+   */
+  private void initialize(final Builder builder) {  
+    // This comes first because nearly every later factory takes applicationProvider.
+    this.applicationProvider = b.a.b_2.a(ProvideApplicationFactory.create(builder.appModule));
+    // The field is named for a router but is filled from ProvideAnalyticsFactory. To trace where a
+    // value comes from, follow the factory rather than the field name; several fields below differ
+    // the same way.
+    this.routerProvider = b.a.b_2.a(ProvideAnalyticsFactory.create(builder.appModule, applicationProvider));
+    this.accountStoreProvider = b.a.b_2.a(ProvideAppHelperFactory.create(builder.appModule, applicationProvider));
+    this.appConfigProvider = b.a.b_2.a(ProvideAppPreferencesFactory.create(builder.appModule, applicationProvider));
+    // The field is named picasso but is filled from ProvideBusFactory.
+    this.picassoProvider = b.a.b_2.a(ProvideBusFactory.create(builder.appModule, applicationProvider));
+    // The field is named eventBus but is filled from ProvideDataCacheFactory.
+    this.eventBusProvider = b.a.b_2.a(ProvideDataCacheFactory.create(builder.appModule));
+    this.gsonProvider = b.a.b_2.a(ProvideGsonFactory.create(builder.appModule));
+    this.twitterCoreProvider = b.a.b_2.a(ProvideTwitterFactory.create(builder.appModule, applicationProvider));
+    // The field is filled from ProvideAnalyticsTrackerFactory. The install id and every
+    // preference-based config value below read it.
+    this.preferencesProvider = b.a.b_2.a(ProvideAnalyticsTrackerFactory.create(builder.appModule, applicationProvider));
+    this.installIdProvider = b.a.b_2.a(ProvideAppKeyFactory.create(builder.appModule, preferencesProvider));
+    this.debugBuildProvider = b.a.b_2.a(ProvideDebugFlagFactory.create(builder.appModule));
+    this.refWatcherProvider = b.a.b_2.a(ProvideRefWatcherFactory.create(builder.appModule, applicationProvider));
+    this.loginStateSubjectProvider = b.a.b_2.a(ProvideBehaviorSubjectFactory.create(builder.appModule));
+    this.crashReportConfigProvider = b.a.b_2.a(ProvideGlobalSettingsFactory.create(builder.appModule, applicationProvider));
+    this.tagManagerConfigProvider = b.a.b_2.a(ProvideTagManagerConfigFactory.create(builder.appModule, applicationProvider));
+    // From here on, the configModule providers are used exactly as their factories return them,
+    // without b.a.b_2.a. Each one reads preferencesProvider, tagManagerProvider or
+    // applicationProvider, so it depends on the lines above.
+    this.rateUsCountProvider = RateUsCountFactory.create(builder.configModule, preferencesProvider);
+    this.rateUsTimestampProvider = RateUsTimestampFactory.create(builder.configModule, preferencesProvider);
+    this.connectPhoneTimesProvider = ConnectPhoneTimesFactory.create(builder.configModule, preferencesProvider);
+    this.connectPhoneTimeStampProvider = ConnectPhoneTimeStampFactory.create(builder.configModule, preferencesProvider);
+    this.booleanResultAppProvider = BooleanResultAppFactory.create(builder.configModule, applicationProvider, preferencesProvider);
+    this.booleanResultProvider = BooleanResultFactory.create(builder.configModule, preferencesProvider);
+    // The same four preference values (rate-us count and timestamp, connect-phone times and
+    // timestamp) feed both this injector and the macro resolver injector further down. This
+    // injector also gets the two boolean results.
+    this.rateUsTagExecutorMembersInjector = ConfigValuesMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider, booleanResultAppProvider, booleanResultProvider);
+    this.rateUsTagExecutorProvider = ConfigValuesFactory.create(rateUsTagExecutorMembersInjector);
+    this.tagCallbackProvider = b.a.b_2.a(ProvideTagManagerFactory2.create(builder.appModule, rateUsTagExecutorProvider));
+    this.rateUsMacroResolverMembersInjector = ConfigIntervalsMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider);
+    this.rateUsMacroResolverProvider = ConfigIntervalsFactory.create(rateUsMacroResolverMembersInjector);
+    this.macroCallbackProvider = b.a.b_2.a(ProvideMacroResolverFactory.create(builder.appModule, rateUsMacroResolverProvider));
+    // The rate-us callback holds both the tag callback and the macro callback, so both of those
+    // must be assigned before it.
+    this.rateUsCallbackMembersInjector = TagManagerHolderMembersInjector.create(tagCallbackProvider, macroCallbackProvider);
+    this.rateUsCallbackProvider = TagManagerHolderFactory.create(rateUsCallbackMembersInjector);
+    this.eventListenerProvider = b.a.b_2.a(ProvideEventListenerFactory.create(builder.appModule, rateUsCallbackProvider));
+    // This provider is the factory itself; unlike most of its neighbours it is not passed through
+    // b.a.b_2.a. Every get() here, and in each config value below that reads it, therefore goes
+    // straight to ProvideTagManagerFactory. It needs tagCallbackProvider, macroCallbackProvider
+    // and eventListenerProvider, which in turn need the rate-us and connect-phone preference
+    // values, so all of those lines must stay above.
+    this.tagManagerProvider = ProvideTagManagerFactory.create(builder.appModule, tagManagerConfigProvider, applicationProvider, eventListenerProvider, crashReportConfigProvider, tagCallbackProvider, macroCallbackProvider);
+    this.tagManagerContainerProvider = b.a.b_2.a(ProvideContainerHolderFactory.create(builder.appModule, tagManagerConfigProvider));
+    this.appEventsLoggerProvider = b.a.b_2.a(ProvideAppEventsLoggerFactory.create(builder.appModule, applicationProvider));
+    this.contentResolverProvider = b.a.b_2.a(ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
+    this.sqliteOpenHelperProvider = b.a.b_2.a(ProvideSqliteHelperFactory.create(builder.dataModule, applicationProvider));
+    this.briteDatabaseProvider = b.a.b_2.a(ProvideDatabaseFactory.create(builder.dataModule, sqliteOpenHelperProvider));
+    // cacheDao is filled from ProvideTokenStoreFactory, whereas appMetaDao further down comes from
+    // ProvideCacheDaoFactory.
+    this.cacheDaoProvider = b.a.b_2.a(ProvideTokenStoreFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.connectivityManagerProvider = b.a.b_2.a(ProvideConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
+    // The connectivity interceptor reads the install id, which comes from preferences, and
+    // cacheDao, which comes from the SQLite helper, the database and the DAO chain. All of those
+    // must be assigned before this line.
+    this.connectivityInterceptorProvider = b.a.b_2.a(ProvideConnectivityInterceptorFactory.create(builder.dataModule, applicationProvider, installIdProvider, connectivityManagerProvider, cacheDaoProvider, accountStoreProvider));
+    this.loggingInterceptorProvider = b.a.b_2.a(ProvideLoggingInterceptorFactory.create(builder.dataModule));
+    // This client carries the connectivity and logging interceptors. apiAdapter,
+    // analyticsRestAdapter and instagramRestAdapter are built on it. messageApi and
+    // notificationFeed use baseHttpClient instead, which ProvideBaseHttpClientFactory builds from
+    // dataModule alone, so this component gives them neither interceptor.
+    this.httpClientProvider = b.a.b_2.a(ProvideHttpClientFactory.create(builder.dataModule, connectivityInterceptorProvider, loggingInterceptorProvider));
+    this.apiAdapterProvider = b.a.b_2.a(ProvideApiAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.analyticsRestAdapterProvider = b.a.b_2.a(AnalyticsRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.accountManagerProvider = b.a.b_2.a(ProvideAccountManagerFactory.create(builder.cacheModule, applicationProvider));
+    this.apiDaoProvider = b.a.b_2.a(ProvideAnalyticsRepositoryFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
+    this.settingsDaoProvider = b.a.b_2.a(ProvideSettingsDaoFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.photoDaoProvider = b.a.b_2.a(ProvideMediaStoreDaoFactory.create(builder.dataModule, briteDatabaseProvider, contentResolverProvider));
+    this.appMetaDaoProvider = b.a.b_2.a(ProvideCacheDaoFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.userServiceProvider = b.a.b_2.a(UserServiceFactory.create(builder.serviceModule, cacheDaoProvider, eventBusProvider, apiDaoProvider, accountStoreProvider, settingsDaoProvider, photoDaoProvider, appMetaDaoProvider));
+    this.appContextWrapperProvider = b.a.b_2.a(ProvideFeatureManagerFactory.create(builder.appModule, applicationProvider));
+    this.appServiceApiProvider = b.a.b_2.a(AppMetaServiceFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider, accountStoreProvider, cacheDaoProvider, appContextWrapperProvider, appMetaDaoProvider));
+    // accountService is filled from SessionServiceFactory and needs apiDao and photoDao.
+    this.accountServiceProvider = b.a.b_2.a(SessionServiceFactory.create(builder.serviceModule, apiDaoProvider, photoDaoProvider));
+    this.settingsServiceProvider = b.a.b_2.a(SettingsServiceFactory.create(builder.serviceModule, accountStoreProvider, settingsDaoProvider));
+    this.baseHttpClientProvider = b.a.b_2.a(ProvideBaseHttpClientFactory.create(builder.dataModule));
+    this.messageApiProvider = b.a.b_2.a(MessageApiFactory.create(builder.serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, baseHttpClientProvider));
+    this.locationSourceProvider = b.a.b_2.a(LocationServiceFactory.create(builder.serviceModule, applicationProvider));
+    this.photoServiceProvider = b.a.b_2.a(PhotoServiceFactory.create(builder.serviceModule, applicationProvider, accountStoreProvider, photoDaoProvider));
+    this.purchaseServiceProvider = b.a.b_2.a(PurchaseServiceFactory.create(builder.serviceModule, applicationProvider, accountServiceProvider, gsonProvider, apiDaoProvider));
+    this.productServiceProvider = b.a.b_2.a(ProductServiceFactory.create(builder.serviceModule, apiDaoProvider));
+    this.releasableSourceProvider = b.a.b_2.a(SyncServiceFactory.create(builder.serviceModule, applicationProvider));
+    this.contactApiProvider = b.a.b_2.a(ContactApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider));
+    // sessionProvider is filled from NotificationServiceFactory.
+    this.sessionProviderProvider = b.a.b_2.a(NotificationServiceFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
+    this.notificationFeedProvider = b.a.b_2.a(NotificationFeedFactory.create(builder.serviceModule, gsonProvider, baseHttpClientProvider));
+    // This provider is not passed through b.a.b_2.a either. accountObservable, notificationStream
+    // and the MmApplication injector all receive this same provider.
+    this.accountProvider = AccountFactory.create(builder.accountModule, accountStoreProvider);
+    this.accountObservableProvider = b.a.b_2.a(AccountObservableFactory.create(builder.accountModule, accountManagerProvider, accountProvider, accountStoreProvider));
+    // The notification stream needs the account, user service, app service, notification feed and
+    // account observable providers, so all of those must be assigned first.
+    this.notificationStreamProvider = b.a.b_2.a(NotificationStreamFactory.create(builder.serviceModule, accountProvider, userServiceProvider, appServiceApiProvider, notificationFeedProvider, accountObservableProvider, eventBusProvider, applicationProvider));
+    this.facebookPhotoServiceProvider = b.a.b_2.a(FacebookPhotoServiceFactory.create(builder.serviceModule));
+    this.instagramRestAdapterProvider = b.a.b_2.a(ProvideInstagramRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.photoSourceProvider = b.a.b_2.a(InstagramServiceFactory.create(builder.serviceModule, instagramRestAdapterProvider));
+    this.appInterceptorProvider = b.a.b_2.a(ProvideAppInterceptorFactory.create(builder.dataModule, applicationProvider));
+    // All tag-manager-backed values from here down share the single tagManagerProvider, so they
+    // all depend on the chain built for it.
+    this.showBecomeVipCellProvider = ShowBecomeVipCellFactory.create(builder.configModule, tagManagerProvider);
+    this.altBooleanResultProvider = AltBooleanResultFactory.create(builder.configModule, preferencesProvider);
+    this.altIntegerFromTagManagerProvider = AltIntegerFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.rateUsLastResponseProvider = RateUsLastResponseFactory.create(builder.configModule, preferencesProvider);
+    this.integerResultProvider = IntegerResultFromTagManagerFactory.create(builder.configModule, preferencesProvider, tagManagerProvider);
+    this.nearbyOpenCountdownProvider = NearbyOpenCountdownFactory.create(builder.configModule, preferencesProvider);
+    this.nearbyMinOpenCountProvider = NearbyMinOpenCountFactory.create(builder.configModule, tagManagerProvider);
+    this.integerFromTagManagerProvider = IntegerFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.stringFromTagManagerProvider = StringFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.nearbyAdIdProvider = NearbyAdIdFactory.create(builder.configModule, tagManagerProvider);
+    this.chatAdIdProvider = ChatAdIdFactory.create(builder.configModule, tagManagerProvider);
+    this.chatListAdIdProvider = ChatListAdIdFactory.create(builder.configModule, tagManagerProvider);
+    this.altStringFromTagManagerProvider = AltStringFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.firstLaunchProvider = FirstLaunchFactory.create(builder.configModule, preferencesProvider);
+    this.billingSourceProvider = DefaultPaymentMethodFactory.create(builder.configModule, tagManagerProvider);
+    this.hideNewsNearbyGenderProvider = HideNewsNearbyGenderFactory.create(builder.configModule, tagManagerProvider);
+    this.nearbyNativeAdIdProvider = NearbyNativeAdIdFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
+    this.nearbyNativeAdPeriodProvider = NearbyNativeAdPeriodFactory.create(builder.configModule, tagManagerProvider);
+    this.stringFromTagManagerAppProvider = StringFromTagManagerAppFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
+    this.longFromTagManagerProvider = LongFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.schedulerProvider = b.a.b_2.a(SchedulerModuleSchedulerFactory.create(builder.schedulerModule));
+    this.userObservableProvider = b.a.b_2.a(UserObservableFactory.create(builder.accountModule, userServiceProvider, accountObservableProvider));
+    // The daemon's injector and provider must exist before the MmApplication injector, which
+    // receives notificationDaemonProvider. The stream and login-state subject passed here are the
+    // same providers MmApplication gets.
+    this.notificationDaemonMembersInjector = NotificationDaemonInjector.create(notificationStreamProvider, loginStateSubjectProvider, sessionProviderProvider);
+    this.notificationDaemonProvider = NotificationDaemonFactory.create(notificationDaemonMembersInjector);
+    // The arguments are positional and must follow the parameter order of
+    // MmApplicationMembersInjector.create exactly. Swapping two providers whose types match still
+    // compiles and injects the wrong object. notificationDaemonProvider and userObservableProvider
+    // are passed here, so both must be assigned above this line.
+    this.mmApplicationMembersInjector = MmApplicationMembersInjector.create(appConfigProvider, accountStoreProvider, gsonProvider, messageApiProvider, locationSourceProvider, routerProvider, purchaseServiceProvider, productServiceProvider, userServiceProvider, notificationFeedProvider, appServiceApiProvider, photoServiceProvider, releasableSourceProvider, accountServiceProvider, contactApiProvider, eventBusProvider, apiDaoProvider, cacheDaoProvider, twitterCoreProvider, picassoProvider, accountManagerProvider, refWatcherProvider, loginStateSubjectProvider, notificationStreamProvider, tagManagerProvider, debugBuildProvider, schedulerProvider, crashReportConfigProvider, accountProvider, tagManagerContainerProvider, appEventsLoggerProvider, notificationDaemonProvider, sessionProviderProvider, userObservableProvider);
+  }
+
+  @Override
+  public com.d.a.a_2 router() {
+    return routerProvider.get();
+  }
+
+  @Override
+  public AccountStore accountStore() {
+    return accountStoreProvider.get();
+  }
+
+  @Override
+  public AppConfig appConfig() {
+    return appConfigProvider.get();
+  }
+
+  @Override
+  public Application application() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public com.squareup.a.u picasso() {
+    return picassoProvider.get();
+  }
+
+  @Override
+  public EventBus eventBus() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public com.google.b.f gson() {
+    return gsonProvider.get();
+  }
+
+  @Override
+  public com.twitter.sdk.android.a_2 twitterCore() {
+    return twitterCoreProvider.get();
+  }
+
+  @Override
+  public String installId() {
+    return installIdProvider.get();
+  }
+
+  /**
+   * The Boolean from the provider is unboxed into the primitive return type, so a null value
+   * throws a NullPointerException here.
+   */
+  @Override
+  public boolean isDebugBuild() {
+    return debugBuildProvider.get();
+  }
+
+  @Override
+  public RefWatcher refWatcher() {
+    return refWatcherProvider.get();
+  }
+
+  @Override
+  public BehaviorSubject<Boolean> loginStateSubject() {
+    return loginStateSubjectProvider.get();
+  }
+
+  @Override
+  public CrashReportConfig crashReportConfig() {
+    return crashReportConfigProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.a_2 tagManager() {
+    return tagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.f preferences() {
+    return preferencesProvider.get();
+  }
+
+  @Override
+  public AppModule.RateUsCallback rateUsCallback() {
+    return rateUsCallbackProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.c_2 tagManagerContainer() {
+    return tagManagerContainerProvider.get();
+  }
+
+  @Override
+  public AppEventsLogger appEventsLogger() {
+    return appEventsLoggerProvider.get();
+  }
+
+  @Override
+  public ContentResolver contentResolver() {
+    return contentResolverProvider.get();
+  }
+
+  @Override
+  public UserService userService() {
+    return userServiceProvider.get();
+  }
+
+  @Override
+  public AppServiceApi appServiceApi() {
+    return appServiceApiProvider.get();
+  }
+
+  @Override
+  public AccountService2 accountService() {
+    return accountServiceProvider.get();
+  }
+
+  @Override
+  public SettingsService settingsService() {
+    return settingsServiceProvider.get();
+  }
+
+  @Override
+  public MessageApi messageApi() {
+    return messageApiProvider.get();
+  }
+
+  @Override
+  public LocationSource locationSource() {
+    return locationSourceProvider.get();
+  }
+
+  @Override
+  public PhotoService photoService() {
+    return photoServiceProvider.get();
+  }
+
+  @Override
+  public PurchaseService purchaseService() {
+    return purchaseServiceProvider.get();
+  }
+
+  @Override
+  public ProductService productService() {
+    return productServiceProvider.get();
+  }
+
+  @Override
+  public ReleasableSource releasableSource() {
+    return releasableSourceProvider.get();
+  }
+
+  @Override
+  public ContactApi contactApi() {
+    return contactApiProvider.get();
+  }
+
+  @Override
+  public SessionProvider sessionProvider() {
+    return sessionProviderProvider.get();
+  }
+
+  @Override
+  public NotificationFeed notificationFeed() {
+    return notificationFeedProvider.get();
+  }
+
+  @Override
+  public ConnectableObservable<Notification> notificationStream() {
+    return notificationStreamProvider.get();
+  }
+
+  @Override
+  public FacebookPhotoService facebookPhotoService() {
+    return facebookPhotoServiceProvider.get();
+  }
+
+  @Override
+  public PhotoSource photoSource() {
+    return photoSourceProvider.get();
+  }
+
+  @Override
+  public Interceptor connectivityInterceptor() {
+    return connectivityInterceptorProvider.get();
+  }
+
+  @Override
+  public Interceptor loggingInterceptor() {
+    return loggingInterceptorProvider.get();
+  }
+
+  @Override
+  public CacheDao cacheDao() {
+    return cacheDaoProvider.get();
+  }
+
+  @Override
+  public AppMetaDao appMetaDao() {
+    return appMetaDaoProvider.get();
+  }
+
+  @Override
+  public PhotoDao photoDao() {
+    return photoDaoProvider.get();
+  }
+
+  @Override
+  public SettingsDao settingsDao() {
+    return settingsDaoProvider.get();
+  }
+
+  @Override
+  public ApiAdapter apiAdapter() {
+    return apiAdapterProvider.get();
+  }
+
+  @Override
+  public AnalyticsRestAdapter analyticsRestAdapter() {
+    return analyticsRestAdapterProvider.get();
+  }
+
+  @Override
+  public InstagramRestAdapter instagramRestAdapter() {
+    return instagramRestAdapterProvider.get();
+  }
+
+  @Override
+  public Interceptor appInterceptor() {
+    return appInterceptorProvider.get();
+  }
+
+  @Override
+  public OkHttpClient httpClient() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public OkHttpClient baseHttpClient() {
+    return baseHttpClientProvider.get();
+  }
+
+  @Override
+  public ApiDao apiDao() {
+    return apiDaoProvider.get();
+  }
+
+  @Override
+  public SQLiteOpenHelper sqliteOpenHelper() {
+    return sqliteOpenHelperProvider.get();
+  }
+
+  @Override
+  public com.squareup.b.a_2 briteDatabase() {
+    return briteDatabaseProvider.get();
+  }
+
+  /**
+   * The Boolean is unboxed into a primitive, so a null value from the tag-manager-backed provider
+   * throws a NullPointerException.
+   */
+  @Override
+  public boolean showBecomeVipCell() {
+    return showBecomeVipCellProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> altBooleanResult() {
+    return altBooleanResultProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> booleanResultApp() {
+    return booleanResultAppProvider.get();
+  }
+
+  /**
+   * This getter returns the boxed Integer, so a null from the provider reaches the caller
+   * unchanged, unlike the primitive getters.
+   */
+  @Override
+  public Integer altIntegerFromTagManager() {
+    return altIntegerFromTagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> booleanResult() {
+    return booleanResultProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> rateUsCount() {
+    return rateUsCountProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+    return rateUsLastResponseProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> rateUsTimestamp() {
+    return rateUsTimestampProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+    return connectPhoneTimesProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+    return connectPhoneTimeStampProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> integerResult() {
+    return integerResultProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+    return nearbyOpenCountdownProvider.get();
+  }
+
+  @Override
+  public Integer nearbyMinOpenCount() {
+    return nearbyMinOpenCountProvider.get();
+  }
+
+  @Override
+  public Integer integerFromTagManager() {
+    return integerFromTagManagerProvider.get();
+  }
+
+  @Override
+  public String stringFromTagManager() {
+    return stringFromTagManagerProvider.get();
+  }
+
+  @Override
+  public String nearbyAdId() {
+    return nearbyAdIdProvider.get();
+  }
+
+  @Override
+  public String chatAdId() {
+    return chatAdIdProvider.get();
+  }
+
+  @Override
+  public String chatListAdId() {
+    return chatListAdIdProvider.get();
+  }
+
+  @Override
+  public String altStringFromTagManager() {
+    return altStringFromTagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> firstLaunch() {
+    return firstLaunchProvider.get();
+  }
+
+  @Override
+  public BillingSource billingSource() {
+    return billingSourceProvider.get();
+  }
+
+  @Override
+  public User.Gender hideNewsNearbyGender() {
+    return hideNewsNearbyGenderProvider.get();
+  }
+
+  @Override
+  public String nearbyNativeAdId() {
+    return nearbyNativeAdIdProvider.get();
+  }
+
+  /**
+   * The Long is unboxed into a primitive long, so a null value from the provider throws a
+   * NullPointerException.
+   */
+  @Override
+  public long nearbyNativeAdPeriod() {
+    return nearbyNativeAdPeriodProvider.get();
+  }
+
+  @Override
+  public String stringFromTagManagerApp() {
+    return stringFromTagManagerAppProvider.get();
+  }
+
+  /**
+   * The Long is unboxed into a primitive long, so a null value from the provider throws a
+   * NullPointerException.
+   */
+  @Override
+  public long longFromTagManager() {
+    return longFromTagManagerProvider.get();
+  }
+
+  @Override
+  public ConnectivityManager connectivityManager() {
+    return connectivityManagerProvider.get();
+  }
+
+  @Override
+  public AccountManager accountManager() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public Scheduler scheduler() {
+    return schedulerProvider.get();
+  }
+
+  @Override
+  public Account account() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public Observable<Account> accountObservable() {
+    return accountObservableProvider.get();
+  }
+
+  @Override
+  public Observable<User> userObservable() {
+    return userObservableProvider.get();
+  }
+
+  /**
+   * This fills the fields of an MmApplication that already exists; it never creates one. Each call
+   * runs the injection again, and what it hands out depends on each provider.
+   */
+  @Override
+  public void inject(MmApplication application) {
+    mmApplicationMembersInjector.injectMembers(application);
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+    private ConfigModule configModule;
+    private DataModule dataModule;
+    private CacheModule2 cacheModule;
+    private ServiceModule serviceModule;
+    private Accounts.AccountModule accountModule;
+    private SchedulerModule schedulerModule;
+  
+    private Builder() {  
+    }
+  
+    /**
+     * The builder stores whatever b.a.g.a returns for the argument and returns itself so calls can
+     * be chained.
+     */
+    public Builder appModule(AppModule appModule) {  
+      this.appModule = b.a.g.a(appModule);
+      return this;
+    }
+  
+    /**
+     * appModule is the only required module. Without it, build() throws an IllegalStateException
+     * that names AppModule's canonical class name. This builder has no setter for cacheModule or
+     * schedulerModule, so those two are always a fresh CacheModule2 and SchedulerModule.
+     */
+    public AppComponent19 build() {  
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      // Only modules that were never set are default-constructed, and they are written back into
+      // this builder. A second build() on the same builder therefore hands the same module
+      // instances to a second component.
+      if (configModule == null) {
+        this.configModule = new ConfigModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule2();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServiceModule();
+      }
+      if (accountModule == null) {
+        this.accountModule = new Accounts.AccountModule();
+      }
+      if (schedulerModule == null) {
+        this.schedulerModule = new SchedulerModule();
+      }
+      return new DaggerAppComponent19(this);
+    }
+  
+    public Builder configModule(ConfigModule configModule) {  
+      this.configModule = b.a.g.a(configModule);
+      return this;
+    }
+  
+    public Builder dataModule(DataModule dataModule) {  
+      this.dataModule = b.a.g.a(dataModule);
+      return this;
+    }
+  
+    public Builder serviceModule(ServiceModule serviceModule) {  
+      this.serviceModule = b.a.g.a(serviceModule);
+      return this;
+    }
+  
+    public Builder accountModule(Accounts.AccountModule accountModule) {  
+      this.accountModule = b.a.g.a(accountModule);
+      return this;
+    }
+  }
+}

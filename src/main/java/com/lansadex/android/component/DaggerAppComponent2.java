@@ -1,0 +1,1431 @@
+package com.lansadex.android.component;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.lansadex.android.AppConfig;
+import com.lansadex.android.MmApplication;
+import com.lansadex.android.dao.AnalyticsRestAdapter;
+import com.lansadex.android.dao.ApiDao;
+import com.lansadex.android.dao.AppMetaDao;
+import com.lansadex.android.dao.CacheDao;
+import com.lansadex.android.dao.InstagramRestAdapter;
+import com.lansadex.android.dao.PhotoDao;
+import com.lansadex.android.dao.SettingsDao;
+import com.lansadex.android.daemon.NotificationDaemon;
+import com.lansadex.android.daemon.NotificationDaemonFactory;
+import com.lansadex.android.daemon.NotificationDaemonInjector;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Notification;
+import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiAdapter;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.ContactApi;
+import com.lansadex.android.service.FacebookPhotoService;
+import com.lansadex.android.service.LocationSource;
+import com.lansadex.android.service.MessageApi;
+import com.lansadex.android.service.NotificationFeed;
+import com.lansadex.android.service.PhotoService;
+import com.lansadex.android.service.PhotoSource;
+import com.lansadex.android.service.ProductService;
+import com.lansadex.android.service.PurchaseService;
+import com.lansadex.android.service.ReleasableSource;
+import com.lansadex.android.service.SessionProvider;
+import com.lansadex.android.service.SettingsService;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.util.AccountStore;
+import com.lansadex.android.util.CrashReportConfig;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.observables.ConnectableObservable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Every accessor here delegates to the AppComponent19 given to the Builder, except topUsers(),
+ * topProfilesList() and topUsersListIds(), which come from the AuthSubcomponentModule. All
+ * providers are created once in initialize() and never reassigned.
+ */
+public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
+  /**
+   * Pair these fields with accessors by the parent method each one calls, not by field name. For
+   * example, preferencesProvider serves networkStatus() and baseUrlProvider serves installId().
+   */
+  private Provider<com.d.a.a_2> analyticsClientProvider;
+  private Provider<AppConfig> appConfigProvider;
+  private Provider<AccountStore> preferencesProvider;
+  private Provider<com.squareup.a.u> eventBusProvider;
+  private Provider<com.lansadex.android.bus.EventBus> dataStoreProvider;
+  private Provider<com.google.b.f> gsonProvider;
+  private Provider<String> baseUrlProvider;
+  private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<Boolean> debugModeFlagProvider;
+  private Provider<RefWatcher> refWatcherProvider;
+  private Provider<BehaviorSubject<Boolean>> networkStateSubjectProvider;
+  private Provider<CrashReportConfig> sessionManagerProvider;
+  private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
+  private Provider<com.a.a.a.f> imageLoaderProvider;
+  private Provider<Analytics.AnalyticsConfig> socketClientProvider;
+  private Provider<com.google.android.gms.tagmanager.c_2> tagContainerProvider;
+  private Provider<AppEventsLogger> eventsLoggerProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<UserService> authServiceProvider;
+  private Provider<AppServiceApi> feedServiceProvider;
+  private Provider<AccountService2> mediaServiceProvider;
+  private Provider<SettingsService> syncServiceProvider;
+  private Provider<MessageApi> downloadServiceProvider;
+  private Provider<LocationSource> pushServiceProvider;
+  private Provider<PhotoService> locationServiceProvider;
+  private Provider<PurchaseService> followServiceProvider;
+  private Provider<ProductService> uploadServiceProvider;
+  private Provider<ReleasableSource> likeServiceProvider;
+  private Provider<ContactApi> commentServiceProvider;
+  private Provider<SessionProvider> searchServiceProvider;
+  private Provider<NotificationFeed> profileServiceProvider;
+  /**
+   * Shared by the NotificationDaemon injector and the MmApplication injector, so both read the
+   * same parent notificationStream().
+   */
+  private Provider<ConnectableObservable<Notification>> notificationsObservableProvider;
+  private Provider<FacebookPhotoService> messageServiceProvider;
+  private Provider<PhotoSource> friendServiceProvider;
+  private Provider<Interceptor> authInterceptorProvider;
+  private Provider<Interceptor> loggingInterceptorProvider;
+  private Provider<CacheDao> userDaoProvider;
+  private Provider<AppMetaDao> photoDaoProvider;
+  private Provider<PhotoDao> messageDaoProvider;
+  private Provider<SettingsDao> settingsDaoProvider;
+  private Provider<ApiAdapter> apiAdapterProvider;
+  private Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider;
+  private Provider<InstagramRestAdapter> instagramAdapterProvider;
+  private Provider<Interceptor> headerInterceptorProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<OkHttpClient> mediaHttpClientProvider;
+  private Provider<ApiDao> cacheDaoProvider;
+  private Provider<SQLiteOpenHelper> databaseHelperProvider;
+  private Provider<com.squareup.b.a_2> bitmapCacheProvider;
+  private Provider<Boolean> firstLaunchFlagProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> loggedInFlagProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> premiumFlagProvider;
+  private Provider<Integer> maxRetriesProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> pushEnabledFlagProvider;
+  private Provider<com.a.a.a.e_2<Integer>> pageSizeSettingProvider;
+  private Provider<com.a.a.a.e_2<Integer>> lastVersionCodeProvider;
+  private Provider<com.a.a.a.e_2<Long>> lastSyncTimeProvider;
+  private Provider<com.a.a.a.e_2<Integer>> retryCountProvider;
+  private Provider<com.a.a.a.e_2<Long>> lastUpdateTimeProvider;
+  private Provider<com.a.a.a.e_2<Integer>> feedPositionProvider;
+  private Provider<com.a.a.a.e_2<Integer>> timeoutSecondsProvider;
+  private Provider<Integer> defaultPageSizeProvider;
+  private Provider<Integer> cacheSizeProvider;
+  private Provider<String> deviceIdProvider;
+  private Provider<String> userAgentProvider;
+  private Provider<String> apiKeyProvider;
+  private Provider<String> apiSecretProvider;
+  private Provider<String> appVersionProvider;
+  private Provider<com.a.a.a.e_2<Boolean>> rememberMeFlagProvider;
+  private Provider<com.lansadex.android.service.BillingApi.BillingSource> authProviderProvider;
+  private Provider<User.Gender> userGenderProvider;
+  private Provider<String> sessionTokenProvider;
+  private Provider<Long> sessionExpiryProvider;
+  private Provider<String> currentUsernameProvider;
+  private Provider<Long> lastLoginTimeProvider;
+  private Provider<ConnectivityManager> connectivityManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
+  private Provider<Account> currentAccountProvider;
+  private Provider<Observable<Account>> accountObservableProvider;
+  private Provider<Observable<User>> userObservableProvider;
+  /**
+   * Must be built before daemonProvider, which takes it as its only argument.
+   */
+  private b.b_2<NotificationDaemon> daemonMembersInjector;
+  private Provider<NotificationDaemon> daemonProvider;
+  private b.b_2<MmApplication> applicationMembersInjector;
+  /**
+   * The three list providers below are built from builder.authSubcomponentModule, not from the
+   * parent component.
+   */
+  private Provider<List<MaskedProfile>> maskedProfilesProvider;
+  private Provider<List<MaskedProfile>> cachedMaskedProfilesProvider;
+  private Provider<List<String>> tagListProvider;
+
+  /**
+   * Reached only through Builder.build(), which always passes itself, so the builder is never null
+   * here.
+   */
+  private DaggerAppComponent2(Builder builder) {
+    // Runs only when the JVM has assertions enabled; otherwise a null builder would fail inside
+    // initialize() instead.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * The only way to get a Builder, since its constructor is private.
+   */
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Java reads a provider field's value when it is passed to a factory,
+   * so every provider handed to NotificationDaemonInjector, NotificationDaemonFactory or AppModule
+   * must already be assigned. Otherwise null is passed in its place.
+   */
+  private void initialize(final Builder builder) {
+    // Each anonymous provider copies builder.appComponent into its own final field when it is
+    // created. A later setAppModule() call on the same Builder therefore does not change this
+    // component. get() has no cache of its own and calls the parent on every request, so any reuse
+    // of instances depends on the parent.
+    this.analyticsClientProvider = new b.a.c_2<com.d.a.a_2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.d.a.a_2 get() {
+        // Unlike the plain pass-through providers, the parent's result goes through b.a.g.a
+        // together with the non-@Nullable message. Keep that message wherever the accessor is
+        // declared non-nullable.
+        return b.a.g.a(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.preferencesProvider = new b.a.c_2<AccountStore>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AccountStore get() {
+        return b.a.g.a(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.appConfigProvider = new b.a.c_2<AppConfig>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AppConfig get() {
+        return b.a.g.a(appComponent.dataCache(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.applicationProvider = new b.a.c_2<Application>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return b.a.g.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.eventBusProvider = new b.a.c_2<com.squareup.a.u>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.squareup.a.u get() {
+        return b.a.g.a(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.dataStoreProvider = new b.a.c_2<com.lansadex.android.bus.EventBus>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.lansadex.android.bus.EventBus get() {
+        return b.a.g.a(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.gsonProvider = new b.a.c_2<com.google.b.f>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.google.b.f get() {
+        return b.a.g.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.twitterCoreProvider = new b.a.c_2<com.twitter.sdk.android.a_2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.twitter.sdk.android.a_2 get() {
+        return b.a.g.a(appComponent.twitterSession(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.baseUrlProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return b.a.g.a(appComponent.installId(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.debugModeFlagProvider = new b.a.c_2<Boolean>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Boolean get() {
+        return b.a.g.a(appComponent.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.refWatcherProvider = new b.a.c_2<RefWatcher>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public RefWatcher get() {
+        return b.a.g.a(appComponent.refWatcher(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.networkStateSubjectProvider = new b.a.c_2<BehaviorSubject<Boolean>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public BehaviorSubject<Boolean> get() {
+        return b.a.g.a(appComponent.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.sessionManagerProvider = new b.a.c_2<CrashReportConfig>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public CrashReportConfig get() {
+        return b.a.g.a(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The parent component may return null here.
+    this.tagManagerProvider = new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.google.android.gms.tagmanager.a_2 get() {
+        return appComponent.tagManager();
+      }
+    };
+    this.imageLoaderProvider = new b.a.c_2<com.a.a.a.f>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.f get() {
+        return b.a.g.a(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.socketClientProvider = new b.a.c_2<Analytics.AnalyticsConfig>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Analytics.AnalyticsConfig get() {
+        return b.a.g.a(appComponent.componentBuilder(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.tagContainerProvider = new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.google.android.gms.tagmanager.c_2 get() {
+        return b.a.g.a(appComponent.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.eventsLoggerProvider = new b.a.c_2<AppEventsLogger>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AppEventsLogger get() {
+        return b.a.g.a(appComponent.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.contentResolverProvider = new b.a.c_2<ContentResolver>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ContentResolver get() {
+        return b.a.g.a(appComponent.contentResolver(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.authServiceProvider = new b.a.c_2<UserService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public UserService get() {
+        return b.a.g.a(appComponent.feedService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.feedServiceProvider = new b.a.c_2<AppServiceApi>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AppServiceApi get() {
+        return b.a.g.a(appComponent.appMetaService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.mediaServiceProvider = new b.a.c_2<AccountService2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AccountService2 get() {
+        return b.a.g.a(appComponent.sessionService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.syncServiceProvider = new b.a.c_2<SettingsService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public SettingsService get() {
+        return b.a.g.a(appComponent.userService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.downloadServiceProvider = new b.a.c_2<MessageApi>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public MessageApi get() {
+        return b.a.g.a(appComponent.webSocketService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.pushServiceProvider = new b.a.c_2<LocationSource>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public LocationSource get() {
+        return b.a.g.a(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.locationServiceProvider = new b.a.c_2<PhotoService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public PhotoService get() {
+        return b.a.g.a(appComponent.mediaService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.followServiceProvider = new b.a.c_2<PurchaseService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public PurchaseService get() {
+        return b.a.g.a(appComponent.messageService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.uploadServiceProvider = new b.a.c_2<ProductService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ProductService get() {
+        return b.a.g.a(appComponent.profileService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.likeServiceProvider = new b.a.c_2<ReleasableSource>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ReleasableSource get() {
+        return b.a.g.a(appComponent.syncService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.commentServiceProvider = new b.a.c_2<ContactApi>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ContactApi get() {
+        return b.a.g.a(appComponent.contactService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.searchServiceProvider = new b.a.c_2<SessionProvider>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public SessionProvider get() {
+        return b.a.g.a(appComponent.statsService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.profileServiceProvider = new b.a.c_2<NotificationFeed>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public NotificationFeed get() {
+        return b.a.g.a(appComponent.notificationService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.notificationsObservableProvider = new b.a.c_2<ConnectableObservable<Notification>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ConnectableObservable<Notification> get() {
+        return b.a.g.a(appComponent.notificationStream(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.messageServiceProvider = new b.a.c_2<FacebookPhotoService>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public FacebookPhotoService get() {
+        return b.a.g.a(appComponent.settingsService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.friendServiceProvider = new b.a.c_2<PhotoSource>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public PhotoSource get() {
+        return b.a.g.a(appComponent.instagramService(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.authInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(appComponent.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.loggingInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(appComponent.authInterceptor(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.userDaoProvider = new b.a.c_2<CacheDao>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public CacheDao get() {
+        return b.a.g.a(appComponent.localDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.photoDaoProvider = new b.a.c_2<AppMetaDao>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AppMetaDao get() {
+        return b.a.g.a(appComponent.remoteDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.messageDaoProvider = new b.a.c_2<PhotoDao>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public PhotoDao get() {
+        return b.a.g.a(appComponent.photoDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.settingsDaoProvider = new b.a.c_2<SettingsDao>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public SettingsDao get() {
+        return b.a.g.a(appComponent.preferencesDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.apiAdapterProvider = new b.a.c_2<ApiAdapter>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ApiAdapter get() {
+        return b.a.g.a(appComponent.apiAdapter(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.analyticsRestAdapterProvider = new b.a.c_2<AnalyticsRestAdapter>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AnalyticsRestAdapter get() {
+        return b.a.g.a(appComponent.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.instagramAdapterProvider = new b.a.c_2<InstagramRestAdapter>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public InstagramRestAdapter get() {
+        return b.a.g.a(appComponent.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.headerInterceptorProvider = new b.a.c_2<Interceptor>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Interceptor get() {
+        return b.a.g.a(appComponent.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.httpClientProvider = new b.a.c_2<OkHttpClient>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public OkHttpClient get() {
+        return b.a.g.a(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.mediaHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public OkHttpClient get() {
+        return b.a.g.a(appComponent.websocketClient(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.cacheDaoProvider = new b.a.c_2<ApiDao>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ApiDao get() {
+        return b.a.g.a(appComponent.apiDao(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.databaseHelperProvider = new b.a.c_2<SQLiteOpenHelper>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public SQLiteOpenHelper get() {
+        return b.a.g.a(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.bitmapCacheProvider = new b.a.c_2<com.squareup.b.a_2>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.squareup.b.a_2 get() {
+        return b.a.g.a(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.firstLaunchFlagProvider = new b.a.c_2<Boolean>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Boolean get() {
+        return b.a.g.a(appComponent.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.loggedInFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.premiumFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.maxRetriesProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(appComponent.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.pushEnabledFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.pageSizeSettingProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.lastVersionCodeProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(appComponent.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.lastSyncTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Long> get() {
+        return b.a.g.a(appComponent.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.retryCountProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(appComponent.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.lastUpdateTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Long> get() {
+        return b.a.g.a(appComponent.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.feedPositionProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(appComponent.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.timeoutSecondsProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Integer> get() {
+        return b.a.g.a(appComponent.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.defaultPageSizeProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(appComponent.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.cacheSizeProvider = new b.a.c_2<Integer>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Integer get() {
+        return b.a.g.a(appComponent.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // This provider and those through appVersionProvider return the parent's String as is, without
+    // the non-@Nullable message. Callers get whatever the parent returns, including null if it
+    // returns one.
+    this.deviceIdProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getNewsAdId();
+      }
+    };
+    this.userAgentProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getNearbyAdId();
+      }
+    };
+    this.apiKeyProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getChatAdId();
+      }
+    };
+    this.apiSecretProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getChatsAdId();
+      }
+    };
+    this.appVersionProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getPublicChatAdId();
+      }
+    };
+    this.rememberMeFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.a.a.a.e_2<Boolean> get() {
+        return b.a.g.a(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.authProviderProvider = new b.a.c_2<com.lansadex.android.service.BillingApi.BillingSource>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public com.lansadex.android.service.BillingApi.BillingSource get() {
+        return b.a.g.a(appComponent.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.userGenderProvider = new b.a.c_2<User.Gender>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public User.Gender get() {
+        return b.a.g.a(appComponent.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Passes the parent value straight through, like the ad id providers above, with no
+    // non-@Nullable message.
+    this.sessionTokenProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getNearbyNativeAdId();
+      }
+    };
+    this.sessionExpiryProvider = new b.a.c_2<Long>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Long get() {
+        return b.a.g.a(appComponent.getNearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Passes the parent value straight through, with no non-@Nullable message.
+    this.currentUsernameProvider = new b.a.c_2<String>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public String get() {
+        return appComponent.getNewsFeedNativeAdId();
+      }
+    };
+    this.lastLoginTimeProvider = new b.a.c_2<Long>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Long get() {
+        return b.a.g.a(appComponent.getNewsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Returned as is from the parent, so getConnectivityManager() carries no non-@Nullable
+    // message.
+    this.connectivityManagerProvider = new b.a.c_2<ConnectivityManager>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public ConnectivityManager get() {
+        return appComponent.getConnectivityManager();
+      }
+    };
+    this.accountManagerProvider = new b.a.c_2<AccountManager>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public AccountManager get() {
+        return b.a.g.a(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.ioSchedulerProvider = new b.a.c_2<Scheduler>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Scheduler get() {
+        return b.a.g.a(appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Returned as is from the parent, so provideAccount() carries no non-@Nullable message.
+    // Contrast this with provideAccountObservable() just below.
+    this.currentAccountProvider = new b.a.c_2<Account>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Account get() {
+        return appComponent.provideAccount();
+      }
+    };
+    this.accountObservableProvider = new b.a.c_2<Observable<Account>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Observable<Account> get() {
+        return b.a.g.a(appComponent.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.userObservableProvider = new b.a.c_2<Observable<User>>() {
+      private final AppComponent19 appComponent = builder.appComponent;
+
+      @Override
+      public Observable<User> get() {
+        return b.a.g.a(appComponent.provideUserObservable(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Needs notificationsObservableProvider, networkStateSubjectProvider and
+    // searchServiceProvider, so it must stay after all three are assigned.
+    this.daemonMembersInjector =
+        NotificationDaemonInjector.create(
+            notificationsObservableProvider, networkStateSubjectProvider, searchServiceProvider);
+    // The factory holds the members injector, so NotificationDaemon instances get their fields
+    // from the same three providers.
+    this.daemonProvider = NotificationDaemonFactory.create(daemonMembersInjector);
+    // Arguments are positional and must follow the parameter order of AppModule.create. Putting
+    // two providers of the same type in each other's place would still compile but wire the wrong
+    // values. daemonProvider must already exist, because MmApplication receives its
+    // NotificationDaemon from it.
+    this.applicationMembersInjector =
+        com.lansadex.android.AppModule.create(
+            appConfigProvider,
+            preferencesProvider,
+            gsonProvider,
+            downloadServiceProvider,
+            pushServiceProvider,
+            analyticsClientProvider,
+            followServiceProvider,
+            uploadServiceProvider,
+            authServiceProvider,
+            profileServiceProvider,
+            feedServiceProvider,
+            locationServiceProvider,
+            likeServiceProvider,
+            mediaServiceProvider,
+            commentServiceProvider,
+            dataStoreProvider,
+            cacheDaoProvider,
+            userDaoProvider,
+            twitterCoreProvider,
+            eventBusProvider,
+            accountManagerProvider,
+            refWatcherProvider,
+            networkStateSubjectProvider,
+            notificationsObservableProvider,
+            tagManagerProvider,
+            debugModeFlagProvider,
+            ioSchedulerProvider,
+            sessionManagerProvider,
+            currentAccountProvider,
+            tagContainerProvider,
+            eventsLoggerProvider,
+            daemonProvider,
+            searchServiceProvider,
+            userObservableProvider);
+    // Built only from authSubcomponentModule, so these three lists do not depend on any parent
+    // provider and could be assigned in any order.
+    this.maskedProfilesProvider =
+        b.a.b_2.a(
+            FollowersFactory.create(builder.authSubcomponentModule));
+    this.cachedMaskedProfilesProvider =
+        b.a.b_2.a(
+            SearchResultsFactory.create(builder.authSubcomponentModule));
+    this.tagListProvider =
+        b.a.b_2.a(
+            SearchTagsFactory.create(builder.authSubcomponentModule));
+  }
+
+  @Override
+  public com.d.a.a_2 analyticsTracker() {
+    return analyticsClientProvider.get();
+  }
+
+  @Override
+  public AccountStore networkStatus() {
+    return preferencesProvider.get();
+  }
+
+  @Override
+  public AppConfig dataCache() {
+    return appConfigProvider.get();
+  }
+
+  @Override
+  public Application application() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public com.squareup.a.u picassoClient() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public com.lansadex.android.bus.EventBus preferences() {
+    return dataStoreProvider.get();
+  }
+
+  @Override
+  public com.google.b.f gson() {
+    return gsonProvider.get();
+  }
+
+  @Override
+  public com.twitter.sdk.android.a_2 twitterSession() {
+    return twitterCoreProvider.get();
+  }
+
+  @Override
+  public String installId() {
+    return baseUrlProvider.get();
+  }
+
+  /**
+   * The Boolean from the provider is unboxed for this primitive return, so a null value would
+   * throw NullPointerException here.
+   */
+  @Override
+  public boolean isDebugBuild() {
+    return debugModeFlagProvider.get();
+  }
+
+  @Override
+  public RefWatcher refWatcher() {
+    return refWatcherProvider.get();
+  }
+
+  @Override
+  public BehaviorSubject<Boolean> loginStateSubject() {
+    return networkStateSubjectProvider.get();
+  }
+
+  @Override
+  public CrashReportConfig eventBus() {
+    return sessionManagerProvider.get();
+  }
+
+  /**
+   * Can return null, because tagManagerProvider passes the parent value through unchanged.
+   */
+  @Override
+  public com.google.android.gms.tagmanager.a_2 tagManager() {
+    return tagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.f appPreferences() {
+    return imageLoaderProvider.get();
+  }
+
+  @Override
+  public Analytics.AnalyticsConfig componentBuilder() {
+    return socketClientProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.c_2 tagManagerContainer() {
+    return tagContainerProvider.get();
+  }
+
+  @Override
+  public AppEventsLogger appEventsLogger() {
+    return eventsLoggerProvider.get();
+  }
+
+  @Override
+  public ContentResolver contentResolver() {
+    return contentResolverProvider.get();
+  }
+
+  @Override
+  public UserService feedService() {
+    return authServiceProvider.get();
+  }
+
+  @Override
+  public AppServiceApi appMetaService() {
+    return feedServiceProvider.get();
+  }
+
+  @Override
+  public AccountService2 sessionService() {
+    return mediaServiceProvider.get();
+  }
+
+  @Override
+  public SettingsService userService() {
+    return syncServiceProvider.get();
+  }
+
+  @Override
+  public MessageApi webSocketService() {
+    return downloadServiceProvider.get();
+  }
+
+  @Override
+  public LocationSource locationService() {
+    return pushServiceProvider.get();
+  }
+
+  @Override
+  public PhotoService mediaService() {
+    return locationServiceProvider.get();
+  }
+
+  @Override
+  public PurchaseService messageService() {
+    return followServiceProvider.get();
+  }
+
+  @Override
+  public ProductService profileService() {
+    return uploadServiceProvider.get();
+  }
+
+  @Override
+  public ReleasableSource syncService() {
+    return likeServiceProvider.get();
+  }
+
+  @Override
+  public ContactApi contactService() {
+    return commentServiceProvider.get();
+  }
+
+  @Override
+  public SessionProvider statsService() {
+    return searchServiceProvider.get();
+  }
+
+  @Override
+  public NotificationFeed notificationService() {
+    return profileServiceProvider.get();
+  }
+
+  @Override
+  public ConnectableObservable<Notification> notificationStream() {
+    return notificationsObservableProvider.get();
+  }
+
+  @Override
+  public FacebookPhotoService settingsService() {
+    return messageServiceProvider.get();
+  }
+
+  @Override
+  public PhotoSource instagramService() {
+    return friendServiceProvider.get();
+  }
+
+  @Override
+  public Interceptor i18nInterceptor() {
+    return authInterceptorProvider.get();
+  }
+
+  @Override
+  public Interceptor authInterceptor() {
+    return loggingInterceptorProvider.get();
+  }
+
+  @Override
+  public CacheDao localDao() {
+    return userDaoProvider.get();
+  }
+
+  @Override
+  public AppMetaDao remoteDao() {
+    return photoDaoProvider.get();
+  }
+
+  @Override
+  public PhotoDao photoDao() {
+    return messageDaoProvider.get();
+  }
+
+  @Override
+  public SettingsDao preferencesDao() {
+    return settingsDaoProvider.get();
+  }
+
+  @Override
+  public ApiAdapter apiAdapter() {
+    return apiAdapterProvider.get();
+  }
+
+  @Override
+  public AnalyticsRestAdapter analyticsRestAdapter() {
+    return analyticsRestAdapterProvider.get();
+  }
+
+  @Override
+  public InstagramRestAdapter instagramRestAdapter() {
+    return instagramAdapterProvider.get();
+  }
+
+  @Override
+  public Interceptor locationInterceptor() {
+    return headerInterceptorProvider.get();
+  }
+
+  @Override
+  public OkHttpClient apiClient() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public OkHttpClient websocketClient() {
+    return mediaHttpClientProvider.get();
+  }
+
+  @Override
+  public ApiDao apiDao() {
+    return cacheDaoProvider.get();
+  }
+
+  @Override
+  public SQLiteOpenHelper databaseHelper() {
+    return databaseHelperProvider.get();
+  }
+
+  @Override
+  public com.squareup.b.a_2 briteDatabase() {
+    return bitmapCacheProvider.get();
+  }
+
+  /**
+   * The Boolean is unboxed for this primitive return, so a null value would throw
+   * NullPointerException.
+   */
+  @Override
+  public boolean getShowBecomeVipCell() {
+    return firstLaunchFlagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    return loggedInFlagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    return premiumFlagProvider.get();
+  }
+
+  /**
+   * Returns the boxed Integer unchanged, unlike the primitive accessors, so no unboxing happens
+   * here.
+   */
+  @Override
+  public Integer getRateUsTimeIntervalHours() {
+    return maxRetriesProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    return pushEnabledFlagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsCount() {
+    return pageSizeSettingProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    return lastVersionCodeProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    return lastSyncTimeProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    return retryCountProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    return lastUpdateTimeProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    return feedPositionProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    return timeoutSecondsProvider.get();
+  }
+
+  @Override
+  public Integer getNearbyMinOpenCount() {
+    return defaultPageSizeProvider.get();
+  }
+
+  @Override
+  public Integer getNewsMinOpenCount() {
+    return cacheSizeProvider.get();
+  }
+
+  @Override
+  public String getNewsAdId() {
+    return deviceIdProvider.get();
+  }
+
+  @Override
+  public String getNearbyAdId() {
+    return userAgentProvider.get();
+  }
+
+  @Override
+  public String getChatAdId() {
+    return apiKeyProvider.get();
+  }
+
+  @Override
+  public String getChatsAdId() {
+    return apiSecretProvider.get();
+  }
+
+  @Override
+  public String getPublicChatAdId() {
+    return appVersionProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    return rememberMeFlagProvider.get();
+  }
+
+  @Override
+  public com.lansadex.android.service.BillingApi.BillingSource getDefaultPaymentMethod() {
+    return authProviderProvider.get();
+  }
+
+  @Override
+  public User.Gender getHideNewsNearbyGender() {
+    return userGenderProvider.get();
+  }
+
+  @Override
+  public String getNearbyNativeAdId() {
+    return sessionTokenProvider.get();
+  }
+
+  /**
+   * The Long from the provider is unboxed to long, so a null value would throw
+   * NullPointerException.
+   */
+  @Override
+  public long getNearbyNativeAdPeriod() {
+    return sessionExpiryProvider.get();
+  }
+
+  @Override
+  public String getNewsFeedNativeAdId() {
+    return currentUsernameProvider.get();
+  }
+
+  /**
+   * The Long is unboxed to long, so a null value would throw NullPointerException.
+   */
+  @Override
+  public long getNewsFeedNativeAdPeriod() {
+    return lastLoginTimeProvider.get();
+  }
+
+  @Override
+  public ConnectivityManager getConnectivityManager() {
+    return connectivityManagerProvider.get();
+  }
+
+  @Override
+  public AccountManager getAccountManager() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public Scheduler scheduler() {
+    return ioSchedulerProvider.get();
+  }
+
+  @Override
+  public Account provideAccount() {
+    return currentAccountProvider.get();
+  }
+
+  @Override
+  public Observable<Account> provideAccountObservable() {
+    return accountObservableProvider.get();
+  }
+
+  @Override
+  public Observable<User> provideUserObservable() {
+    return userObservableProvider.get();
+  }
+
+  /**
+   * Each call sets MmApplication's injected members anew from the providers, and each provider
+   * asks the parent again. Calling it twice can therefore assign fresh instances if the parent
+   * does not reuse them.
+   */
+  @Override
+  public void inject(MmApplication application) {
+    applicationMembersInjector.injectMembers(application);
+  }
+
+  /**
+   * Served from the AuthSubcomponentModule through FollowersFactory, not from the parent
+   * component.
+   */
+  @Override
+  public List<MaskedProfile> topUsers() {
+    return maskedProfilesProvider.get();
+  }
+
+  @Override
+  public List<MaskedProfile> topProfilesList() {
+    return cachedMaskedProfilesProvider.get();
+  }
+
+  @Override
+  public List<String> topUsersListIds() {
+    return tagListProvider.get();
+  }
+
+  /**
+   * Only setAppModule() must be called before build(). The AuthSubcomponentModule has no setter
+   * and is always created by build().
+   */
+  public static final class Builder {
+    /**
+     * Left null until build(), which fills in a new default module if needed.
+     */
+    private Components.AuthSubcomponent.AuthSubcomponentModule authSubcomponentModule;
+    private AppComponent19 appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The value is stored through b.a.g.a. Calling this again before build() replaces the previous
+     * component.
+     */
+    public Builder setAppModule(AppComponent19 module) {
+      this.appComponent = b.a.g.a(module);
+      return this;
+    }
+
+    /**
+     * Can be called more than once. Each call creates a new component that captures the
+     * appComponent set at that moment, while the default module created on the first call is kept
+     * for later builds.
+     */
+    public Components.AuthSubcomponent build() {
+      // No setter exists for this module, so this branch always runs on the first build().
+      if (authSubcomponentModule == null) {
+        authSubcomponentModule = new Components.AuthSubcomponent.AuthSubcomponentModule();
+      }
+      // The parent is required because almost every provider reads from it. The message names
+      // AppComponent19 by its canonical class name.
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+      }
+      // initialize() runs inside this constructor, so every provider is wired before the component
+      // is returned.
+      return new DaggerAppComponent2(this);
+    }
+  }
+}

@@ -1,0 +1,1878 @@
+package com.lansadex.android.component;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.support.v4.util.Pair;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.lansadex.android.AppSettings;
+import com.lansadex.android.MmApplication;
+import com.lansadex.android.MmApplicationInjector;
+import com.lansadex.android.component.UserProfileRetainedComponent.AppComponent;
+import com.lansadex.android.daemon.NotificationDaemon;
+import com.lansadex.android.daemon.NotificationDaemonFactory;
+import com.lansadex.android.daemon.NotificationDaemonInjector;
+import com.lansadex.android.dao.AnalyticsRestAdapter;
+import com.lansadex.android.dao.ApiDao;
+import com.lansadex.android.dao.InstagramRestAdapter;
+import com.lansadex.android.dao.LocalDao;
+import com.lansadex.android.dao.PhotoDao;
+import com.lansadex.android.dao.PreferencesDao;
+import com.lansadex.android.dao.RemoteDao;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Notification;
+import com.lansadex.android.model.Page;
+import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiAdapter;
+import com.lansadex.android.service.AppMetaService;
+import com.lansadex.android.service.ContactService;
+import com.lansadex.android.service.FeedService;
+import com.lansadex.android.service.InstagramService;
+import com.lansadex.android.service.LocationService;
+import com.lansadex.android.service.MediaService;
+import com.lansadex.android.service.MessageService;
+import com.lansadex.android.service.NotificationService;
+import com.lansadex.android.service.ProfileService;
+import com.lansadex.android.service.SessionService;
+import com.lansadex.android.service.SettingsService;
+import com.lansadex.android.service.StatsService;
+import com.lansadex.android.service.SyncService;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.WebSocketService;
+import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.util.AccountStore;
+import com.lansadex.android.util.AtomicHolder;
+import com.lansadex.android.util.EventStream;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.observables.ConnectableObservable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Component that serves the objects of one AppModule and of the retained-request factories. Nearly
+ * every accessor forwards to a provider that calls the AppModule method of the same name, so
+ * AppModule decides what each call returns.
+ */
+public final class DaggerAppComponent6 implements AppComponent {
+  private Provider<com.d.a.a_2> appContextProvider;
+
+  private Provider<AccountStore> dataStoreProvider;
+
+  private Provider<AppSettings> appSettingsProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<com.squareup.a.u> squareBusProvider;
+
+  private Provider<EventBus> preferencesProvider;
+
+  private Provider<com.google.b.f> gsonProvider;
+
+  private Provider<com.twitter.sdk.android.a_2> twitterProvider;
+
+  private Provider<String> apiKeyProvider;
+
+  private Provider<Boolean> debugFlagProvider;
+
+  private Provider<RefWatcher> refWatcherProvider;
+
+  private Provider<BehaviorSubject<Boolean>> loginStateSubjectProvider;
+
+  private Provider<EventStream> eventBusProvider;
+
+  private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
+
+  private Provider<com.a.a.a.f> loggerProvider;
+
+  private Provider<Analytics.AnalyticsConfig> crashReporterProvider;
+
+  private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainerProvider;
+
+  private Provider<AppEventsLogger> appEventsLoggerProvider;
+
+  private Provider<ContentResolver> contentResolverProvider;
+
+  private Provider<FeedService> userServiceProvider;
+
+  private Provider<AppMetaService> feedServiceProvider;
+
+  private Provider<SessionService> mediaServiceProvider;
+
+  private Provider<UserService> notificationServiceProvider;
+
+  private Provider<WebSocketService> accountServiceProvider;
+
+  private Provider<LocationService> photoServiceProvider;
+
+  private Provider<MediaService> mediaServiceProvider2;
+
+  private Provider<MessageService> messageServiceProvider;
+
+  private Provider<ProfileService> profileServiceProvider;
+
+  private Provider<SyncService> syncServiceProvider;
+
+  private Provider<ContactService> contactServiceProvider;
+
+  private Provider<StatsService> statsServiceProvider;
+
+  private Provider<NotificationService> notificationServiceProvider2;
+
+  private Provider<ConnectableObservable<Notification>> notificationObservableProvider;
+
+  private Provider<SettingsService> settingsServiceProvider;
+
+  private Provider<InstagramService> instagramServiceProvider;
+
+  private Provider<Interceptor> authInterceptorProvider;
+
+  private Provider<Interceptor> loggingInterceptorProvider;
+
+  private Provider<LocalDao> localDaoProvider;
+
+  private Provider<RemoteDao> remoteDaoProvider;
+
+  private Provider<PhotoDao> photoDaoProvider;
+
+  private Provider<PreferencesDao> preferencesDaoProvider;
+
+  private Provider<ApiAdapter> apiAdapterProvider;
+
+  private Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider;
+
+  private Provider<InstagramRestAdapter> instagramRestAdapterProvider;
+
+  private Provider<Interceptor> interceptorProvider;
+
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<OkHttpClient> okHttpClientProvider2;
+
+  private Provider<ApiDao> apiDaoProvider;
+
+  private Provider<SQLiteOpenHelper> sqliteHelperProvider;
+
+  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+
+  private Provider<Boolean> flagProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider2;
+
+  private Provider<Integer> integerProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider3;
+
+  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider2;
+
+  private Provider<com.a.a.a.e_2<Long>> longCacheProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider3;
+
+  private Provider<com.a.a.a.e_2<Long>> longCacheProvider2;
+
+  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider4;
+
+  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider5;
+
+  private Provider<Integer> integerProvider2;
+
+  private Provider<Integer> integerProvider3;
+
+  private Provider<String> stringProvider;
+
+  private Provider<String> stringProvider2;
+
+  private Provider<String> stringProvider3;
+
+  private Provider<String> stringProvider4;
+
+  private Provider<String> stringProvider5;
+
+  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider4;
+
+  private Provider<BillingSource> defaultPaymentMethodProvider;
+
+  private Provider<User.Gender> genderProvider;
+
+  private Provider<String> stringProvider6;
+
+  private Provider<Long> longProvider;
+
+  private Provider<String> stringProvider7;
+
+  private Provider<Long> longProvider2;
+
+  private Provider<ConnectivityManager> connectivityManagerProvider;
+
+  private Provider<AccountManager> accountManagerProvider;
+
+  private Provider<Scheduler> schedulerProvider;
+
+  private Provider<Account> accountProvider;
+
+  private Provider<Observable<Account>> accountObservableProvider;
+
+  private Provider<Observable<User>> userObservableProvider;
+
+  private b.b_2<NotificationDaemon> daemonInjector;
+
+  private Provider<NotificationDaemon> daemonProvider;
+
+  private b.b_2<MmApplication> applicationInjector;
+
+  private Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> usersPageProvider;
+
+  private Provider<
+          Map<
+              String,
+              Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>>>
+      usersPageMapProvider;
+
+  private Provider<Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>>
+      usersPageMap;
+
+  private Provider<List<MaskedProfile>> maskedProfilesProvider;
+
+  private Provider<Map<String, Provider<List<MaskedProfile>>>> maskedProfilesMapProvider;
+
+  private Provider<Map<String, List<MaskedProfile>>> maskedProfilesMap;
+
+  private Provider<List<String>> stringsProvider;
+
+  private Provider<Map<String, Provider<List<String>>>> stringsMapProvider;
+
+  private Provider<Map<String, List<String>>> stringsMap;
+
+  private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>>
+      responsePageProvider;
+
+  private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>>>
+      profilePageProvider;
+
+  private Provider<AtomicHolder<Map<String, Observable<ApiResponse<Boolean>>>>>
+      responseMapProvider;
+
+  private Provider<AtomicHolder<Map<String, Observable<ApiResponse<Boolean>>>>>
+      responseMapProvider2;
+
+  /**
+   * Assertions run only when they are enabled for the VM, so this line does not by itself stop a
+   * null builder. build() is the path that passes a checked builder.
+   */
+  private DaggerAppComponent6(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The module-backed providers in the first part of this method do not read one another, so their
+   * order among themselves is free. Order matters from the daemon injector onward, where later
+   * statements take earlier fields as arguments.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Each provider in this method copies builder.daggerComponent into its own final field when
+    // the anonymous instance is created. The module is therefore fixed when initialize runs, and a
+    // later setComponent on the same builder does not reach this component. The get() shown calls
+    // the module method on every invocation and stores nothing, so whether callers share one
+    // instance depends on AppModule. Despite its name, this field serves
+    // module.analyticsTracker().
+    this.appContextProvider =
+        new b.a.c_2<com.d.a.a_2>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.d.a.a_2 get() {
+            return b.a.g.a(
+                module.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.dataStoreProvider =
+        new b.a.c_2<AccountStore>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AccountStore get() {
+            return b.a.g.a(
+                module.networkStatus(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.appSettingsProvider =
+        new b.a.c_2<AppSettings>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AppSettings get() {
+            return b.a.g.a(
+                module.dataCache(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.applicationProvider =
+        new b.a.c_2<Application>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Application get() {
+            return b.a.g.a(
+                module.application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.squareBusProvider =
+        new b.a.c_2<com.squareup.a.u>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.squareup.a.u get() {
+            return b.a.g.a(
+                module.picassoClient(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.preferencesProvider =
+        new b.a.c_2<EventBus>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public EventBus get() {
+            return b.a.g.a(
+                module.preferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.gsonProvider =
+        new b.a.c_2<com.google.b.f>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.google.b.f get() {
+            return b.a.g.a(
+                module.gson(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.twitterProvider =
+        new b.a.c_2<com.twitter.sdk.android.a_2>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.twitter.sdk.android.a_2 get() {
+            return b.a.g.a(
+                module.twitterSession(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.apiKeyProvider =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            return b.a.g.a(
+                module.installId(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.debugFlagProvider =
+        new b.a.c_2<Boolean>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Boolean get() {
+            return b.a.g.a(
+                module.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.refWatcherProvider =
+        new b.a.c_2<RefWatcher>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public RefWatcher get() {
+            return b.a.g.a(
+                module.refWatcher(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.loginStateSubjectProvider =
+        new b.a.c_2<BehaviorSubject<Boolean>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public BehaviorSubject<Boolean> get() {
+            return b.a.g.a(
+                module.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.eventBusProvider =
+        new b.a.c_2<EventStream>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public EventStream get() {
+            return b.a.g.a(
+                module.eventBus(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.tagManagerProvider =
+        new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.google.android.gms.tagmanager.a_2 get() {
+            // Unlike most providers here, this one returns the module result directly without the
+            // wrapping call. Whatever tagManager() yields, including null, reaches callers of
+            // tagManager() unchanged.
+            return module.tagManager();
+          }
+        };
+
+    this.loggerProvider =
+        new b.a.c_2<com.a.a.a.f>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.f get() {
+            return b.a.g.a(
+                module.appPreferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.crashReporterProvider =
+        new b.a.c_2<Analytics.AnalyticsConfig>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Analytics.AnalyticsConfig get() {
+            return b.a.g.a(
+                module.componentBuilder(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.tagManagerContainerProvider =
+        new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.google.android.gms.tagmanager.c_2 get() {
+            return b.a.g.a(
+                module.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.appEventsLoggerProvider =
+        new b.a.c_2<AppEventsLogger>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AppEventsLogger get() {
+            return b.a.g.a(
+                module.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.contentResolverProvider =
+        new b.a.c_2<ContentResolver>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ContentResolver get() {
+            return b.a.g.a(
+                module.contentResolver(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.userServiceProvider =
+        new b.a.c_2<FeedService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public FeedService get() {
+            return b.a.g.a(
+                module.feedService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.feedServiceProvider =
+        new b.a.c_2<AppMetaService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AppMetaService get() {
+            return b.a.g.a(
+                module.appMetaService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.mediaServiceProvider =
+        new b.a.c_2<SessionService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public SessionService get() {
+            return b.a.g.a(
+                module.sessionService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.notificationServiceProvider =
+        new b.a.c_2<UserService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public UserService get() {
+            return b.a.g.a(
+                module.userService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.accountServiceProvider =
+        new b.a.c_2<WebSocketService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public WebSocketService get() {
+            return b.a.g.a(
+                module.webSocketService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.photoServiceProvider =
+        new b.a.c_2<LocationService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public LocationService get() {
+            return b.a.g.a(
+                module.locationService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.mediaServiceProvider2 =
+        new b.a.c_2<MediaService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public MediaService get() {
+            return b.a.g.a(
+                module.mediaService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.messageServiceProvider =
+        new b.a.c_2<MessageService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public MessageService get() {
+            return b.a.g.a(
+                module.messageService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.profileServiceProvider =
+        new b.a.c_2<ProfileService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ProfileService get() {
+            return b.a.g.a(
+                module.profileService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.syncServiceProvider =
+        new b.a.c_2<SyncService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public SyncService get() {
+            return b.a.g.a(
+                module.syncService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.contactServiceProvider =
+        new b.a.c_2<ContactService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ContactService get() {
+            return b.a.g.a(
+                module.contactService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.statsServiceProvider =
+        new b.a.c_2<StatsService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public StatsService get() {
+            return b.a.g.a(
+                module.statsService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.notificationServiceProvider2 =
+        new b.a.c_2<NotificationService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public NotificationService get() {
+            return b.a.g.a(
+                module.notificationService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.notificationObservableProvider =
+        new b.a.c_2<ConnectableObservable<Notification>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ConnectableObservable<Notification> get() {
+            return b.a.g.a(
+                module.notificationStream(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.settingsServiceProvider =
+        new b.a.c_2<SettingsService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public SettingsService get() {
+            return b.a.g.a(
+                module.settingsService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.instagramServiceProvider =
+        new b.a.c_2<InstagramService>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public InstagramService get() {
+            return b.a.g.a(
+                module.instagramService(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.authInterceptorProvider =
+        new b.a.c_2<Interceptor>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Interceptor get() {
+            return b.a.g.a(
+                module.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.loggingInterceptorProvider =
+        new b.a.c_2<Interceptor>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Interceptor get() {
+            return b.a.g.a(
+                module.authInterceptor(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.localDaoProvider =
+        new b.a.c_2<LocalDao>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public LocalDao get() {
+            return b.a.g.a(
+                module.localDao(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.remoteDaoProvider =
+        new b.a.c_2<RemoteDao>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public RemoteDao get() {
+            return b.a.g.a(
+                module.remoteDao(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.photoDaoProvider =
+        new b.a.c_2<PhotoDao>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public PhotoDao get() {
+            return b.a.g.a(
+                module.photoDao(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.preferencesDaoProvider =
+        new b.a.c_2<PreferencesDao>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public PreferencesDao get() {
+            return b.a.g.a(
+                module.preferencesDao(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.apiAdapterProvider =
+        new b.a.c_2<ApiAdapter>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ApiAdapter get() {
+            return b.a.g.a(
+                module.apiAdapter(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.analyticsRestAdapterProvider =
+        new b.a.c_2<AnalyticsRestAdapter>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AnalyticsRestAdapter get() {
+            return b.a.g.a(
+                module.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.instagramRestAdapterProvider =
+        new b.a.c_2<InstagramRestAdapter>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public InstagramRestAdapter get() {
+            return b.a.g.a(
+                module.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.interceptorProvider =
+        new b.a.c_2<Interceptor>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Interceptor get() {
+            return b.a.g.a(
+                module.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.okHttpClientProvider =
+        new b.a.c_2<OkHttpClient>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public OkHttpClient get() {
+            return b.a.g.a(
+                module.apiClient(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.okHttpClientProvider2 =
+        new b.a.c_2<OkHttpClient>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public OkHttpClient get() {
+            return b.a.g.a(
+                module.websocketClient(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.apiDaoProvider =
+        new b.a.c_2<ApiDao>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ApiDao get() {
+            return b.a.g.a(
+                module.apiDao(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.sqliteHelperProvider =
+        new b.a.c_2<SQLiteOpenHelper>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public SQLiteOpenHelper get() {
+            return b.a.g.a(
+                module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.briteDatabaseProvider =
+        new b.a.c_2<com.squareup.b.a_2>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.squareup.b.a_2 get() {
+            return b.a.g.a(
+                module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Despite the generic name, this serves module.getShowBecomeVipCell().
+    this.flagProvider =
+        new b.a.c_2<Boolean>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Boolean get() {
+            return b.a.g.a(
+                module.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.booleanCacheProvider =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a.g.a(
+                module.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.booleanCacheProvider2 =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a.g.a(
+                module.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerProvider =
+        new b.a.c_2<Integer>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Integer get() {
+            return b.a.g.a(
+                module.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.booleanCacheProvider3 =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a.g.a(
+                module.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerCacheProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a.g.a(
+                module.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerCacheProvider2 =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a.g.a(
+                module.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.longCacheProvider =
+        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Long> get() {
+            return b.a.g.a(
+                module.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerCacheProvider3 =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a.g.a(
+                module.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.longCacheProvider2 =
+        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Long> get() {
+            return b.a.g.a(
+                module.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerCacheProvider4 =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a.g.a(
+                module.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerCacheProvider5 =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a.g.a(
+                module.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerProvider2 =
+        new b.a.c_2<Integer>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Integer get() {
+            return b.a.g.a(
+                module.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.integerProvider3 =
+        new b.a.c_2<Integer>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Integer get() {
+            return b.a.g.a(
+                module.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.stringProvider =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Returned without the wrapping call, so a null ad id from the module passes straight
+            // through to getNewsAdId(). The same holds for the other ad id providers below.
+            return module.getNewsAdId();
+          }
+        };
+
+    this.stringProvider2 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is; getNearbyAdId() can see whatever the module returns, null
+            // included.
+            return module.getNearbyAdId();
+          }
+        };
+
+    this.stringProvider3 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is, like the other ad id providers.
+            return module.getChatAdId();
+          }
+        };
+
+    this.stringProvider4 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is, like the other ad id providers.
+            return module.getChatsAdId();
+          }
+        };
+
+    this.stringProvider5 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is, like the other ad id providers.
+            return module.getPublicChatAdId();
+          }
+        };
+
+    this.booleanCacheProvider4 =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a.g.a(
+                module.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.defaultPaymentMethodProvider =
+        new b.a.c_2<BillingSource>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public BillingSource get() {
+            return b.a.g.a(
+                module.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.genderProvider =
+        new b.a.c_2<User.Gender>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public User.Gender get() {
+            return b.a.g.a(
+                module.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.stringProvider6 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is; getNearbyNativeAdId() can see a null from the module.
+            return module.getNearbyNativeAdId();
+          }
+        };
+
+    this.longProvider =
+        new b.a.c_2<Long>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Long get() {
+            return b.a.g.a(
+                module.getNearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.stringProvider7 =
+        new b.a.c_2<String>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public String get() {
+            // Passed through as is; getNewsFeedNativeAdId() can see a null from the module.
+            return module.getNewsFeedNativeAdId();
+          }
+        };
+
+    this.longProvider2 =
+        new b.a.c_2<Long>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Long get() {
+            return b.a.g.a(
+                module.getNewsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.connectivityManagerProvider =
+        new b.a.c_2<ConnectivityManager>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public ConnectivityManager get() {
+            // Returned without the wrapping call, so getConnectivityManager() forwards a null from
+            // the module unchanged.
+            return module.getConnectivityManager();
+          }
+        };
+
+    this.accountManagerProvider =
+        new b.a.c_2<AccountManager>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public AccountManager get() {
+            return b.a.g.a(
+                module.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.schedulerProvider =
+        new b.a.c_2<Scheduler>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Scheduler get() {
+            return b.a.g.a(
+                module.scheduler(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.accountProvider =
+        new b.a.c_2<Account>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Account get() {
+            // Returned without the wrapping call, so provideAccount() forwards whatever the module
+            // gives, null included. The same accountProvider is handed to the application
+            // injector.
+            return module.provideAccount();
+          }
+        };
+
+    this.accountObservableProvider =
+        new b.a.c_2<Observable<Account>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Observable<Account> get() {
+            return b.a.g.a(
+                module.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.userObservableProvider =
+        new b.a.c_2<Observable<User>>() {
+          private final AppModule module = builder.daggerComponent;
+
+          @Override
+          public Observable<User> get() {
+            return b.a.g.a(
+                module.provideUserObservable(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // NotificationDaemonInjector.create receives the current values of these three fields, not the
+    // fields themselves. Each must be assigned above this line; moving this block earlier would
+    // pass it null references.
+    this.daemonInjector =
+        NotificationDaemonInjector.create(
+            notificationObservableProvider,
+            loginStateSubjectProvider,
+            statsServiceProvider);
+
+    // This is built from daemonInjector, so it has to follow that assignment. It is then handed to
+    // MmApplicationInjector below, which fixes the order as daemonInjector, daemonProvider,
+    // applicationInjector.
+    this.daemonProvider = NotificationDaemonFactory.create(daemonInjector);
+
+    // Each provider passed here is read at this moment, so every one must already be assigned
+    // above. Arguments match the parameters of MmApplicationInjector.create by position, and this
+    // order has to follow that signature. The field names do not follow the module methods:
+    // mediaServiceProvider carries sessionService(), mediaServiceProvider2 carries mediaService(),
+    // userServiceProvider carries feedService(), and feedServiceProvider carries appMetaService().
+    this.applicationInjector =
+        MmApplicationInjector.create(
+            appSettingsProvider,
+            dataStoreProvider,
+            gsonProvider,
+            accountServiceProvider,
+            photoServiceProvider,
+            appContextProvider,
+            messageServiceProvider,
+            profileServiceProvider,
+            userServiceProvider,
+            notificationServiceProvider2,
+            feedServiceProvider,
+            mediaServiceProvider2,
+            syncServiceProvider,
+            mediaServiceProvider,
+            contactServiceProvider,
+            preferencesProvider,
+            apiDaoProvider,
+            localDaoProvider,
+            twitterProvider,
+            squareBusProvider,
+            accountManagerProvider,
+            refWatcherProvider,
+            loginStateSubjectProvider,
+            notificationObservableProvider,
+            tagManagerProvider,
+            debugFlagProvider,
+            schedulerProvider,
+            eventBusProvider,
+            accountProvider,
+            tagManagerContainerProvider,
+            appEventsLoggerProvider,
+            daemonProvider,
+            statsServiceProvider,
+            userObservableProvider);
+
+    // The next statement reads usersPageProvider, so this assignment must come first. The same
+    // pairing applies to maskedProfilesProvider and stringsProvider below. All of them read
+    // builder.retainedModule, which build() sets to a default instance when it is null.
+    this.usersPageProvider =
+        b.a.b_2.a(RetainedPageFactory.create(builder.retainedModule));
+
+    // The single entry is keyed by the literal string "users/%s". Nothing in this class fills in
+    // the placeholder. The profile list and user id maps below use the same key string.
+    this.usersPageMapProvider =
+        b.a.e_2
+            .<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>
+                a(1)
+            .a("users/%s", usersPageProvider)
+            .a();
+
+    // getProfilePageRequests() reads this field. It is built from usersPageMapProvider, so it must
+    // follow that assignment.
+    this.usersPageMap = b.a.d_2.a(usersPageMapProvider);
+
+    this.maskedProfilesProvider =
+        b.a.b_2.a(RetainedProfilesFactory.create(builder.retainedModule));
+
+    // Keyed by the same "users/%s" literal as the page map, and backed by maskedProfilesProvider
+    // from the statement above.
+    this.maskedProfilesMapProvider =
+        b.a.e_2
+            .<String, List<MaskedProfile>>
+                a(1)
+            .a("users/%s", maskedProfilesProvider)
+            .a();
+
+    // getProfileLists() reads this field. It must come after maskedProfilesMapProvider.
+    this.maskedProfilesMap = b.a.d_2.a(maskedProfilesMapProvider);
+
+    this.stringsProvider = b.a.b_2.a(RetainedTagsFactory.create(builder.retainedModule));
+
+    // Same "users/%s" key, backed by stringsProvider.
+    this.stringsMapProvider =
+        b.a.e_2.<String, List<String>>
+            a(1)
+            .a("users/%s", stringsProvider)
+            .a();
+
+    // getUserIdLists() reads this field. It must come after stringsMapProvider.
+    this.stringsMap = b.a.d_2.a(stringsMapProvider);
+
+    // Despite its name, this holds the delete requests built by DeleteRequestsProvider.
+    // getDeleteRequests() returns it.
+    this.responsePageProvider =
+        b.a.b_2.a(DeleteRequestsProvider.create(builder.retainedModule));
+
+    // Despite its name, this holds the unlock requests built by UnlockRequestsProvider.
+    // getUnlockRequests() returns it.
+    this.profilePageProvider =
+        b.a.b_2.a(UnlockRequestsProvider.create(builder.retainedModule));
+
+    // Built by FollowUserRequestsProvider from the same retained module.
+    this.responseMapProvider =
+        b.a.b_2.a(FollowUserRequestsProvider.create(builder.retainedModule));
+
+    // Built by VisitedRequestsProvider from the same retained module.
+    this.responseMapProvider2 =
+        b.a.b_2.a(VisitedRequestsProvider.create(builder.retainedModule));
+  }
+
+  @Override
+  public com.d.a.a_2 analyticsTracker() {
+    // Reads appContextProvider, which wraps module.analyticsTracker().
+    return appContextProvider.get();
+  }
+
+  @Override
+  public AccountStore networkStatus() {
+    // Reads dataStoreProvider, which wraps module.networkStatus().
+    return dataStoreProvider.get();
+  }
+
+  @Override
+  public AppSettings dataCache() {
+    // Reads appSettingsProvider, which wraps module.dataCache().
+    return appSettingsProvider.get();
+  }
+
+  @Override
+  public Application application() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public com.squareup.a.u picassoClient() {
+    // Reads squareBusProvider, which wraps module.picassoClient().
+    return squareBusProvider.get();
+  }
+
+  @Override
+  public EventBus preferences() {
+    // Reads preferencesProvider, which wraps module.preferences().
+    return preferencesProvider.get();
+  }
+
+  @Override
+  public com.google.b.f gson() {
+    return gsonProvider.get();
+  }
+
+  @Override
+  public com.twitter.sdk.android.a_2 twitterSession() {
+    return twitterProvider.get();
+  }
+
+  @Override
+  public String installId() {
+    // Reads apiKeyProvider, which wraps module.installId().
+    return apiKeyProvider.get();
+  }
+
+  /**
+   * The Boolean from the provider is unboxed to match the primitive return type. A null there
+   * would throw NullPointerException.
+   */
+  @Override
+  public boolean isDebugBuild() {
+    return debugFlagProvider.get();
+  }
+
+  @Override
+  public RefWatcher refWatcher() {
+    return refWatcherProvider.get();
+  }
+
+  @Override
+  public BehaviorSubject<Boolean> loginStateSubject() {
+    return loginStateSubjectProvider.get();
+  }
+
+  @Override
+  public EventStream eventBus() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.a_2 tagManager() {
+    return tagManagerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.f appPreferences() {
+    // Reads loggerProvider, which wraps module.appPreferences().
+    return loggerProvider.get();
+  }
+
+  @Override
+  public Analytics.AnalyticsConfig componentBuilder() {
+    // Reads crashReporterProvider, which wraps module.componentBuilder().
+    return crashReporterProvider.get();
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.c_2 tagManagerContainer() {
+    return tagManagerContainerProvider.get();
+  }
+
+  @Override
+  public AppEventsLogger appEventsLogger() {
+    return appEventsLoggerProvider.get();
+  }
+
+  @Override
+  public ContentResolver contentResolver() {
+    return contentResolverProvider.get();
+  }
+
+  /**
+   * Reads userServiceProvider, which wraps module.feedService(). The accessor and the module
+   * method agree, and only the field name differs.
+   */
+  @Override
+  public FeedService feedService() {
+    return userServiceProvider.get();
+  }
+
+  /**
+   * Reads feedServiceProvider, which wraps module.appMetaService().
+   */
+  @Override
+  public AppMetaService appMetaService() {
+    return feedServiceProvider.get();
+  }
+
+  /**
+   * Reads mediaServiceProvider, which wraps module.sessionService().
+   */
+  @Override
+  public SessionService sessionService() {
+    return mediaServiceProvider.get();
+  }
+
+  /**
+   * Reads notificationServiceProvider, which wraps module.userService().
+   */
+  @Override
+  public UserService userService() {
+    return notificationServiceProvider.get();
+  }
+
+  /**
+   * Reads accountServiceProvider, which wraps module.webSocketService().
+   */
+  @Override
+  public WebSocketService webSocketService() {
+    return accountServiceProvider.get();
+  }
+
+  /**
+   * Reads photoServiceProvider, which wraps module.locationService().
+   */
+  @Override
+  public LocationService locationService() {
+    return photoServiceProvider.get();
+  }
+
+  @Override
+  public MediaService mediaService() {
+    return mediaServiceProvider2.get();
+  }
+
+  @Override
+  public MessageService messageService() {
+    return messageServiceProvider.get();
+  }
+
+  @Override
+  public ProfileService profileService() {
+    return profileServiceProvider.get();
+  }
+
+  @Override
+  public SyncService syncService() {
+    return syncServiceProvider.get();
+  }
+
+  @Override
+  public ContactService contactService() {
+    return contactServiceProvider.get();
+  }
+
+  @Override
+  public StatsService statsService() {
+    return statsServiceProvider.get();
+  }
+
+  @Override
+  public NotificationService notificationService() {
+    // Reads notificationServiceProvider2, which wraps module.notificationService().
+    return notificationServiceProvider2.get();
+  }
+
+  @Override
+  public ConnectableObservable<Notification> notificationStream() {
+    return notificationObservableProvider.get();
+  }
+
+  @Override
+  public SettingsService settingsService() {
+    return settingsServiceProvider.get();
+  }
+
+  @Override
+  public InstagramService instagramService() {
+    return instagramServiceProvider.get();
+  }
+
+  /**
+   * Reads authInterceptorProvider, which wraps module.i18nInterceptor(). Keep the two interceptor
+   * fields paired with their accessors when renaming.
+   */
+  @Override
+  public Interceptor i18nInterceptor() {
+    return authInterceptorProvider.get();
+  }
+
+  /**
+   * Reads loggingInterceptorProvider, which wraps module.authInterceptor().
+   */
+  @Override
+  public Interceptor authInterceptor() {
+    return loggingInterceptorProvider.get();
+  }
+
+  @Override
+  public LocalDao localDao() {
+    return localDaoProvider.get();
+  }
+
+  @Override
+  public RemoteDao remoteDao() {
+    return remoteDaoProvider.get();
+  }
+
+  @Override
+  public PhotoDao photoDao() {
+    return photoDaoProvider.get();
+  }
+
+  @Override
+  public PreferencesDao preferencesDao() {
+    return preferencesDaoProvider.get();
+  }
+
+  @Override
+  public ApiAdapter apiAdapter() {
+    return apiAdapterProvider.get();
+  }
+
+  @Override
+  public AnalyticsRestAdapter analyticsRestAdapter() {
+    return analyticsRestAdapterProvider.get();
+  }
+
+  @Override
+  public InstagramRestAdapter instagramRestAdapter() {
+    return instagramRestAdapterProvider.get();
+  }
+
+  @Override
+  public Interceptor locationInterceptor() {
+    // Reads interceptorProvider, which wraps module.locationInterceptor().
+    return interceptorProvider.get();
+  }
+
+  @Override
+  public OkHttpClient apiClient() {
+    return okHttpClientProvider.get();
+  }
+
+  @Override
+  public OkHttpClient websocketClient() {
+    return okHttpClientProvider2.get();
+  }
+
+  @Override
+  public ApiDao apiDao() {
+    return apiDaoProvider.get();
+  }
+
+  @Override
+  public SQLiteOpenHelper databaseHelper() {
+    return sqliteHelperProvider.get();
+  }
+
+  @Override
+  public com.squareup.b.a_2 briteDatabase() {
+    return briteDatabaseProvider.get();
+  }
+
+  /**
+   * Unboxed to the primitive boolean, so a null Boolean from flagProvider would throw
+   * NullPointerException.
+   */
+  @Override
+  public boolean getShowBecomeVipCell() {
+    return flagProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    return booleanCacheProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    return booleanCacheProvider2.get();
+  }
+
+  @Override
+  public Integer getRateUsTimeIntervalHours() {
+    return integerProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    return booleanCacheProvider3.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsCount() {
+    return integerCacheProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    return integerCacheProvider2.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    return longCacheProvider.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    return integerCacheProvider3.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    return longCacheProvider2.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    return integerCacheProvider4.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    return integerCacheProvider5.get();
+  }
+
+  @Override
+  public Integer getNearbyMinOpenCount() {
+    return integerProvider2.get();
+  }
+
+  @Override
+  public Integer getNewsMinOpenCount() {
+    return integerProvider3.get();
+  }
+
+  @Override
+  public String getNewsAdId() {
+    return stringProvider.get();
+  }
+
+  @Override
+  public String getNearbyAdId() {
+    return stringProvider2.get();
+  }
+
+  @Override
+  public String getChatAdId() {
+    return stringProvider3.get();
+  }
+
+  @Override
+  public String getChatsAdId() {
+    return stringProvider4.get();
+  }
+
+  @Override
+  public String getPublicChatAdId() {
+    return stringProvider5.get();
+  }
+
+  @Override
+  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    return booleanCacheProvider4.get();
+  }
+
+  @Override
+  public BillingSource getDefaultPaymentMethod() {
+    return defaultPaymentMethodProvider.get();
+  }
+
+  @Override
+  public User.Gender getHideNewsNearbyGender() {
+    return genderProvider.get();
+  }
+
+  @Override
+  public String getNearbyNativeAdId() {
+    return stringProvider6.get();
+  }
+
+  /**
+   * Unboxed from Long to long, so a null from the provider would throw NullPointerException.
+   */
+  @Override
+  public long getNearbyNativeAdPeriod() {
+    return longProvider.get();
+  }
+
+  @Override
+  public String getNewsFeedNativeAdId() {
+    return stringProvider7.get();
+  }
+
+  /**
+   * Unboxed from Long to long, like getNearbyNativeAdPeriod().
+   */
+  @Override
+  public long getNewsFeedNativeAdPeriod() {
+    return longProvider2.get();
+  }
+
+  @Override
+  public ConnectivityManager getConnectivityManager() {
+    return connectivityManagerProvider.get();
+  }
+
+  @Override
+  public AccountManager getAccountManager() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public Scheduler scheduler() {
+    return schedulerProvider.get();
+  }
+
+  @Override
+  public Account provideAccount() {
+    return accountProvider.get();
+  }
+
+  @Override
+  public Observable<Account> provideAccountObservable() {
+    return accountObservableProvider.get();
+  }
+
+  @Override
+  public Observable<User> provideUserObservable() {
+    return userObservableProvider.get();
+  }
+
+  /**
+   * Fills the application's members from applicationInjector. That includes NotificationDaemon
+   * through daemonProvider, whose injector was given the notification stream, login state subject
+   * and stats service.
+   */
+  @Override
+  public void inject(MmApplication application) {
+    applicationInjector.injectMembers(application);
+  }
+
+  @Override
+  public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>
+      getProfilePageRequests() {
+    // Returns the map assembled in initialize, with the single "users/%s" entry backed by the
+    // retained page factory.
+    return usersPageMap.get();
+  }
+
+  @Override
+  public Map<String, List<MaskedProfile>> getProfileLists() {
+    return maskedProfilesMap.get();
+  }
+
+  @Override
+  public Map<String, List<String>> getUserIdLists() {
+    return stringsMap.get();
+  }
+
+  @Override
+  public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>
+      getDeleteRequests() {
+    // Returns the holder from responsePageProvider, which was built by DeleteRequestsProvider.
+    return responsePageProvider.get();
+  }
+
+  @Override
+  public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>>
+      getUnlockRequests() {
+    // Returns the holder from profilePageProvider, which was built by UnlockRequestsProvider.
+    return profilePageProvider.get();
+  }
+
+  /**
+   * Collects the two modules before the component is created. Its constructor is private, so
+   * instances come only from builder().
+   */
+  public static final class Builder {
+    private AppComponent.UserProfileRetainedModule retainedModule;
+
+    private AppModule daggerComponent;
+
+    private Builder() {}
+
+    /**
+     * The retained module is optional and defaults to a new UserProfileRetainedModule. The
+     * AppModule is required, and its absence fails here with IllegalStateException instead of
+     * later inside a provider. Each call creates a separate component that reads the builder's
+     * current fields.
+     */
+    public AppComponent build() {
+      // When no retained module was supplied, a fresh one is used, so the retained factories never
+      // receive null from this path.
+      if (retainedModule == null) {
+        this.retainedModule = new AppComponent.UserProfileRetainedModule();
+      }
+      if (daggerComponent == null) {
+        throw new IllegalStateException(
+            AppModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppComponent6(this);
+    }
+
+    /**
+     * Calling this again before build() replaces the module. A component already built keeps the
+     * module it captured, because its providers copied the reference during initialize.
+     */
+    public Builder setComponent(AppModule daggerComponent) {
+      this.daggerComponent = b.a.g.a(daggerComponent);
+      return this;
+    }
+  }
+}

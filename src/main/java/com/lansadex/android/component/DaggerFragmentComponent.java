@@ -1,0 +1,761 @@
+package com.lansadex.android.component;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.support.design.widget.Snackbar;
+
+import com.lansadex.android.util.CrashReportConfig;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.ProductService;
+import com.lansadex.android.service.PurchaseService;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.ui.ConnectPhoneDialogFragment;
+import com.lansadex.android.ui.ConnectPhoneDialogFragment_MembersInjector;
+import com.lansadex.android.ui.CreditsActivity;
+import com.lansadex.android.ui.CreditsActivity_MembersInjector;
+import com.lansadex.android.ui.CreditsFragment;
+import com.lansadex.android.ui.CreditsFragment_MembersInjector;
+import com.lansadex.android.ui.FeedbackDialogFragment;
+import com.lansadex.android.ui.FeedbackDialogFragment_MembersInjector;
+import com.lansadex.android.ui.FreeCreditsFragment;
+import com.lansadex.android.ui.FreeCreditsFragment_MembersInjector;
+import com.lansadex.android.ui.InAppNotificationsFragment;
+import com.lansadex.android.ui.InAppNotificationsFragment_MembersInjector;
+import com.lansadex.android.ui.PurchaseProductFragment;
+import com.lansadex.android.ui.PurchaseProductFragment_MembersInjector;
+import com.lansadex.android.ui.RateAppDialogFragment;
+import com.lansadex.android.ui.RateAppDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Component that fills the injectable members of the credits fragments, dialogs and
+ * CreditsActivity. Every dependency comes either from the CreditsComponentBuilder or from the
+ * CreditsActivityModule given to the Builder.
+ */
+public final class DaggerFragmentComponent implements CreditsComponent {
+  private b.b_2<FeedbackDialogFragment> feedbackDialogInjector;
+
+  private b.b_2<RateAppDialogFragment> rateAppDialogInjector;
+
+  private b.b_2<InAppNotificationsFragment> inAppNotificationsInjector;
+
+  private b.b_2<ConnectPhoneDialogFragment> connectPhoneInjector;
+
+  private b.b_2<FreeCreditsFragment> freeCreditsInjector;
+
+  private b.b_2<CreditsFragment> creditsInjector;
+
+  private b.b_2<PurchaseProductFragment> purchaseProductInjector;
+
+  private b.b_2<CreditsActivity> creditsActivityInjector;
+
+  /**
+   * Only Builder.build() calls this, and only after both builder inputs are set. All providers and
+   * injectors are wired once here and never reassigned.
+   */
+  private DaggerFragmentComponent(Builder builder) {
+    // This check runs only when JVM assertions are enabled. Otherwise a null builder fails inside
+    // initialize.
+    assert builder != null;
+
+    initialize(builder);
+  }
+
+  /**
+   * Callers must set both appModule and appComponent before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private Provider<AccountService2> apiServiceProvider;
+
+  private Provider<Account> accountProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> ratingCountProvider;
+
+  private Provider<com.a.a.a.e_2<Long>> ratingTimestampProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> ratingThresholdProvider;
+
+  private Provider<EventBus> repositoryProvider;
+
+  private Provider<com.d.a.a_2> imageLoaderProvider;
+
+  private Provider<AppServiceApi> billingServiceProvider;
+
+  private Provider<Scheduler> ioSchedulerProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> shouldShowRatingProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> showRatingPromptProvider;
+
+  private Provider<Integer> launchCountProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> creditBalanceCountProvider;
+
+  private Provider<com.a.a.a.e_2<Long>> creditBalanceExpiryProvider;
+
+  private Provider<Activity> activityProvider;
+
+  private Provider<UserService> userServiceProvider;
+
+  private Provider<Snackbar> snackbarProvider;
+
+  private Provider<PurchaseService> purchaseServiceProvider;
+
+  private Provider<ProductService> productServiceProvider;
+
+  private Provider<CrashReportConfig> preferencesProvider;
+
+  private Provider<BillingSource> orderServiceProvider;
+
+  private Provider<com.a.a.a.e_2<Boolean>> isPremiumProvider;
+
+  private Provider<Interceptor> interceptorProvider;
+
+  private Provider<Boolean> enabledProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> maxCreditsProvider;
+
+  private Provider<com.a.a.a.e_2<Integer>> minCreditsProvider;
+
+  private Provider<Analytics.AnalyticsConfig> analyticsProvider;
+
+  private Provider<Integer> pageSizeProvider;
+
+  private Provider<Integer> pageLimitProvider;
+
+  private Provider<String> apiKeyProvider;
+
+  private Provider<User.Gender> genderProvider;
+
+  private Provider<String> userIdProvider;
+
+  /**
+   * Each injector must be created after every provider it takes. The fields are still null until
+   * assigned, and create() receives whatever value the field holds at that moment. Moving an
+   * injector above one of its providers would hand it null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Each anonymous provider copies builder.appComponent into its own field when it is created,
+    // so it never goes back to the Builder. Its get() calls the component method again on every
+    // call; this class caches nothing.
+    this.apiServiceProvider =
+        new b.a.c_2<AccountService2>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public AccountService2 get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.accountService(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Unlike most providers here, this one returns appComponent.account() directly, with no second
+    // wrapping call and message. A null account therefore reaches the injected fragments
+    // unchanged.
+    this.accountProvider =
+        new b.a.c_2<Account>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Account get() {
+            return appComponent.account();
+          }
+        };
+
+    // FeedbackDialogFragment gets the same apiServiceProvider and accountProvider instances that
+    // the rate dialog and CreditsActivity receive.
+    this.feedbackDialogInjector =
+        FeedbackDialogFragment_MembersInjector.create(apiServiceProvider, accountProvider);
+
+    // The rating count and rating threshold providers have the same type. If they are swapped in a
+    // create() call, the code still compiles but injects the wrong value.
+    this.ratingCountProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.ratingCount(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.ratingTimestampProvider =
+        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Long> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.ratingTimestamp(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.ratingThresholdProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.ratingThreshold(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // The arguments are positional and must follow the parameter order of
+    // RateAppDialogFragment_MembersInjector.create. Count, timestamp and threshold must stay in
+    // that order.
+    this.rateAppDialogInjector =
+        RateAppDialogFragment_MembersInjector.create(
+            apiServiceProvider,
+            accountProvider,
+            ratingCountProvider,
+            ratingTimestampProvider,
+            ratingThresholdProvider);
+
+    this.repositoryProvider =
+        new b.a.c_2<EventBus>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public EventBus get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.eventBus(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.imageLoaderProvider =
+        new b.a.c_2<com.d.a.a_2>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.d.a.a_2 get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.imageLoader(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.billingServiceProvider =
+        new b.a.c_2<AppServiceApi>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public AppServiceApi get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.appServiceApi(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.ioSchedulerProvider =
+        new b.a.c_2<Scheduler>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Scheduler get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.ioScheduler(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.shouldShowRatingProvider =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.shouldShowRating(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.showRatingPromptProvider =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.showRatingPrompt(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.launchCountProvider =
+        new b.a.c_2<Integer>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Integer get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.launchCount(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // This call reuses the timestamp and threshold providers from the rate dialog, and the prompt
+    // provider is shared with the phone dialog. All of them must already be assigned above this
+    // line.
+    this.inAppNotificationsInjector =
+        InAppNotificationsFragment_MembersInjector.create(
+            accountProvider,
+            repositoryProvider,
+            imageLoaderProvider,
+            billingServiceProvider,
+            ioSchedulerProvider,
+            shouldShowRatingProvider,
+            ratingTimestampProvider,
+            ratingThresholdProvider,
+            showRatingPromptProvider,
+            launchCountProvider);
+
+    this.creditBalanceCountProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.creditBalanceCount(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.creditBalanceExpiryProvider =
+        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Long> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.creditBalanceExpiry(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // showRatingPromptProvider is shared with InAppNotificationsFragment, so both read the same
+    // component method.
+    this.connectPhoneInjector =
+        ConnectPhoneDialogFragment_MembersInjector.create(
+            creditBalanceCountProvider, creditBalanceExpiryProvider, showRatingPromptProvider);
+
+    // Unlike the others, this provider comes from the module rather than from appComponent. It has
+    // to be assigned before snackbarProvider, which takes it as input.
+    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+
+    this.userServiceProvider =
+        new b.a.c_2<UserService>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public UserService get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.userService(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // The Snackbar is built through the module from activityProvider. It is therefore tied to the
+    // module given to the Builder, not to appComponent.
+    this.snackbarProvider =
+        ProvideSnackbarFactory.create(builder.appModule, activityProvider);
+
+    // FreeCreditsFragment depends on snackbarProvider, so this call must stay below the assignment
+    // of snackbarProvider.
+    this.freeCreditsInjector =
+        FreeCreditsFragment_MembersInjector.create(
+            billingServiceProvider,
+            ioSchedulerProvider,
+            repositoryProvider,
+            userServiceProvider,
+            imageLoaderProvider,
+            accountProvider,
+            snackbarProvider);
+
+    this.creditsInjector =
+        CreditsFragment_MembersInjector.create(
+            repositoryProvider, userServiceProvider, imageLoaderProvider, ioSchedulerProvider);
+
+    this.purchaseServiceProvider =
+        new b.a.c_2<PurchaseService>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public PurchaseService get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.purchaseService(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.productServiceProvider =
+        new b.a.c_2<ProductService>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public ProductService get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.productService(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.preferencesProvider =
+        new b.a.c_2<CrashReportConfig>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public CrashReportConfig get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.crashReportConfig(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.orderServiceProvider =
+        new b.a.c_2<BillingSource>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public BillingSource get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.billingSource(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // There are ten positional arguments. Reordering them to the wrong parameter only compiles if
+    // the types still match. The order must follow PurchaseProductFragment_MembersInjector.create.
+    this.purchaseProductInjector =
+        PurchaseProductFragment_MembersInjector.create(
+            billingServiceProvider,
+            ioSchedulerProvider,
+            accountProvider,
+            repositoryProvider,
+            snackbarProvider,
+            userServiceProvider,
+            purchaseServiceProvider,
+            productServiceProvider,
+            preferencesProvider,
+            orderServiceProvider);
+
+    this.isPremiumProvider =
+        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Boolean> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.isPremium(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.interceptorProvider =
+        new b.a.c_2<Interceptor>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Interceptor get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.interceptor(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.enabledProvider =
+        new b.a.c_2<Boolean>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Boolean get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.enabled(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // maxCreditsProvider and minCreditsProvider share a type. Swapping them in the CreditsActivity
+    // injector compiles but inverts the bounds.
+    this.maxCreditsProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.maxCredits(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.minCreditsProvider =
+        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public com.a.a.a.e_2<Integer> get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.minCredits(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.analyticsProvider =
+        new b.a.c_2<Analytics.AnalyticsConfig>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Analytics.AnalyticsConfig get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.analyticsConfig(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // pageSizeProvider and pageLimitProvider are both plain Integer providers. Their order in the
+    // CreditsActivity injector matters for the same reason.
+    this.pageSizeProvider =
+        new b.a.c_2<Integer>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Integer get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.pageSize(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.pageLimitProvider =
+        new b.a.c_2<Integer>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public Integer get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.pageLimit(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // This provider returns appComponent.apiKey() directly without the wrapping call, so null is
+    // passed through. It has the same String type as userIdProvider, and the two must not be
+    // swapped.
+    this.apiKeyProvider =
+        new b.a.c_2<String>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public String get() {
+            return appComponent.apiKey();
+          }
+        };
+
+    this.genderProvider =
+        new b.a.c_2<User.Gender>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public User.Gender get() {
+            return b.a
+                .g
+                .a(
+                    appComponent.gender(),
+                    "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Like apiKeyProvider, this returns the component value unwrapped, so null is passed through.
+    this.userIdProvider =
+        new b.a.c_2<String>() {
+          private final CreditsComponentBuilder appComponent = builder.appComponent;
+
+          @Override
+          public String get() {
+            return appComponent.userId();
+          }
+        };
+
+    // This is the largest injector and the last one built, because it depends on providers
+    // assigned throughout this method. Its argument order must follow
+    // CreditsActivity_MembersInjector.create exactly, since several neighbours share a type.
+    this.creditsActivityInjector =
+        CreditsActivity_MembersInjector.create(
+            repositoryProvider,
+            accountProvider,
+            apiServiceProvider,
+            billingServiceProvider,
+            isPremiumProvider,
+            userServiceProvider,
+            preferencesProvider,
+            ioSchedulerProvider,
+            interceptorProvider,
+            enabledProvider,
+            maxCreditsProvider,
+            minCreditsProvider,
+            analyticsProvider,
+            pageSizeProvider,
+            pageLimitProvider,
+            apiKeyProvider,
+            genderProvider,
+            userIdProvider);
+  }
+
+  /**
+   * Each inject method delegates to the injector built once in initialize. Calling inject again on
+   * the same instance goes through the same injector.
+   */
+  @Override
+  public void inject(FeedbackDialogFragment stepDialogFragment) {
+    feedbackDialogInjector.injectMembers(stepDialogFragment);
+  }
+
+  @Override
+  public void inject(RateAppDialogFragment stepDialogFragment) {
+    rateAppDialogInjector.injectMembers(stepDialogFragment);
+  }
+
+  @Override
+  public void inject(InAppNotificationsFragment notificationsFragment) {
+    inAppNotificationsInjector.injectMembers(notificationsFragment);
+  }
+
+  @Override
+  public void inject(ConnectPhoneDialogFragment stepDialogFragment) {
+    connectPhoneInjector.injectMembers(stepDialogFragment);
+  }
+
+  @Override
+  public void inject(FreeCreditsFragment freeCreditsFragment) {
+    freeCreditsInjector.injectMembers(freeCreditsFragment);
+  }
+
+  @Override
+  public void inject(CreditsFragment creditsFragment) {
+    creditsInjector.injectMembers(creditsFragment);
+  }
+
+  @Override
+  public void inject(PurchaseProductFragment purchaseProductFragment) {
+    purchaseProductInjector.injectMembers(purchaseProductFragment);
+  }
+
+  @Override
+  public void inject(CreditsActivity creditsActivity) {
+    creditsActivityInjector.injectMembers(creditsActivity);
+  }
+
+  /**
+   * Both setters must be called before build(). Calling a setter twice keeps the last value
+   * passed.
+   */
+  public static final class Builder {
+    private CreditsActivityModule appModule;
+
+    private CreditsComponentBuilder appComponent;
+
+    private Builder() {}
+
+    /**
+     * The check on appModule runs first, so when both inputs are missing the exception names
+     * CreditsActivityModule.
+     */
+    public CreditsComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(CreditsActivityModule.class.getCanonicalName()
+            + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(CreditsComponentBuilder.class.getCanonicalName()
+            + " must be set");
+      }
+      return new DaggerFragmentComponent(this);
+    }
+
+    public Builder appModule(CreditsActivityModule appModule) {
+      // The value is stored as returned by b.a.g.a. build() still checks separately that the field
+      // is set.
+      this.appModule = b.a.g.a(appModule);
+      return this;
+    }
+
+    public Builder appComponent(CreditsComponentBuilder appComponent) {
+      this.appComponent = b.a.g.a(appComponent);
+      return this;
+    }
+  }
+}

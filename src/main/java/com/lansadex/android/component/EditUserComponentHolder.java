@@ -1,0 +1,38 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Builds the retained component from AppComponent19 first. The activity component is built second
+ * because it takes the retained one as input.
+ */
+public class EditUserComponentHolder extends ActivityComponentHolder<EditUserComponent.EditUserRetainedComponent, EditUserComponent> {
+
+    @Override
+    public EditUserComponent onCreateActivityComponent(FragmentActivity activity, EditUserComponent.EditUserRetainedComponent editUserRetainedComponent) {
+        return buildActivityComponent(activity, editUserRetainedComponent);
+    }
+
+    @Override
+    public EditUserComponent.EditUserRetainedComponent onCreateRetainedComponent(AppComponent19 appComponent) {
+        return buildRetainedComponent(appComponent);
+    }
+
+    public EditUserComponentHolder(FragmentActivity activity) {
+        super(activity);
+    }
+
+    public EditUserComponent.EditUserRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
+        return AppComponent6.builder().appComponent(appComponent).build();
+    }
+
+    public EditUserComponent buildActivityComponent(FragmentActivity activity, EditUserComponent.EditUserRetainedComponent retainedComponent) {
+        // Each build wraps the given activity in a new EditUserActivityModule, so activity
+        // bindings always refer to that activity.
+        return UserComponent.newBuilder()
+                .retainedComponent(retainedComponent)
+                .activityModule(new EditUserComponent.EditUserActivityModule(activity))
+                .build();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Builds the retained component from AppComponent19 first. The activity component is built second
+ * because it takes the retained one as input.
+ */
+public class FilterSettingsComponentHolder extends ActivityComponentHolder<FilterSettingsComponent.FilterSettingsRetainedComponent, FilterSettingsComponent> {
+
+    @Override
+    public FilterSettingsComponent onCreateActivityComponent(FragmentActivity activity, FilterSettingsComponent.FilterSettingsRetainedComponent filterSettingsRetainedComponent) {
+        return buildActivityComponent(activity, filterSettingsRetainedComponent);
+    }
+
+    @Override
+    public FilterSettingsComponent.FilterSettingsRetainedComponent onCreateRetainedComponent(AppComponent19 appComponent) {
+        return buildRetainedComponent(appComponent);
+    }
+
+    public FilterSettingsComponentHolder(FragmentActivity activity) {
+        super(activity);
+    }
+
+    public FilterSettingsComponent.FilterSettingsRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
+        return DaggerFilterSettingsRetainedComponent.builder().appComponent(appComponent).build();
+    }
+
+    public FilterSettingsComponent buildActivityComponent(FragmentActivity activity, FilterSettingsComponent.FilterSettingsRetainedComponent retainedComponent) {
+        // Each build wraps the given activity in a new FilterSettingsActivityModule, so activity
+        // bindings always refer to that activity and never to an earlier one.
+        return DaggerFilterSettingsComponent.builder()
+                .retainedComponent(retainedComponent)
+                .activityModule(new FilterSettingsComponent.FilterSettingsActivityModule(activity)).build();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.lansadex.android.component;
+
+import com.a.a.a.e_2;
+import com.a.a.a.f;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the first-launch flag under KEY_IS_FIRST_LAUNCH. ConfigModule passes true with it,
+ * unlike the other flags, which pass false.
+ */
+public final class FirstLaunchFactory implements b.a.c_2 {
+  private final ConfigModule module;
+  private final Provider<f> preferencesProvider;
+
+  public FirstLaunchFactory(ConfigModule module, Provider<f> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideFirstLaunch();
+  }
+
+  public static b.a.c_2<e_2<Boolean>> create(ConfigModule module, Provider<f> preferencesProvider) {
+    return new FirstLaunchFactory(module, preferencesProvider);
+  }
+
+  /**
+   * Each call fetches the preferences instance again from preferencesProvider.
+   */
+  public e_2<Boolean> provideFirstLaunch() {
+    return b.a.g.a(
+        module.getFirstLaunch(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package com.lansadex.android.component;
+
+import com.a.a.a.e_2;
+import com.a.a.a.f;
+import com.google.android.gms.tagmanager.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class IntegerResultFromTagManagerFactory implements Factory<e_2<Integer>> {
+  private final ConfigModule module;
+  private final Provider<f> facadeProvider;
+  private final Provider<a_2> tagManagerProvider;
+
+  public IntegerResultFromTagManagerFactory(ConfigModule module, 
+      Provider<f> facadeProvider,
+      Provider<a_2> tagManagerProvider) {  
+    // These asserts run only when Java assertions are enabled, so in a normal build a null
+    // provider goes unnoticed until get().
+    assert module != null;
+    this.module = module;
+    assert facadeProvider != null;
+    this.facadeProvider = facadeProvider;
+    assert tagManagerProvider != null;
+    this.tagManagerProvider = tagManagerProvider;
+  }
+
+  @Override
+  public e_2<Integer> get() {
+    // Arguments are evaluated left to right, so facadeProvider is resolved before
+    // tagManagerProvider. A null result throws NullPointerException and never reaches the
+    // injection site.
+    return Preconditions.checkNotNull(
+        module.getNewsOpenCountdown(facadeProvider.get(), tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<e_2<Integer>> create(ConfigModule module, 
+      Provider<f> facadeProvider,
+      Provider<a_2> tagManagerProvider) {  
+    return new IntegerResultFromTagManagerFactory(module, facadeProvider, tagManagerProvider);
+  }
+}

@@ -1,0 +1,15 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.LookingForFragment;
+import com.lansadex.android.ui.UserInfoEditFragment;
+
+public interface LookingForAndUserInfoEditComponent extends ActivityComponent2 {
+
+    /**
+     * Both fragments share the ActivityComponent2 bindings through this one interface.
+     */
+    void inject29(LookingForFragment lookingForFragment);
+
+    void inject28(UserInfoEditFragment userInfoEditFragment);
+
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.MainFragment;
+
+/**
+ * Entry point for injecting MainFragment, plus everything SnackbarHost declares.
+ */
+public interface MainFragmentComponent extends SnackbarHost {
+  void inject(MainFragment target);
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.MatchListFragment;
+
+/**
+ * Entry point for injecting MatchListFragment, plus everything SnackbarHost declares.
+ */
+public interface MatchListFragmentComponent extends SnackbarHost {
+  void inject(MatchListFragment target);
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.MyGalleryFragment;
+
+/**
+ * Entry point for injecting MyGalleryFragment, plus everything SnackbarHost declares.
+ */
+public interface MyGalleryFragmentComponent extends SnackbarHost {
+  void inject(MyGalleryFragment target);
+}

@@ -1,0 +1,35 @@
+package com.lansadex.android.component;
+
+import com.google.android.gms.tagmanager.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the config-backed nearby minimum, read from "nearby.openCountdown". A missing or
+ * unparsable value gives 5, so it is never null.
+ */
+public final class NearbyMinOpenCountFactory implements b.a.c_2 {
+  private final ConfigModule module;
+  private final Provider<a_2> tagManagerProvider;
+
+  public NearbyMinOpenCountFactory(ConfigModule module, Provider<a_2> tagManagerProvider) {
+    assert module != null;
+    this.module = module;
+    assert tagManagerProvider != null;
+    this.tagManagerProvider = tagManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideNearbyMinOpenCount();
+  }
+
+  public static b.a.c_2<Integer> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+    return new NearbyMinOpenCountFactory(module, tagManagerProvider);
+  }
+
+  public Integer provideNearbyMinOpenCount() {
+    return b.a.g.a(
+        module.getNearbyMinOpenCount(tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

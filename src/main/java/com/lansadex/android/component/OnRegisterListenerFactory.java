@@ -1,0 +1,41 @@
+package com.lansadex.android.component;
+
+import android.app.Activity;
+
+import com.lansadex.android.ui.SignUpFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the sign-up listener from SignUpComponent.SignUpListenerModule and the current
+ * Activity. It is the only factory in this set that does not use ConfigModule.
+ */
+public final class OnRegisterListenerFactory implements b.a.c_2 {
+  private final SignUpComponent.SignUpListenerModule module;
+  private final Provider<Activity> activityProvider;
+
+  public OnRegisterListenerFactory(SignUpComponent.SignUpListenerModule module, Provider<Activity> activityProvider) {
+    assert module != null;
+    this.module = module;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideOnRegisterListener();
+  }
+
+  public static b.a.c_2<SignUpFragment.OnRegisterListener> create(SignUpComponent.SignUpListenerModule module, Provider<Activity> activityProvider) {
+    return new OnRegisterListenerFactory(module, activityProvider);
+  }
+
+  /**
+   * activityProvider.get() is called on every call. The listener is built from whatever Activity
+   * that returns at that moment.
+   */
+  public SignUpFragment.OnRegisterListener provideOnRegisterListener() {
+    return b.a.g.a(
+        module.registerListener(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

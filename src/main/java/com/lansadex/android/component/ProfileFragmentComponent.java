@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.UserProfileFragment;
+
+public interface ProfileFragmentComponent extends GalleryFragmentComponent, ProfileFragmentInjector, ActivityComponent2 {
+    /**
+     * Fills UserProfileFragment's fields from this component's bindings.
+     */
+    void inject7(UserProfileFragment userProfileFragment);
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.AdvancedProfileFragment;
+
+/**
+ * Components of this type can also inject an AdvancedProfileFragment's members.
+ */
+public interface ProfileFragmentInjector extends ActivityComponent2 {
+  void injectAdvancedProfileFragment(AdvancedProfileFragment advancedProfileFragment);
+}

@@ -1,0 +1,33 @@
+package com.lansadex.android.component;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.lansadex.android.model.MaskedProfile;
+
+import java.util.List;
+
+/**
+ * Supplies the list from provideLastProfiles. Each get() delegates to the component without
+ * caching.
+ */
+public final class ProfileListFifthFactory implements Factory<List<MaskedProfile>> {
+  private final MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component;
+
+  public ProfileListFifthFactory(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    // This only runs when assertions are enabled.
+    assert component != null;
+    this.component = component;
+  }
+
+  @Override
+  public List<MaskedProfile> get() {
+    // If provideLastProfiles returns null, this throws NullPointerException. An empty list passes
+    // through.
+    return Preconditions.checkNotNull(
+        component.provideLastProfiles(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<List<MaskedProfile>> create(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    return new ProfileListFifthFactory(component);
+  }
+}

@@ -1,0 +1,32 @@
+package com.lansadex.android.component;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.lansadex.android.model.MaskedProfile;
+
+import java.util.List;
+
+/**
+ * Supplies the list from providePendingMatches. Each get() delegates to the component without
+ * caching.
+ */
+public final class ProfileListSeventhFactory implements Factory<List<MaskedProfile>> {
+  private final MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component;
+
+  public ProfileListSeventhFactory(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    // This only runs when assertions are enabled.
+    assert component != null;
+    this.component = component;
+  }
+
+  @Override
+  public List<MaskedProfile> get() {
+    // A null result throws NullPointerException, while an empty list is returned unchanged.
+    return Preconditions.checkNotNull(
+        component.providePendingMatches(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<List<MaskedProfile>> create(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    return new ProfileListSeventhFactory(component);
+  }
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ProfilesFragment;
+
+/**
+ * Entry point for injecting ProfilesFragment, plus everything SnackbarHost declares.
+ */
+public interface ProfilesFragmentComponent extends SnackbarHost {
+  void inject(ProfilesFragment target);
+}

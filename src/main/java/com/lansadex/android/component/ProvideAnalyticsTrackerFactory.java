@@ -1,0 +1,33 @@
+package com.lansadex.android.component;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Yields com.a.a.a.f from module.provideAppPreferences with the Application. This is the same type
+ * ProvideAppKeyFactory takes through its keyProvider.
+ */
+public final class ProvideAnalyticsTrackerFactory implements b.a.c_2<com.a.a.a.f> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ProvideAnalyticsTrackerFactory(AppModule module, Provider<Application> applicationProvider) {  
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public com.a.a.a.f get() {  
+    return b.a.g.a(
+        module.provideAppPreferences(applicationProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<com.a.a.a.f> create(AppModule module, Provider<Application> applicationProvider) {  
+    return new ProvideAnalyticsTrackerFactory(module, applicationProvider);
+  }
+}

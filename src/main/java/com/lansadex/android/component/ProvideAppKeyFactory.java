@@ -1,0 +1,31 @@
+package com.lansadex.android.component;
+
+import javax.inject.Provider;
+
+/**
+ * Feeds the com.a.a.a.f from keyProvider into module.provideInstallId; both are fetched on every
+ * get(), so no value is kept here.
+ */
+public final class ProvideAppKeyFactory implements b.a.c_2<String> {
+  private final AppModule module;
+
+  private final Provider<com.a.a.a.f> keyProvider;
+
+  public ProvideAppKeyFactory(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
+    assert module != null;
+    this.module = module;
+    assert keyProvider != null;
+    this.keyProvider = keyProvider;
+  }
+
+  @Override
+  public String get() {  
+    return b.a.g.a(
+        module.provideInstallId(keyProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<String> create(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
+    return new ProvideAppKeyFactory(module, keyProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.lansadex.android.component;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Produces com.squareup.a.u via module.providePicasso with the Application; the module is called
+ * again on each get().
+ */
+public final class ProvideBusFactory implements b.a.c_2<com.squareup.a.u> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ProvideBusFactory(AppModule module, Provider<Application> applicationProvider) {  
+    // This null guard is active only with assertions enabled.
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public com.squareup.a.u get() {  
+    return b.a.g.a(
+        module.providePicasso(applicationProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<com.squareup.a.u> create(AppModule module, Provider<Application> applicationProvider) {  
+    return new ProvideBusFactory(module, applicationProvider);
+  }
+}

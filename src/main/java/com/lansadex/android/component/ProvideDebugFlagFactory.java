@@ -1,0 +1,25 @@
+package com.lansadex.android.component;
+
+/**
+ * Returns module.provideFeatureEnabled() as the Boolean binding; the module is consulted again on
+ * every get().
+ */
+public final class ProvideDebugFlagFactory implements b.a.c_2<Boolean> {
+  private final AppModule module;
+
+  public ProvideDebugFlagFactory(AppModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Boolean get() {  
+    return b.a.g.a(
+        module.provideFeatureEnabled(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<Boolean> create(AppModule module) {  
+    return new ProvideDebugFlagFactory(module);
+  }
+}

@@ -1,0 +1,25 @@
+package com.lansadex.android.component;
+
+/**
+ * Needs nothing but the module; each get() calls module.provideGson() anew, with no caching in
+ * this factory.
+ */
+public final class ProvideGsonFactory implements b.a.c_2<com.google.b.f> {
+  private final AppModule module;
+
+  public ProvideGsonFactory(AppModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public com.google.b.f get() {  
+    return b.a.g.a(
+        module.provideGson(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<com.google.b.f> create(AppModule module) {  
+    return new ProvideGsonFactory(module);
+  }
+}

@@ -1,0 +1,35 @@
+package com.lansadex.android.component;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies com.google.android.gms.tagmanager.e_2 from module.provideTagManagerBuilder with the
+ * Application; each get() repeats that call.
+ */
+public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.android.gms.tagmanager.e_2> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ProvideTagManagerConfigFactory(AppModule module, Provider<Application> applicationProvider) {  
+    // These asserts run only with assertions enabled; otherwise a null module or provider fails in
+    // get().
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.e_2 get() {  
+    return b.a.g.a(
+        module.provideTagManagerBuilder(applicationProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<com.google.android.gms.tagmanager.e_2> create(AppModule module, Provider<Application> applicationProvider) {  
+    return new ProvideTagManagerConfigFactory(module, applicationProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.lansadex.android.component;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies module.provideTagExecutor's result; configProvider.get() is read again on every get(),
+ * so nothing is cached here.
+ */
+public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.android.gms.tagmanager.a_2.b_2> {
+  private final AppModule module;
+
+  private final Provider<AppModule.RateUsTagExecutor> configProvider;
+
+  public ProvideTagManagerFactory2(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
+    // Assert statements run only with assertions enabled; otherwise a null argument is stored and
+    // fails with a NullPointerException at the first get().
+    assert module != null;
+    this.module = module;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public com.google.android.gms.tagmanager.a_2.b_2 get() {  
+    return b.a.g.a(
+        module.provideTagExecutor(configProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.c_2<com.google.android.gms.tagmanager.a_2.b_2> create(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
+    return new ProvideTagManagerFactory2(module, configProvider);
+  }
+}

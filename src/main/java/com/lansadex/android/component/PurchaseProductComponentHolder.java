@@ -1,0 +1,39 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Builds the purchase screen graph in two levels: a retained subcomponent from the AppModule, then
+ * an activity component built on top of it for each activity.
+ */
+public class PurchaseProductComponentHolder extends ActivityComponentHolder {
+
+    public PurchaseProductComponentHolder(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public Object onCreateRetainedComponent(AppModule appModule) {
+        return createRetainedComponent(appModule);
+    }
+
+    public PurchaseProductComponent.PurchaseProductSubcomponent createRetainedComponent(AppModule appModule) {
+        return DaggerAppComponent.builder()
+                .appModule(appModule)
+                .build();
+    }
+
+    @Override
+    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+        // The retained object arrives untyped. It must be the subcomponent made by
+        // createRetainedComponent, or this cast throws ClassCastException.
+        return createActivityComponent(activity, (PurchaseProductComponent.PurchaseProductSubcomponent) unknownSubcomponent);
+    }
+
+    public PurchaseProductComponent createActivityComponent(FragmentActivity activity, PurchaseProductComponent.PurchaseProductSubcomponent subcomponent) {
+        return DaggerPurchaseComponent.builder()
+                .purchaseProductSubcomponent(subcomponent)
+                .purchaseProductModule(new PurchaseProductComponent.PurchaseProductModule(activity))
+                .build();
+    }
+}

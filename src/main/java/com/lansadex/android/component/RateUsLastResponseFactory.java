@@ -1,0 +1,36 @@
+package com.lansadex.android.component;
+
+import com.a.a.a.e_2;
+import com.a.a.a.f;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the last rate-us response, where -2 means don't show again. A migrated -2 appears only
+ * after getShowRateUsPopup has run.
+ */
+public final class RateUsLastResponseFactory implements b.a.c_2 {
+  private final ConfigModule module;
+  private final Provider<f> preferencesProvider;
+
+  public RateUsLastResponseFactory(ConfigModule module, Provider<f> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideRateUsLastResponse();
+  }
+
+  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+    return new RateUsLastResponseFactory(module, preferencesProvider);
+  }
+
+  public e_2<Integer> provideRateUsLastResponse() {
+    return b.a.g.a(
+        module.getRateUsLastResponse(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.lansadex.android.ui.ReportAndBlockActivity;
+
+/**
+ * Two-level graph for report-and-block: a retained subcomponent from the AppModule, plus an
+ * activity component built on it.
+ */
+public class ReportAndBlockComponentHolder extends ActivityComponentHolder {
+
+    /**
+     * Only a ReportAndBlockActivity can own this holder, but the component hook below accepts any
+     * FragmentActivity.
+     */
+    public ReportAndBlockComponentHolder(ReportAndBlockActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public Object onCreateRetainedComponent(AppModule appModule) {
+        return createRetainedComponent(appModule);
+    }
+
+    public ReportAndBlockComponent.ReportAndBlockSubcomponent createRetainedComponent(AppModule appModule) {
+        return DaggerAppComponent13.builder()
+                .appModule(appModule)
+                .build();
+    }
+
+    @Override
+    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+        // The cast only succeeds if the object came from createRetainedComponent in this holder.
+        return createActivityComponent(activity, (ReportAndBlockComponent.ReportAndBlockSubcomponent) unknownSubcomponent);
+    }
+
+    public ReportAndBlockComponent createActivityComponent(FragmentActivity activity, ReportAndBlockComponent.ReportAndBlockSubcomponent subcomponent) {
+        return MainInjectorComponent.builder()
+                .reportAndBlockSubcomponent(subcomponent)
+                .reportAndBlockModule(new ReportAndBlockComponent.ReportAndBlockModule(activity))
+                .build();
+    }
+}

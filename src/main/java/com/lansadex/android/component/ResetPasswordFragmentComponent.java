@@ -1,0 +1,11 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ResetPasswordFragment;
+
+/**
+ * Lets the reset password activity graph inject ResetPasswordFragment.
+ */
+public interface ResetPasswordFragmentComponent extends ActivityComponent2 {
+
+    void inject(ResetPasswordFragment fragment);
+}

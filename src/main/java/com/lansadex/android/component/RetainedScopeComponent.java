@@ -1,0 +1,8 @@
+package com.lansadex.android.component;
+
+/**
+ * Package-private interface. RetainedScopeModule declares no members.
+ */
+interface RetainedScopeComponent extends AppComponent19 {
+    class RetainedScopeModule {}
+}

@@ -1,0 +1,38 @@
+package com.lansadex.android.component;
+
+import com.google.android.gms.tagmanager.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the become-VIP flag. With no config it is true, because getShowBecomeVipCell
+ * short-circuits on null.
+ */
+public final class ShowBecomeVipCellFactory implements b.a.c_2 {
+  private final ConfigModule module;
+  private final Provider<a_2> tagManagerProvider;
+
+  public ShowBecomeVipCellFactory(ConfigModule module, Provider<a_2> tagManagerProvider) {
+    assert module != null;
+    this.module = module;
+    assert tagManagerProvider != null;
+    this.tagManagerProvider = tagManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideShowBecomeVipCell();
+  }
+
+  public static b.a.c_2<Boolean> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+    return new ShowBecomeVipCellFactory(module, tagManagerProvider);
+  }
+
+  /**
+   * The primitive boolean is boxed by Boolean.valueOf, which never returns null.
+   */
+  public Boolean provideShowBecomeVipCell() {
+    return b.a.g.a(
+        Boolean.valueOf(module.getShowBecomeVipCell(tagManagerProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

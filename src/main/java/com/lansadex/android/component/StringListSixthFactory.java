@@ -1,0 +1,30 @@
+package com.lansadex.android.component;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Supplies the id list from provideOtherProfileIds. Each get() asks the component again.
+ */
+public final class StringListSixthFactory implements Factory<List<String>> {
+  private final MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component;
+
+  public StringListSixthFactory(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    // This only runs with assertions enabled.
+    assert component != null;
+    this.component = component;
+  }
+
+  @Override
+  public List<String> get() {
+    // A null result throws NullPointerException, while an empty list is returned unchanged.
+    return Preconditions.checkNotNull(
+        component.provideOtherProfileIds(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<List<String>> create(MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults component) {
+    return new StringListSixthFactory(component);
+  }
+}

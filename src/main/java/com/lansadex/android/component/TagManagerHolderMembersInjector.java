@@ -1,0 +1,34 @@
+package com.lansadex.android.component;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the two provider fields of AppModule.RateUsCallback: containerProvider feeds
+ * tagExecutorProvider and configProvider feeds macroResolverProvider.
+ */
+public final class TagManagerHolderMembersInjector implements b.b_2<AppModule.RateUsCallback> {
+  private final Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider;
+
+  private final Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider;
+
+  public TagManagerHolderMembersInjector(Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider, Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider) {  
+    assert containerProvider != null;
+    this.containerProvider = containerProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public static b.b_2<AppModule.RateUsCallback> create(Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider, Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider) {  
+    return new TagManagerHolderMembersInjector(containerProvider, configProvider);
+  }
+
+  @Override
+  public void injectMembers(AppModule.RateUsCallback instance) {  
+    // A null instance is refused before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.tagExecutorProvider = b.a.b_2.b(containerProvider);
+    instance.macroResolverProvider = b.a.b_2.b(configProvider);
+  }
+}

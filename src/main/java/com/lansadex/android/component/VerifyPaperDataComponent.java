@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.VerifyProfileActivity;
+
+public interface VerifyPaperDataComponent extends ActivityComponent2 {
+    /**
+     * Fills VerifyPaperDataFragment's fields from this component's bindings.
+     */
+    void inject47(VerifyProfileActivity.VerifyPaperDataFragment verifyPaperDataFragment);
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.VerifyProfileActivity;
+
+public interface VerifyUploadPhotoComponent extends ActivityComponent2 {
+    /**
+     * Fills VerifyUploadPhotoFragment's fields from this component's bindings.
+     */
+    void inject45(VerifyProfileActivity.VerifyUploadPhotoFragment verifyUploadPhotoFragment);
+}

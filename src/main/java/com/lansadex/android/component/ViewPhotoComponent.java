@@ -1,0 +1,11 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.ViewPhotoFragment;
+
+public interface ViewPhotoComponent extends ActivityComponent2 {
+
+    /**
+     * Fills ViewPhotoFragment's fields from this component's bindings.
+     */
+    void inject16(ViewPhotoFragment viewPhotoFragment);
+}

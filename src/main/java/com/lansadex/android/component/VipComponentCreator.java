@@ -1,0 +1,38 @@
+package com.lansadex.android.component;
+
+import android.support.v4.app.FragmentActivity;
+
+public class VipComponentCreator extends ActivityComponentHolder {
+
+    public VipComponentCreator(FragmentActivity target) {
+        super(target);
+    }
+
+    /**
+     * Built from the app module alone. The result is the parent passed to createActivityComponent.
+     */
+    public VipComponent.VipRetainedComponent createRetainedComponent(AppModule module) {
+        return DaggerVipRetainedComponent.builder()
+                .appModule(module)
+                .build();
+    }
+
+    public VipComponent createActivityComponent(FragmentActivity target, VipComponent.VipRetainedComponent parentComponent) {
+        return UiComponent3.builder()
+                .vipRetainedComponent(parentComponent)
+                .vipModule(new VipComponent.VipModule(target))
+                .build();
+    }
+
+    @Override
+    public ActivityComponent2 onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
+        // parentComponent must be what onCreateRetainedComponent returned; any other type throws
+        // ClassCastException.
+        return createActivityComponent(target, (VipComponent.VipRetainedComponent) parentComponent);
+    }
+
+    @Override
+    public Object onCreateRetainedComponent(AppModule module) {
+        return createRetainedComponent(module);
+    }
+}

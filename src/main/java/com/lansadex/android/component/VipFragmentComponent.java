@@ -1,0 +1,10 @@
+package com.lansadex.android.component;
+
+import com.lansadex.android.ui.VipFragment;
+
+public interface VipFragmentComponent extends ActivityComponent2 {
+    /**
+     * Fills VipFragment's fields from this component's bindings.
+     */
+    void inject(VipFragment vipFragment);
+}

@@ -1,0 +1,9 @@
+package com.lansadex.android.dao;
+
+public class EmptyDao  {
+
+    public EmptyDao(){
+
+    }
+
+}

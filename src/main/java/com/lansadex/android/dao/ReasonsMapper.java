@@ -1,0 +1,48 @@
+package com.lansadex.android.dao;
+
+import android.database.Cursor;
+
+import com.lansadex.android.model.AppMeta;
+import com.lansadex.android.model.BasicStringItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Func1;
+
+public class ReasonsMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a.a.i<AppMeta.Report>> {
+
+    public static final ReasonsMapper instance = new ReasonsMapper();
+
+    protected ReasonsMapper() {
+    }
+
+    @Override
+    public com.google.a.a.i<AppMeta.Report> call(com.squareup.b.c_2.b_2 result) {
+        return mapReasons(result);
+    }
+
+    public com.google.a.a.i<AppMeta.Report> mapReasons(com.squareup.b.c_2.b_2 result) {
+        final Cursor cursor = result.a();
+        try {
+            final AppMeta.Report report = new AppMeta.Report();
+            List<BasicStringItem> list = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                if (CursorHelper.hasValue(cursor, "") && CursorHelper.hasValue(
+                        cursor, "")) {
+                    Integer key = CursorHelper.readInteger(cursor, "");
+                    String value = CursorHelper.readString(cursor, "");
+                    list.add(new BasicStringItem(key.intValue(), value));
+                }
+
+            }
+            report.setReasons(list);
+            return com.google.a.a.i.c(report);
+        } finally {
+            cursor.close();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lansadex.android.model;
+
+/**
+ * Cursor Pagination
+ */
+public interface CursorPageable<T> extends Pageable {
+
+    T getCursor();
+
+}

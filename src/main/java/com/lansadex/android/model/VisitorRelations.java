@@ -1,0 +1,118 @@
+package com.lansadex.android.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.a.a.i;
+import com.google.a.a.l;
+import com.google.b.a.c_2;
+import com.lansadex.android.util.ParcelUtils;
+
+/**
+ * How the viewing user relates to a profile. Each flag is a nullable Boolean, so an unset value
+ * stays distinct from false inside this class; every getter reads null as false.
+ */
+public class VisitorRelations implements Parcelable {
+
+    @c_2(a = "isBlacklisted")
+    private Boolean mIsBlacklisted;
+
+    @c_2(a = "isFollowing")
+    private Boolean mIsFollowing;
+
+    @c_2(a = "isFriend")
+    private Boolean mIsFriend;
+
+    @c_2(a = "isSelf")
+    private Boolean mIsSelf;
+
+    @c_2(a = "distance")
+    private Integer mDistance;
+
+    public void setIsFollowing(Boolean isFollowing) {
+        mIsFollowing = l.a(isFollowing);
+    }
+
+    public boolean isFollowing() {
+        return mIsFollowing != null && mIsFollowing;
+    }
+
+    /**
+     * Takes a primitive, so once this runs the field is never null.
+     */
+    public void setIsBlacklisted(boolean isBlacklisted) {
+        mIsBlacklisted = isBlacklisted;
+    }
+
+    public boolean isBlacklisted() {
+        return mIsBlacklisted != null && mIsBlacklisted;
+    }
+
+    public void setIsFriend(boolean isFriend) {
+        mIsFriend = isFriend;
+    }
+
+    public boolean isFriend() {
+        return mIsFriend != null && mIsFriend;
+    }
+
+    public void setIsSelf(boolean isSelf) {
+        mIsSelf = isSelf;
+    }
+
+    public boolean isSelf() {
+        return mIsSelf != null && mIsSelf;
+    }
+
+    public i<Integer> getDistance() {
+        return i.c(mDistance);
+    }
+
+    public void setDistance(Integer distance) {
+        mDistance = distance;
+    }
+
+    public VisitorRelations() {
+    }
+
+    public VisitorRelations(Parcel in) {
+        readFromParcel(in);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the four flags in the same order readFromParcel reads them. Reordering or inserting a
+     * flag in only one of the two methods shifts every later value.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeBoolean(dest, mIsBlacklisted);
+        ParcelUtils.writeBoolean(dest, mIsFollowing);
+        ParcelUtils.writeBoolean(dest, mIsFriend);
+        ParcelUtils.writeBoolean(dest, mIsSelf);
+    }
+
+    private void readFromParcel(Parcel in) {
+        mIsBlacklisted = ParcelUtils.readBoolean(in);
+        mIsFollowing = ParcelUtils.readBoolean(in);
+        mIsFriend = ParcelUtils.readBoolean(in);
+        mIsSelf = ParcelUtils.readBoolean(in);
+    }
+
+    public static final Creator<VisitorRelations> CREATOR = new Creator<VisitorRelations>() {
+
+        @Override
+        public VisitorRelations createFromParcel(Parcel in) {
+            return new VisitorRelations(in);
+        }
+
+        @Override
+        public VisitorRelations[] newArray(int size) {
+            return new VisitorRelations[size];
+        }
+    };
+}

@@ -1,0 +1,168 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import dagger.MembersInjector;
+
+import com.a.a.a.e_2;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.util.CrashReportConfig;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Copies eighteen providers into an activity. Fields reached through BaseActivity are written
+ * first, then those on AbstractUserListActivity.
+ */
+public final class AbstractUserListActivity_MembersInjector
+    implements MembersInjector<AbstractUserListActivity> {
+  private final Provider<EventBus> mBusProvider;
+  private final Provider<Account> mAccountProvider;
+  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<AppServiceApi> mAppServiceProvider;
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<UserService> mUserServiceProvider;
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+  private final Provider<Interceptor> mReqProvider;
+  private final Provider<Boolean> mTestProvider;
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+  private final Provider<String> newsAdIdProvider;
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+  private final Provider<String> nearbyAdIdProvider;
+
+  public AbstractUserListActivity_MembersInjector(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails with a NullPointerException at its first get() in injectMembers.
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  /**
+   * The argument order must match the constructor. Several parameters share a type, such as the
+   * two Provider<String> ad ids and the two Provider<e_2<Integer>> countdowns, so a swap still
+   * compiles.
+   */
+  public static MembersInjector<AbstractUserListActivity> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    return new AbstractUserListActivity_MembersInjector(
+        mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider,
+        mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider,
+        nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider,
+        nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider,
+        nearbyAdIdProvider);
+  }
+
+  @Override
+  public void injectMembers(AbstractUserListActivity instance) {
+    // Fails with a message before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    ((BaseActivity) instance).mAccount = mAccountProvider;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    instance.mAccount = mAccountProvider;
+    instance.mUserService = mUserServiceProvider.get();
+    instance.mAppService = mAppServiceProvider.get();
+    // This is a separate get() call, so unless the binding is scoped it may be a different
+    // EventBus from the one written through BaseActivity above.
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+}

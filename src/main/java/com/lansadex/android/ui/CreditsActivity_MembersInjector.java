@@ -1,0 +1,186 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import dagger.MembersInjector;
+
+import com.a.a.a.e_2;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.util.CrashReportConfig;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Fills CreditsActivity's injected fields from one provider per field. One instance can serve
+ * every activity built from the same providers.
+ */
+public final class CreditsActivity_MembersInjector implements MembersInjector<CreditsActivity> {
+  private final Provider<EventBus> mBusProvider;
+
+  private final Provider<Account> mAccountProvider;
+
+  private final Provider<AccountService2> mApiServiceProvider;
+
+  private final Provider<AppServiceApi> mAppServiceProvider;
+
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+
+  private final Provider<UserService> mUserServiceProvider;
+
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+
+  private final Provider<Interceptor> mReqProvider;
+
+  private final Provider<Boolean> mTestProvider;
+
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
+
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+
+  private final Provider<String> newsAdIdProvider;
+
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+
+  private final Provider<String> nearbyAdIdProvider;
+
+  /**
+   * Parameter order must match create() and the field list. Several pairs share a type: the two
+   * Provider<String> ad ids, the two Provider<Integer> minimum counts and the two e_2<Integer>
+   * countdowns. Swapping one of these pairs still compiles and silently crosses the values.
+   */
+  public CreditsActivity_MembersInjector(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later with a NullPointerException inside injectMembers.
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  @Override
+  public void injectMembers(CreditsActivity instance) {
+    // Writes through the BaseActivity cast go to the fields as BaseActivity declares them. The
+    // later uncast writes go to any same-named fields CreditsActivity declares itself, so both
+    // copies get set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    ((BaseActivity) instance).mAccount = mAccountProvider;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    // mAccount receives the provider itself, not an Account. The account is therefore looked up on
+    // each get() the activity makes, not fixed at injection.
+    instance.mAccount = mAccountProvider;
+    instance.mUserService = mUserServiceProvider.get();
+    instance.mAppService = mAppServiceProvider.get();
+    // Each get() is a separate call. mBus and mAppService here may differ from the instances given
+    // to BaseActivity's fields unless their providers return a shared instance.
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+
+  /**
+   * Static factory equivalent to the constructor. The same argument-order rule applies.
+   */
+  public static MembersInjector<CreditsActivity> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    return new CreditsActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
+  }
+}

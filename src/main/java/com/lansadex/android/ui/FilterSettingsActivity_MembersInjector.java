@@ -1,0 +1,132 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import b.MembersInjector;
+
+import com.a.a.a.e_2;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.util.CrashReportConfig;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.UserService;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Assigns the fields of FilterSettingsActivity, including those declared on BaseActivity, from
+ * eighteen providers.
+ */
+public final class FilterSettingsActivity_MembersInjector implements MembersInjector<FilterSettingsActivity> {
+  private final Provider<EventBus> mBusProvider;
+  private final Provider<Account> mAccountProvider;
+  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<AppServiceApi> mAppServiceProvider;
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<UserService> mUserServiceProvider;
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+  private final Provider<Interceptor> mReqProvider;
+  private final Provider<Boolean> mTestProvider;
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+  private final Provider<String> newsAdIdProvider;
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+  private final Provider<String> nearbyAdIdProvider;
+
+  /**
+   * The order of the parameters matters. The two Provider<e_2<Integer>>, the two Provider<Integer>
+   * and the two Provider<String> arguments can be swapped without a compile error, but their
+   * values would silently change places. The create method below must pass them in this same
+   * order.
+   */
+  public FilterSettingsActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<e_2<Integer>> nearByOpenCountdownProvider, Provider<e_2<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  
+    // These checks run only with assertions enabled. With assertions off, a null provider is
+    // stored and fails only when injectMembers calls it.
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  public static MembersInjector<FilterSettingsActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<e_2<Integer>> nearByOpenCountdownProvider, Provider<e_2<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  return new FilterSettingsActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
+  }
+
+  /**
+   * A null instance throws before any field is touched. Fields reached through the BaseActivity
+   * cast are assigned first. mBus, mAccount and mAppService are then assigned again through the
+   * instance's own type. Each get() on mBusProvider and mAppServiceProvider is a separate call, so
+   * whether both assignments hold the same object depends on the provider's scope.
+   */
+  @Override
+  public void injectMembers(FilterSettingsActivity instance) {  if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    ((BaseActivity) instance).mAccount = mAccountProvider;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    // mAccount receives the provider and not an account, so the account is resolved each time the
+    // activity calls get().
+    instance.mAccount = mAccountProvider;
+    instance.mUserService = mUserServiceProvider.get();
+    instance.mAppService = mAppServiceProvider.get();
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    // Every other field here receives the value resolved once at injection. Later changes behind
+    // the provider are not seen.
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+}

@@ -1,0 +1,202 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import dagger.MembersInjector;
+
+import com.f2prateek.rx.preferences.Preference;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.util.CrashReportConfig;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.UserService;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Injects the eighteen dependencies of FreeProductsAndInviteActivity. The parameter order of
+ * create and the constructor must match, because several providers share a type (two
+ * Preference<Integer>, two Integer, two String).
+ */
+public final class FreeProductsAndInviteActivity_MembersInjector
+    implements MembersInjector<FreeProductsAndInviteActivity> {
+  private final Provider<EventBus> mBusProvider;
+
+  private final Provider<Account> mAccountProvider;
+
+  private final Provider<AccountService2> mApiServiceProvider;
+
+  private final Provider<AppServiceApi> mAppServiceProvider;
+
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
+
+  private final Provider<UserService> mUserServiceProvider;
+
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+
+  private final Provider<Interceptor> mReqProvider;
+
+  private final Provider<Boolean> mTestProvider;
+
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
+
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
+
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+
+  private final Provider<String> newsAdIdProvider;
+
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+
+  private final Provider<String> nearbyAdIdProvider;
+
+  /**
+   * Each assert only runs with assertions enabled. Otherwise a null provider is stored and fails
+   * when it is first used.
+   */
+  public FreeProductsAndInviteActivity_MembersInjector(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {  
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  /**
+   * Positional factory. Swapping newsAdIdProvider and nearbyAdIdProvider, or the two open-count
+   * providers, would compile silently.
+   */
+  public static MembersInjector<FreeProductsAndInviteActivity> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    return new FreeProductsAndInviteActivity_MembersInjector(
+        mBusProvider,
+        mAccountProvider,
+        mApiServiceProvider,
+        mAppServiceProvider,
+        mFirstLaunchProvider,
+        mUserServiceProvider,
+        mCrashListenerProvider,
+        mBackgroundSchedulerProvider,
+        mReqProvider,
+        mTestProvider,
+        nearByOpenCountdownProvider,
+        newsOpenCountdownProvider,
+        mManagerContainerAvailableListenerProvider,
+        nearbyAdMinOpenCountProvider,
+        newsAdMinOpenCountProvider,
+        newsAdIdProvider,
+        hideNewsNearbyGenderProvider,
+        nearbyAdIdProvider);
+  }
+
+  @Override
+  public void injectMembers(FreeProductsAndInviteActivity instance) {
+    // Fails before any provider is resolved.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    ((BaseActivity) instance).mAccount = mAccountProvider ;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    // mBus, mAccount and mAppService were already written through the BaseActivity cast above.
+    // These unqualified writes reach the fields visible from the activity class, which are
+    // separate fields if it declares its own. mAccount gets the provider object in both places.
+    instance.mAccount = mAccountProvider ;
+    instance.mUserService = mUserServiceProvider.get();
+    instance.mAppService = mAppServiceProvider.get();
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    // Each get() here is a separate call. Values used in two places are resolved twice.
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+}

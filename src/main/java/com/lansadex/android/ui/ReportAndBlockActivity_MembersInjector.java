@@ -1,0 +1,181 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import dagger.MembersInjector;
+
+import com.a.a.a.e_2;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.util.CrashReportConfig;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * Sets eighteen members of ReportAndBlockActivity, including fields declared in BaseActivity.
+ */
+public final class ReportAndBlockActivity_MembersInjector
+    implements MembersInjector<ReportAndBlockActivity> {
+  private final Provider<EventBus> mBusProvider;
+  private final Provider<Account> mAccountProvider;
+  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<AppServiceApi> mAppServiceProvider;
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<UserService> mUserServiceProvider;
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+  private final Provider<Interceptor> mReqProvider;
+  private final Provider<Boolean> mTestProvider;
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+  private final Provider<String> newsAdIdProvider;
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+  private final Provider<String> nearbyAdIdProvider;
+
+  /**
+   * Several parameters share a type: two Provider<e_2<Integer>>, two Provider<Integer> and two
+   * Provider<String>. Swapping them compiles, so argument order alone decides which value reaches
+   * which field.
+   */
+  public ReportAndBlockActivity_MembersInjector(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {  
+    // assert runs only when assertions are enabled. Otherwise a null provider is stored and fails
+    // at get() during injectMembers.
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  public static MembersInjector<ReportAndBlockActivity> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {  
+    return new ReportAndBlockActivity_MembersInjector(
+        mBusProvider,
+        mAccountProvider,
+        mApiServiceProvider,
+        mAppServiceProvider,
+        mFirstLaunchProvider,
+        mUserServiceProvider,
+        mCrashListenerProvider,
+        mBackgroundSchedulerProvider,
+        mReqProvider,
+        mTestProvider,
+        nearByOpenCountdownProvider,
+        newsOpenCountdownProvider,
+        mManagerContainerAvailableListenerProvider,
+        nearbyAdMinOpenCountProvider,
+        newsAdMinOpenCountProvider,
+        newsAdIdProvider,
+        hideNewsNearbyGenderProvider,
+        nearbyAdIdProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportAndBlockActivity instance) {
+    // A null activity is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    ((BaseActivity) instance).mAccount = mAccountProvider;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    instance.mAccount = mAccountProvider;
+    instance.mUserService = mUserServiceProvider.get();
+    instance.mAppService = mAppServiceProvider.get();
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    // If mTest is declared as a primitive boolean, a null from its provider throws
+    // NullPointerException here on unboxing.
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    // The same holds for the two minimum open counts if they are declared as primitive int.
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+}

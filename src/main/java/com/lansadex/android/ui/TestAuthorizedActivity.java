@@ -1,0 +1,111 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.lansadex.R;
+import com.lansadex.android.component.ActivityComponentHolder;
+import com.lansadex.android.component.AppComponent15;
+import com.lansadex.android.component.AppComponent19;
+import com.lansadex.android.component.ComponentProvider;
+import com.lansadex.android.component.DaggerAppComponent5;
+import com.lansadex.android.component.MainActivityComponent2;
+import com.lansadex.android.model.Authorization;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.MaskedProfile;
+
+/**
+ * Test host that gives fragments a MainActivityComponent2. Its listener callbacks do nothing.
+ */
+public class TestAuthorizedActivity extends AuthorizedAccountActivity implements ComponentProvider<MainActivityComponent2>,
+        ProfilesFragment.OnUserItemSelectedListener, SignInFragment.OnAuthenticationListener, SignUpFragment.OnRegisterListener {
+
+    private ActivityComponentHolder<MainActivityComponent2, MainActivityComponent2.DataComponent> mComponentWrapper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // component() reads mComponentWrapper, so the holder must be set before inject and before
+        // super.onCreate.
+        mComponentWrapper = new TestActivityComponentWrapper(this);
+        component().inject(this);
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onCreateAuthorized(Bundle savedInstanceState) {
+        setContentView(R.layout.test_layout);
+        mComponentWrapper = new TestActivityComponentWrapper(this);
+
+
+
+
+    }
+
+
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        // The retained data component is handed to the framework here, so it is kept across
+        // configuration changes.
+        return mComponentWrapper.getRetainedComponent();
+    }
+
+    @Override
+    public MainActivityComponent2 component() {
+        return mComponentWrapper.component();
+    }
+
+
+    @Override
+    public void onUserSelected(MaskedProfile user, String channel, IndexPageable messagesCount) {
+
+    }
+
+    @Override
+    public void onRegistered(Account account, Authorization authorization, Bundle params) {
+
+    }
+
+    @Override
+    public void onRegistrationFailed(Account account, Throwable t) {
+
+    }
+
+    @Override
+    public void onAuthenticated(Account account, Bundle params) {
+
+    }
+
+    /**
+     * Builds the data component from the application component, then builds the activity component
+     * from that data component and the activity.
+     */
+    static class TestActivityComponentWrapper extends ActivityComponentHolder<MainActivityComponent2, MainActivityComponent2.DataComponent> {
+
+        public TestActivityComponentWrapper(FragmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected MainActivityComponent2.DataComponent onCreateRetainedComponent(AppComponent19 applicationComponent) {
+            // Data component built with a new RequestsModule on top of the application component.
+            return AppComponent15.builder()
+                    .appComponent19(applicationComponent)
+                    .requestsModule(new MainActivityComponent2.DataComponent.RequestsModule())
+                    .build();
+        }
+
+        @Override
+        protected MainActivityComponent2 onCreateActivityComponent(FragmentActivity activity,
+                                                                  MainActivityComponent2.DataComponent dataComponent) {
+            // Activity component that combines the data component with an ActivityModule for this
+            // activity.
+            return DaggerAppComponent5.builder()
+                    .dataComponent(dataComponent)
+                    .activityModule(new MainActivityComponent2.ActivityModule(activity))
+                    .build();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lansadex.android.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+public class RobotoButton
+        extends AppCompatButton {
+    public RobotoButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // Applies the font attribute from the RobotoTextView styleable, if one is set.
+        RobotoTextView.style(this, context, attrs);
+    }
+
+
+    public RobotoButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        RobotoTextView.style(this, context, attrs);
+    }
+
+    public RobotoButton(Context context) {
+        super(context);
+        // With no attributes, ROBOTO_DEFAULT_FONT is applied.
+        RobotoTextView.style(this, context);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lansadex.android.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+public class RobotoEditText
+        extends AppCompatEditText {
+
+    public RobotoEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // Applies the font attribute from the RobotoTextView styleable, if one is set.
+        RobotoTextView.style(this, context, attrs);
+    }
+
+
+    public RobotoEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        RobotoTextView.style(this, context, attrs);
+    }
+
+
+    public RobotoEditText(Context context) {
+        super(context);
+        // With no attributes, ROBOTO_DEFAULT_FONT is applied.
+        RobotoTextView.style(this, context);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansadex.android.util;
+
+public class NoOpHelper {
+
+	/**
+	 * Has no effect; calling it changes no state.
+	 */
+	public static void doNothing() {
+
+	}
+}

@@ -1,0 +1,208 @@
+package com.lansadex.android.ui;
+
+import android.accounts.Account;
+
+import dagger.MembersInjector;
+
+import com.a.a.a.e_2;
+import com.lansadex.android.bus.EventBus;
+import com.lansadex.android.component.ManagerContainer;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.UserService;
+import com.lansadex.android.util.CrashReportConfig;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import rx.Scheduler;
+
+/**
+ * A {@link MembersInjector} implementation for {@link PurchaseProductActivity}.
+ *
+ */
+public final class PurchaseProductActivity_MembersInjector
+    implements MembersInjector<PurchaseProductActivity> {
+  /**
+   * Each provider is stored at construction and queried on every injectMembers call, so each
+   * injection reads its values again.
+   */
+  private final Provider<EventBus> mBusProvider;
+
+  private final Provider<Account> mAccountProvider;
+
+  private final Provider<AccountService2> mApiServiceProvider;
+
+  private final Provider<AppServiceApi> mAppServiceProvider;
+
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+
+  private final Provider<UserService> mUserServiceProvider;
+
+  private final Provider<CrashReportConfig> mCrashListenerProvider;
+
+  private final Provider<Scheduler> mBackgroundSchedulerProvider;
+
+  private final Provider<Interceptor> mReqProvider;
+
+  private final Provider<Boolean> mTestProvider;
+
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+
+  private final Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider;
+
+  private final Provider<Integer> nearbyAdMinOpenCountProvider;
+
+  private final Provider<Integer> newsAdMinOpenCountProvider;
+
+  private final Provider<String> newsAdIdProvider;
+
+  private final Provider<User.Gender> hideNewsNearbyGenderProvider;
+
+  private final Provider<String> nearbyAdIdProvider;
+
+  public PurchaseProductActivity_MembersInjector(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    // These asserts run only with assertions enabled. With them off, a null provider is stored and
+    // fails with NullPointerException in injectMembers. The exception is mAccountProvider, which
+    // is copied into the fields as null.
+    assert mBusProvider != null;
+    this.mBusProvider = mBusProvider;
+    assert mAccountProvider != null;
+    this.mAccountProvider = mAccountProvider;
+    assert mApiServiceProvider != null;
+    this.mApiServiceProvider = mApiServiceProvider;
+    assert mAppServiceProvider != null;
+    this.mAppServiceProvider = mAppServiceProvider;
+    assert mFirstLaunchProvider != null;
+    this.mFirstLaunchProvider = mFirstLaunchProvider;
+    assert mUserServiceProvider != null;
+    this.mUserServiceProvider = mUserServiceProvider;
+    assert mCrashListenerProvider != null;
+    this.mCrashListenerProvider = mCrashListenerProvider;
+    assert mBackgroundSchedulerProvider != null;
+    this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
+    assert mReqProvider != null;
+    this.mReqProvider = mReqProvider;
+    assert mTestProvider != null;
+    this.mTestProvider = mTestProvider;
+    assert nearByOpenCountdownProvider != null;
+    this.nearByOpenCountdownProvider = nearByOpenCountdownProvider;
+    assert newsOpenCountdownProvider != null;
+    this.newsOpenCountdownProvider = newsOpenCountdownProvider;
+    assert mManagerContainerAvailableListenerProvider != null;
+    this.mManagerContainerAvailableListenerProvider = mManagerContainerAvailableListenerProvider;
+    assert nearbyAdMinOpenCountProvider != null;
+    this.nearbyAdMinOpenCountProvider = nearbyAdMinOpenCountProvider;
+    assert newsAdMinOpenCountProvider != null;
+    this.newsAdMinOpenCountProvider = newsAdMinOpenCountProvider;
+    assert newsAdIdProvider != null;
+    this.newsAdIdProvider = newsAdIdProvider;
+    assert hideNewsNearbyGenderProvider != null;
+    this.hideNewsNearbyGenderProvider = hideNewsNearbyGenderProvider;
+    assert nearbyAdIdProvider != null;
+    this.nearbyAdIdProvider = nearbyAdIdProvider;
+  }
+
+  /**
+   * Arguments go to the constructor in the same order. Several share a type (two
+   * Provider<e_2<Integer>>, two Provider<Integer>, two Provider<String>), so swapping two of them
+   * still compiles.
+   */
+  public static MembersInjector<PurchaseProductActivity> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Account> mAccountProvider,
+      Provider<AccountService2> mApiServiceProvider,
+      Provider<AppServiceApi> mAppServiceProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<CrashReportConfig> mCrashListenerProvider,
+      Provider<Scheduler> mBackgroundSchedulerProvider,
+      Provider<Interceptor> mReqProvider,
+      Provider<Boolean> mTestProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<Integer> nearbyAdMinOpenCountProvider,
+      Provider<Integer> newsAdMinOpenCountProvider,
+      Provider<String> newsAdIdProvider,
+      Provider<User.Gender> hideNewsNearbyGenderProvider,
+      Provider<String> nearbyAdIdProvider) {
+    return new PurchaseProductActivity_MembersInjector(
+        mBusProvider,
+        mAccountProvider,
+        mApiServiceProvider,
+        mAppServiceProvider,
+        mFirstLaunchProvider,
+        mUserServiceProvider,
+        mCrashListenerProvider,
+        mBackgroundSchedulerProvider,
+        mReqProvider,
+        mTestProvider,
+        nearByOpenCountdownProvider,
+        newsOpenCountdownProvider,
+        mManagerContainerAvailableListenerProvider,
+        nearbyAdMinOpenCountProvider,
+        newsAdMinOpenCountProvider,
+        newsAdIdProvider,
+        hideNewsNearbyGenderProvider,
+        nearbyAdIdProvider);
+  }
+
+  @Override
+  public void injectMembers(PurchaseProductActivity instance) {
+    // Checked explicitly so a null instance fails the same way whether or not assertions are
+    // enabled.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ((BaseActivity) instance).mBus = mBusProvider.get();
+    // The account is injected lazily as its provider
+    ((BaseActivity) instance).mAccount = mAccountProvider;
+    instance.mApiService = mApiServiceProvider.get();
+    ((BaseActivity) instance).mAppService = mAppServiceProvider.get();
+    instance.mFirstLaunch = mFirstLaunchProvider.get();
+    // The same names are assigned both through the BaseActivity cast and directly. Field access
+    // resolves by static type, so if a subclass redeclares a name these are two distinct fields
+    // and both get set.
+    instance.mAccount = mAccountProvider;
+    instance.mUserService = mUserServiceProvider.get();
+    // mAppServiceProvider here and mBusProvider below are queried a second time. The two copies of
+    // each field hold the same object only if the provider returns the same one on each call.
+    instance.mAppService = mAppServiceProvider.get();
+    instance.mBus = mBusProvider.get();
+    instance.mCrashListener = mCrashListenerProvider.get();
+    instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
+    instance.mReq = mReqProvider.get();
+    instance.mTest = mTestProvider.get();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
+  }
+}
