@@ -7,9 +7,9 @@ import android.content.ContentResolver;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 
-import b.MembersInjector;
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.lansadex.android.AppConfig;

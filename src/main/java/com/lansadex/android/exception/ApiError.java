@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.a.a.g;
 import com.google.a.a.Optional;
 import com.google.a.b.Maps;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.model.MaskedProfile;
 
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import android.provider.BaseColumns;
 
 import com.google.a.a.g;
 import com.google.a.a.Optional;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's linked login accounts. The key constants serve both as JSON names and as column names
@@ -41,13 +41,13 @@ public class Accounts  implements Parcelable{
         this.readFromParcel(parcel);
     }
 
-    @SerializedName(a = FACEBOOK)
+    @SerializedName(FACEBOOK)
     private String mFacebook;
 
-    @SerializedName(a = BASIC)
+    @SerializedName(BASIC)
     private Basic mBasic;
 
-    @SerializedName(a = TWITTER)
+    @SerializedName(TWITTER)
     private String mTwitter;
 
     public void setFacebook(final String facebook) {
@@ -132,7 +132,7 @@ public class Accounts  implements Parcelable{
     }
 
     public static class Basic implements Parcelable {
-        @SerializedName(a = "hasPassword")
+        @SerializedName("hasPassword")
         private boolean mHasPassword;
 
         public Basic() {

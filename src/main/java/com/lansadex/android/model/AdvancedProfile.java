@@ -7,7 +7,7 @@ import com.google.a.a.h;
 import com.google.a.a.l;
 import com.google.a.a.Optional;
 import com.google.a.b.Lists;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class AdvancedProfile implements Parcelable {
     public static final String TABLE = "advanced_profile";
     public static final String USER_ID = "user_id";
 
-    @SerializedName(a = "fields")
+    @SerializedName("fields")
     private List<ProfileField> mFields = Lists.a();
 
     public AdvancedProfile() {
@@ -172,16 +172,16 @@ public class AdvancedProfile implements Parcelable {
         public ProfileField() {
         }
 
-        @SerializedName(a = KEY)
+        @SerializedName(KEY)
         private String mKey;
 
-        @SerializedName(a = VALUE)
+        @SerializedName(VALUE)
         private BasicStringItem mValue;
 
-        @SerializedName(a = "title")
+        @SerializedName("title")
         private String mTitle;
 
-        @SerializedName(a = "values")
+        @SerializedName("values")
         private List<BasicStringItem> mValues;
 
         public String getName() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.a.a.Optional;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.exception.ApiError;
 
 import java.util.ArrayList;
@@ -24,19 +24,19 @@ public class ApiResponse<T> implements Parcelable {
     public static final String JSON_FIELD_NOTIFICATIONS = "notifications";
     public static final String JSON_FIELD_MESSAGES = "messages";
 
-    @SerializedName(a = JSON_FIELD_NOTIFICATIONS)
+    @SerializedName(JSON_FIELD_NOTIFICATIONS)
     protected List<Notification> mNotifications = new ArrayList<>();
-    @SerializedName(a = JSON_FIELD_RESULT)
+    @SerializedName(JSON_FIELD_RESULT)
     protected T mResult;
-    @SerializedName(a = JSON_FIELD_ERROR)
+    @SerializedName(JSON_FIELD_ERROR)
     protected ApiError mError;
-    @SerializedName(a = JSON_FIELD_TOTAL)
+    @SerializedName(JSON_FIELD_TOTAL)
     protected int mTotal;
-    @SerializedName(a = JSON_FIELD_META)
+    @SerializedName(JSON_FIELD_META)
     protected RequestMeta mRequestMeta;
-    @SerializedName(a = JSON_FIELD_MESSAGES)
+    @SerializedName(JSON_FIELD_MESSAGES)
     protected List<FlashMessage> mMessages;
-    @SerializedName(a = JSON_FIELD_LINKS)
+    @SerializedName(JSON_FIELD_LINKS)
     protected IndexPageable mNextPageRequest;
 
     public List<Notification> getNotifications() {

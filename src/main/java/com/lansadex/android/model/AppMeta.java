@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import com.google.a.b.ac;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class AppMeta implements Parcelable {
         public int rewardConfirmEmailAddressAmount;
         public int rewardVerifyProfileAmount;
         public int rewardConnectToFacebookAmount;
-        @c_2(a = "rewardInviteFacebookFriendsAmount")
+        @SerializedName("rewardInviteFacebookFriendsAmount")
         public int rewardInviteFacebookFriendsAmount;
         public int searchMinDistance;
         public int searchMaxDistance;
@@ -178,7 +178,7 @@ public class AppMeta implements Parcelable {
         public int photoMinWidth;
         public int photoMinHeight;
         public String supportEmail;
-        @c_2(a = "minProfileCompleteness")
+        @SerializedName("minProfileCompleteness")
         public int minProfileCompleteness;
 
         /**
@@ -376,17 +376,17 @@ public class AppMeta implements Parcelable {
         }
     }
 
-    @c_2(a = "config")
+    @SerializedName("config")
     private Config mConfig;
-    @c_2(a = "interestedIn")
+    @SerializedName("interestedIn")
     private List<BasicStringItem> mInterestedIn;
-    @c_2(a = "languages")
+    @SerializedName("languages")
     private List<Locale> mLanguages;
-    @c_2(a = "advancedFields")
+    @SerializedName("advancedFields")
     private List<AdvancedProfile.ProfileField> mAdvancedFields;
-    @c_2(a = "report")
+    @SerializedName("report")
     private Report mReport;
-    @c_2(a = "deleteReasons")
+    @SerializedName("deleteReasons")
     private List<BasicStringItem> mDeleteReasons;
 
     public static final Creator CREATOR = new Creator() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.a.a.i;
 import com.google.a.a.l;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.ParcelUtils;
 
 /**
@@ -14,19 +14,19 @@ import com.lansadex.android.util.ParcelUtils;
  */
 public class VisitorRelations implements Parcelable {
 
-    @c_2(a = "isBlacklisted")
+    @SerializedName("isBlacklisted")
     private Boolean mIsBlacklisted;
 
-    @c_2(a = "isFollowing")
+    @SerializedName("isFollowing")
     private Boolean mIsFollowing;
 
-    @c_2(a = "isFriend")
+    @SerializedName("isFriend")
     private Boolean mIsFriend;
 
-    @c_2(a = "isSelf")
+    @SerializedName("isSelf")
     private Boolean mIsSelf;
 
-    @c_2(a = "distance")
+    @SerializedName("distance")
     private Integer mDistance;
 
     public void setIsFollowing(Boolean isFollowing) {

@@ -2,7 +2,7 @@ package com.lansadex.android.net;
 
 import android.location.Address;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.AppMeta;
@@ -430,7 +430,7 @@ public interface ApiAdapter {
      */
     class VoteResult {
 
-        @c_2(a = "matchProfile")
+        @SerializedName("matchProfile")
         public MaskedProfile matchProfile;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.x;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.AboutActivityComponent;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.util.SimpleErrorHandler;

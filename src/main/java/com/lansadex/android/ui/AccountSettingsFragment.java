@@ -28,7 +28,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.a.a.g;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;

@@ -28,7 +28,7 @@ import com.binding.observable.value.ButtonTextBinder;
 import com.binding.observable.value.Subject;
 import com.binding.observable.value.ValueHolder;
 import com.binding.observable.value.VisibilityBinder;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.google.common.collect.Iterables;
@@ -40,7 +40,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.ui.widget.PicassoTaggable;
 import com.lansadex.android.util.NetworkUtils;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.binding.android.core.BooleanValue;
 import com.binding.android.core.ButtonEnabler;
 import com.binding.android.core.ButtonTextBinder;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ChangeEmailFragmentComponent;

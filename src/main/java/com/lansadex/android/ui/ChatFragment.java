@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
@@ -70,7 +70,7 @@ import com.reactive.binding.state.MenuItemEnabler;
 import com.reactive.binding.state.ValueHolder;
 import com.reactive.binding.state.ViewEnabler;
 import com.reactive.binding.state.ViewVisibility;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -20,7 +20,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import javax.inject.Inject;
 

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.deeplink.router.Router;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FreeVipFragmentComponent;

@@ -31,8 +31,8 @@ import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import com.squareup.a.Picasso;
+import com.squareup.a.RequestCreator;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.lang.annotation.Retention;

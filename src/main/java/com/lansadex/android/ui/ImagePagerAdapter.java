@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.ui.widget.BasePagerAdapter;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.lansadex.R;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.util.NetworkUtils;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -37,7 +37,7 @@ import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.util.UnlockProfileHelper;
 import com.lansadex.android.ui.widget.LikedYouListAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

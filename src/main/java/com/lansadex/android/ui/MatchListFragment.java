@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.MatchListFragmentComponent;
@@ -40,7 +40,7 @@ import com.lansadex.android.ui.util.UnlockProfileHelper;
 import com.lansadex.android.ui.widget.MatchListAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.NearbyItemDecorator;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

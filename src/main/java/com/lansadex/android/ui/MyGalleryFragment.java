@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.routing.core.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -41,7 +41,7 @@ import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.MyGalleryAdapter;
 import com.lansadex.android.ui.widget.PhotoItemDecorator;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.a.b.ac;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ComponentProvider;
@@ -37,7 +37,7 @@ import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.widget.MyProfileListAdapter;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import android.widget.Button;
 import android.widget.PopupMenu;
 
 import com.routing.core.Router;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
@@ -54,7 +54,7 @@ import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.FeedAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.UserListItemPresenter;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.c.a.a.g;
 import com.c.a.a.h;
 import com.c.a.a.j;
 import com.c.a.a.x;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.google.android.gms.common.c_2;
 import com.google.android.gms.common.e_2;

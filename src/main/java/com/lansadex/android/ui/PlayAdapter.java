@@ -16,7 +16,7 @@ import com.lansadex.android.util.ViewUtils;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.bindings.observable.core.Subject;
 import com.bindings.observable.core.ButtonEnabler;
 import com.bindings.observable.core.ButtonTextBinder;
 import com.bindings.observable.core.ProcessingLabel;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -51,7 +51,7 @@ import com.lansadex.android.ui.form.TextViewWidget;
 import com.lansadex.android.ui.util.CircleTransform;
 import com.lansadex.android.ui.util.TopTransform;
 import com.lansadex.android.ui.widget.GenderView;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.text.FieldPosition;
 import java.text.SimpleDateFormat;

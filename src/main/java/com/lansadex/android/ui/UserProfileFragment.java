@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.routing.core.Router.RouteBuilder;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ProfileFragmentComponent;
@@ -43,7 +43,7 @@ import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
 import com.lansadex.android.ui.LansadexDialogFragment.LansadexDialogBuilder;
 import com.lansadex.android.ui.widget.UserProfileInfoView;
 import com.lansadex.android.ui.widget.UserProfileVerifiedView;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.lansadex.android.model.Settings;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.LauncherActivity;
 import com.lansadex.android.ui.UserProfileFragment;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.io.IOException;
 

@@ -14,7 +14,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.DrawerItem;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

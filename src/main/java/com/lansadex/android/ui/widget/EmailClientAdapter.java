@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.lansadex.R;
 import com.lansadex.android.databinding.PaymentEmailBinding;
 import com.lansadex.android.model.EmailServiceClient;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.lansadex.R;
 import com.lansadex.android.databinding.AlbumViewBinding;
 import com.lansadex.android.model.FacebookAlbum;
 import com.lansadex.android.model.Image;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 /**
  * Shows a feed item's message, prefixed with a quote icon, and its photo loaded through Picasso.

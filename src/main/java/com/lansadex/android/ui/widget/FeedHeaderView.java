@@ -14,7 +14,7 @@ import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.CircleTransform;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -18,7 +18,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.util.RelativeDateFormat;
 import com.lansadex.android.util.UiHelper;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

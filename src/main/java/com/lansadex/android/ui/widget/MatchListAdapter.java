@@ -19,7 +19,7 @@ import com.lansadex.android.model.RequestMeta;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.WantsToMeetTransform;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.widget.support.Presenter;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.text.DateFormat;
 

@@ -16,7 +16,7 @@ import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui.widget;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 
 /**
  * Tag attached to Picasso requests so they can be handled as a group; absent means no tag.

@@ -46,8 +46,8 @@ import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
 import com.lansadex.android.util.SwipeGestureListener;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import com.squareup.a.Picasso;
+import com.squareup.a.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import d.a.a.a.a_2;
 

@@ -1,0 +1,70 @@
+package com.squareup.a;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+/**
+ * Stands in for Picasso under its obfuscated name: a(context) = with, a(picasso) =
+ * setSingletonInstance, a(path or uri) = load, b(tag) = pauseTag, c(tag) = resumeTag; the plain
+ * names the app calls are here too. Hands on to the com.squareup.picasso.Picasso it holds.
+ */
+public class u {
+  final com.squareup.picasso.Picasso picasso;
+
+  u(com.squareup.picasso.Picasso picasso) {
+    this.picasso = picasso;
+  }
+
+  public static Picasso a(Context context) {
+    return new Picasso(com.squareup.picasso.Picasso.with(context));
+  }
+
+  public static Picasso with(Context context) {
+    return a(context);
+  }
+
+  public static void a(u picasso) {
+    com.squareup.picasso.Picasso.setSingletonInstance(picasso.picasso);
+  }
+
+  public RequestCreator a(String path) {
+    return new RequestCreator(picasso.load(path));
+  }
+
+  public RequestCreator a(Uri uri) {
+    return new RequestCreator(picasso.load(uri));
+  }
+
+  public RequestCreator load(String path) {
+    return a(path);
+  }
+
+  public RequestCreator load(Uri uri) {
+    return a(uri);
+  }
+
+  public void b(Object tag) {
+    picasso.pauseTag(tag);
+  }
+
+  public void c(Object tag) {
+    picasso.resumeTag(tag);
+  }
+
+  public void pauseTag(Object tag) {
+    b(tag);
+  }
+
+  public void resumeTag(Object tag) {
+    c(tag);
+  }
+
+  public void cancelTag(Object tag) {
+    picasso.cancelTag(tag);
+  }
+
+  public void cancelRequest(ImageView view) {
+    picasso.cancelRequest(view);
+  }
+}
