@@ -7,13 +7,15 @@ public final class b_2 {
   private b_2() {
   }
 
-  /** A provider that makes its value once and then keeps it. */
-  public static <T> Provider<T> a(Provider<T> delegate) {
-    return dagger.internal.DoubleCheck.provider(delegate);
+  /** A provider that makes its value once and then keeps it (a provider of a subtype serves too). */
+  @SuppressWarnings("unchecked")
+  public static <T> Provider<T> a(Provider<? extends T> delegate) {
+    return dagger.internal.DoubleCheck.provider((Provider<T>) delegate);
   }
 
   /** A lazy value made on the first get(). */
-  public static <T> dagger.Lazy<T> b(Provider<T> provider) {
-    return dagger.internal.DoubleCheck.lazy(provider);
+  @SuppressWarnings("unchecked")
+  public static <T> dagger.Lazy<T> b(Provider<? extends T> provider) {
+    return dagger.internal.DoubleCheck.lazy((Provider<T>) provider);
   }
 }
