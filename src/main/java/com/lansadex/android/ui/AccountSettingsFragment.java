@@ -359,9 +359,9 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
      * check does nothing.
      */
     private void  onTwitterAuthenticated(){
-        mAccountService.verifyCredentials(true, false).enqueue(new Callback<com.lansadex.android.model.User>() {
+        mAccountService.verifyCredentials(true, false).enqueue(new Callback<com.twitter.sdk.android.core.models.User>() {
             @Override
-            public void success(Result<com.lansadex.android.model.User> result) {
+            public void success(Result<com.twitter.sdk.android.core.models.User> result) {
 
                 // Connect the Twitter account using the active session's token
                 TwitterSession session = Twitter.getSessionManager().getActiveSession();

@@ -223,10 +223,10 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
      * date and no gender.
      */
     private void onTwitterAuthenticated() {
-        mAccountService.verifyCredentials(true, false).enqueue(new Callback<com.lansadex.android.model.User>() {
+        mAccountService.verifyCredentials(true, false).enqueue(new Callback<com.twitter.sdk.android.core.models.User>() {
             @Override
-            public void success(Result<com.lansadex.android.model.User> userResult) {
-                com.lansadex.android.model.User user = userResult.a;
+            public void success(Result<com.twitter.sdk.android.core.models.User> userResult) {
+                com.twitter.sdk.android.core.models.User user = userResult.a;
                 TwitterSession session = (TwitterSession) Twitter.f().b();
                 TwitterAuthToken token = session.a();
                 OAuthAccount account = new OAuthAccount("twitter", token.b, token.c);

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui.widget;
 
-import android.arch.lifecycle.c_2;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -71,7 +71,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
     private String adUnitId;
     private int adsNthRow;
     private NativeAdView loadingAd;
-    private final c_2 lifecycle;
+    private final Lifecycle lifecycle;
 
 
     /**
@@ -105,7 +105,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
 
     public ProfilesAdapter(List<MaskedProfile> maskedProfiles,
                            Context context,
-                           c_2 lifecycle,
+                           Lifecycle lifecycle,
                            @ViewMode int publicViewMode) {
         super();
 
