@@ -18,7 +18,7 @@ import java.util.Map;
  *
  * a() = the shared router, a(context) = the context it opens from, a(format, activity) = map,
  * a(url, format) = whether the url fits the format, c(url) = the route and parameters of a url,
- * a/b(url, ...) = open, b() = the root url (the app's link scheme, stripped from app links).
+ * a/b(url, ...) and open(url) = open, b() = the root url (the app's link scheme, stripped from app links).
  */
 public class a_2 {
   private static final a_2 SHARED = new a_2();
@@ -67,6 +67,10 @@ public class a_2 {
 
   public void b(String url) {
     a(url, (Bundle) null);
+  }
+
+  public void open(String url) {
+    b(url);
   }
 
   public void a(String url, Bundle extras) {

@@ -2,7 +2,8 @@ package com.google.a.a;
 
 /**
  * Stands in for Guava's Optional under its obfuscated name: b(x) = of, c(x) = fromNullable,
- * e() = absent; b() = isPresent, c() = get, d() = orNull, a(default) = or. The value is held by
+ * e() = absent; b() = isPresent, c() = get, d() = orNull, a(default) = or (the plain names too,
+ * as the app calls both). The value is held by
  * com.google.common.base.Optional, which does the work. Optional (same package) is the same
  * thing under its plain name, so every instance is an Optional.
  */
@@ -39,6 +40,22 @@ public class i<T> implements java.io.Serializable {
 
   public T a(T defaultValue) {
     return value.or(defaultValue);
+  }
+
+  public boolean isPresent() {
+    return b();
+  }
+
+  public T get() {
+    return c();
+  }
+
+  public T orNull() {
+    return d();
+  }
+
+  public T or(T defaultValue) {
+    return a(defaultValue);
   }
 
   @Override

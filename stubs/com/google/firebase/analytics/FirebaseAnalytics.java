@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics (a service not served here): logEvent writes the event to the
- * log and sends nothing.
+ * Stand-in for Firebase Analytics (a service not served here): logEvent and setUserProperty
+ * write to the log and send nothing.
  */
 public final class FirebaseAnalytics {
   private static final String TAG = "FirebaseAnalytics";
@@ -25,6 +25,10 @@ public final class FirebaseAnalytics {
 
   public void logEvent(String name, Bundle params) {
     Log.d(TAG, "event " + name + " " + params);
+  }
+
+  public void setUserProperty(String name, String value) {
+    Log.d(TAG, "user property " + name + " = " + value);
   }
 
   /** Event names. */

@@ -34,6 +34,7 @@ public final class TagManager extends e_2 {
     return dataLayer;
   }
 
+  @Override
   public PendingResult<ContainerHolder> b(String containerId, int defaultContainerResourceId) {
     return new Load(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Tag Manager is not available to load " + containerId));
   }
@@ -48,13 +49,17 @@ public final class TagManager extends e_2 {
       final Container container = new Container();
       holder = new ContainerHolder() {
         @Override
-        public ContainerHolder.a_3 b() {
-          return new ContainerHolder.a_3(status);
+        public b_2.b_3 b() {
+          return new b_2.b_3(status);
         }
 
         @Override
         public Container c() {
           return container;
+        }
+
+        @Override
+        public void a() {
         }
 
         @Override

@@ -38,7 +38,7 @@ public interface ActivityBaseComponent extends BaseInjector,
         @Named("noNetworkSnackbar")
         Snackbar provideNoNetworkSnackbar(final Activity activity) {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), R.string.error_no_internet, Snackbar.LENGTH_LONG);
-            snackbar.e(Color.WHITE);
+            snackbar.setActionTextColor(Color.WHITE);
             snackbar.setAction(R.string.action_settings, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.google.a.a.g;
 import com.google.common.base.Preconditions;
-import com.google.common.base.Throwables;
-import com.google.common.collect.Iterables;
-import com.google.common.collect.Maps;
+import com.google.a.a.Throwables;
+import com.google.a.b.Iterables;
+import com.google.a.b.Maps;
 import com.lansadex.R;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.model.Photo;

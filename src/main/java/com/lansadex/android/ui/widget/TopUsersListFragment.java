@@ -455,7 +455,7 @@ public class TopUsersListFragment extends BaseFragment implements
                                     dialogBuilder.show();
 
                                 } else if (throwable instanceof NetworkException) {
-                                    mNoNetworkSnackbar.get().c();
+                                    mNoNetworkSnackbar.get().show();
                                 }
                             }
                         }));
@@ -528,7 +528,7 @@ public class TopUsersListFragment extends BaseFragment implements
                                     fragment.setLoadPending(true);
 
                                     if (!fragment.mProfilesListAdapter.getProfiles().isEmpty()) {
-                                        fragment.mNoNetworkSnackbar.get().c();
+                                        fragment.mNoNetworkSnackbar.get().show();
                                         if (mNetworkView != null) {
                                             mNetworkView.setVisibility(View.GONE);
                                             mRefreshLayout.setVisibility(View.VISIBLE);
