@@ -216,23 +216,23 @@ public class AppModule {
     @Singleton
     final Gson provideGson() {
         return new GsonBuilder()
-                .a(new a.a.a.a_2())
-                .a(User.Gender.class, new GenderAdapter())
-                .a(User.OnlineStatus.class, new OnlineStatusAdapter())
-                .a(NotificationsSettings.PushFrequency.class, new PushFrequencyTypeAdapter())
-                .a(AdvancedProfile.class, new AdvancedProfileAdapter2())
-                .a(Date.class, new DateAdapter())
-                .a(Photo.class, new PhotoAdapter())
-                .a(Notification.class, new NotificationAdapter())
-                .a(Product.class, new ProductTypeAdapter().a())
-                .a(Feed.class, new FeedAdapter2())
-                .a(IndexPageable.class, new IndexPageableAdapter().a())
-                .a(Location.class, new LocationAdapter().a())
-                .a(Address.class, new AddressAdapter().a())
-                .a(new DeserializeExclusionStrategy())
-                .b(new SerializeExclusionStrategy())
-                .a(new PrefixStrippingFieldNaming())
-                .a();
+                .registerTypeAdapterFactory(new a.a.a.a_2())
+                .registerTypeAdapter(User.Gender.class, new GenderAdapter())
+                .registerTypeAdapter(User.OnlineStatus.class, new OnlineStatusAdapter())
+                .registerTypeAdapter(NotificationsSettings.PushFrequency.class, new PushFrequencyTypeAdapter())
+                .registerTypeAdapter(AdvancedProfile.class, new AdvancedProfileAdapter2())
+                .registerTypeAdapter(Date.class, new DateAdapter())
+                .registerTypeAdapter(Photo.class, new PhotoAdapter())
+                .registerTypeAdapter(Notification.class, new NotificationAdapter())
+                .registerTypeAdapter(Product.class, new ProductTypeAdapter().nullSafe())
+                .registerTypeAdapter(Feed.class, new FeedAdapter2())
+                .registerTypeAdapter(IndexPageable.class, new IndexPageableAdapter().a())
+                .registerTypeAdapter(Location.class, new LocationAdapter().a())
+                .registerTypeAdapter(Address.class, new AddressAdapter().a())
+                .addDeserializationExclusionStrategy(new DeserializeExclusionStrategy())
+                .addSerializationExclusionStrategy(new SerializeExclusionStrategy())
+                .setFieldNamingStrategy(new PrefixStrippingFieldNaming())
+                .create();
     }
 
     /**
@@ -328,7 +328,7 @@ public class AppModule {
         // A new load starts only when no holder has arrived and either no load is pending or the
         // pending result's c() is true. Once a holder is stored, this method never starts another
         // load.
-        if (container == null && (pendingContainer == null || pendingContainer.c())) {
+        if (container == null && (pendingContainer == null || pendingContainer.isCanceled())) {
             // Loading uses the id from R.string.gtm_container_id together with the packaged
             // R.raw.gtm_container.
             pendingContainer = builder.b(
