@@ -1587,14 +1587,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         String authToken = getAuthToken(account, (flags & 1) == 1);
         Response<ApiResponse<Void>> response;
         try {
-            response = apiAdapter.askAccessToSharedInfo(authToken, expand, userId, type, flags)
+            response = apiAdapter.askAccessToSharedInfo(authToken, userId, type, expand, flags)
                     .flatMap(new ApiErrorMapper(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, (flags & 1) == 1);
-            response = apiAdapter.askAccessToSharedInfo(authToken, expand, userId, type, flags)
+            response = apiAdapter.askAccessToSharedInfo(authToken, userId, type, expand, flags)
                     .flatMap(new ApiErrorMapper(jsonConverter))
                     .toBlocking()
                     .first();
@@ -1611,14 +1611,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         String authToken = getAuthToken(account, (flags & 1) == 1);
         Response<ApiResponse<Void>> response;
         try {
-            response = apiAdapter.getSharedInfoAccessMessage(authToken, expand, userId, type, flags)
+            response = apiAdapter.getSharedInfoAccessMessage(authToken, userId, type, expand, flags)
                     .flatMap(new ApiErrorMapper(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, (flags & 1) == 1);
-            response = apiAdapter.getSharedInfoAccessMessage(authToken, expand, userId, type, flags)
+            response = apiAdapter.getSharedInfoAccessMessage(authToken, userId, type, expand, flags)
                     .flatMap(new ApiErrorMapper(jsonConverter))
                     .toBlocking()
                     .first();

@@ -18,5 +18,7 @@ public interface PhotoDao extends Dao {
     long insertPhoto(Photo photo,String userId);
     int saveThumbnails(Map<String, Photo.Thumbnail> thumbnails, String photoId);
     Observable<List<Photo>> getPhotos(String userId);
+    long savePhoto(Photo photo, String userId);
+    long deleteMainPhoto(String userId);
 
 }

@@ -1,0 +1,32 @@
+package com.lansadex.android.dao;
+
+import android.content.ContentValues;
+
+/**
+ * Holds the database the DAOs share; the graph hands it in through setDatabase.
+ */
+public abstract class BaseDao implements Dao {
+
+    private com.squareup.b.a_2 database;
+
+    public void setDatabase(com.squareup.b.a_2 database) {
+        this.database = database;
+    }
+
+    @Override
+    public com.squareup.b.a_2 getDatabase() {
+        return database;
+    }
+
+    /**
+     * Updates the rows matching where; when none does, inserts values as a new row. Returns the
+     * count of rows updated, or the new row id.
+     */
+    protected long insertOrUpdate(String table, ContentValues values, String where, String[] whereArgs) {
+        int updated = database.a(table, values, where, whereArgs);
+        if (updated > 0) {
+            return updated;
+        }
+        return database.a(table, values);
+    }
+}
