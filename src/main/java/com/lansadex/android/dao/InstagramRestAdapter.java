@@ -1,0 +1,4 @@
+package com.lansadex.android.dao;
+
+public interface InstagramRestAdapter {
+}
