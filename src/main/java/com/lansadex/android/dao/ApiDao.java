@@ -135,6 +135,14 @@ public interface ApiDao {
         return authorize(grantType, clientId, clientKey);
     }
 
+    default ApiResponse<Authorization> authorize(String username, String password) throws ApiError {
+        return login(username, password);
+    }
+
+    default ApiResponse<Boolean> resetPassword(String code, String newPassword) throws ApiError {
+        return setPassword(code, newPassword);
+    }
+
     default ApiResponse<Authorization> signUp(User user) throws ApiError {
         return register(user);
     }

@@ -98,7 +98,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<MaskedProfile>> response;
         try {
             response = apiAdapter.getMe(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -108,7 +108,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             // token and the retry fails the same way.
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getMe(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -140,7 +140,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     @Override
     public ApiResponse<MaskedProfile> getMe(String authToken, String flags) throws ApiError {
         Response<ApiResponse<MaskedProfile>> response = apiAdapter.getMe(authToken, flags)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -155,14 +155,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<MaskedProfile>> response;
         try {
             response = apiAdapter.setMe(authToken, info, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setMe(authToken, info, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -176,7 +176,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             throws ApiError {
         // Client grant with no account, so a rejection goes straight to the caller.
         Response<ApiResponse<Authorization>> response = apiAdapter.authorize(grantType, clientId, clientKey)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -190,7 +190,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // Password grant. The grant type is fixed here, so callers pass only the credentials. No
         // account exists yet, so there is no retry.
         Response<ApiResponse<Authorization>> response = apiAdapter.login("password", username, password)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -205,14 +205,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.setPassword(authToken, oldPassword, newPassword)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setPassword(authToken, oldPassword, newPassword)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -228,14 +228,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.setDevices(authToken, id, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setDevices(authToken, id, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -254,7 +254,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // authenticator read it.
         Response<ApiResponse<Boolean>> response = apiAdapter.deauthorize(authToken,
                 accountManager.getPassword(account), all ? 1 : 0)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -266,7 +266,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     public ApiResponse<Authorization> register(User user) throws ApiError {
         // Runs before any account exists, so there is no token and no retry.
         Response<ApiResponse<Authorization>> response = apiAdapter.register(user)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -277,7 +277,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     @Override
     public ApiResponse<Address> geocode(String string) throws ApiError {
         Response<ApiResponse<Address>> response = apiAdapter.geocode(string)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -289,7 +289,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     public ApiResponse<List<Address>> geocode(String string, Location location) throws ApiError {
         Response<ApiResponse<List<Address>>> response = apiAdapter.geocode(string,
                 StringUtils.formatLocation(location))
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -304,14 +304,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<AppMeta>> response;
         try {
             response = apiAdapter.getMeta(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getMeta(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -329,7 +329,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             // pageable must not be null. Its values are read again for the retry.
             response = apiAdapter.getTopUsers(authToken, pageable.getPageNumber(),
                     pageable.getPageSize(), flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -337,7 +337,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getTopUsers(authToken, pageable.getPageNumber(),
                     pageable.getPageSize(), flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -352,7 +352,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // Public call: no token is sent and a rejection is not retried. pageable must not be null.
         Response<ApiResponse<List<MaskedProfile>>> response = apiAdapter.getPublicTopUsers(
                 pageable.getPageNumber(), pageable.getPageSize(), flags)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -366,14 +366,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.setTopUser(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setTopUser(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -389,14 +389,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<AdvancedProfile>> response;
         try {
             response = apiAdapter.getAdvancedProfile(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getAdvancedProfile(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -412,7 +412,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // notifications.
         Response<ApiResponse<AdvancedProfile>> response = apiAdapter.getAdvancedProfile(
                 null, userId, flags)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -423,7 +423,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     public ApiResponse<AdvancedProfile> setAdvancedProfile(Account account,
                                                            AdvancedProfile profile, boolean reportErrors) throws ApiError {
         String authToken = getAuthToken(account, reportErrors);
-        Map<String, String> body = new HashMap<>();
+        Map<String, Integer> body = new HashMap<>();
         // Only fields whose value passes b() are sent, each as its name mapped to the value's key.
         // A repeated name keeps the last value. A profile with no such fields sends an empty map.
         for (AdvancedProfile.ProfileField field : profile.getFields()) {
@@ -435,14 +435,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<AdvancedProfile>> response;
         try {
             response = apiAdapter.setAdvancedProfile(authToken, body)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setAdvancedProfile(authToken, body)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -458,14 +458,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<MaskedProfile>>> response;
         try {
             response = apiAdapter.getRateGamePlayers(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getRateGamePlayers(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -481,14 +481,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<MaskedProfile>> response;
         try {
             response = apiAdapter.getUser(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getUser(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -507,14 +507,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<UserPhotoConfirmationCode>> response;
         try {
             response = apiAdapter.getPhotoConfirmation(authToken, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getPhotoConfirmation(authToken, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -551,7 +551,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
                     cropArea.getCropWidth(),
                     cropArea.getCropHeight(),
                     MultipartBody.Part.createFormData("file", "file", content))
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -567,7 +567,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
                     cropArea.getCropWidth(),
                     cropArea.getCropHeight(),
                     MultipartBody.Part.createFormData("file", "file", content))
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -596,7 +596,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         try {
             response = apiAdapter.addPhoto(authToken, flags, cropLeft, cropTop,
                     cropWidth, cropHeight, provider, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -604,7 +604,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.addPhoto(authToken, flags, cropLeft, cropTop,
                     cropWidth, cropHeight, provider, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -624,7 +624,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         try {
             response = apiAdapter.addConfirmationPhoto(authToken, MultipartBody.Part
                     .createFormData("file", "file", UriRequestBody.fromUri(uri, contentResolver)))
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -633,7 +633,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             // The retry opens the URI again for a new body instead of reusing the first one.
             response = apiAdapter.addConfirmationPhoto(authToken, MultipartBody.Part
                     .createFormData("file", "file", UriRequestBody.fromUri(uri, contentResolver)))
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -655,14 +655,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.setSocialAccounts(authToken, info, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setSocialAccounts(authToken, info, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -678,14 +678,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Void>> response;
         try {
             response = apiAdapter.deleteChat(authToken, chatId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.deleteChat(authToken, chatId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -701,14 +701,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.deleteAccount(authToken, reason, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.deleteAccount(authToken, reason, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -724,14 +724,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.deletePhoto(authToken, photoId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.deletePhoto(authToken, photoId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -749,14 +749,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Photo>> response;
         try {
             response = apiAdapter.getPhoto(authToken, photoId, userId, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getPhoto(authToken, photoId, userId, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -783,14 +783,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
 
         try {
             response = apiAdapter.getPhotos(authToken, userId, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getPhotos(authToken, userId, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -806,14 +806,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.deleteVisitor(authToken, visitorId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.deleteVisitor(authToken, visitorId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -829,14 +829,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Void>> response;
         try {
             response = apiAdapter.follow(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.follow(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -849,7 +849,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     public ApiResponse<Boolean> resetPassword(String email) throws ApiError {
         // Account-less call: no token and no retry.
         Response<ApiResponse<Boolean>> response = apiAdapter.resetPassword(email)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -863,14 +863,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.setChatsRead(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setChatsRead(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -911,14 +911,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Chat>> response;
         try {
             response = apiAdapter.getChat(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getChat(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -940,14 +940,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<Message>>> response;
         try {
             response = apiAdapter.getMessages(authToken, userId, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getMessages(authToken, userId, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -970,7 +970,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         try {
             response = apiAdapter.reportUser(authToken, report.getTargetId().d(),
                     report.getReason().d().getKey(), report.getMessage().d(), report.getBlock())
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -979,7 +979,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             response = apiAdapter.reportUser(authToken, report.getTargetId().d(),
                     report.getReason().d().getKey(), report.getMessage().d(),
                     report.getBlock())
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -995,14 +995,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<UserReport>> response;
         try {
             response = apiAdapter.getReportUser(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getReportUser(authToken, userId, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1018,14 +1018,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.sendConfirmationEmail(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.sendConfirmationEmail(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1039,7 +1039,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             throws ApiError {
         // Uses a code instead of an account token, so there is no retry.
         Response<ApiResponse<Boolean>> response = apiAdapter.setPassword(code, newPassword)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -1054,14 +1054,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.unblockUser(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.unblockUser(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1077,14 +1077,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.unfollowUser(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.unfollowUser(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1103,7 +1103,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         try {
             Response<ApiResponse<MaskedProfile>> response= apiAdapter
                     .unlockUser(authToken, userId, reason)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
             return response.body();
@@ -1112,7 +1112,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             authToken = getAuthToken(account, reportErrors);
             Response<ApiResponse<MaskedProfile>> response = apiAdapter
                     .unlockUser(authToken, userId, reason)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
             return response.body();
@@ -1126,14 +1126,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Photo>> response;
         try {
             response = apiAdapter.setPhoto(authToken, photo.getId(), photo)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.setPhoto(authToken, photo.getId(), photo)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1149,14 +1149,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<MaskedProfile>> response;
         try {
             response = apiAdapter.visit(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.visit(authToken, userId)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1195,7 +1195,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
                     longitude,
                     content != null ? MultipartBody.Part.createFormData("file", "file", content) : null,
                     flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
@@ -1208,7 +1208,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
                     longitude,
                     content != null ? MultipartBody.Part.createFormData("file", "file", content) : null,
                     flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1224,14 +1224,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Void>> response;
         try {
             response = apiAdapter.purchase(authToken, receipt)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.purchase(authToken, receipt)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1247,14 +1247,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Product.Meta>> response;
         try {
             response = apiAdapter.getProductMeta(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getProductMeta(authToken, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1271,7 +1271,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<ApiAdapter.VoteResult>> response;
         try {
             response = apiAdapter.vote(authToken, id, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
 
@@ -1279,7 +1279,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.vote(authToken, id, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1303,7 +1303,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // retried.
         Response<ApiResponse<Authorization>> response = apiAdapter
                 .authorize("refresh_token", refreshToken)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -1320,14 +1320,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.addContacts(authToken, params)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.addContacts(authToken, params)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1343,14 +1343,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<Product>>> response;
         try {
             response = apiAdapter.getProducts(authToken, store, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getProducts(authToken, store, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1405,14 +1405,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Boolean>> response;
         try {
             response = apiAdapter.confirmEmail(authToken, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.confirmEmail(authToken, token)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1432,14 +1432,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<Feed>>> response;
         try {
             response = apiAdapter.getNewsFeed(authToken, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getNewsFeed(authToken, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1458,14 +1458,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<MaskedProfile>>> response;
         try {
             response = apiAdapter.getProfiles(authToken, search, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getProfiles(authToken, search, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1484,14 +1484,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<MaskedProfile>>> response;
         try {
             response = apiAdapter.getNearby(authToken, latitude, longitude, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getNearby(authToken, latitude, longitude, page_num, page_size, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1515,7 +1515,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
 
         Response<ApiResponse<List<MaskedProfile>>> response = apiAdapter
                 .getPublicNearby(local.toString(), page_num, page_size, flags)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
 
@@ -1530,14 +1530,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Map<String, String>>> response;
         try {
             response = apiAdapter.getInviteData(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
             response = apiAdapter.getInviteData(authToken)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1549,7 +1549,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     @Override
     public ApiResponse<Boolean> setNotificationState(String authToken, @Field("state") String state, int flags) throws ApiError {
         Response<ApiResponse<Boolean>> response = apiAdapter.setNotificationState(authToken, state, flags)
-                .flatMap(new ApiErrorMapper(jsonConverter))
+                .flatMap(new ApiErrorMapper<>(jsonConverter))
                 .toBlocking()
                 .first();
         dispatchNotifications(response.body().getNotifications());
@@ -1564,14 +1564,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<SocialChannel>>> response;
         try {
             response = apiAdapter.getVerifiedProfileTypes(authToken, userId, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, (flags & 1) == 1);
             response = apiAdapter.getVerifiedProfileTypes(authToken, userId, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1588,14 +1588,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Void>> response;
         try {
             response = apiAdapter.askAccessToSharedInfo(authToken, userId, type, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, (flags & 1) == 1);
             response = apiAdapter.askAccessToSharedInfo(authToken, userId, type, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1612,14 +1612,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Void>> response;
         try {
             response = apiAdapter.getSharedInfoAccessMessage(authToken, userId, type, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, (flags & 1) == 1);
             response = apiAdapter.getSharedInfoAccessMessage(authToken, userId, type, expand, flags)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1636,14 +1636,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<Feed>> response;
         try {
             response = apiAdapter.likePost(authToken, userId, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.likePost(authToken, userId, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1660,14 +1660,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<EmailServiceClient>> response;
         try {
             response = apiAdapter.inviteEmailClients(authToken, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.inviteEmailClients(authToken, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
@@ -1689,14 +1689,14 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<List<Chat>>> response;
         try {
             response = apiAdapter.getChats(authToken, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, hasFlags);
             response = apiAdapter.getChats(authToken, page_num, page_size, flags, operation)
-                    .flatMap(new ApiErrorMapper(jsonConverter))
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         }
