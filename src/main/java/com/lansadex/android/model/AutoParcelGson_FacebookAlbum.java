@@ -177,7 +177,7 @@ final class AutoParcelGson_FacebookAlbum extends FacebookAlbum {
     }
 
     @Override
-    public FacebookAlbum.Builder build() {
+    public FacebookAlbum build() {
       if (set$.cardinality() < 0) {
         StringBuilder builder = new StringBuilder();
         throw new IllegalStateException("Missing required properties:" + builder);

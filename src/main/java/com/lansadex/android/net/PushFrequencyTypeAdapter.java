@@ -24,11 +24,11 @@ public class PushFrequencyTypeAdapter implements JsonDeserializer<NotificationsS
 
         NotificationsSettings.PushFrequency result;
         // Null, object and array values fall back to High instead of failing. Any primitive,
-        // including a number, is passed to find as a string.
+        // a number or a numeric string, is passed to find as its id.
         if (json.isJsonNull() || !json.isJsonPrimitive()) {
             result = NotificationsSettings.PushFrequency.High;
         } else {
-            result = NotificationsSettings.PushFrequency.find(json.getAsString());
+            result = NotificationsSettings.PushFrequency.find(json.getAsInt());
         }
         return result;
     }
