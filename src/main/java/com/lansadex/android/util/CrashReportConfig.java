@@ -19,7 +19,7 @@ public class CrashReportConfig extends CrashManagerListener {
     private final Context context;
     /**
      * volatile because setAccount may run on a different thread from the one that reads the
-     * account in a().
+     * account in getUserID().
      */
     private volatile Account account;
 
@@ -28,18 +28,18 @@ public class CrashReportConfig extends CrashManagerListener {
     }
 
     @Override
-    public String a() {
+    public String getUserID() {
         // Gives "" rather than null when no account has been set.
         return null != account ? account.name : "";
     }
 
     @Override
-    public boolean b() {
+    public boolean ignoreDefaultHandler() {
         return false;
     }
 
     @Override
-    public String d() {
+    public String getDescription() {
         return "X-Mm-Play-Services"
                 + context.getResources().getInteger(R.integer.google_play_services_version)
                 + "-"
@@ -48,12 +48,12 @@ public class CrashReportConfig extends CrashManagerListener {
     }
 
     @Override
-    public boolean c() {
+    public boolean includeDeviceData() {
         return true;
     }
 
     @Override
-    public boolean e() {
+    public boolean includeDeviceIdentifier() {
         return true;
     }
 

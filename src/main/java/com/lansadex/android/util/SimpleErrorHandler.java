@@ -55,7 +55,7 @@ public class SimpleErrorHandler implements Action1<Throwable> {
                 || ExceptionMatchers.matches(throwable, SecurityException.class)
                 || ExceptionMatchers.matches(throwable, LocationUnavailableException.class))) {
             // Saved without a listener, unlike CrashReportConfig.reportCrash, which passes itself.
-            ExceptionHandler.saveException(throwable, null);
+            ExceptionHandler.saveException(throwable, null, null);
         }
     }
 
