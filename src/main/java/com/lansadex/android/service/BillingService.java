@@ -44,7 +44,7 @@ public class BillingService extends ServiceBase implements PurchaseService
 
     private Observable<BillingServiceWrapper> serviceObservable;
 
-    private ActivityBaseComponent purchaseHandler;
+    private AccountService2 purchaseHandler;
 
     public BillingService( Context context )
     {
@@ -416,7 +416,7 @@ public class BillingService extends ServiceBase implements PurchaseService
 
     public void setPurchaseHandler
     (
-        ActivityBaseComponent purchaseHandler
+        AccountService2 purchaseHandler
     )
     {
         // Must be set before queryPurchases, because matchMembership and matchCredits call it

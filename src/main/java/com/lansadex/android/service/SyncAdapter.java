@@ -152,7 +152,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements Componen
                 case 1:
                     SyncTask syncTask = new SyncTask();
                     getComponent().inject(syncTask);
-                    syncTask.execute(bundle);
                     recordSyncError(syncResult, syncTask.execute(bundle));
                     break;
                 case 3:

@@ -121,13 +121,13 @@ public class UserServiceImpl extends ServiceBase implements UserService {
             final String userId = accountManager.getUserId(account);
             if(userId != null) {
                 return Observable.combineLatest(
-                    userDao.getUser(userId).switchMap(new Service.LoggedInFilter("No user found with id " + userId)),
+                    userDao.getUser(userId).switchMap(new RxServiceHelpers.LoggedInFilter<User>("No user found with id " + userId)),
                     photoDao.getPhotos(userId).map(UserServiceImpl::findMainPhoto),
-                    userDao.getUserFilter(userId).switchMap(new Service.PresentFilter<UserFilter>("No filter found with user id " + userId)),
-                    userDao.getMeta(userId).switchMap(new Service.PresentFilter<User.Meta>("No user meta found with user id " + userId)),
+                    userDao.getUserFilter(userId).switchMap(new RxServiceHelpers.PresentFilter<UserFilter>("No filter found with user id " + userId)),
+                    userDao.getMeta(userId).switchMap(new RxServiceHelpers.PresentFilter<User.Meta>("No user meta found with user id " + userId)),
                     userDao.getAdvancedProfile(userId),
                     userDao.getAccounts(userId),
-                    settingsDao.getSettings(userId).switchMap(new Service.PresentFilter<Settings>("No settings found with user id " + userId)),
+                    settingsDao.getSettings(userId).switchMap(new RxServiceHelpers.PresentFilter<Settings>("No settings found with user id " + userId)),
                     UserServiceImpl::assembleUser);
             } else return Observable.error(new UnauthorizedException("No user found with"));
         }
@@ -181,7 +181,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         if(account != null) {
             final String id = accountManager.getUserId(account);
             if(id != null) {
-                return userDao.getUser(id).switchMap(new Service.LoggedInFilter("No user found with id " + id));
+                return userDao.getUser(id).switchMap(new RxServiceHelpers.LoggedInFilter<User>("No user found with id " + id));
             } else return Observable.error(new UnauthorizedException("No user found with"));
         }
         return Observable.error(new UnauthorizedException("No account was found"));
@@ -195,7 +195,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         String userId;
         if(account != null && ((userId = accountManager.getUserId(account)) != null)) {
             userId = accountManager.getUserId(account);
-            return userDao.getUserFilter(userId).switchMap(new Service.PresentFilter<UserFilter>("No filter found with user id " + userId));
+            return userDao.getUserFilter(userId).switchMap(new RxServiceHelpers.PresentFilter<UserFilter>("No filter found with user id " + userId));
         }
 
         return Observable.error(new UnauthorizedException("No account was found"));

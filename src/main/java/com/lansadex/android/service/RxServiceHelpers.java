@@ -1,0 +1,92 @@
+package com.lansadex.android.service;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.lansadex.android.exception.UnauthorizedException;
+import com.lansadex.android.ui.LauncherActivity;
+import com.lansadex.android.util.AccountStore;
+
+import java.util.NoSuchElementException;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stream steps shared by the services and their callers.
+ */
+public interface RxServiceHelpers {
+
+    /**
+     * Passes a present value on; an absent one means no signed-in user and ends the stream with
+     * UnauthorizedException carrying the message.
+     */
+    class LoggedInFilter<T> implements Func1<com.google.a.a.i<T>, Observable<com.google.a.a.i<T>>> {
+        private final String message;
+
+        public LoggedInFilter(String message) {
+            this.message = message;
+        }
+
+        @Override
+        public Observable<com.google.a.a.i<T>> call(com.google.a.a.i<T> optional) {
+            return optional.b() ? Observable.just(optional)
+                    : Observable.<com.google.a.a.i<T>>error(new UnauthorizedException(message));
+        }
+    }
+
+    /**
+     * Passes a present value on; an absent one ends the stream with NoSuchElementException.
+     */
+    class PresentFilter<T> implements Func1<com.google.a.a.i<T>, Observable<com.google.a.a.i<T>>> {
+        private final String message;
+
+        public PresentFilter(String message) {
+            this.message = message;
+        }
+
+        @Override
+        public Observable<com.google.a.a.i<T>> call(com.google.a.a.i<T> optional) {
+            return optional.b() ? Observable.just(optional)
+                    : Observable.<com.google.a.a.i<T>>error(new NoSuchElementException(message));
+        }
+    }
+
+    /**
+     * On UnauthorizedException the account is signed out (removed from the device) and the
+     * launcher is started again, and the stream completes empty. Every other error is passed on.
+     */
+    class UnauthorizedHandler<T> implements Func1<Throwable, Observable<T>> {
+        private final Account account;
+        private final String message;
+        private final Context context;
+
+        public UnauthorizedHandler(Account account, Context context) {
+            this(account, "Unauthorized", context);
+        }
+
+        public UnauthorizedHandler(Account account, String message, Context context) {
+            this.account = account;
+            this.message = message;
+            this.context = context;
+        }
+
+        @Override
+        public Observable<T> call(Throwable throwable) {
+            if (!(throwable instanceof UnauthorizedException)) {
+                return Observable.error(throwable);
+            }
+            Log.w("UnauthorizedHandler", message + ": " + throwable.getMessage());
+            if (context != null) {
+                if (account != null) {
+                    new AccountStore(context).removeAccount(account);
+                }
+                context.startActivity(new Intent(context, LauncherActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
+            return Observable.empty();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansadex.android.service;
+
+/**
+ * Common base of the service implementations.
+ */
+public abstract class ServiceBase {
+}
