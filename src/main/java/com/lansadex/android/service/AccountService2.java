@@ -63,7 +63,7 @@ public interface AccountService2 extends RxServiceHelpers {
 
     Observable<MaskedProfile> getPublicProfile(Account account, String userId);
 
-    Observable<MaskedProfile> getUserProfile(Account account, User user);
+    Observable<MaskedProfile> getProfile(Account account, User user);
 
     Observable<Product.Meta> getProductMeta(Account account, String userId);
 

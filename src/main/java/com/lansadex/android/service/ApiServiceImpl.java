@@ -199,14 +199,14 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Single<Page<Photo, IndexPageable>> getPhotos(final Account account, final String accountId, final IndexPageable pageable, final String key, final int reason) {
-        return Single.create(new Single.OnSubscribe<ApiResponse<Page<Photo, IndexPageable>>>() {
+        return Single.create(new Single.OnSubscribe<ApiResponse<List<Photo>>>() {
             @Override
-            public void call(SingleSubscriber<? super ApiResponse<Page<Photo, IndexPageable>>> subscriber) {
+            public void call(SingleSubscriber<? super ApiResponse<List<Photo>>> subscriber) {
                 try {
                     // The raw response is emitted first. ApiResponsePageMapper then turns it into
                     // a Page, and because the handler comes after map(), mapping failures are
                     // translated too.
-                    final ApiResponse<Page<Photo, IndexPageable>> data = apiDao.getPhotos(account, accountId, pageable, key, reason);
+                    final ApiResponse<List<Photo>> data = apiDao.getPhotos(account, accountId, pageable, key, reason);
                     subscriber.onSuccess(data);
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -257,13 +257,13 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
     @Override
     public Single<Page<Chat, IndexPageable>> getChats(final Account account, final IndexPageable pageable,
                                                       final String accountId, final int reason) {
-        return Single.create(new Single.OnSubscribe<ApiResponse<Page<Chat, IndexPageable>>>() {
+        return Single.create(new Single.OnSubscribe<ApiResponse<List<Chat>>>() {
             @Override
-            public void call(SingleSubscriber<? super ApiResponse<Page<Chat, IndexPageable>>> subscriber) {
+            public void call(SingleSubscriber<? super ApiResponse<List<Chat>>> subscriber) {
                 try {
                     // The same two-step shape as getPhotos is used: the response is emitted, then
                     // mapped to a Page, then errors are translated.
-                    final ApiResponse<Page<Chat, IndexPageable>> response = apiDao.loadChats(account, pageable, accountId, reason);
+                    final ApiResponse<List<Chat>> response = apiDao.loadChats(account, pageable, accountId, reason);
                     subscriber.onSuccess(response);
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -328,13 +328,13 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Single<Page<Message, IndexPageable>> getMessages(final Account account, final String accountId, final IndexPageable pageable, final String query, final int reason) {
-        return Single.create(new Single.OnSubscribe<ApiResponse<Page<Message, IndexPageable>>>() {
+        return Single.create(new Single.OnSubscribe<ApiResponse<List<Message>>>() {
             @Override
-            public void call(SingleSubscriber<? super ApiResponse<Page<Message, IndexPageable>>> subscriber) {
+            public void call(SingleSubscriber<? super ApiResponse<List<Message>>> subscriber) {
                 try {
                     // The same two-step shape as getPhotos is used. The query is passed through to
                     // the DAO unchanged, null included.
-                    ApiResponse<Page<Message, IndexPageable>> response = apiDao.loadMessages(account, accountId, pageable, query, reason);
+                    ApiResponse<List<Message>> response = apiDao.loadMessages(account, accountId, pageable, query, reason);
                     subscriber.onSuccess(response);
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -390,9 +390,9 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Observable<Page<Feed, IndexPageable>> getFeedPage(final Account account, final IndexPageable page) {
-        return Observable.fromCallable(new Callable<ApiResponse<Page<Feed, IndexPageable>>>() {
+        return Observable.fromCallable(new Callable<ApiResponse<List<Feed>>>() {
             @Override
-            public ApiResponse<Page<Feed, IndexPageable>> call() throws Exception {
+            public ApiResponse<List<Feed>> call() throws Exception {
                 return apiDao.loadFeed(account, page, "+data.owner", false);
             }
         }).map(new ApiResponsePageMapper<Feed>()).onErrorResumeNext(new ObservableErrorHandler<Page<Feed, IndexPageable>>());
@@ -401,9 +401,9 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
     @Override
     public Observable<Page<MaskedProfile, IndexPageable>> searchProfiles(final Account account, final IndexPageable page, final String searchText) {
         // The searchText is passed through unchanged. Empty or null text is left to the DAO.
-        return Observable.fromCallable(new Callable<ApiResponse<Page<MaskedProfile, IndexPageable>>>() {
+        return Observable.fromCallable(new Callable<ApiResponse<List<MaskedProfile>>>() {
             @Override
-            public ApiResponse<Page<MaskedProfile, IndexPageable>> call() throws Exception {
+            public ApiResponse<List<MaskedProfile>> call() throws Exception {
                 return apiDao.loadProfiles(account, page, searchText, null, false);
             }
         }).map(new ApiResponsePageMapper<MaskedProfile>()).onErrorResumeNext(new ObservableErrorHandler<Page<MaskedProfile, IndexPageable>>());
@@ -411,9 +411,9 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Observable<Page<MaskedProfile, IndexPageable>> searchProfilesByQuery(final Account account, final IndexPageable page, final String accountId, final String query) {
-        return Observable.fromCallable(new Callable<ApiResponse<Page<MaskedProfile, IndexPageable>>>() {
+        return Observable.fromCallable(new Callable<ApiResponse<List<MaskedProfile>>>() {
             @Override
-            public ApiResponse<Page<MaskedProfile, IndexPageable>> call() throws Exception {
+            public ApiResponse<List<MaskedProfile>> call() throws Exception {
                 return apiDao.loadProfilesByQuery(account, accountId, query, page, null, false);
             }
         }).map(new ApiResponsePageMapper<MaskedProfile>()).onErrorResumeNext(new ObservableErrorHandler<Page<MaskedProfile, IndexPageable>>());
@@ -421,9 +421,9 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Observable<Page<MaskedProfile, IndexPageable>> getNearbyProfiles(final Location location, final IndexPageable page) {
-        return Observable.fromCallable(new Callable<ApiResponse<Page<MaskedProfile, IndexPageable>>>() {
+        return Observable.fromCallable(new Callable<ApiResponse<List<MaskedProfile>>>() {
             @Override
-            public ApiResponse<Page<MaskedProfile, IndexPageable>> call() throws Exception {
+            public ApiResponse<List<MaskedProfile>> call() throws Exception {
                 // Coordinates are sent as String.valueOf(double). For example, 52.52 becomes
                 // "52.52", but magnitudes below 0.001 use exponent form, so 0.0005 becomes
                 // "5.0E-4". A null location makes the callable throw, and that throw surfaces as a
@@ -569,10 +569,10 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
 
     @Override
     public Observable<Page<MaskedProfile, IndexPageable>> getFavoriteProfiles(final Account account, final IndexPageable page) {
-        return Observable.fromCallable(new Callable<ApiResponse<Page<MaskedProfile, IndexPageable>>>() {
+        return Observable.fromCallable(new Callable<ApiResponse<List<MaskedProfile>>>() {
             @Override
-            public ApiResponse<Page<MaskedProfile, IndexPageable>> call() throws Exception {
-                ApiResponse<Page<MaskedProfile, IndexPageable>> response;
+            public ApiResponse<List<MaskedProfile>> call() throws Exception {
+                ApiResponse<List<MaskedProfile>> response;
                 // Without an account the public favorites endpoint is used, with the same page and
                 // null arguments.
                 if (account != null)

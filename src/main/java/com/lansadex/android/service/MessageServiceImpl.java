@@ -3,7 +3,6 @@ package com.lansadex.android.service;
 import android.accounts.Account;
 import android.support.v4.util.Pair;
 
-import com.google.gson.Gson;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.MessageEvent;
 import com.lansadex.android.dao.ApiDao;
@@ -24,7 +23,7 @@ import rx.Observable;
 public class MessageServiceImpl extends ServiceBase implements MessageApi {
     private ApiDao apiDao;
     private EventBus eventBus;
-    private Gson gson;
+    private com.google.b.f gson;
     private OkHttpClient httpClient;
 
     @Override
@@ -46,7 +45,7 @@ public class MessageServiceImpl extends ServiceBase implements MessageApi {
         this.eventBus = eventBus;
     }
 
-    public void setGson(Gson gson) {
+    public void setGson(com.google.b.f gson) {
         this.gson = gson;
     }
 
