@@ -9,6 +9,7 @@ import android.os.ResultReceiver;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.OAuthAccount;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.action.ServiceAction;
 
@@ -30,7 +31,7 @@ public class ConnectAccountAction extends ServiceAction {
         final Bundle result = new Bundle();
         try {
             final Account account = intent.getParcelableExtra(EXTRA_ACCOUNT);
-            final ArrayList<Account> accounts = intent.getParcelableArrayListExtra(EXTRA_ACCOUNTS);
+            final ArrayList<OAuthAccount> accounts = intent.getParcelableArrayListExtra(EXTRA_ACCOUNTS);
 
             final ApiResponse<Boolean> connectorResult = accountDao.connectAccounts(account, accounts, null, false);
             final Boolean connected = connectorResult.getResult().c();
