@@ -15,7 +15,7 @@ import com.lansadex.android.component.AccountComponent;
 import com.lansadex.android.component.AppComponent19;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.component.ConfigModule;
-import com.lansadex.android.component.DaggerAppComponent;
+import com.lansadex.android.component.DaggerAppComponent19;
 import com.lansadex.android.component.DataModule;
 import com.lansadex.android.component.ServiceModule;
 import com.lansadex.android.dao.ApiDao;
@@ -26,7 +26,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AnalyticsTracker;
 import com.lansadex.android.service.AppServiceApi;
-import com.lansadex.android.service.Cache;
+import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.ConversionTracker;
 import com.lansadex.android.service.FirebaseEventHandler;
@@ -40,7 +40,7 @@ import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.ReleasableSource;
 import com.lansadex.android.service.SessionProvider;
 import com.lansadex.android.service.SessionTagHandler;
-import com.lansadex.android.service.StartupService;
+import com.lansadex.android.service.NotificationFeed;
 import com.lansadex.android.service.TagManagerEventHandler;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AccountStore;
@@ -149,7 +149,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected AccountStore preferences;
 
   @Inject
-  protected Cache cacheManager;
+  protected ProductService cacheManager;
 
   @Inject
   protected MessageApi networkService;
@@ -167,7 +167,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected com.d.a.a_2 router;
 
   @Inject
-  protected StartupService startupService;
+  protected NotificationFeed startupService;
 
   /**
    * Starts as true. Being a Boolean, it can also be set to null through setFirstLaunch.
@@ -184,7 +184,7 @@ public class MmApplication extends android.support.f.b_2 {
    */
   public AppComponent19 getAppComponent() {
     if (appComponent == null) {
-      appComponent = DaggerAppComponent.builder()
+      appComponent = DaggerAppComponent19.builder()
               .dataModule(new DataModule())
               .appModule(new AppModule(this))
               .serviceModule(new ServiceModule())

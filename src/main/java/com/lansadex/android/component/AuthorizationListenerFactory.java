@@ -2,6 +2,7 @@ package com.lansadex.android.component;
 
 import android.app.Activity;
 
+import com.lansadex.android.component.MainActivityComponent2.ActivityModule;
 import com.lansadex.android.ui.SignInFragment;
 
 import dagger.internal.Factory;
@@ -16,6 +17,7 @@ import javax.inject.Provider;
 public final class AuthorizationListenerFactory implements
     Factory<SignInFragment.OnAuthenticationListener> {
   private final AuthActivityComponent.AuthActivityModule authActivityModule;
+  private final ActivityModule module;
 
   private final Provider<Activity> activityProvider;
 
@@ -25,12 +27,27 @@ public final class AuthorizationListenerFactory implements
     // Asserts check only when Java assertions are enabled.
     assert authActivityModule != null;
     this.authActivityModule = authActivityModule;
+    this.module = null;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  public AuthorizationListenerFactory(ActivityModule module, Provider<Activity> activityProvider) {
+    assert module != null;
+    this.module = module;
+    this.authActivityModule = null;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
   }
 
   @Override
   public SignInFragment.OnAuthenticationListener get() {
+    if (module != null) {
+      // For a non-null activity, provideAuthorizationListener either returns the cast activity or
+      // throws ClassCastException. Only a null activity casts to null and is caught by this check.
+      return Preconditions.checkNotNull(
+          module.provideAuthorizationListener(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
     // The Activity is resolved on each call. A null listener throws NullPointerException.
     return Preconditions.checkNotNull(
         authActivityModule.authorizationListener(activityProvider.get()),
@@ -41,6 +58,10 @@ public final class AuthorizationListenerFactory implements
       AuthActivityComponent.AuthActivityModule authActivityModule,
       Provider<Activity> activityProvider) {
     return new AuthorizationListenerFactory(authActivityModule, activityProvider);
+  }
+
+  public static Factory<SignInFragment.OnAuthenticationListener> create(ActivityModule module, Provider<Activity> activityProvider) {
+    return new AuthorizationListenerFactory(module, activityProvider);
   }
 
   /**

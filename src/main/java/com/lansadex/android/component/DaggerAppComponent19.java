@@ -238,7 +238,7 @@ public final class DaggerAppComponent19 implements AppComponent19 {
     // cacheDao is filled from ProvideTokenStoreFactory, whereas appMetaDao further down comes from
     // ProvideCacheDaoFactory.
     this.cacheDaoProvider = b.a.b_2.a(ProvideTokenStoreFactory.create(builder.dataModule, briteDatabaseProvider));
-    this.connectivityManagerProvider = b.a.b_2.a(ProvideConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
+    this.connectivityManagerProvider = b.a.b_2.a(ConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
     // The connectivity interceptor reads the install id, which comes from preferences, and
     // cacheDao, which comes from the SQLite helper, the database and the DAO chain. All of those
     // must be assigned before this line.
@@ -251,7 +251,7 @@ public final class DaggerAppComponent19 implements AppComponent19 {
     this.httpClientProvider = b.a.b_2.a(ProvideHttpClientFactory.create(builder.dataModule, connectivityInterceptorProvider, loggingInterceptorProvider));
     this.apiAdapterProvider = b.a.b_2.a(ProvideApiAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
     this.analyticsRestAdapterProvider = b.a.b_2.a(AnalyticsRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
-    this.accountManagerProvider = b.a.b_2.a(ProvideAccountManagerFactory.create(builder.cacheModule, applicationProvider));
+    this.accountManagerProvider = b.a.b_2.a(AccountManagerFactory.create(builder.cacheModule, applicationProvider));
     this.apiDaoProvider = b.a.b_2.a(ProvideAnalyticsRepositoryFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
     this.settingsDaoProvider = b.a.b_2.a(ProvideSettingsDaoFactory.create(builder.dataModule, briteDatabaseProvider));
     this.photoDaoProvider = b.a.b_2.a(ProvideMediaStoreDaoFactory.create(builder.dataModule, briteDatabaseProvider, contentResolverProvider));
@@ -264,11 +264,11 @@ public final class DaggerAppComponent19 implements AppComponent19 {
     this.settingsServiceProvider = b.a.b_2.a(SettingsServiceFactory.create(builder.serviceModule, accountStoreProvider, settingsDaoProvider));
     this.baseHttpClientProvider = b.a.b_2.a(ProvideBaseHttpClientFactory.create(builder.dataModule));
     this.messageApiProvider = b.a.b_2.a(MessageApiFactory.create(builder.serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, baseHttpClientProvider));
-    this.locationSourceProvider = b.a.b_2.a(LocationServiceFactory.create(builder.serviceModule, applicationProvider));
+    this.locationSourceProvider = b.a.b_2.a(LocationSourceFactory.create(builder.serviceModule, applicationProvider));
     this.photoServiceProvider = b.a.b_2.a(PhotoServiceFactory.create(builder.serviceModule, applicationProvider, accountStoreProvider, photoDaoProvider));
     this.purchaseServiceProvider = b.a.b_2.a(PurchaseServiceFactory.create(builder.serviceModule, applicationProvider, accountServiceProvider, gsonProvider, apiDaoProvider));
     this.productServiceProvider = b.a.b_2.a(ProductServiceFactory.create(builder.serviceModule, apiDaoProvider));
-    this.releasableSourceProvider = b.a.b_2.a(SyncServiceFactory.create(builder.serviceModule, applicationProvider));
+    this.releasableSourceProvider = b.a.b_2.a(ReleasableSourceFactory.create(builder.serviceModule, applicationProvider));
     this.contactApiProvider = b.a.b_2.a(ContactApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider));
     // sessionProvider is filled from NotificationServiceFactory.
     this.sessionProviderProvider = b.a.b_2.a(NotificationServiceFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
@@ -282,7 +282,7 @@ public final class DaggerAppComponent19 implements AppComponent19 {
     this.notificationStreamProvider = b.a.b_2.a(NotificationStreamFactory.create(builder.serviceModule, accountProvider, userServiceProvider, appServiceApiProvider, notificationFeedProvider, accountObservableProvider, eventBusProvider, applicationProvider));
     this.facebookPhotoServiceProvider = b.a.b_2.a(FacebookPhotoServiceFactory.create(builder.serviceModule));
     this.instagramRestAdapterProvider = b.a.b_2.a(ProvideInstagramRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
-    this.photoSourceProvider = b.a.b_2.a(InstagramServiceFactory.create(builder.serviceModule, instagramRestAdapterProvider));
+    this.photoSourceProvider = b.a.b_2.a(PhotoSourceFactory.create(builder.serviceModule, instagramRestAdapterProvider));
     this.appInterceptorProvider = b.a.b_2.a(ProvideAppInterceptorFactory.create(builder.dataModule, applicationProvider));
     // All tag-manager-backed values from here down share the single tagManagerProvider, so they
     // all depend on the chain built for it.
@@ -763,9 +763,9 @@ public final class DaggerAppComponent19 implements AppComponent19 {
     private AppModule appModule;
     private ConfigModule configModule;
     private DataModule dataModule;
-    private CacheModule2 cacheModule;
+    private SystemServiceModule cacheModule;
     private ServiceModule serviceModule;
-    private Accounts.AccountModule accountModule;
+    private AccountComponent.AccountModule accountModule;
     private SchedulerModule schedulerModule;
   
     private Builder() {  
@@ -799,13 +799,13 @@ public final class DaggerAppComponent19 implements AppComponent19 {
         this.dataModule = new DataModule();
       }
       if (cacheModule == null) {
-        this.cacheModule = new CacheModule2();
+        this.cacheModule = new SystemServiceModule();
       }
       if (serviceModule == null) {
         this.serviceModule = new ServiceModule();
       }
       if (accountModule == null) {
-        this.accountModule = new Accounts.AccountModule();
+        this.accountModule = new AccountComponent.AccountModule();
       }
       if (schedulerModule == null) {
         this.schedulerModule = new SchedulerModule();
@@ -828,7 +828,7 @@ public final class DaggerAppComponent19 implements AppComponent19 {
       return this;
     }
   
-    public Builder accountModule(Accounts.AccountModule accountModule) {  
+    public Builder accountModule(AccountComponent.AccountModule accountModule) {  
       this.accountModule = b.a.g.a(accountModule);
       return this;
     }

@@ -1,5 +1,6 @@
 package com.lansadex.android.component;
 
+import com.lansadex.android.component.MainActivityComponent2.DataComponent.RequestsModule;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.util.AtomicHolder;
 
@@ -15,16 +16,32 @@ import rx.Observable;
 public final class PaymentsRequestFactory implements
     Factory<AtomicHolder<Observable<MaskedProfile>>> {
   private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
+  private final RequestsModule module;
 
   public PaymentsRequestFactory(
       ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     // Asserts check only when Java assertions are enabled.
     assert requestModule != null;
     this.requestModule = requestModule;
+    this.module = null;
   }
 
+  public PaymentsRequestFactory(RequestsModule module) {
+    assert module != null;
+    this.module = module;
+    this.requestModule = null;
+  }
+
+  /**
+   * RequestsModule returns a new holder on every call, so this check guards only subclasses that
+   * override providePaymentsRequest. Each get() yields a distinct holder.
+   */
   @Override
   public AtomicHolder<Observable<MaskedProfile>> get() {
+    if (module != null) {
+      return Preconditions.checkNotNull(
+          module.providePaymentsRequest(), "Cannot return null from a non-@Nullable @Provides method");
+    }
     // A null holder throws NullPointerException.
     return Preconditions.checkNotNull(
         requestModule.paymentsRequest(),
@@ -34,6 +51,10 @@ public final class PaymentsRequestFactory implements
   public static Factory<AtomicHolder<Observable<MaskedProfile>>> create(
       ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     return new PaymentsRequestFactory(requestModule);
+  }
+
+  public static Factory<AtomicHolder<Observable<MaskedProfile>>> create(RequestsModule module) {
+    return new PaymentsRequestFactory(module);
   }
 
   /**
