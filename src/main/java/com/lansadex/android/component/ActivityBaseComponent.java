@@ -11,10 +11,10 @@ import com.lansadex.R;
 
 import javax.inject.Named;
 
-public interface ActivityBaseComponent extends BaseInjector,
-        CommonInjector,
-        SharedInjector,
-        CoreInjector {
+public interface ActivityBaseComponent extends FeedbackAndRateComponent,
+        InAppNotificationsFragmentComponent,
+        ConnectPhoneDialogFragmentComponent,
+        ActivityComponent2 {
 
     /**
      * Holds the Activity given at construction, and provideActivity always returns that same
@@ -38,7 +38,7 @@ public interface ActivityBaseComponent extends BaseInjector,
         @Named("noNetworkSnackbar")
         Snackbar provideNoNetworkSnackbar(final Activity activity) {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), R.string.error_no_internet, Snackbar.LENGTH_LONG);
-            snackbar.e(Color.WHITE);
+            snackbar.setActionTextColor(Color.WHITE);
             snackbar.setAction(R.string.action_settings, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -50,6 +50,15 @@ public interface ActivityBaseComponent extends BaseInjector,
 
             view.setBackgroundColor(activity.getResources().getColor(R.color.mmSilverBlue));
             return snackbar;
+        }
+    }
+
+    /**
+     * The module most activity components extend: SnackbarModule under the name they use.
+     */
+    public static class ActivityBaseModule extends SnackbarModule {
+        public ActivityBaseModule(Activity activity) {
+            super(activity);
         }
     }
 }

@@ -53,7 +53,7 @@ public interface ActivityComponent extends SettingsFragment.SettingsFragmentComp
     AtomicHolder<Observable<MaskedProfile>> setUserPhoneNumberRequest();
   }
 
-  public static class SettingsModule extends SnackbarHost.SnackbarModule {
+  public static class SettingsModule extends ActivityBaseComponent.SnackbarModule {
 
     public SettingsModule(Activity activity) {
       super(activity);

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import android.app.Activity;
 
-import com.lansadex.android.component.BaseActivityComponent.ActivityBaseModule;
+import com.lansadex.android.component.ActivityBaseComponent.ActivityBaseModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

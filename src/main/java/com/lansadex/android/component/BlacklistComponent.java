@@ -26,7 +26,7 @@ public interface BlacklistComponent extends BlockedProfilesFragmentComponent, Sn
 
     void inject(BlacklistActivity activity);
 
-    public static class ActivityModule extends SnackbarHost.SnackbarModule {
+    public static class ActivityModule extends ActivityBaseComponent.SnackbarModule {
         public ActivityModule(Activity activity) {
             super(activity);
         }

@@ -19,7 +19,7 @@ public interface CreditsComponent extends CreditsFragmentComponent, SnackbarHost
     /**
      * Passes the activity straight to SnackbarModule.
      */
-    class CreditsActivityModule extends SnackbarHost.SnackbarModule {
+    class CreditsActivityModule extends ActivityBaseComponent.SnackbarModule {
         public CreditsActivityModule(Activity activity) {
             super(activity);
         }

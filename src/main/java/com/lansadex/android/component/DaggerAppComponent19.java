@@ -56,7 +56,7 @@ import rx.Scheduler;
 import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
-public final class DaggerAppComponent19 implements AppComponent19 {
+public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

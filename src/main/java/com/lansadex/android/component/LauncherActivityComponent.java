@@ -3,7 +3,10 @@ package com.lansadex.android.component;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.LauncherActivity;
+
+import javax.inject.Named;
 
 public interface LauncherActivityComponent extends ActivityBaseComponent {
 
@@ -13,7 +16,38 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
      * Marker interface that only merges the retained-scope and AppModule bindings the launcher
      * needs.
      */
-    public interface LauncherDependencies extends RetainedScopeComponent, AppModule {
+    public interface LauncherDependencies extends RetainedScopeComponent {
+
+        default com.d.a.a_2 analytics() { return router(); }
+
+        default AppServiceApi appService() { return appServiceApi(); }
+
+        @Named("getRateUsCount")
+        default com.a.a.a.e_2<Integer> intLimitPreference() { return rateUsCount(); }
+
+        @Named("getRateUsTimestamp")
+        default com.a.a.a.e_2<Long> longLimitPreference() { return rateUsTimestamp(); }
+
+        @Named("getRateUsLastResponse")
+        default com.a.a.a.e_2<Integer> intCountPreference() { return rateUsLastResponse(); }
+
+        @Named("showRateUsPopup")
+        default com.a.a.a.e_2<Boolean> firstFlagPreference() { return booleanResultApp(); }
+
+        @Named("showConnectPhoneNumber")
+        default com.a.a.a.e_2<Boolean> secondFlagPreference() { return booleanResult(); }
+
+        @Named("rateUsTimeIntervalHours")
+        default Integer count() { return altIntegerFromTagManager(); }
+
+        @Named("getConnectPhoneTimes")
+        default com.a.a.a.e_2<Integer> pageSizePreference() { return connectPhoneTimes(); }
+
+        @Named("getConnectPhoneTimeStamp")
+        default com.a.a.a.e_2<Long> pageOffsetPreference() { return connectPhoneTimeStamp(); }
+
+        @Named("firstLaunch")
+        default com.a.a.a.e_2<Boolean> enabledPreference() { return firstLaunch(); }
     }
 
     public class LauncherModule extends ActivityBaseModule {
@@ -35,9 +69,10 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
         }
 
         @Override
-        public LauncherDependencies onCreateRetainedComponent(AppModule appModule) {
-            // DaggerAppComponent9 must implement LauncherDependencies for this return to compile.
-            return DaggerAppComponent9.builder().appModule(appModule).build();
+        public LauncherDependencies onCreateRetainedComponent(AppComponent19 appModule) {
+            // DaggerAppComponent19 implements LauncherDependencies: the launcher retains no binding
+            // of its own, so its retained component is the application graph.
+            return (LauncherDependencies) appModule;
         }
 
         @Override
@@ -45,7 +80,7 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
                                                                    LauncherDependencies launcherDependencies) {
             // A new LauncherModule wraps the given activity, so activity-bound bindings always
             // refer to the activity passed in.
-            return DaggerUiComponent2.builder().dependencies(launcherDependencies).activityModule(new LauncherModule(activity)).build();
+            return DaggerUiComponent2.builder().uiDependencies(launcherDependencies).uiModule(new LauncherModule(activity)).build();
         }
     }
 }
