@@ -63,7 +63,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<AppConfig> appConfigProvider;
   private Provider<com.squareup.a.u> picassoProvider;
   private Provider<EventBus> eventBusProvider;
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
   private Provider<com.a.a.a.f> preferencesProvider;
   private Provider<String> installIdProvider;
@@ -352,7 +352,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
 
   @Override
   public com.google.b.f gson() {
-    return gsonProvider.get();
+    return new com.google.b.f(gsonProvider.get());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class MessageApiFactory implements Factory<MessageApi> {
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -30,7 +30,7 @@ public final class MessageApiFactory implements Factory<MessageApi> {
       ServiceModule serviceModule,
       Provider<ApiDao> apiDaoProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails later as a NullPointerException in get().
@@ -63,7 +63,7 @@ public final class MessageApiFactory implements Factory<MessageApi> {
       ServiceModule serviceModule,
       Provider<ApiDao> apiDaoProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     return new MessageApiFactory(
         serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, okHttpClientProvider);

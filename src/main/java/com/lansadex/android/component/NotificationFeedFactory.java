@@ -16,13 +16,13 @@ import okhttp3.OkHttpClient;
 public final class NotificationFeedFactory implements Factory<NotificationFeed> {
   private final ServiceModule serviceModule;
 
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public NotificationFeedFactory(
       ServiceModule serviceModule,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     // Asserts check only when Java assertions are enabled; otherwise a null provider fails later
     // in get().
@@ -45,7 +45,7 @@ public final class NotificationFeedFactory implements Factory<NotificationFeed> 
 
   public static Factory<NotificationFeed> create(
       ServiceModule serviceModule,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     return new NotificationFeedFactory(
         serviceModule, gsonProvider, okHttpClientProvider);

@@ -23,7 +23,7 @@ public final class ProvideAnalyticsRepositoryFactory implements Factory<ApiDao> 
   private final Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider;
   private final Provider<AccountManager> accountManagerProvider;
   private final Provider<EventBus> preferenceStoreProvider;
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
 
   public ProvideAnalyticsRepositoryFactory(
@@ -32,7 +32,7 @@ public final class ProvideAnalyticsRepositoryFactory implements Factory<ApiDao> 
       Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider, 
       Provider<AccountManager> accountManagerProvider, 
       Provider<EventBus> preferenceStoreProvider, 
-      Provider<com.google.b.f> gsonProvider, 
+      Provider<com.google.gson.Gson> gsonProvider, 
       Provider<Application> applicationProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, as a NullPointerException in get().
@@ -69,7 +69,7 @@ public final class ProvideAnalyticsRepositoryFactory implements Factory<ApiDao> 
       Provider<AnalyticsRestAdapter> analyticsRestAdapterProvider, 
       Provider<AccountManager> accountManagerProvider, 
       Provider<EventBus> preferenceStoreProvider, 
-      Provider<com.google.b.f> gsonProvider, 
+      Provider<com.google.gson.Gson> gsonProvider, 
       Provider<Application> applicationProvider) {  
     return new ProvideAnalyticsRepositoryFactory(module, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, preferenceStoreProvider, gsonProvider, applicationProvider);
   }

@@ -15,12 +15,12 @@ import okhttp3.OkHttpClient;
  */
 public final class ProvideApiAdapterFactory implements Factory<ApiAdapter> {
   private final DataModule module;
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<OkHttpClient> httpClientProvider;
 
   public ProvideApiAdapterFactory(
       DataModule module, 
-      Provider<com.google.b.f> gsonProvider, 
+      Provider<com.google.gson.Gson> gsonProvider, 
       Provider<OkHttpClient> httpClientProvider) {  
     assert module != null;
     this.module = module;
@@ -40,7 +40,7 @@ public final class ProvideApiAdapterFactory implements Factory<ApiAdapter> {
 
   public static Factory<ApiAdapter> create(
       DataModule module, 
-      Provider<com.google.b.f> gsonProvider, 
+      Provider<com.google.gson.Gson> gsonProvider, 
       Provider<OkHttpClient> httpClientProvider) {  
     return new ProvideApiAdapterFactory(module, gsonProvider, httpClientProvider);
   }

@@ -4,7 +4,7 @@ package com.lansadex.android.component;
  * Needs nothing but the module; each get() calls module.provideGson() anew, with no caching in
  * this factory.
  */
-public final class ProvideGsonFactory implements b.a.c_2<com.google.b.f> {
+public final class ProvideGsonFactory implements b.a.c_2<com.google.gson.Gson> {
   private final AppModule module;
 
   public ProvideGsonFactory(AppModule module) {  
@@ -13,13 +13,13 @@ public final class ProvideGsonFactory implements b.a.c_2<com.google.b.f> {
   }
 
   @Override
-  public com.google.b.f get() {  
+  public com.google.gson.Gson get() {  
     return b.a.g.a(
         module.provideGson(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.b.f> create(AppModule module) {  
+  public static b.a.c_2<com.google.gson.Gson> create(AppModule module) {  
     return new ProvideGsonFactory(module);
   }
 }

@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.app.Application;
 
 import com.lansadex.android.dao.ApiDao;
-import com.lansadex.android.service.AccountService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.PurchaseService;
 
 import dagger.internal.Factory;
@@ -20,17 +20,17 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountService> accountServiceProvider;
+  private final Provider<AccountService2> accountServiceProvider;
 
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<ApiDao> apiDaoProvider;
 
   public PurchaseServiceFactory(
       ServiceModule serviceModule,
       Provider<Application> applicationProvider,
-      Provider<AccountService> accountServiceProvider,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<AccountService2> accountServiceProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiDao> apiDaoProvider) {
     // Asserts run only when Java assertions are enabled; without them a null provider fails later
     // in get().
@@ -48,7 +48,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
 
   @Override
   public PurchaseService get() {
-    // Argument order must match provideMessageService's parameters: Application, AccountService,
+    // Argument order must match provideMessageService's parameters: Application, AccountService2,
     // com.google.b.f, ApiDao. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         serviceModule.provideMessageService(
@@ -62,8 +62,8 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   public static Factory<PurchaseService> create(
       ServiceModule serviceModule,
       Provider<Application> applicationProvider,
-      Provider<AccountService> accountServiceProvider,
-      Provider<com.google.b.f> gsonProvider,
+      Provider<AccountService2> accountServiceProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiDao> apiDaoProvider) {
     return new PurchaseServiceFactory(
         serviceModule,
@@ -74,7 +74,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   }
 
   /**
-   * Proxies {@link ServiceModule#provideMessageService(Application, AccountService,
+   * Proxies {@link ServiceModule#provideMessageService(Application, AccountService2,
    * com.google.b.f, ApiDao)}.
    */
   public PurchaseService providePurchaseService() {

@@ -9,7 +9,7 @@ import android.support.v4.util.Pair;
 import com.google.a.a.i;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.NotificationActionEvent;
 import com.lansadex.android.bus.NotificationEvent;
@@ -156,7 +156,7 @@ public class ServiceModule {
     }
 
     @Singleton
-    final MessageApi provideWebSocketService(ApiDao appDao, EventBus eventBus, f gson,
+    final MessageApi provideWebSocketService(ApiDao appDao, EventBus eventBus, Gson gson,
                                              @Named("websocket") OkHttpClient httpClient) {
         return createWebSocketService(appDao, eventBus, gson, httpClient);
     }
@@ -164,7 +164,7 @@ public class ServiceModule {
     /**
      * Uses the "websocket" OkHttpClient, the same named client the notification feed uses.
      */
-    protected MessageApi createWebSocketService(ApiDao appDao, EventBus eventBus, f gson,
+    protected MessageApi createWebSocketService(ApiDao appDao, EventBus eventBus, Gson gson,
                                                  @Named("websocket") OkHttpClient httpClient) {
         MessageServiceImpl webSocketImpl = new MessageServiceImpl();
 
@@ -177,11 +177,11 @@ public class ServiceModule {
     }
 
     @Singleton
-    final NotificationFeed provideNotificationService(f gson, @Named("websocket") OkHttpClient httpClient) {
+    final NotificationFeed provideNotificationService(Gson gson, @Named("websocket") OkHttpClient httpClient) {
         return createNotificationService(gson, httpClient);
     }
 
-    protected NotificationFeed createNotificationService(f gson, @Named("websocket") OkHttpClient httpClient) {
+    protected NotificationFeed createNotificationService(Gson gson, @Named("websocket") OkHttpClient httpClient) {
         NotificationSocketService notificationSocketService = new NotificationSocketService();
         notificationSocketService.setGson(gson);
         notificationSocketService.setHttpClient(httpClient);
@@ -319,7 +319,7 @@ public class ServiceModule {
     }
 
     @Singleton
-    final PurchaseService provideMessageService(Application app, AccountService2 sessionService, f gson, ApiDao appDao) {
+    final PurchaseService provideMessageService(Application app, AccountService2 sessionService, Gson gson, ApiDao appDao) {
         return createMessageService(app, sessionService, gson, appDao);
     }
 
@@ -327,7 +327,7 @@ public class ServiceModule {
      * The session service becomes the billing purchase handler, and ApiDao serves as the product
      * DAO.
      */
-    protected PurchaseService createMessageService(Application app, AccountService2 sessionService, f gson, ApiDao appDao) {
+    protected PurchaseService createMessageService(Application app, AccountService2 sessionService, Gson gson, ApiDao appDao) {
 
         BillingService billingService = new BillingService(app);
 
