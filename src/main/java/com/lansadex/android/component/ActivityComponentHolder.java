@@ -8,7 +8,7 @@ import com.lansadex.android.MmApplication;
  * A template for creating activity components whose lifecycle is bound to them as application
  * configuration is changed.
  */
-public abstract class ActivityComponentHolder<R, A extends ActivityComponent2> {
+public abstract class ActivityComponentHolder<A extends ActivityComponent2, R> {
 
     private final FragmentActivity mActivity;
 

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
  * Builds the retained component from AppComponent19 first. The activity component is built second
  * because it takes the retained one as input.
  */
-public class EditUserComponentHolder extends ActivityComponentHolder<EditUserComponent.EditUserRetainedComponent, EditUserComponent> {
+public class EditUserComponentHolder extends ActivityComponentHolder<EditUserComponent, EditUserComponent.EditUserRetainedComponent> {
 
     @Override
     public EditUserComponent onCreateActivityComponent(FragmentActivity activity, EditUserComponent.EditUserRetainedComponent editUserRetainedComponent) {

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
  * Builds the retained component from AppComponent19 first. The activity component is built second
  * because it takes the retained one as input.
  */
-public class FilterSettingsComponentHolder extends ActivityComponentHolder<FilterSettingsComponent.FilterSettingsRetainedComponent, FilterSettingsComponent> {
+public class FilterSettingsComponentHolder extends ActivityComponentHolder<FilterSettingsComponent, FilterSettingsComponent.FilterSettingsRetainedComponent> {
 
     @Override
     public FilterSettingsComponent onCreateActivityComponent(FragmentActivity activity, FilterSettingsComponent.FilterSettingsRetainedComponent filterSettingsRetainedComponent) {

@@ -10,7 +10,7 @@ import com.lansadex.android.component.FreeProductsAndInviteActivityComponent.Fre
  * activity component from those dependencies.
  */
 public class FreeProductsAndInviteComponentProvider
-        extends ActivityComponentHolder<FreeProductsAndInviteDependencies, FreeProductsAndInviteActivityComponent> {
+        extends ActivityComponentHolder<FreeProductsAndInviteActivityComponent, FreeProductsAndInviteDependencies> {
 
     public FreeProductsAndInviteComponentProvider(FragmentActivity activity) {
         super(activity);

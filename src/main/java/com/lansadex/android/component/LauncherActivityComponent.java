@@ -62,7 +62,7 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
      * an activity component layered on them.
      */
     public class LauncherComponentProvider
-            extends ActivityComponentHolder<LauncherDependencies, LauncherActivityComponent> {
+            extends ActivityComponentHolder<LauncherActivityComponent, LauncherDependencies> {
 
         public LauncherComponentProvider(FragmentActivity activity) {
             super(activity);
