@@ -124,7 +124,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intLimitPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.longLimitProvider = new Factory<com.a.a.a.e_2<Long>>() {
@@ -133,7 +133,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-          dependencies.longLimitPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
@@ -142,7 +142,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intCountPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.rateAppInjector =
@@ -163,7 +163,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.d.a.a_2 get() {
         return Preconditions.checkNotNull(
-          dependencies.analytics(), "Cannot return null from a non-@Nullable component method");
+          dependencies.router(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.sessionProvider = new Factory<AppServiceApi>() {
@@ -172,7 +172,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public AppServiceApi get() {
         return Preconditions.checkNotNull(
-          dependencies.appService(), "Cannot return null from a non-@Nullable component method");
+          dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.schedulerProvider = new Factory<Scheduler>() {
@@ -190,7 +190,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.firstFlagPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.secondFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
@@ -199,7 +199,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.secondFlagPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.countProvider = new Factory<Integer>() {
@@ -208,7 +208,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-          dependencies.count(), "Cannot return null from a non-@Nullable component method");
+          dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Arguments are matched by position. firstFlagProvider and secondFlagProvider share a type, so
@@ -224,7 +224,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.pageSizePreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pageOffsetProvider = new Factory<com.a.a.a.e_2<Long>>() {
@@ -233,7 +233,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-          dependencies.pageOffsetPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.connectPhoneInjector =
@@ -248,7 +248,7 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.enabledPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.launcherInjector =

@@ -3,10 +3,8 @@ package com.lansadex.android.component;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
-import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.LauncherActivity;
 
-import javax.inject.Named;
 
 public interface LauncherActivityComponent extends ActivityBaseComponent {
 
@@ -17,37 +15,6 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
      * needs.
      */
     public interface LauncherDependencies extends RetainedScopeComponent {
-
-        default com.d.a.a_2 analytics() { return router(); }
-
-        default AppServiceApi appService() { return appServiceApi(); }
-
-        @Named("getRateUsCount")
-        default com.a.a.a.e_2<Integer> intLimitPreference() { return rateUsCount(); }
-
-        @Named("getRateUsTimestamp")
-        default com.a.a.a.e_2<Long> longLimitPreference() { return rateUsTimestamp(); }
-
-        @Named("getRateUsLastResponse")
-        default com.a.a.a.e_2<Integer> intCountPreference() { return rateUsLastResponse(); }
-
-        @Named("showRateUsPopup")
-        default com.a.a.a.e_2<Boolean> firstFlagPreference() { return booleanResultApp(); }
-
-        @Named("showConnectPhoneNumber")
-        default com.a.a.a.e_2<Boolean> secondFlagPreference() { return booleanResult(); }
-
-        @Named("rateUsTimeIntervalHours")
-        default Integer count() { return altIntegerFromTagManager(); }
-
-        @Named("getConnectPhoneTimes")
-        default com.a.a.a.e_2<Integer> pageSizePreference() { return connectPhoneTimes(); }
-
-        @Named("getConnectPhoneTimeStamp")
-        default com.a.a.a.e_2<Long> pageOffsetPreference() { return connectPhoneTimeStamp(); }
-
-        @Named("firstLaunch")
-        default com.a.a.a.e_2<Boolean> enabledPreference() { return firstLaunch(); }
     }
 
     public class LauncherModule extends ActivityBaseModule {
