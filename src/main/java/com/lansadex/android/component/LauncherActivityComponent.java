@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lansadex.android.ui.LauncherActivity;
 
-
 public interface LauncherActivityComponent extends ActivityBaseComponent {
 
     void inject(LauncherActivity launcherActivity);
