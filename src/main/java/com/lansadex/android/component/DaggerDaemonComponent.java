@@ -41,16 +41,16 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
     this.serviceProvider = new Factory<AppServiceApi>() {
       // Copied from the builder when the Factory is created, so later builder calls do not affect
       // this component.
-      private final AppModule module = builder.daemonModule;
+      private final AppComponent19 module = builder.daemonModule;
 
       @Override
       public AppServiceApi get() {
         return Preconditions.checkNotNull(
-          module.appService(), "Cannot return null from a non-@Nullable component method");
+          module.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.accountProvider = new Factory<Account>() {
-      private final AppModule module = builder.daemonModule;
+      private final AppComponent19 module = builder.daemonModule;
 
       @Override
       public Account get() {
@@ -60,7 +60,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
       }
     };
     this.schedulerProvider = new Factory<Scheduler>() {
-      private final AppModule module = builder.daemonModule;
+      private final AppComponent19 module = builder.daemonModule;
 
       @Override
       public Scheduler get() {
@@ -79,7 +79,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
   }
 
   public static final class Builder {
-    private AppModule daemonModule;
+    private AppComponent19 daemonModule;
 
     private Builder() {
     }
@@ -93,7 +93,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
       return new DaggerDaemonComponent(this);
     }
 
-    public Builder daemonModule(AppModule daemonModule) {
+    public Builder appComponent(AppComponent19 daemonModule) {
       // A null module is rejected immediately with a NullPointerException.
       this.daemonModule = Preconditions.checkNotNull(daemonModule);
       return this;

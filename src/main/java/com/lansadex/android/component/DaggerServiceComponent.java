@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Injects sync classes from an AppModule instance. Every provider calls AppModule again on each
  * get(), with no caching.
  */
-public final class DaggerServiceComponent implements ServiceComponent3 {
+public final class DaggerServiceComponent implements SyncComponent {
   private Provider<CacheDao> profileDaoProvider;
 
   private Provider<ApiDao> cacheDaoProvider;
@@ -54,7 +54,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
    */
   private void initialize(final Builder builder) {
     this.serviceProvider = new Factory<AppServiceApi>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -62,13 +62,13 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
       @Override
       public AppServiceApi get() {  
         return Preconditions.checkNotNull(
-            dependencies.appService(), "Cannot return null from a non-@Nullable component method");
+            dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Returns an ApiDao from apiDao(), despite the field name.
     this.cacheDaoProvider = new Factory<ApiDao>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -82,7 +82,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
 
     // Returns a CacheDao from localDao(), despite the field name.
     this.profileDaoProvider = new Factory<CacheDao>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -90,12 +90,12 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
       @Override
       public CacheDao get() {  
         return Preconditions.checkNotNull(
-            dependencies.localDao(), "Cannot return null from a non-@Nullable component method");
+            dependencies.cacheDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     this.userRepositoryProvider = new Factory<UserService>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -108,7 +108,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
     };
 
     this.clientServiceProvider = new Factory<AccountService2>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -116,7 +116,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
       @Override
       public AccountService2 get() {  
         return Preconditions.checkNotNull(
-            dependencies.sessionService(), "Cannot return null from a non-@Nullable component method");
+            dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -125,7 +125,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
     this.serviceInjector = SyncAdapterMembersInjector.create(serviceProvider, cacheDaoProvider, profileDaoProvider, userRepositoryProvider, clientServiceProvider);
 
     this.apiServiceProvider = new Factory<ContactApi>() {
-      private final AppModule dependencies;
+      private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -133,7 +133,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
       @Override
       public ContactApi get() {  
         return Preconditions.checkNotNull(
-            dependencies.contactService(), "Cannot return null from a non-@Nullable component method");
+            dependencies.contactApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -155,7 +155,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
   }
 
   public static final class Builder {
-    private AppModule module;
+    private AppComponent19 module;
 
     private Builder() {  
     }
@@ -164,7 +164,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
      * Without an AppModule, build() throws IllegalStateException rather than creating factories
      * that would fail on first use.
      */
-    public ServiceComponent3 build() {  
+    public SyncComponent build() {  
       if (module == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
@@ -174,7 +174,7 @@ public final class DaggerServiceComponent implements ServiceComponent3 {
     /**
      * The setter is named dependencies but fills the module field. Null is rejected here.
      */
-    public Builder dependencies(AppModule appModule) {  
+    public Builder initialize(AppComponent19 appModule) {  
       this.module = Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -44,7 +44,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
      */
     private void initialize(final Builder builder){
         this.gson = new Factory<com.google.b.f>() {
-            private final AppModule appModule = builder.appModule;
+            private final AppComponent19 appModule = builder.appModule;
             
             @Override
             public com.google.b.f get() {
@@ -52,7 +52,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
             }
         };
         this.settingsService = new Factory<UserService>() {
-            private final AppModule appModule = builder.appModule;
+            private final AppComponent19 appModule = builder.appModule;
     
             @Override
             public UserService get() {
@@ -60,7 +60,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
             }
         };
         this.analyticsTracker = new Factory<com.lansadex.android.bus.EventBus>() {
-            private final AppModule appModule = builder.appModule;
+            private final AppComponent19 appModule = builder.appModule;
 
             @Override
             public com.lansadex.android.bus.EventBus get() {
@@ -70,7 +70,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
         };
         this.accountManager =
                 new Factory<AccountManager>() {
-                    private final AppModule appModule = builder.appModule;
+                    private final AppComponent19 appModule = builder.appModule;
                     
                     @Override
                     public AccountManager get() {
@@ -80,7 +80,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
                 };
         this.preferences =
                 new Factory<com.lansadex.android.util.AccountStore>() {
-                    private final AppModule appModule = builder.appModule;
+                    private final AppComponent19 appModule = builder.appModule;
                     
                     @Override
                     public com.lansadex.android.util.AccountStore get() {
@@ -90,18 +90,18 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
                 };
         this.connectivitySubject =
                 new Factory<BehaviorSubject<Boolean>>() {
-                    private final AppModule appModule = builder.appModule;
+                    private final AppComponent19 appModule = builder.appModule;
                     
                     @Override
                     public BehaviorSubject<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                appModule.connectivitySubject(), "Cannot return null from a non-@Nullable component method");
+                                appModule.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         // The account is nullable, so it is passed through without a null check.
         this.account =
                 new Factory<Account>() {
-                    private final AppModule appModule = builder.appModule;
+                    private final AppComponent19 appModule = builder.appModule;
                     
                     @Override
                     public Account get() {
@@ -123,7 +123,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
     
     
     public static final class Builder {
-        private AppModule appModule;
+        private AppComponent19 appModule;
         
         private Builder() {
         }
@@ -143,7 +143,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
         /**
          * Rejects null right away with a NullPointerException. A second call replaces the module.
          */
-        public Builder setAppModule(AppModule appModule) {
+        public Builder setAppModule(AppComponent19 appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
