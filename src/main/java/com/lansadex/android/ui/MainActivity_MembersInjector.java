@@ -157,6 +157,14 @@ public final class MainActivity_MembersInjector
     ((AuthorizedAccountActivity) instance).mBackgroundScheduler = mBackgroundSchedulerProvider.get();
     ((AuthorizedAccountActivity) instance).mReq = mReqProvider.get();
     ((AuthorizedAccountActivity) instance).mTest = mTestProvider.get().booleanValue();
+    instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
+    instance.newsOpenCountdown = newsOpenCountdownProvider.get();
+    instance.mManagerContainerAvailableListener = mManagerContainerAvailableListenerProvider.get();
+    instance.nearbyAdMinOpenCount = nearbyAdMinOpenCountProvider.get();
+    instance.newsAdMinOpenCount = newsAdMinOpenCountProvider.get();
+    instance.newsAdId = newsAdIdProvider.get();
+    instance.hideNewsNearbyGender = hideNewsNearbyGenderProvider.get();
+    instance.nearbyAdId = nearbyAdIdProvider.get();
     // Account fields keep the Provider itself, so the account is obtained on each get() rather
     // than fixed at injection time.
     instance.mAccount = mAccountProvider;
