@@ -84,7 +84,7 @@ public class BlockedProfilesFragment extends ProfilesFragment {
         final BlockedProfilesFragment fragment = this;
         mProfilesAdapter.setOnOverflowMenuItemClickListener(new ProfilesAdapter.OnItemClickListener<MaskedProfile>() {
             @Override
-            public void onClick(View view, MaskedProfile profile, final int position) {
+            public void onItemClick(View view, MaskedProfile profile, final int position) {
                 PopupMenu menu = new PopupMenu(fragment.getActivity(), view);
                 Menu menuContent = menu.getMenu();
                 MenuInflater menuInflater = menu.getMenuInflater();

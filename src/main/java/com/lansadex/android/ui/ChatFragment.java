@@ -1025,9 +1025,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                                 setErrorState(false);
                             }
                         })
-                        .subscribe(new Action1<Page<Message>>() {
+                        .subscribe(new Action1<Page<Message, IndexPageable>>() {
                             @Override
-                            public void call(Page<Message> messages) {
+                            public void call(Page<Message, IndexPageable> messages) {
                                 if (messages.hasContent()) {
                                     if (messages.hasNextPage()) {
                                         // The server's next pageable wins. Otherwise the current

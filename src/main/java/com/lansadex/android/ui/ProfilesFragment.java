@@ -546,7 +546,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
 
         // A locked item opens the unlock dialog, tagged with its adapter position. An unlocked
         // item is forwarded to the host only while resumed.
-        mProfilesAdapter.setOnUserItemClickListener((view, data, position) -> {
+        mProfilesAdapter.setOnUserItemClickListener((ProfilesAdapter.OnItemClickListener<MaskedProfile>) (view, data, position) -> {
             if (!data.isUserItemUnlocked()) {
                 unlockUser(String.valueOf(position));
             } else if (mUserSelectedCallback != null && isResumed()) {
