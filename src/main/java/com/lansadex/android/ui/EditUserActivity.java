@@ -26,7 +26,7 @@ public class EditUserActivity extends AbstractUserListActivity
     implements FragmentManager.OnBackStackChangedListener, ComponentProvider<EditUserComponent>, Action1<Throwable> {
   public static final String TAG = "BlacklistActivity";
 
-  private ActivityComponentHolder<EditUserComponent, EditUserComponent.RetainedComponent>
+  private ActivityComponentHolder<EditUserComponent, EditUserComponent.EditUserRetainedComponent>
       mComponentWrapper;
 
   @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
