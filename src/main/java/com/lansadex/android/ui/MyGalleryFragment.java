@@ -37,6 +37,7 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.ItemTouchListenerAdapter;
+import com.lansadex.android.ui.widget.ProfilesAdapter;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.MyGalleryAdapter;
@@ -243,9 +244,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
                 }, new SimpleErrorHandler(TAG)));
 
 
-        mPhotosAdapter.setOnUserItemClickListener(new MyGalleryAdapter.OnUserItemClickListener() {
+        mPhotosAdapter.setOnUserItemClickListener(new ProfilesAdapter.OnItemClickListener<Photo>() {
             @Override
-            public void onPhotoItemSelected(final View view, final Photo photo, final int position) {
+            public void onItemClick(final View view, final Photo photo, final int position) {
             }
         });
     }
