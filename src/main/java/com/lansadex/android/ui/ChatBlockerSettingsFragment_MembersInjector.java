@@ -78,7 +78,7 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
     instance.mUserService = mUserServiceProvider.get();
     instance.mApiService = mApiServiceProvider.get();
     instance.mSettingsService = mSettingsServiceProvider.get();
-    instance.mBus = mBusProvider.get();
+    instance.mLocalStore = mBusProvider.get();
   }
 
   /**
@@ -107,6 +107,6 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
 
   public static void injectMBus(
       ChatBlockerSettingsFragment instance, Provider<EventBus> mBusProvider) {
-    instance.mBus = mBusProvider.get();
+    instance.mLocalStore = mBusProvider.get();
   }
 }

@@ -75,10 +75,10 @@ public final class NotificationsSettingsFragment_MembersInjector
     instance.mAppService = mAppServiceProvider.get();
     ((AbstractAuthorizedAccountFragment) instance).mBackgroundScheduler = mBackgroundSchedulerProvider.get();
     instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
-    instance.mUserService = mUserServiceProvider.get();
-    instance.mSettingsService = mSettingsServiceProvider.get();
-    instance.mApiService = mApiServiceProvider.get();
-    instance.mBus = mBusProvider.get();
+    instance.userService = mUserServiceProvider.get();
+    instance.notificationsSettingsService = mSettingsServiceProvider.get();
+    instance.profileService = mApiServiceProvider.get();
+    instance.settingsFormData = mBusProvider.get();
   }
 
   /**
@@ -90,18 +90,18 @@ public final class NotificationsSettingsFragment_MembersInjector
   }
 
   public static void injectMUserService(NotificationsSettingsFragment instance, Provider<UserService> mUserServiceProvider) {
-    instance.mUserService = mUserServiceProvider.get();
+    instance.userService = mUserServiceProvider.get();
   }
 
   public static void injectMSettingsService(NotificationsSettingsFragment instance, Provider<SettingsService> mSettingsServiceProvider) {
-    instance.mSettingsService = mSettingsServiceProvider.get();
+    instance.notificationsSettingsService = mSettingsServiceProvider.get();
   }
 
   public static void injectMApiService(NotificationsSettingsFragment instance, Provider<AccountService2> mApiServiceProvider) {
-    instance.mApiService = mApiServiceProvider.get();
+    instance.profileService = mApiServiceProvider.get();
   }
 
   public static void injectMBus(NotificationsSettingsFragment instance, Provider<EventBus> mBusProvider) {
-    instance.mBus = mBusProvider.get();
+    instance.settingsFormData = mBusProvider.get();
   }
 }
