@@ -251,7 +251,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	@Override public void onViewCreated(final View view, Bundle savedInstance) {
 		mViewPager = (ViewPager) view.findViewById(R.id.pager);
 		mImagePageAdapter = new ImagePagerAdapter(getActivity(), mCurrentList, R.layout.view_photo_item, PICASSO_TAG);
-		mImagePageAdapter.mS = (mViewOptions & ViewOptions.TITLE) == ViewOptions.TITLE;
+		mImagePageAdapter.mHideFooter = (mViewOptions & ViewOptions.TITLE) == ViewOptions.TITLE;
 		mViewPager.setAdapter(mImagePageAdapter);
 		// Keeps the pager in step with mCurrentList. A data change jumps to the list's current
 		// position without animation.
