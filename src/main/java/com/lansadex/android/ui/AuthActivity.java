@@ -20,12 +20,13 @@ import com.lansadex.android.util.ArgsBundle;
 
 /**
  * The screens of a visitor without an account: welcome, sign in, sign up (with e-mail or a social
- * account), the public nearby preview and public profiles. A signed-in or registered account goes
- * on to "me", which leaves this activity.
+ * account), the public nearby preview, public profiles and their chat. A step towards a member
+ * (follow, chat) asks the visitor to sign up. A signed-in or registered account goes on to "me",
+ * which leaves this activity.
  */
 public class AuthActivity extends BaseActivity implements ComponentProvider<AuthComponent>,
         SignInFragment.OnAuthenticationListener, SignUpFragment.OnRegisterListener,
-        ProfilesFragment.OnUserItemSelectedListener {
+        ProfilesFragment.OnUserItemSelectedListener, UserProfileFragment.OnUserFollowListener {
 
     public static final String TAG = "AuthActivity";
     public static final String PARAM_ADVERTISED_USER = "com.lansadex.android.params." + "ADVERTISED_USER";
@@ -100,6 +101,11 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
                     (User) params.getParcelable(PARAM_ADVERTISED_USER)), "SignUpSocialFragment");
         } else if (router.a(url, "find/preview_nearby")) {
             show(url, PublicNearbyFragment.newInstance(), "PublicNearbyFragment");
+        } else if (router.a(url, "me/chats/:chatId/messages/new")) {
+            User user = params.getParcelable(UserProfileActivity.FOLLOW_USER_DATA);
+            if (user != null) {
+                show(url, PublicChatFragment.newInstance(user), "PublicChatFragment");
+            }
         } else if (router.a(url, "users/:userId")) {
             MaskedProfile profile = new ArgsBundle(params).getMaskedProfile();
             if (profile != null) {
@@ -167,9 +173,17 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
 
     @Override
     public void onUserSelected(MaskedProfile profile, String uri, IndexPageable nextPage) {
-        // A visitor sees where the people are and is asked to sign up before meeting them.
-        SignupDialogFragment dialog = SignupDialogFragment.newInstance(
-                profile.getUser().getLocationString().or(""));
+        open(a_2.b_2.a("users/:userId", profile.getUser().requireId()),
+                new ArgsBundle().setMaskedProfile(profile).getBundle());
+    }
+
+    /**
+     * Following, chatting or any other step towards a member needs an account: the visitor is
+     * asked to sign up, told where the member is.
+     */
+    @Override
+    public void onFollow(User user) {
+        SignupDialogFragment dialog = SignupDialogFragment.newInstance(user.getLocationString().or(""));
         dialog.setOnConnectEmailListener(v -> { dialog.dismiss(); open("sign_up"); });
         dialog.setOnConnectFacebookListener(v -> { dialog.dismiss(); open("sign_up/facebook"); });
         dialog.setOnConnectTwitterListener(v -> { dialog.dismiss(); open("sign_up/twitter"); });

@@ -170,6 +170,9 @@ public class SettingsActivity extends AuthorizedAccountActivity
         } else if (url.equals("me/settings/account")) {
             addFragment(url, AccountSettingsFragment.newInstance(), "AccountSettingsFragment",
                     R.string.title_account_settings);
+        } else if (url.equals("me/settings/chat_blocker")) {
+            addFragment(url, ChatBlockerSettingsFragment.newInstance(), "ChatBlockerSettingsFragment",
+                    R.string.title_chat_blocker);
         } else if (url.equals("me/settings/notifications")) {
             addFragment(url, NotificationsSettingsFragment.newInstance(),
                     "NotificationsSettingsFragment", R.string.title_notifications_settings);

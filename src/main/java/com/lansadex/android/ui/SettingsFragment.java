@@ -121,6 +121,7 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
     // FEEDBACK_EVENT or CONNECT_PHONE_EVENT.
     settingsListItems.add(new SimpleListAdapter.SimpleListItem(getString(R.string.settings_my_account_item), null, R.drawable.light_account_2, "me/settings/account"));
     settingsListItems.add(new SimpleListAdapter.SimpleListItem(getString(R.string.settings_notifications_item), null, R.drawable.ic_light_notification, "me/settings/notifications"));
+    settingsListItems.add(new SimpleListAdapter.SimpleListItem(getString(R.string.settings_chat_blocker_item), null, R.drawable.chat_read, "me/settings/chat_blocker"));
     settingsListItems.add(new SimpleListAdapter.SimpleListItem(getString(R.string.settings_help_item), null, R.drawable.ic_light_help, "help"));
     settingsListItems.add(new SimpleListAdapter.SimpleListItem(getString(R.string.settings_about_us_item), getString(R.string.settings_about_us_version_subtitle, getString(R.string.version_name_format, "2.10.7")), R.drawable.ic_light_about, "about"));
 
