@@ -377,7 +377,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
                     // getActivity() is then null and no snackbar is shown.
                     if (getActivity()!=null){
                         Snackbar.make(getActivity().findViewById(android.R.id.content), R.string.error_failed_to_connect_twitter_account, Snackbar.LENGTH_LONG)
-                                .e(-1)
+                                .setActionTextColor(-1)
                                 .show();
                     }
                 }

@@ -173,7 +173,7 @@ public class ChatsActivity extends AbstractUserListActivity
     public void call(Throwable throwable) {
         // Only network and IO failures show the snackbar. All other errors are ignored.
         if (throwable instanceof NetworkException || throwable instanceof  IOException)
-            mNoNetworkSnackbar.get().c();
+            mNoNetworkSnackbar.get().show();
     }
 
     @Override

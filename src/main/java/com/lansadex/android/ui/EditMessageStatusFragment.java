@@ -265,7 +265,7 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
                                 // Network failures get the snackbar; all other errors get a
                                 // dialog.
                                 if(throwable instanceof NetworkException) {
-                                    mNoNetworkSnackbar.get().c();
+                                    mNoNetworkSnackbar.get().show();
                                 } else {
                                     // The dialog is shown only while the fragment is resumed,
                                     // because committing a fragment transaction after state is

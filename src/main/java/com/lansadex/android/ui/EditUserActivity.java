@@ -96,7 +96,7 @@ public class EditUserActivity extends AbstractUserListActivity
    */
   @Override public void call(Throwable e) {
     if (e instanceof NetworkException || e instanceof IOException) {
-      mNoNetworkSnackbar.get().c();
+      mNoNetworkSnackbar.get().show();
     }
   }
 

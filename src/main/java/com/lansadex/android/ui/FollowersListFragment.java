@@ -701,7 +701,7 @@ public class FollowersListFragment extends BaseFragment
                                                        if (throwable instanceof NetworkException)
                                                        {
                                                            mNoNetworkSnackbar.get()
-                                                                             .c();
+                                                                             .show();
                                                        }
                                                        else if (throwable instanceof ApiError &&
                                                                isResumed())
@@ -793,7 +793,7 @@ public class FollowersListFragment extends BaseFragment
                                                if (throwable instanceof NetworkException)
                                                {
                                                    mNoNetworkSnackbar.get()
-                                                                     .c();
+                                                                     .show();
                                                }
                                                else if (throwable instanceof ApiError &&
                                                        isResumed())
@@ -999,7 +999,7 @@ public class FollowersListFragment extends BaseFragment
                                                                        {
 
                                                                            mNoNetworkSnackbar.get()
-                                                                                             .c();
+                                                                                             .show();
                                                                            if (mNetworkView !=
                                                                                    null)
                                                                            {

@@ -289,7 +289,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
-                        if (throwable instanceof NetworkException) mNoNetworkSnackbar.get().c();
+                        if (throwable instanceof NetworkException) mNoNetworkSnackbar.get().show();
                     else if (throwable instanceof ApiError) {
                             String popupId = ((ApiError) throwable).getPopupId();
                             // A dialog is shown only while resumed, and never for the

@@ -207,7 +207,7 @@ public class InAppNotificationsFragment extends BaseFragment implements
                 (NEW_PLAY_LIKE.equals(type) && !(activity instanceof MainActivity)) ||
                 (NEW_FAN.equals(type) && !(activity instanceof MainActivity)) ||
                 (CUSTOM.equals(type))) {
-            notificationBar.c();
+            notificationBar.show();
         }
 
     }

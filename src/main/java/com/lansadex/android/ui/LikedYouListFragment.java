@@ -546,7 +546,7 @@ public class LikedYouListFragment extends BaseFragment implements
                                     mRefreshLayout.setVisibility(View.GONE);
                                 }
                             } else {
-                                mNoNetworkSnackbar.get().c();
+                                mNoNetworkSnackbar.get().show();
 
                                 if (mNetworkView != null) {
                                     mNetworkView.setVisibility(View.GONE);

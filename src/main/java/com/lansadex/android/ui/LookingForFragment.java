@@ -186,7 +186,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                                     && ((ApiError)throwable).getPopupId() != null) {
                                 onApiError(throwable);
                             } else if (throwable instanceof NetworkException) {
-                                mNoNetworkSnackbar.get().c();
+                                mNoNetworkSnackbar.get().show();
                             }
                         }
                     }

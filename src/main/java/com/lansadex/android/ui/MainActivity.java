@@ -356,7 +356,7 @@ public class MainActivity extends AuthorizedAccountActivity
     public void call(Throwable throwable) {
         // Only network and I/O failures show the snackbar. Every other throwable is ignored here.
         if (throwable instanceof NetworkException || throwable instanceof IOException) {
-            mNoNetworkSnackbar.get().c();
+            mNoNetworkSnackbar.get().show();
         }
     }
 

@@ -493,7 +493,7 @@ public class MatchListFragment extends BaseFragment implements
                         MatchListFragment.this.setLoadPending(true);
 
                         if (!mLikedYouListAdapter.getProfiles().isEmpty()) {
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
 
                             if (mNetworkView != null) {
                                 mNetworkView.setVisibility(View.GONE);

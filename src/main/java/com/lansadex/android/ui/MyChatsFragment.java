@@ -583,7 +583,7 @@ public class MyChatsFragment extends BaseFragment implements
                                         .show();
                             }
                         } else {
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
                         }
                     }
                 }));
@@ -634,7 +634,7 @@ public class MyChatsFragment extends BaseFragment implements
                     public void call(Throwable e) {
                         super.call(e);
                         if (e instanceof NetworkException) {
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
                         } else if (e instanceof ApiError) {
                             if (isResumed()) {
                                 new LansadexDialogFragment.LansadexDialogBuilder(getActivity())
@@ -683,7 +683,7 @@ public class MyChatsFragment extends BaseFragment implements
                             public void call(Throwable e) {
                                 super.call(e);
                                 if (e instanceof NetworkException) {
-                                    mNoNetworkSnackbar.get().c();
+                                    mNoNetworkSnackbar.get().show();
                                 } else if (e instanceof ApiError) {
                                     if (isResumed()) {
                                         new LansadexDialogFragment.LansadexDialogBuilder(getActivity())
@@ -764,7 +764,7 @@ public class MyChatsFragment extends BaseFragment implements
                     setLoadPending(true);
 
                     if (!mMyChatsAdapter.getChats().isEmpty()) {
-                        mNoNetworkSnackbar.get().c();
+                        mNoNetworkSnackbar.get().show();
 
                         if (mNetworkView != null) {
                             mNetworkView.setVisibility(View.GONE);

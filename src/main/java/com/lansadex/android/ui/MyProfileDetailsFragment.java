@@ -183,7 +183,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                                             onApiError(throwable);
                                         } else {
                                             parent.setProgressState(false);
-                                            mNoNetworkSnackbar.get().c();
+                                            mNoNetworkSnackbar.get().show();
                                         }
                                     }
                                 }));
@@ -351,7 +351,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                                         }
                                         if (throwable instanceof NetworkException) {
                                             parent.setProgressState(false);
-                                            mNoNetworkSnackbar.get().c();
+                                            mNoNetworkSnackbar.get().show();
                                         }
                                     }
                                 }

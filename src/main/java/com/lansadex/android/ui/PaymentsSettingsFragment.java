@@ -342,7 +342,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 						mPaymentsSettingsDataContainer.setVisibility(View.GONE);
 						mProgressBar.setVisibility(View.GONE);
 						final Snackbar snackbar = mNoNetworkSnackbar.get();
-						snackbar.c();
+						snackbar.show();
 						mErrorMessage.setText(R.string.error_no_internet);
 					} else if (e instanceof ApiError &&
 						((ApiError) e).getPopupId() != null) {

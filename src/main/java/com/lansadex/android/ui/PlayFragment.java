@@ -701,7 +701,7 @@ public class PlayFragment extends BaseFragment
                         } else {
                             // Errors without a popup id are reported through the no-network
                             // snackbar only.
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
                         }
                         // On failure the profile is put back at the front of the list, unless it
                         // is already there. Its id stays in mPlayerVotes, so later loads still

@@ -410,7 +410,7 @@ public class PublicNearbyFragment extends BaseFragment
 
               // if there are items hide the no data layout
               if (!mProfilesAdapter.getProfiles().isEmpty()) {
-                mNoNetworkSnackbar.get().c();
+                mNoNetworkSnackbar.get().show();
                 if(mNetworkView != null) {
                   mNetworkView.setVisibility(View.GONE);
                   mRefreshLayout.setVisibility(View.VISIBLE);

@@ -244,7 +244,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                 .verifyCredentials(code, password)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> mSuccessMessageSnackbar.c(),
+                .subscribe(result -> mSuccessMessageSnackbar.show(),
                         new SimpleErrorHandler(TAG) {
 
                             @Override
@@ -255,7 +255,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                                 // UnauthorizedException shows nothing in this handler. Any other
                                 // error goes to showError.
                                 if (throwable instanceof NetworkException) {
-                                    mNoNetworkSnackbar.get().c();
+                                    mNoNetworkSnackbar.get().show();
 
                                 } else if (!(throwable instanceof UnauthorizedException)) {
                                     showError(throwable);

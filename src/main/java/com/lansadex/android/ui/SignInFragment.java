@@ -323,7 +323,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
             context.mSigningIn.setValue(false);
             // Network failures show only the snackbar, not the generic sign-in error.
             if ((e instanceof NetworkException)) {
-              context.mNoNetworkSnackbar.get().c();
+              context.mNoNetworkSnackbar.get().show();
               return;
             }
 

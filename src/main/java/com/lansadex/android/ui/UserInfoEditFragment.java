@@ -192,7 +192,7 @@ public final class UserInfoEditFragment
                             if (error instanceof ApiError && ((ApiError) error).getPopupId() != null) {
                                 onApiError(error);
                             } else if (error instanceof NetworkException) {
-                                mNoNetworkSnackbar.get().c();
+                                mNoNetworkSnackbar.get().show();
                             }
                         }
                     }));

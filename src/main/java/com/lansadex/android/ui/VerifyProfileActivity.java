@@ -790,7 +790,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                                         // The snackbar is shown for network errors even when the
                                         // fragment is not resumed.
                                         if (e instanceof NetworkException) {
-                                            mNoNetworkSnackbar.get().c();
+                                            mNoNetworkSnackbar.get().show();
                                         }
                                     }
                                 }));
