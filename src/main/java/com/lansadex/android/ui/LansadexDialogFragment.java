@@ -163,7 +163,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
         // A null icon also goes through Picasso; only a positive Integer is treated as a drawable
         // resource.
         if (icon == null || icon instanceof String) {
-            Picasso.with(getActivity().getApplicationContext()).load((String) icon).a(placeholderResId).b(R.drawable.placeholder_broken_small).b().into(mIcon);
+            Picasso.with(getActivity().getApplicationContext()).load((String) icon).placeholder(placeholderResId).error(R.drawable.placeholder_broken_small).fit().into(mIcon);
         } else if (icon instanceof Integer && ((int) icon) > 0) {
             mIcon.setImageResource((int) icon);
         } else {
@@ -173,7 +173,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
 
     public void selectIcon(Photo icon, @DrawableRes int placeholderResId) {
         mIcon.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity().getApplicationContext()).load(icon != null ? icon.toUri() : null).a(placeholderResId).b(R.drawable.placeholder_broken_small).b().d().into(mIcon);
+        Picasso.with(getActivity().getApplicationContext()).load(icon != null ? icon.toUri() : null).placeholder(placeholderResId).error(R.drawable.placeholder_broken_small).fit().centerCrop().into(mIcon);
 
     }
 
@@ -260,7 +260,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
             if (cause instanceof ApiError) return withException((ApiError) cause);
 
             // an I/O failure in the causal chain while offline is reported as missing connection
-            if (!Iterables.b(Iterables.filter(Throwables.a(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
+            if (!Iterables.isEmpty(Iterables.filter(Throwables.getCausalChain(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
                 return withTitle(R.string.title_warning).
                         withIcon(R.drawable.no_internet_connection).
                         withMessage(R.string.error_no_internet).
@@ -347,7 +347,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
          */
         public LansadexDialogBuilder withButton(int which, String text) {
             if (mButtons == null)
-                mButtons = Maps.c();
+                mButtons = Maps.newHashMap();
             mButtons.put(which, text);
             return this;
         }

@@ -280,9 +280,9 @@ public class LikedYouListFragment extends BaseFragment implements
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mPicasso.c("news_image");
+                    mPicasso.resumeTag("news_image");
                 } else {
-                    mPicasso.b("news_image");
+                    mPicasso.pauseTag("news_image");
                 }
             }
 

@@ -373,8 +373,8 @@ public class PublicNearbyFragment extends BaseFragment
    */
   protected void load(IndexPageable nextPage) {
     com.google.android.gms.location.LocationRequest request = new com.google.android.gms.location.LocationRequest();
-    request.a(1000L);
-    request.a(100);
+    request.setInterval(1000L);
+    request.setPriority(100);
 
     Observable<Pair<Page<MaskedProfile, IndexPageable>, Address>> observable = locationService.getLocation(request)
       .take(1)
@@ -435,10 +435,10 @@ public class PublicNearbyFragment extends BaseFragment
             } else if (throwable instanceof LocationUnavailableException) {
               Status status = ((LocationUnavailableException)throwable).getStatus();
               // status code 6: the location settings need a resolution from the user
-              if(status != null && status.e() == 6) {
+              if(status != null && status.getStatusCode() == 6) {
                 // If the resolution cannot be started, the no-location view below is still shown.
                 try {
-                  status.a(getActivity(), 1);
+                  status.startResolutionForResult(getActivity(), 1);
                 } catch (IntentSender.SendIntentException ignored) {}
               }
               if(mNetworkView != null) {
