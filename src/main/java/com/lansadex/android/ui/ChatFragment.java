@@ -519,7 +519,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs first because the injected services and account provider are used further
         // down in this method.
-        component().inject(this);
+        component().inject12(this);
         super.onActivityCreated(savedInstanceState);
         mLocationSubscription = new SerialSubscription();
         mPreviousMessageView = new WeakReference<>(null);

@@ -260,7 +260,7 @@ public class ConnectPhoneNumberFragment extends AbstractAuthorizedAccountFragmen
    @Override public void onActivityCreated(Bundle savedInstanceState) {
       // Injection runs before super so injected fields, including the superclass's, are set when
       // the base class continues.
-      component().inject(this);
+      component().inject40(this);
       super.onActivityCreated(savedInstanceState);
 
       // Created before any request below is started, so every set() call has a target.

@@ -94,7 +94,7 @@ public class CreditsFragment extends BaseFragment implements ComponentProvider<C
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs before super, so the fields are set by the time BaseFragment's
         // onActivityCreated runs. The pager views already exist because onCreateView has returned.
-        component().inject(this);
+        component().injectCreditsFragment(this);
         super.onActivityCreated(savedInstanceState);
 
         // List order is the page order shown in the pager and its indicator.

@@ -102,7 +102,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         super.onAttach(activity);
         // Injection happens on attach so that mAccount and mPosBillingService are set before
         // onCreateView calls fetch().
-        component().inject(this);
+        component().inject11(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
     public void onActivityCreated(final Bundle savedInstanceState) {
         // Injection runs before super and before the subscription below, which reads
         // mBackgroundScheduler and apiService.
-        component().inject(this);
+        component().inject39(this);
         super.onActivityCreated(savedInstanceState);
 
         subscriptions = new CompositeSubscription();

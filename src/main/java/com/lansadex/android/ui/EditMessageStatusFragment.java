@@ -130,7 +130,7 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection must come before the observable below, which uses mUserService, mAppService
         // and mAccount.
-        component().inject(this);
+        component().inject32(this);
         super.onActivityCreated(savedInstanceState);
 
         subscriptions = new CompositeSubscription();

@@ -72,7 +72,7 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		// The click handler calls mAccount.get(), so injection has to finish before the dialog is
 		// shown in onStart.
-		component().inject(this);
+		component().inject5(this);
 
 		super.onActivityCreated(savedInstanceState);
 

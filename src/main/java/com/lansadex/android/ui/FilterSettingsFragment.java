@@ -336,7 +336,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs before super so the injected fields, including the superclass's
         // same-named ones, are set when super runs.
-        component().inject(this);
+        component().inject38(this);
         super.onActivityCreated(savedInstanceState);
 
         subscriptions = new CompositeSubscription();

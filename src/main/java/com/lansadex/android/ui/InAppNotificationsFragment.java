@@ -107,7 +107,7 @@ public class InAppNotificationsFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs before super, so the fields are already set when the base
         // onActivityCreated runs.
-        component().inject(this);
+        component().inject3(this);
         super.onActivityCreated(savedInstanceState);
         mAppLinkResolverSubs = new SerialSubscription();
     }

@@ -233,7 +233,7 @@ public class MatchListFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        component().inject26(this);
+        component().inject(this);
 
         mProfilesLoadSubscription = new SerialSubscription();
         mGetAppMetaSubscription = new SerialSubscription();

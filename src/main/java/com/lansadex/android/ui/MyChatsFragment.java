@@ -268,7 +268,7 @@ public class MyChatsFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs before anything else here, because the code below uses the injected
         // fields.
-        component().inject9(this);
+        component().inject(this);
         super.onActivityCreated(savedInstanceState);
 
         mProfilesLoadSubscription = new SerialSubscription();

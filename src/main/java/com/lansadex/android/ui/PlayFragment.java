@@ -232,7 +232,7 @@ public class PlayFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle state) {
         // Injection must come before anything below reads the injected fields.
-        component().inject20(this);
+        component().inject(this);
         super.onActivityCreated(state);
 
         // A CompositeSubscription cannot be reused after onDestroyView unsubscribes it, so fresh

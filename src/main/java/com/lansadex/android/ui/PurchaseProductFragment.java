@@ -136,7 +136,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 		// parent fragment's attach and create steps run. The host activity must be a
 		// ComponentProvider whose component is a PurchaseProductFragmentComponent, or the cast in
 		// component() throws.
-		component().inject(this);
+		component().inject8(this);
 		super.onAttach(activity);	
 	}
 

@@ -117,7 +117,7 @@ public final class UserInfoEditFragment
     public void onActivityCreated(Bundle savedInstance) {
         // Injection must come first, because the service and account fields below are null until
         // then.
-        component().inject(this);
+        component().inject28(this);
         super.onActivityCreated(savedInstance);
         subscriptions = new CompositeSubscription();
         mPositionSelected = getArguments().getString(POSITION_PARAM);

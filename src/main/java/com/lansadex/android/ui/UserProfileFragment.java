@@ -302,7 +302,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	public void onActivityCreated(final Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Injection happens here, so every @Inject field is null until onActivityCreated runs.
-		component().inject(this);
+		component().inject7(this);
 		// A fresh CompositeSubscription is needed because onDestroyView unsubscribes the old one,
 		// and an unsubscribed CompositeSubscription unsubscribes anything added to it later.
 		subscriptions = new CompositeSubscription();

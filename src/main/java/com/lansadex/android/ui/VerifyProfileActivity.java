@@ -348,7 +348,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject48(this);
             super.onActivityCreated(savedInstanceState);
 
             mSubscriptions = new CompositeSubscription();
@@ -541,7 +541,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject47(this);
             super.onActivityCreated(savedInstanceState);
         }
 
@@ -635,7 +635,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject45(this);
             super.onActivityCreated(savedInstanceState);
 
             // Made new for each view, since onDestroyView unsubscribes the previous one.
@@ -877,7 +877,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject46(this);
             super.onActivityCreated(savedInstanceState);
         }
 

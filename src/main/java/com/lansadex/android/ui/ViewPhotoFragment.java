@@ -223,7 +223,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		// Injection has to come first because mUserService and mAccount are used right below.
-		component().inject(this);
+		component().inject16(this);
 		super.onActivityCreated(savedInstanceState);
 		mPhotoRequestSubs = new SerialSubscription();
 		subscriptions = new CompositeSubscription();
