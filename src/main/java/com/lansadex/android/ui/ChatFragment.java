@@ -519,7 +519,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs first because the injected services and account provider are used further
         // down in this method.
-        component().inject(this);
+        component().inject12(this);
         super.onActivityCreated(savedInstanceState);
         mLocationSubscription = new SerialSubscription();
         mPreviousMessageView = new WeakReference<>(null);
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).b().d().into(mPreviewImage);
+            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }
@@ -1025,9 +1025,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                                 setErrorState(false);
                             }
                         })
-                        .subscribe(new Action1<Page<Message>>() {
+                        .subscribe(new Action1<Page<Message, IndexPageable>>() {
                             @Override
-                            public void call(Page<Message> messages) {
+                            public void call(Page<Message, IndexPageable> messages) {
                                 if (messages.hasContent()) {
                                     if (messages.hasNextPage()) {
                                         // The server's next pageable wins. Otherwise the current

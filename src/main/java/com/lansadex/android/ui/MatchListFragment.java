@@ -233,7 +233,7 @@ public class MatchListFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        component().inject26(this);
+        component().inject(this);
 
         mProfilesLoadSubscription = new SerialSubscription();
         mGetAppMetaSubscription = new SerialSubscription();
@@ -493,7 +493,7 @@ public class MatchListFragment extends BaseFragment implements
                         MatchListFragment.this.setLoadPending(true);
 
                         if (!mLikedYouListAdapter.getProfiles().isEmpty()) {
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
 
                             if (mNetworkView != null) {
                                 mNetworkView.setVisibility(View.GONE);

@@ -348,7 +348,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject48(this);
             super.onActivityCreated(savedInstanceState);
 
             mSubscriptions = new CompositeSubscription();
@@ -541,7 +541,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject47(this);
             super.onActivityCreated(savedInstanceState);
         }
 
@@ -563,7 +563,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                 mCode = bundle.getParcelable(VerifyIntroFragment.EXTRA_CODE);
             }
 
-            Preconditions.b(mCode != null, "verification code must be loaded before this step");
+            Preconditions.checkState(mCode != null, "verification code must be loaded before this step");
         }
 
         @Override
@@ -635,7 +635,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject45(this);
             super.onActivityCreated(savedInstanceState);
 
             // Made new for each view, since onDestroyView unsubscribes the previous one.
@@ -790,7 +790,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                                         // The snackbar is shown for network errors even when the
                                         // fragment is not resumed.
                                         if (e instanceof NetworkException) {
-                                            mNoNetworkSnackbar.get().c();
+                                            mNoNetworkSnackbar.get().show();
                                         }
                                     }
                                 }));
@@ -877,7 +877,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            component().inject(this);
+            component().inject46(this);
             super.onActivityCreated(savedInstanceState);
         }
 
@@ -903,9 +903,9 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
             Picasso.with(getActivity())
                     .load(photoUri != null ? photoUri : null)
-                    .b()
-                    .e()
-                    .b(R.drawable.placeholder_broken_small)
+                    .fit()
+                    .centerInside()
+                    .error(R.drawable.placeholder_broken_small)
                     .into(mPhoto);
 
             return view;
