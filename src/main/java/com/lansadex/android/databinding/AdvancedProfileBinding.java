@@ -31,13 +31,13 @@ public class AdvancedProfileBinding extends UserItemBaseBinding {
         viewsWithIds.put(R.id.advanced_profile_header_label, 6);
     }
 
-    public AdvancedProfileBinding(android.databinding.e_2 bindingComponent, View root) {
+    public AdvancedProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the root RelativeLayout, kept here as container2, and 1 to 6 come from
         // the id lookups above.
         this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private AdvancedProfileBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AdvancedProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[1],
                 (LinearLayout) bindings[4],

@@ -36,41 +36,41 @@ public abstract class ChatItemBaseBinding extends android.databinding.ViewDataBi
       */
      protected MyChatsAdapter.OnChatItemClickListener longClickListener;
      protected MyChatsAdapter.OnChatItemClickListener itemClickListener;
-    public final TextView chatItemTime;
-    public final ImageButton chatItemTimeCloseButton;
+    public final TextView statusView;
+    public final ImageButton actionButton;
     public final TextView chatItemTimeCountView;
-    public final RobotoTextView chatUserName;
+    public final RobotoTextView dateView;
     public final RobotoTextView messageView;
-    public final RoundedImageView userImage;
-    public final TextView userItemMessageNew;
-    public final RelativeLayout userItemRelativelayout1;
-    public final TextView userItemUserActive;
+    public final RoundedImageView avatarImage;
+    public final TextView timeView;
+    public final RelativeLayout itemContainer;
+    public final TextView badgeView;
     public final LinearLayout userItemUserInfo;
     public final RelativeLayout userThumbFooter;
-    public final RobotoTextView userTimeNew;
-    public final ImageView userTypeIconImage;
+    public final RobotoTextView nameView;
+    public final ImageView iconView;
     public final RelativeLayout userTypeMessageLayout;
         /**
          * Parameters are alphabetical. The subclass passes views by position, and same-typed ones
          * (TextView, RobotoTextView, RelativeLayout) can be swapped without a compile error.
          */
         protected ChatItemBaseBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
-            , TextView chatItemTime, ImageButton chatItemTimeCloseButton, TextView chatItemTimeCountView, RobotoTextView chatUserName, RobotoTextView messageView, RoundedImageView userImage, TextView userItemMessageNew, RelativeLayout userItemRelativelayout1, TextView userItemUserActive, LinearLayout userItemUserInfo, RelativeLayout userThumbFooter, RobotoTextView userTimeNew, ImageView userTypeIconImage, RelativeLayout userTypeMessageLayout
+            , TextView statusView, ImageButton actionButton, TextView chatItemTimeCountView, RobotoTextView dateView, RobotoTextView messageView, RoundedImageView avatarImage, TextView timeView, RelativeLayout itemContainer, TextView badgeView, LinearLayout userItemUserInfo, RelativeLayout userThumbFooter, RobotoTextView nameView, ImageView iconView, RelativeLayout userTypeMessageLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-                this.chatItemTime = chatItemTime;
-        this.chatItemTimeCloseButton = chatItemTimeCloseButton;
+                this.statusView = statusView;
+        this.actionButton = actionButton;
         this.chatItemTimeCountView = chatItemTimeCountView;
-        this.chatUserName = chatUserName;
+        this.dateView = dateView;
         this.messageView = messageView;
-        this.userImage = userImage;
-        this.userItemMessageNew = userItemMessageNew;
-        this.userItemRelativelayout1 = userItemRelativelayout1;
-        this.userItemUserActive = userItemUserActive;
+        this.avatarImage = avatarImage;
+        this.timeView = timeView;
+        this.itemContainer = itemContainer;
+        this.badgeView = badgeView;
         this.userItemUserInfo = userItemUserInfo;
         this.userThumbFooter = userThumbFooter;
-        this.userTimeNew = userTimeNew;
-        this.userTypeIconImage = userTypeIconImage;
+        this.nameView = nameView;
+        this.iconView = iconView;
         this.userTypeMessageLayout = userTypeMessageLayout;
         }
     

@@ -17,14 +17,14 @@ public abstract class SquaredProfileItemBinding extends android.databinding.View
     public final android.widget.TextView legendView;
     public final android.widget.TextView nameView;
     public final android.widget.RelativeLayout footerView;
-    protected ProfilesAdapter.OnItemClickListener mLongClickListener;
-    protected User mUser;
-    protected String mTitle;
-    protected MaskedProfile mMaskedProfile;
-    protected Boolean mHighlighted;
-    protected Integer mPosition;
-    protected java.util.Date mVisitDate;
-    protected ProfilesAdapter.OnItemClickListener mClickListener;
+    protected ProfilesAdapter.OnItemClickListener longClickListener;
+    protected User user;
+    protected String title;
+    protected MaskedProfile maskedProfile;
+    protected Boolean highlighted;
+    protected Integer position;
+    protected java.util.Date visitDate;
+    protected ProfilesAdapter.OnItemClickListener clickListener;
 
     /**
      * Parameter order differs from field order, with statusContainer before statusIcon. A subclass

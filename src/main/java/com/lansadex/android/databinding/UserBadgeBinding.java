@@ -20,11 +20,11 @@ public class UserBadgeBinding extends HighlightBaseBinding  {
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout root;
           
-    public UserBadgeBinding(android.databinding.e_2 bindingComponent, View root) {
+    public UserBadgeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 matches the three slots, 0 to 2, that the private constructor reads.
         this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private UserBadgeBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UserBadgeBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.lansadex.android.ui.widget.RobotoTextView) bindings[2]

@@ -228,14 +228,14 @@ public class MyChatsAdapter extends RecyclerView.Adapter<MyChatsAdapter.ProfileV
 
             // The chat row binding must be a ChatItemBaseBinding or this cast throws.
             ChatItemBaseBinding baseBinding = (ChatItemBaseBinding) holder.getBinding();
-            baseBinding.userName.setTypeface(null, style);
-            baseBinding.lastMessage.setTypeface(null, style);
-            baseBinding.messageDate.setTypeface(null, style);
-            baseBinding.messageStatus.setTypeface(null, style);
+            baseBinding.dateView.setTypeface(null, style);
+            baseBinding.messageView.setTypeface(null, style);
+            baseBinding.statusView.setTypeface(null, style);
+            baseBinding.timeView.setTypeface(null, style);
 
             // Shown as name, comma, age, e.g. a 30-year-old gives "<name>, 30".
             String name = profile.getName() + ", " + profile.getAge();
-            baseBinding.userName.setText(name);
+            baseBinding.dateView.setText(name);
 
             binding.b();
 
