@@ -49,6 +49,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    public View f() {
+        return getRoot();
+    }
+
     /** The binding a root view was bound to, or null. */
     static ViewDataBinding getBinding(View root) {
         synchronized (BOUND_ROOTS) {
