@@ -15,12 +15,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.binding.observable.property.BooleanSubject;
-import com.binding.observable.property.ButtonEnabler;
-import com.binding.observable.property.ButtonTextBinder;
-import com.binding.observable.property.CheckBoxBinder;
-import com.binding.observable.property.ProcessingLabel;
-import com.binding.observable.property.Subject;
+import com.binding.observable.core.BooleanSubject;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.CheckBoxBinder;
+import com.binding.observable.core.ProcessingLabel;
+import com.binding.observable.core.Subject;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;

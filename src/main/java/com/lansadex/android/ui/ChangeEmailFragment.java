@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.binding.android.core.BooleanValue;
-import com.binding.android.core.ButtonEnabler;
-import com.binding.android.core.ButtonTextBinder;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;

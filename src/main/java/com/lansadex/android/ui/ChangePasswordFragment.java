@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.binding.core.values.BooleanValue;
-import com.binding.core.values.ButtonEnabler;
-import com.binding.core.values.ButtonTextBinder;
-import com.binding.core.values.VisibilityBinder;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.VisibilityBinder;
 import com.google.a.a.i;
 import com.google.a.a.l;
 import com.lansadex.R;

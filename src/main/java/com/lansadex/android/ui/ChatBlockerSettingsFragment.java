@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.binding.core.values.CheckBoxValue;
-import com.binding.core.values.FormChangedBinding;
+import com.binding.observable.core.CheckBoxValue;
+import com.binding.observable.core.FormChangedBinding;
 import com.google.a.a.i;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;

@@ -64,12 +64,12 @@ import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
 import com.navigation.routing.Router;
-import com.reactive.binding.state.BooleanHolder;
-import com.reactive.binding.state.ChatHolder;
-import com.reactive.binding.state.MenuItemEnabler;
-import com.reactive.binding.state.ValueHolder;
-import com.reactive.binding.state.ViewEnabler;
-import com.reactive.binding.state.ViewVisibility;
+import com.binding.observable.core.BooleanHolder;
+import com.binding.observable.core.ChatHolder;
+import com.binding.observable.core.MenuItemEnabler;
+import com.binding.observable.core.ValueHolder;
+import com.binding.observable.core.ViewEnabler;
+import com.binding.observable.core.ViewVisibility;
 import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;

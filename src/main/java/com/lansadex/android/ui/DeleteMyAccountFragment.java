@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.binding.android.core.ButtonEnabler;
-import com.binding.android.core.ButtonTextBinder;
-import com.binding.android.core.ObservableValue;
-import com.binding.android.core.VisibilityBinder;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.VisibilityBinder;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.a.a.l;

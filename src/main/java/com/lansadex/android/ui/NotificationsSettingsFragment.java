@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.formbinding.android.binding.CheckBoxBinding;
-import com.formbinding.android.binding.FormChangedBinding;
-import com.formbinding.android.binding.VisibilityBinding;
+import com.binding.observable.core.CheckBoxBinding;
+import com.binding.observable.core.FormChangedBinding;
+import com.binding.observable.core.VisibilityBinding;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;

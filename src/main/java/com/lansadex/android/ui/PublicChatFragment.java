@@ -17,8 +17,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.BooleanValue;
-import com.c.a.a.ButtonEnabler;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ButtonEnabler;
 import com.google.a.a.l;
 import com.lansadex.R;
 import com.lansadex.android.model.User;

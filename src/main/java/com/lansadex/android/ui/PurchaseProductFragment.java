@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.state.value.holder.ValueHolder;
+import com.binding.observable.core.ValueHolder;
 import com.navigation.router.Router;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bindings.observable.value.BooleanSubject;
-import com.bindings.observable.value.CheckBoxBinder;
-import com.bindings.observable.value.ObservableValue;
-import com.bindings.observable.value.Subject;
-import com.bindings.observable.value.ButtonTextBinder;
+import com.binding.observable.core.BooleanSubject;
+import com.binding.observable.core.CheckBoxBinder;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.Subject;
+import com.binding.observable.core.ButtonTextBinder;
 import com.google.a.a.g;
 import com.google.a.a.i;
 import com.google.a.a.l;

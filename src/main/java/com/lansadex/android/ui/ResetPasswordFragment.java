@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.binding.core.widget.ButtonEnabler;
-import com.binding.core.widget.ButtonTextBinder;
-import com.binding.core.widget.ErrorVisibilityBinder;
-import com.binding.core.widget.BooleanObservable;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.ErrorVisibilityBinder;
+import com.binding.observable.core.BooleanObservable;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ResetPasswordFragmentComponent;

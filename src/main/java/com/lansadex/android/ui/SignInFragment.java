@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.binding.android.value.BooleanValue;
-import com.binding.android.value.ObservableValue;
-import com.binding.android.value.ProcessingLabel;
-import com.binding.android.value.ButtonEnabler;
-import com.binding.android.value.ButtonTextBinder;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.ProcessingLabel;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.SignInComponent;

@@ -22,12 +22,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bindings.observable.core.FormatterBinding;
-import com.bindings.observable.core.ObservableValue;
-import com.bindings.observable.core.Subject;
-import com.bindings.observable.core.ButtonEnabler;
-import com.bindings.observable.core.ButtonTextBinder;
-import com.bindings.observable.core.ProcessingLabel;
+import com.binding.observable.core.FormatterBinding;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.Subject;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.ProcessingLabel;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;

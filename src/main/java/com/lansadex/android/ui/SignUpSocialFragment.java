@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.binding.observable.widget.ButtonEnabler;
-import com.binding.observable.widget.ProgressState;
-import com.binding.observable.widget.ProgressTextBinder;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ProgressState;
+import com.binding.observable.core.ProgressTextBinder;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookCallback;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import com.observable.core.data.ObservableValue;
+import com.binding.observable.core.ObservableValue;
 
 /**
  * Binds a String value to the TextView tagged "fieldValue" inside the container. Edits flow into

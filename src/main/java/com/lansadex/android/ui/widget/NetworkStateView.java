@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.common.binding.observable.StateBinder;
+import com.binding.observable.core.StateBinder;
 import com.lansadex.R;
 import com.lansadex.android.util.NetworkUtils;
 

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui.widget;
 
-import com.common.binding.observable.ObservableBoolean;
+import com.binding.observable.core.ObservableBoolean;
 import com.lansadex.android.ui.ViewModelBase;
 
 /**

@@ -1,0 +1,41 @@
+// Stands in for the app's view-binding library (observable values and the binders that write them to
+// views), not served by any registry; the sources import it under several package names
+// (com.binding.*, com.bindings.*, com.reactive.binding.*, com.formbinding.*, ...), all pointed here.
+package com.binding.observable.core;
+
+import android.widget.TextView;
+
+/** Writes the text value into the view; as an Observer it follows another value. */
+public class ButtonTextBinder extends Subject<String> {
+
+    private final TextView mView;
+
+    public ButtonTextBinder(String text, TextView view) {
+        super(text);
+        mView = view;
+        view.setText(text);
+    }
+
+    public ButtonTextBinder(TextView view) {
+        this(view.getText().toString(), view);
+    }
+
+    public ButtonTextBinder(ObservableValue<String> text, TextView view) {
+        this(text.getValue(), view);
+        isObserving(text);
+    }
+
+    public TextView getView() {
+        return mView;
+    }
+
+    public TextView getButton() {
+        return mView;
+    }
+
+    @Override
+    public void setValue(String value, boolean force) {
+        super.setValue(value, force);
+        mView.setText(getValue());
+    }
+}

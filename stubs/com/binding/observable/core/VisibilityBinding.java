@@ -1,0 +1,14 @@
+// Stands in for the app's view-binding library (observable values and the binders that write them to
+// views), not served by any registry; the sources import it under several package names
+// (com.binding.*, com.bindings.*, com.reactive.binding.*, com.formbinding.*, ...), all pointed here.
+package com.binding.observable.core;
+
+import android.view.View;
+
+/** Shows the view while the value is true. */
+public class VisibilityBinding extends VisibilityBinder {
+
+    public VisibilityBinding(boolean visible, View view) {
+        super(visible, view);
+    }
+}
