@@ -16,7 +16,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.util.ArgsBundle;
-import com.routing.path.Router;
+import com.lansadex.android.util.Router;
 
 import java.io.IOException;
 

@@ -63,7 +63,7 @@ import com.lansadex.android.ui.widget.NetworkStateView;
 import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.navigation.routing.Router;
+import com.lansadex.android.util.Router;
 import com.binding.observable.core.BooleanHolder;
 import com.binding.observable.core.ChatHolder;
 import com.binding.observable.core.MenuItemEnabler;

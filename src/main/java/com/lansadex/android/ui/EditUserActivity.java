@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
-import com.routing.url.Router;
+import com.lansadex.android.util.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;

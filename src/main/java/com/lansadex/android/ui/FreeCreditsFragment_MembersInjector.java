@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.deeplink.router.Router;
+import com.lansadex.android.util.Router;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.deeplink.router.Router;
+import com.lansadex.android.util.Router;
 import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;

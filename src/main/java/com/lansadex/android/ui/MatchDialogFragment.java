@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.routing.core.Router;
+import com.lansadex.android.util.Router;
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;

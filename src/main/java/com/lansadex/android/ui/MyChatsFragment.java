@@ -20,7 +20,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
-import com.routing.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;

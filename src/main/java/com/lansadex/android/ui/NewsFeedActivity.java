@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import com.routing.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;

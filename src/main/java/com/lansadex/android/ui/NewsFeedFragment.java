@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
-import com.routing.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;

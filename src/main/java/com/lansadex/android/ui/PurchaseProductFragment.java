@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.binding.observable.core.ValueHolder;
-import com.navigation.router.Router;
+import com.lansadex.android.util.Router;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.a.a.g;

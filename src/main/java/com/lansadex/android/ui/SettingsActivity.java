@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.router.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.a.b.u;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponent;

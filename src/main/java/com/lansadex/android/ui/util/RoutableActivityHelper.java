@@ -8,7 +8,7 @@ import com.google.a.a.g;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.util.AppContextWrapper;
-import com.routable.core.Router;
+import com.d.a.a_2;
 
 /**
  * Keeps the routable_url an activity was opened with and the url currently shown across
@@ -19,7 +19,7 @@ public class RoutableActivityHelper extends AbstractActivityHelper {
     public static final String TAG = "RoutableActivityHelper";
 
     public static final String STATE_PARAM_CURRENT_URL = "currentUrl";
-    private Router mRouter;
+    private a_2 mRouter;
 
     private String mDefaultIntentUrl;
 
@@ -27,14 +27,14 @@ public class RoutableActivityHelper extends AbstractActivityHelper {
 
     private String mCurrentUrl;
 
-    public RoutableActivityHelper(Activity activity, Router router, String defaultIntentUrl) {
+    public RoutableActivityHelper(Activity activity, a_2 router, String defaultIntentUrl) {
         super(activity);
         mRouter = Preconditions.checkNotNull(router);
         mDefaultIntentUrl = Preconditions.checkNotNull(defaultIntentUrl, "defaultIntentUrl required");
     }
 
     public RoutableActivityHelper(Activity activity, String defaultIntentUrl) {
-        this(activity, Router.getInstance(), defaultIntentUrl);
+        this(activity, a_2.a(), defaultIntentUrl);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class RoutableActivityHelper extends AbstractActivityHelper {
         outState.putString(STATE_PARAM_CURRENT_URL, mCurrentUrl);
     }
 
-    public Router getRouter() {
+    public a_2 getRouter() {
         return mRouter;
     }
 
