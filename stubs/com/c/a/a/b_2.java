@@ -1,57 +1,30 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: b_2 is the short name of its BooleanValue, a true/false value for views to follow, with
+// a() = not, a(other) = or, b(other) = and under their short names too.
 package com.c.a.a;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ObservableValue;
 
-/**
- * Stands in for the small view-binding library's observable boolean (obfuscated name; no registry
- * serves it): getValue/setValue, and values that follow others: a() = not, a(other) = or,
- * b(other) = and. The binders (x, g) and derived values listen for changes.
- */
-public class b_2 {
-  private boolean value;
+public class b_2 extends BooleanValue {
 
-  private final List<Runnable> listeners = new ArrayList<>();
-
-  public b_2(boolean value) {
-    this.value = value;
-  }
-
-  public boolean getValue() {
-    return value;
-  }
-
-  public void setValue(boolean value) {
-    if (this.value != value) {
-      this.value = value;
-      for (Runnable listener : new ArrayList<>(listeners)) {
-        listener.run();
-      }
+    public b_2(boolean value) {
+        super(value);
     }
-  }
 
-  /** Runs the listener on every change of the value. */
-  void listen(Runnable listener) {
-    listeners.add(listener);
-  }
+    public h a() {
+        return new h(this);
+    }
 
-  public h a() {
-    return new h(this);
-  }
+    public b_2 a(ObservableValue<Boolean> other) {
+        b_2 result = new b_2(false);
+        result.isObserving(or(other));
+        return result;
+    }
 
-  public b_2 a(final b_2 other) {
-    final b_2 or = new b_2(getValue() || other.getValue());
-    Runnable update = () -> or.setValue(getValue() || other.getValue());
-    listen(update);
-    other.listen(update);
-    return or;
-  }
-
-  public b_2 b(final b_2 other) {
-    final b_2 and = new b_2(getValue() && other.getValue());
-    Runnable update = () -> and.setValue(getValue() && other.getValue());
-    listen(update);
-    other.listen(update);
-    return and;
-  }
+    public b_2 b(ObservableValue<Boolean> other) {
+        b_2 result = new b_2(false);
+        result.isObserving(and(other));
+        return result;
+    }
 }

@@ -1,11 +1,14 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: g is the short name of its MenuItemEnabler (the item is enabled while the value is true).
 package com.c.a.a;
 
 import android.view.MenuItem;
+import com.binding.observable.core.MenuItemEnabler;
+import com.binding.observable.core.ObservableValue;
 
-/** Stands in for the binding library's menu item binder: the item is visible while the value is true. */
-public class g {
-  public g(final b_2 visible, final MenuItem item) {
-    item.setVisible(visible.getValue());
-    visible.listen(() -> item.setVisible(visible.getValue()));
-  }
+public class g extends MenuItemEnabler {
+
+    public g(ObservableValue<Boolean> enabled, MenuItem item) {
+        super(enabled, item);
+    }
 }

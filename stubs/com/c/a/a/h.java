@@ -1,9 +1,13 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: h is the short name of its negation, true while the value it follows is false.
 package com.c.a.a;
 
-/** Stands in for the binding library's negation: true while its source is false, following it. */
+import com.binding.observable.core.BooleanValue;
+
 public class h extends b_2 {
-  public h(final b_2 source) {
-    super(!source.getValue());
-    source.listen(() -> setValue(!source.getValue()));
-  }
+
+    public h(BooleanValue source) {
+        super(false);
+        isObserving(source.not());
+    }
 }

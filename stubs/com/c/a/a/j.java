@@ -1,29 +1,29 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: j holds a value that may be absent (b() = its k) and is true while the value is present.
 package com.c.a.a;
 
 import com.google.a.a.i;
+import com.google.a.a.Optional;
 
-/**
- * Stands in for the binding library's optional value: b() is the property holding it (k), and as
- * an observable boolean it is true while a value is present.
- */
 public class j<T> extends b_2 {
-  private final k<T> property;
 
-  public j() {
-    this(i.<T>e());
-  }
+    private final k<T> mValue;
 
-  public j(T value) {
-    this(i.c(value));
-  }
+    public j() {
+        this(Optional.<T>absent());
+    }
 
-  public j(i<T> value) {
-    super(value.b());
-    property = new k<>(value);
-    property.listen(() -> setValue(property.b()));
-  }
+    public j(T value) {
+        this(Optional.fromNullable(value));
+    }
 
-  public k<T> b() {
-    return property;
-  }
+    public j(i<T> value) {
+        super(false);
+        mValue = new k<>(Optional.fromNullable(value.d()));
+        isObserving(mValue.presentBinding());
+    }
+
+    public k<T> b() {
+        return mValue;
+    }
 }

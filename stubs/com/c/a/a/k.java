@@ -1,38 +1,17 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: k is the short name of its ValueHolder, a value that may be absent; b() = isPresent.
 package com.c.a.a;
 
-import com.google.a.a.i;
-import java.util.ArrayList;
-import java.util.List;
+import com.binding.observable.core.ValueHolder;
+import com.google.a.a.Optional;
 
-/**
- * Stands in for the binding library's optional property: getValue/setValue hold an optional
- * value, b() tells whether it is present. Listeners hear each new value.
- */
-public class k<T> {
-  private i<T> value;
+public class k<T> extends ValueHolder<T> {
 
-  private final List<Runnable> listeners = new ArrayList<>();
-
-  k(i<T> value) {
-    this.value = value;
-  }
-
-  public i<T> getValue() {
-    return value;
-  }
-
-  public void setValue(i<T> value) {
-    this.value = value;
-    for (Runnable listener : new ArrayList<>(listeners)) {
-      listener.run();
+    public k(Optional<T> value) {
+        super(value);
     }
-  }
 
-  public boolean b() {
-    return value.b();
-  }
-
-  void listen(Runnable listener) {
-    listeners.add(listener);
-  }
+    public boolean b() {
+        return isPresent();
+    }
 }

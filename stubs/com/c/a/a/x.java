@@ -1,26 +1,27 @@
+// Stands in for the app's view-binding library (see com.binding.observable.core), not served by any
+// registry: x is the short name of its VisibilityBinder (the view is shown while the value is true,
+// else gone); a() = the view.
 package com.c.a.a;
 
 import android.view.View;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.VisibilityBinder;
 
-/** Stands in for the binding library's visibility binder: the view is shown while the value is true, else gone; a() = the view. */
-public class x {
-  private final View view;
+public class x extends VisibilityBinder {
 
-  public x(final b_2 visible, View view) {
-    this(visible.getValue(), view);
-    visible.listen(() -> show(visible.getValue()));
-  }
+    private final View mView;
 
-  public x(boolean visible, View view) {
-    this.view = view;
-    show(visible);
-  }
+    public x(ObservableValue<Boolean> visible, View view) {
+        super(visible, view);
+        mView = view;
+    }
 
-  private void show(boolean visible) {
-    view.setVisibility(visible ? View.VISIBLE : View.GONE);
-  }
+    public x(boolean visible, View view) {
+        super(visible, view);
+        mView = view;
+    }
 
-  public View a() {
-    return view;
-  }
+    public View a() {
+        return mView;
+    }
 }

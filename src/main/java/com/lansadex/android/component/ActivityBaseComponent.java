@@ -11,10 +11,10 @@ import com.lansadex.R;
 
 import javax.inject.Named;
 
-public interface ActivityBaseComponent extends BaseInjector,
-        CommonInjector,
-        SharedInjector,
-        CoreInjector {
+public interface ActivityBaseComponent extends FeedbackAndRateComponent,
+        InAppNotificationsFragmentComponent,
+        ConnectPhoneDialogFragmentComponent,
+        ActivityComponent2 {
 
     /**
      * Holds the Activity given at construction, and provideActivity always returns that same
@@ -50,6 +50,15 @@ public interface ActivityBaseComponent extends BaseInjector,
 
             view.setBackgroundColor(activity.getResources().getColor(R.color.mmSilverBlue));
             return snackbar;
+        }
+    }
+
+    /**
+     * The module most activity components extend: SnackbarModule under the name they use.
+     */
+    public static class ActivityBaseModule extends SnackbarModule {
+        public ActivityBaseModule(Activity activity) {
+            super(activity);
         }
     }
 }

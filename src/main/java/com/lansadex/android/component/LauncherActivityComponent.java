@@ -13,7 +13,7 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
      * Marker interface that only merges the retained-scope and AppModule bindings the launcher
      * needs.
      */
-    public interface LauncherDependencies extends RetainedScopeComponent, AppModule {
+    public interface LauncherDependencies extends RetainedScopeComponent {
     }
 
     public class LauncherModule extends ActivityBaseModule {
@@ -28,16 +28,17 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
      * an activity component layered on them.
      */
     public class LauncherComponentProvider
-            extends ActivityComponentHolder<LauncherDependencies, LauncherActivityComponent> {
+            extends ActivityComponentHolder<LauncherActivityComponent, LauncherDependencies> {
 
         public LauncherComponentProvider(FragmentActivity activity) {
             super(activity);
         }
 
         @Override
-        public LauncherDependencies onCreateRetainedComponent(AppModule appModule) {
-            // DaggerAppComponent9 must implement LauncherDependencies for this return to compile.
-            return DaggerAppComponent9.builder().appModule(appModule).build();
+        public LauncherDependencies onCreateRetainedComponent(AppComponent19 appModule) {
+            // DaggerAppComponent19 implements LauncherDependencies: the launcher retains no binding
+            // of its own, so its retained component is the application graph.
+            return (LauncherDependencies) appModule;
         }
 
         @Override
@@ -45,7 +46,7 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
                                                                    LauncherDependencies launcherDependencies) {
             // A new LauncherModule wraps the given activity, so activity-bound bindings always
             // refer to the activity passed in.
-            return DaggerUiComponent2.builder().dependencies(launcherDependencies).activityModule(new LauncherModule(activity)).build();
+            return DaggerUiComponent2.builder().uiDependencies(launcherDependencies).uiModule(new LauncherModule(activity)).build();
         }
     }
 }

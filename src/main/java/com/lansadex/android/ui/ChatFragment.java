@@ -63,13 +63,13 @@ import com.lansadex.android.ui.widget.NetworkStateView;
 import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.navigation.routing.Router;
-import com.reactive.binding.state.BooleanHolder;
-import com.reactive.binding.state.ChatHolder;
-import com.reactive.binding.state.MenuItemEnabler;
-import com.reactive.binding.state.ValueHolder;
-import com.reactive.binding.state.ViewEnabler;
-import com.reactive.binding.state.ViewVisibility;
+import com.lansadex.android.util.Router;
+import com.binding.observable.core.BooleanHolder;
+import com.binding.observable.core.ChatHolder;
+import com.binding.observable.core.MenuItemEnabler;
+import com.binding.observable.core.ValueHolder;
+import com.binding.observable.core.ViewEnabler;
+import com.binding.observable.core.ViewVisibility;
 import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
@@ -519,7 +519,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs first because the injected services and account provider are used further
         // down in this method.
-        component().inject(this);
+        component().inject12(this);
         super.onActivityCreated(savedInstanceState);
         mLocationSubscription = new SerialSubscription();
         mPreviousMessageView = new WeakReference<>(null);
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).b().d().into(mPreviewImage);
+            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }
@@ -1025,9 +1025,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                                 setErrorState(false);
                             }
                         })
-                        .subscribe(new Action1<Page<Message>>() {
+                        .subscribe(new Action1<Page<Message, IndexPageable>>() {
                             @Override
-                            public void call(Page<Message> messages) {
+                            public void call(Page<Message, IndexPageable> messages) {
                                 if (messages.hasContent()) {
                                     if (messages.hasNextPage()) {
                                         // The server's next pageable wins. Otherwise the current

@@ -20,7 +20,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
-import com.routing.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
@@ -268,7 +268,7 @@ public class MyChatsFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs before anything else here, because the code below uses the injected
         // fields.
-        component().inject9(this);
+        component().inject(this);
         super.onActivityCreated(savedInstanceState);
 
         mProfilesLoadSubscription = new SerialSubscription();

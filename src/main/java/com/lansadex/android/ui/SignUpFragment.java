@@ -22,12 +22,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bindings.observable.core.FormatterBinding;
-import com.bindings.observable.core.ObservableValue;
-import com.bindings.observable.core.Subject;
-import com.bindings.observable.core.ButtonEnabler;
-import com.bindings.observable.core.ButtonTextBinder;
-import com.bindings.observable.core.ProcessingLabel;
+import com.binding.observable.core.FormatterBinding;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.Subject;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.ProcessingLabel;
 import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
@@ -387,15 +387,15 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             int defaultImageId = User.Gender.FEMALE.equals(advertisedUser.getUserItemGender()) ? R.drawable.nearby_placeholder_female : R.drawable.nearby_placeholder_male;
 
             picasso.load(photo != null ? photo.toUri() : null)
-                    .a(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
-                    .d()
-                    .a(defaultImageId)
-                    .a(new CircleTransform(resources.getDimension(R.dimen.top_user_image_size) / 2))
-                    .a(new TopTransform(
+                    .resizeDimen(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
+                    .centerCrop()
+                    .placeholder(defaultImageId)
+                    .transform(new CircleTransform(resources.getDimension(R.dimen.top_user_image_size) / 2))
+                    .transform(new TopTransform(
                             resources.getDimension(R.dimen.top_user_image_stroke), 0xffffffff,
                             resources.getDimension(R.dimen.top_user_image_second_stroke), 0xffec407a)
                     )
-                    .b(loadingStateDrawable)
+                    .error(loadingStateDrawable)
                     .into(advertisedUserImageView);
         } else {
             advertisedUserContainerView.setVisibility(View.GONE);
