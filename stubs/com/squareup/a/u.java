@@ -12,7 +12,7 @@ import android.widget.ImageView;
 public class u {
   final com.squareup.picasso.Picasso picasso;
 
-  u(com.squareup.picasso.Picasso picasso) {
+  public u(com.squareup.picasso.Picasso picasso) {
     this.picasso = picasso;
   }
 

@@ -49,8 +49,8 @@ import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AppContextWrapper;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.leakcanary.RefWatcher;
-import com.squareup.a.Picasso;
-import com.squareup.a.Request;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 

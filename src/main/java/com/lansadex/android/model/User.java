@@ -431,7 +431,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		mMeta = meta;
 	}
 
-	public void setMeta(Optional<Meta> meta) {
+	public void setMeta(com.google.a.a.i<Meta> meta) {
 		mMeta = meta.orNull();
 	}
 
@@ -535,7 +535,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		mRelations = relations;
 	}
 
-	public void setMainPhoto(Optional<Photo> mainPhoto) {
+	public void setMainPhoto(com.google.a.a.i<Photo> mainPhoto) {
 		mMainPhoto = mainPhoto.orNull();
 	}
 

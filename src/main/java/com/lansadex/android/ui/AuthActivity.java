@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.d.a.a_2;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.AuthComponent;
 import com.lansadex.android.component.ComponentProvider;

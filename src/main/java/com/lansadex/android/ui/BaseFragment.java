@@ -750,7 +750,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
     }
 
     @Override
-    public Optional<Object> getPicassoTag() {
+    public com.google.a.a.i<Object> getPicassoTag() {
         return Optional.fromNullable(mPicassoTag);
     }
 

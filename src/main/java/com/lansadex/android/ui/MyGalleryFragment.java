@@ -198,9 +198,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
         final Observable<Optional<User>> observable = mUserService.getUser2(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .distinctUntilChanged(new Func1<Optional<User>, Boolean>() {
+                .distinctUntilChanged(new Func1<com.google.a.a.i<User>, Boolean>() {
                     @Override
-                    public Boolean call(final Optional<User> optional) {
+                    public Boolean call(final com.google.a.a.i<User> optional) {
                         return optional.get().isVip();
                     }
                 })
@@ -288,9 +288,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
     protected void load(final Account account, final IndexPageable pageRequest) {
         // first() takes a single user emission so the request runs once per load; an absent user
         // becomes an UnauthorizedException for the handler below.
-        final Observable<Page<Photo, IndexPageable>> observable = mUserService.getUser2(account).first().flatMap(new Func1<Optional<User>, Observable<? extends Page<Photo, IndexPageable>>>() {
+        final Observable<Page<Photo, IndexPageable>> observable = mUserService.getUser2(account).first().flatMap(new Func1<com.google.a.a.i<User>, Observable<? extends Page<Photo, IndexPageable>>>() {
             @Override
-            public Observable<? extends Page<Photo, IndexPageable>> call(final Optional<User> optional) {
+            public Observable<? extends Page<Photo, IndexPageable>> call(final com.google.a.a.i<User> optional) {
                 if (optional.isPresent()) {
                     return mApiService.getPhotos(account, optional.get().getId(), pageRequest, null, 0).toObservable();
                 } else {
