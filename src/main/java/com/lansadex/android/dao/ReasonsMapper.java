@@ -28,10 +28,10 @@ public class ReasonsMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a
             final AppMeta.Report report = new AppMeta.Report();
             List<BasicStringItem> list = new ArrayList<>();
             while (cursor.moveToNext()) {
-                if (CursorHelper.hasValue(cursor, "") && CursorHelper.hasValue(
-                        cursor, "")) {
-                    Integer key = CursorHelper.readInteger(cursor, "");
-                    String value = CursorHelper.readString(cursor, "");
+                if (CursorHelper.hasValue(cursor, BasicStringItem.K) && CursorHelper.hasValue(
+                        cursor, BasicStringItem.V)) {
+                    Integer key = CursorHelper.readInteger(cursor, BasicStringItem.K);
+                    String value = CursorHelper.readString(cursor, BasicStringItem.V);
                     list.add(new BasicStringItem(key.intValue(), value));
                 }
 

@@ -36,8 +36,13 @@ public class UserMetaMapper implements Func1 {
                     meta.setProfileCompleteness(CursorHelper.readInteger(cursor, "profileCompleteness"));
                 }
                 if (CursorHelper.hasValue(cursor, "matchesCount")) {
-                    // saveMeta fills this column from getLikeMeCount().
                     meta.setMatchesCount(CursorHelper.readInteger(cursor, "matchesCount"));
+                }
+                if (CursorHelper.hasValue(cursor, "likeMeCount")) {
+                    meta.setLikeMeCount(CursorHelper.readInteger(cursor, "likeMeCount"));
+                }
+                if (CursorHelper.hasValue(cursor, "facebookInvitedCount")) {
+                    meta.setFacebookInvitedCount(CursorHelper.readInteger(cursor, "facebookInvitedCount"));
                 }
                 if (CursorHelper.hasValue(cursor, "newVisitorCount")) {
                     meta.setNewVisitorsCount(CursorHelper.readInteger(cursor, "newVisitorCount"));

@@ -84,9 +84,8 @@ public class UserStore extends BaseDao implements CacheDao {
         ContentValues values = new ContentValues();
         values.put("publicPhotoCount", meta.getPublicPhotoCount());
         values.put("profileCompleteness", meta.getProfileCompleteness());
-        // matchesCount holds getLikeMeCount(), and UserMetaMapper reads that column into
-        // setMatchesCount. The column and both methods have to change together.
-        values.put("matchesCount", meta.getLikeMeCount());
+        values.put("matchesCount", meta.getMatchesCount());
+        values.put("likeMeCount", meta.getLikeMeCount());
         values.put("newVisitorCount", meta.getNewVisitorsCount());
         values.put("unreadChatCount", meta.getUnreadChatsCount());
         values.put("unreadMessageCount", meta.getUnreadMessagesCount());

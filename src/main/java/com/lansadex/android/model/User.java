@@ -732,7 +732,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		public static final String FACEBOOK_INVITED_COUNT = "facebookInvitedCount";
 		public static final String USER_FOLLOWERS = "followersCount";
 		public static final String[] COLUMNS = new String[] { "_id",
-				PUBLIC_PHOTO_COUNT, PROFILE_COMPLETENESS, MATCHES_COUNT,
+				PUBLIC_PHOTO_COUNT, PROFILE_COMPLETENESS, MATCHES_COUNT, LIKE_ME_COUNT,
 				NEW_VISITOR_COUNT, UNREAD_CHAT_COUNT, UNREAD_MESSAGE_COUNT,
 				NEW_FOLLOWERS_COUNT, NEW_WINKERS_COUNT, FACEBOOK_INVITED_COUNT };
 
