@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
@@ -70,7 +70,7 @@ import com.reactive.binding.state.MenuItemEnabler;
 import com.reactive.binding.state.ValueHolder;
 import com.reactive.binding.state.ViewEnabler;
 import com.reactive.binding.state.ViewVisibility;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -519,7 +519,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // Injection runs first because the injected services and account provider are used further
         // down in this method.
-        component().inject(this);
+        component().inject12(this);
         super.onActivityCreated(savedInstanceState);
         mLocationSubscription = new SerialSubscription();
         mPreviousMessageView = new WeakReference<>(null);
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).b().d().into(mPreviewImage);
+            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }
@@ -1025,9 +1025,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                                 setErrorState(false);
                             }
                         })
-                        .subscribe(new Action1<Page<Message>>() {
+                        .subscribe(new Action1<Page<Message, IndexPageable>>() {
                             @Override
-                            public void call(Page<Message> messages) {
+                            public void call(Page<Message, IndexPageable> messages) {
                                 if (messages.hasContent()) {
                                     if (messages.hasNextPage()) {
                                         // The server's next pageable wins. Otherwise the current

@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.routing.core.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -37,11 +37,12 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.ItemTouchListenerAdapter;
+import com.lansadex.android.ui.widget.ProfilesAdapter;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.MyGalleryAdapter;
 import com.lansadex.android.ui.widget.PhotoItemDecorator;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
@@ -243,9 +244,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
                 }, new SimpleErrorHandler(TAG)));
 
 
-        mPhotosAdapter.setOnUserItemClickListener(new MyGalleryAdapter.OnUserItemClickListener() {
+        mPhotosAdapter.setOnUserItemClickListener(new ProfilesAdapter.OnItemClickListener<Photo>() {
             @Override
-            public void onPhotoItemSelected(final View view, final Photo photo, final int position) {
+            public void onItemClick(final View view, final Photo photo, final int position) {
             }
         });
     }
