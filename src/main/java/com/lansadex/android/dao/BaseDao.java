@@ -1,6 +1,7 @@
 package com.lansadex.android.dao;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Holds the database the DAOs share; the graph hands it in through setDatabase.
@@ -23,10 +24,10 @@ public abstract class BaseDao implements Dao {
      * count of rows updated, or the new row id.
      */
     protected long insertOrUpdate(String table, ContentValues values, String where, String[] whereArgs) {
-        int updated = database.a(table, values, where, whereArgs);
+        int updated = database.update(table, values, where, whereArgs);
         if (updated > 0) {
             return updated;
         }
-        return database.a(table, values);
+        return database.insert(table, values, SQLiteDatabase.CONFLICT_NONE);
     }
 }

@@ -75,7 +75,7 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
             // One main photo a user: the one saved now replaces the last.
             ContentValues notMain = new ContentValues();
             notMain.put(Photo.IS_MAIN, false);
-            getDatabase().a(Photo.TABLE, notMain, "user_id=? AND id<>?", new String[]{userId, photo.getId()});
+            getDatabase().update(Photo.TABLE, notMain, "user_id=? AND id<>?", new String[]{userId, photo.getId()});
         }
         return insertOrUpdate(Photo.TABLE, values, "id=?", new String[]{photo.getId()});
     }
@@ -87,7 +87,7 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
 
     @Override
     public long deleteMainPhoto(String userId) {
-        return getDatabase().b(Photo.TABLE, "user_id=? AND isMain=1", new String[]{userId});
+        return getDatabase().delete(Photo.TABLE, "user_id=? AND isMain=1", new String[]{userId});
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
                 + " thumbnail.id AS thumbnail_key, thumbnail.url, thumbnail.width, thumbnail.height"
                 + " FROM photo LEFT OUTER JOIN thumbnail ON (thumbnail.photo_id=photo.id)"
                 + " WHERE photo.user_id=? ORDER BY photo._id, thumbnail._id";
-        return getDatabase().a(Photo.TABLE, query, new String[]{userId}).map(ContentDaoImpl::mapPhotos);
+        return getDatabase().createQuery(Photo.TABLE, query, new String[]{userId}).map(ContentDaoImpl::mapPhotos);
     }
 
     static List<Photo> mapPhotos(com.squareup.b.c_2.b_2 query) {

@@ -67,7 +67,7 @@ public class PreferencesDaoImpl extends BaseDao implements SettingsDao {
         queryBuilder.setTables(Settings.TABLE);
         queryBuilder.appendWhere(Settings.USER_UUID + "=?");
         String query = queryBuilder.buildQuery(null, null, null, null, null, null);
-        return getDatabase().a(Settings.TABLE, query, new String[]{userId}).map(PreferencesDaoImpl::mapSettings);
+        return getDatabase().createQuery(Settings.TABLE, query, new String[]{userId}).map(PreferencesDaoImpl::mapSettings);
     }
 
     static com.google.a.a.i<Settings> mapSettings(com.squareup.b.c_2.b_2 query) {

@@ -68,7 +68,7 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables(Config.TABLE);
         String query = queryBuilder.buildQuery(Config.COLUMNS, null, null, null, null, "1");
-        return getDatabase().a(Config.TABLE, query, new String[0]).map(RemoteDaoImpl::mapConfig);
+        return getDatabase().createQuery(Config.TABLE, query, new String[0]).map(RemoteDaoImpl::mapConfig);
     }
 
     static com.google.a.a.i<Config> mapConfig(com.squareup.b.c_2.b_2 query) {

@@ -74,7 +74,7 @@ public class UserStore extends BaseDao implements CacheDao {
     public boolean updateLoggedIn(boolean loggedIn, String userId) {
         ContentValues values = new ContentValues();
         values.put("loggedIn", Boolean.valueOf(loggedIn));
-        return getDatabase().a("user", values, "id=?", new String[]{
+        return getDatabase().update("user", values, "id=?", new String[]{
                 userId
         }) > 0L;
     }
@@ -119,7 +119,7 @@ public class UserStore extends BaseDao implements CacheDao {
 
     @Override
     public long deleteAdvancedProfile(String userId) {
-        return getDatabase().b("advanced_profile", "user_id=?", new String[]{userId});
+        return getDatabase().delete("advanced_profile", "user_id=?", new String[]{userId});
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UserStore extends BaseDao implements CacheDao {
 
     @Override
     public long deleteInterests(String userId) {
-        return getDatabase().b("interests", "user_id=?", new String[]{userId});
+        return getDatabase().delete("interests", "user_id=?", new String[]{userId});
     }
 
     @Override
@@ -175,7 +175,7 @@ public class UserStore extends BaseDao implements CacheDao {
         queryBuilder.setTables("user");
         queryBuilder.appendWhere("id=?");
         String query = queryBuilder.buildQuery(User.COLUMNS, null, null, null, null, null);
-        return getDatabase().a("user", query, new String[]{userId}).map(UserMapper.INSTANCE);
+        return getDatabase().createQuery("user", query, new String[]{userId}).map(UserMapper.INSTANCE);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class UserStore extends BaseDao implements CacheDao {
         queryBuilder.setTables("meta");
         queryBuilder.appendWhere("user_uuid=?");
         String query = queryBuilder.buildQuery(User.Meta.COLUMNS, null, null, null, null, null);
-        return getDatabase().a("meta", query, new String[]{userId}).map(UserMetaMapper.INSTANCE);
+        return getDatabase().createQuery("meta", query, new String[]{userId}).map(UserMetaMapper.INSTANCE);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class UserStore extends BaseDao implements CacheDao {
 
         queryBuilder.appendWhere("filter.user_id=?");
         String query = queryBuilder.buildQuery((String[]) images.toArray(new String[images.size()]), null, null, null, null, null);
-        return getDatabase().a("filter", query, new String[]{userId}).map(UserFilterMapper.INSTANCE);
+        return getDatabase().createQuery("filter", query, new String[]{userId}).map(UserFilterMapper.INSTANCE);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class UserStore extends BaseDao implements CacheDao {
         queryBuilder.setTables("accounts");
         queryBuilder.appendWhere("user_id=?");
         String query = queryBuilder.buildQuery(Accounts.COLUMNS, null, null, null, null, null);
-        return getDatabase().a("accounts", query, new String[]{userId}).map(AccountsMapper.INSTANCE);
+        return getDatabase().createQuery("accounts", query, new String[]{userId}).map(AccountsMapper.INSTANCE);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UserStore extends BaseDao implements CacheDao {
 
         builder.appendWhere("advanced_profile.user_id=?");
         String query = builder.buildQuery((String[]) images.toArray(new String[images.size()]), null, null, null, null, null);
-        return getDatabase().a("advanced_profile", query, new String[]{userId}).map(AdvancedProfileMapper.INSTANCE);
+        return getDatabase().createQuery("advanced_profile", query, new String[]{userId}).map(AdvancedProfileMapper.INSTANCE);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class UserStore extends BaseDao implements CacheDao {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         values.put("session_timestamp", dateFormat.format(session.getTimeStamp()));
         // Session data lives in columns of the user row matched on id, not in a table of its own.
-        return getDatabase().a("user", values, "id=?", new String[]{userId});
+        return getDatabase().update("user", values, "id=?", new String[]{userId});
     }
 
     @Override
@@ -276,7 +276,7 @@ public class UserStore extends BaseDao implements CacheDao {
         };
         // Selects only the three session columns that saveSession writes.
         String query = queryBuilder.buildQuery(columns, null, null, null, null, null);
-        return getDatabase().a("user", query, new String[]{userId}).map(SessionMapper.INSTANCE);
+        return getDatabase().createQuery("user", query, new String[]{userId}).map(SessionMapper.INSTANCE);
     }
 
 }

@@ -1,0 +1,143 @@
+package com.lansadex.android.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.lansadex.android.component.AppModule;
+import com.lansadex.android.exception.ApiError;
+import com.lansadex.android.exception.UnauthorizedException;
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.NotificationsSettings;
+import com.lansadex.android.model.Photo;
+import com.lansadex.android.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * The backend's JSON read and written through the Gson the app builds (AppModule) with the
+ * adapters of net/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiDaoJsonTest {
+
+    private Gson gson;
+
+    @Before
+    public void appGson() throws Exception {
+        Method provideGson = AppModule.class.getDeclaredMethod("provideGson");
+        provideGson.setAccessible(true);
+        gson = (Gson) provideGson.invoke(new AppModule(null));
+    }
+
+    @Test
+    public void aPageOfNearbyProfilesReadsItsUsersAndTheNextPage() {
+        String json = "{\"result\":[{\"unlocked\":true,\"profile\":{\"id\":\"u7\",\"name\":\"Ann\",\"gender\":\"F\","
+                + "\"online\":3,\"birthday\":\"1990-05-01\",\"location\":{\"id\":\"c42\",\"name\":\"Berlin\"},"
+                + "\"mainPhoto\":{\"id\":\"p1\",\"isMain\":true,\"isPrivate\":\"false\","
+                + "\"thumbnails\":{\"small\":{\"url\":\"http://img/p1.jpg\",\"width\":100,\"height\":80}}},"
+                + "\"meta\":{\"matchesCount\":2,\"likeMeCount\":5}}}],"
+                + "\"total\":41,\"links\":{\"next\":\"https://h/v1/users/nearby?page=3&limit=20\"},\"notifications\":[]}";
+
+        ApiResponse<List<MaskedProfile>> page = gson.fromJson(json,
+                new TypeToken<ApiResponse<List<MaskedProfile>>>() {}.getType());
+
+        User user = page.getResult().c().get(0).getUser();
+        assertEquals("u7", user.getId());
+        assertEquals(User.Gender.FEMALE, user.getGender());
+        assertEquals(User.OnlineStatus.OnMobile, user.getOnlineStatus().c());
+        assertEquals("Berlin", user.getLocation().c().getCountryName());
+        assertEquals("c42", user.getLocation().c().getUrl());
+        Photo photo = user.getMainPhoto().c();
+        assertTrue(photo.isMain());
+        assertFalse(photo.isPrivate());
+        assertEquals(80, photo.getThumbnails().get("small").getHeight());
+        assertEquals(5, user.getMeta().c().getLikeMeCount());
+        assertEquals(41, page.getTotal());
+        IndexPageable next = page.getNextPageRequest();
+        assertEquals(3, next.getPageNumber());
+        assertEquals(20, next.getPageSize());
+    }
+
+    @Test
+    public void aLastPageHasNoNextRequest() {
+        ApiResponse<List<MaskedProfile>> page = gson.fromJson("{\"result\":[],\"links\":{\"next\":null}}",
+                new TypeToken<ApiResponse<List<MaskedProfile>>>() {}.getType());
+        assertNull(page.getNextPageRequest());
+    }
+
+    @Test
+    public void aSignUpBodyWritesTheServersCodesAndReadsBack() {
+        User user = new User();
+        user.setName("Ann");
+        user.setEmail("ann@example.test");
+        user.setGender(User.Gender.FEMALE);
+        user.setBirthDate(new Date(631152000000L));
+
+        JsonObject body = JsonParser.parseString(gson.toJson(user)).getAsJsonObject();
+        assertEquals("F", body.get("gender").getAsString());
+        assertEquals("ann@example.test", body.get("email").getAsString());
+
+        User back = gson.fromJson(body, User.class);
+        assertEquals(User.Gender.FEMALE, back.getGender());
+        assertEquals(new Date(631152000000L), back.getBirthDate().c());
+        assertEquals("Ann", back.getName());
+    }
+
+    @Test
+    public void pushFrequencyIsTheServersNumber() {
+        NotificationsSettings settings = gson.fromJson("{\"pushFrequency\":\"1\"}", NotificationsSettings.class);
+        assertEquals(NotificationsSettings.PushFrequency.Low, settings.getPushFrequency());
+        assertEquals(NotificationsSettings.PushFrequency.None,
+                gson.fromJson("{\"pushFrequency\":0}", NotificationsSettings.class).getPushFrequency());
+        assertEquals("0", JsonParser.parseString(gson.toJson(gson.fromJson("{\"pushFrequency\":0}",
+                NotificationsSettings.class))).getAsJsonObject().get("pushFrequency").getAsString());
+    }
+
+    @Test
+    public void errorResponsesBecomeTheApisErrors() {
+        ApiErrorMapper<Boolean> mapper = new ApiErrorMapper<>(new com.google.b.f(gson));
+        MediaType json = MediaType.parse("application/json");
+
+        try {
+            mapper.call(Response.<ApiResponse<Boolean>>error(401, ResponseBody.create(json, "{}"))).toBlocking().first();
+            fail();
+        } catch (UnauthorizedException expected) {
+            // the caller drops the token and asks once more
+        }
+        try {
+            mapper.call(Response.<ApiResponse<Boolean>>error(422, ResponseBody.create(json,
+                    "{\"error\":{\"message\":\"Name too short\",\"input\":{\"name\":\"too short\"}}}"))).toBlocking().first();
+            fail();
+        } catch (ApiError error) {
+            assertEquals(422, error.getCode());
+            assertEquals("Name too short", error.getMessage());
+            assertEquals("too short", error.getInputErrorFor("name").c());
+        }
+        Response<ApiResponse<Boolean>> ok = Response.success(new ApiResponse<>(true));
+        assertTrue(mapper.call(ok).toBlocking().first().body().getResult().c());
+    }
+}

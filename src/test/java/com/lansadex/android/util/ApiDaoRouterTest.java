@@ -1,0 +1,81 @@
+package com.lansadex.android.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lansadex.android.ImageLoaderHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The url routes the screens open each other by, and the small helpers they lean on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiDaoRouterTest {
+
+    public static class PhotoActivity extends Activity {
+    }
+
+    @Test
+    public void urlsFitTheirPatternsAndGiveTheirParameters() {
+        Router router = new Router();
+        assertTrue(router.matches("users/7/photos/9", "users/:userId/photos/:photoId"));
+        assertTrue(router.matches("/me/chats/", "me/chats"));
+        assertFalse(router.matches("users/7/photos", "users/:userId/photos/:photoId"));
+        assertFalse(router.matches("me/chats", "me/play"));
+
+        router.map("users/:userId", Activity.class);
+        router.map("users/:userId/photos/:photoId", PhotoActivity.class);
+        Router.RouteMatch match = router.match("users/7/photos/9?size=large");
+        assertEquals(PhotoActivity.class, match.activity);
+        assertEquals("7", match.params.get("userId"));
+        assertEquals("9", router.parse("users/7/photos/9").params.get("photoId"));
+        assertNull(router.match("me/settings"));
+
+        assertEquals("users/7/photos/9", Router.RouteBuilder.build("users/:userId/photos/:photoId", "7", 9));
+        assertEquals("me/chats/c1/messages", Router.Route.build("me/chats/:chatId/messages", "c1"));
+    }
+
+    @Test
+    public void openStartsTheMappedActivityWithItsUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        Router router = new Router();
+        router.setContext(app);
+        router.map("users/:userId/photos/:photoId", PhotoActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString("title", "Ann");
+        router.open("users/7/photos/9", extras);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Ann", started.getStringExtra("title"));
+        assertEquals("users/7/photos/9", ImageLoaderHelper.getPendingUrl(started));
+        assertNull(ImageLoaderHelper.getPendingUrl(new Intent()));
+    }
+
+    @Test
+    public void expectedFailuresAreFoundThroughTheirCauses() {
+        RuntimeException wrapped = new RuntimeException(new IOException(new SocketTimeoutException()));
+        assertTrue(ExceptionMatchers.matches(wrapped, SocketTimeoutException.class));
+        assertTrue(ExceptionMatchers.matches(wrapped, IOException.class));
+        assertFalse(ExceptionMatchers.matches(wrapped, IllegalStateException.class));
+        assertFalse(ExceptionMatchers.matches(null, IOException.class));
+    }
+}
