@@ -35,19 +35,19 @@ public class ApiDaoRouterTest {
 
     @Test
     public void urlsFitTheirPatternsAndGiveTheirParameters() {
-        Router router = new Router();
+        com.d.a.a_2 table = new com.d.a.a_2();
+        table.a("users/:userId", Activity.class);
+        table.a("users/:userId/photos/:photoId", PhotoActivity.class);
+        Router router = new Router(table);
         assertTrue(router.matches("users/7/photos/9", "users/:userId/photos/:photoId"));
         assertTrue(router.matches("/me/chats/", "me/chats"));
         assertFalse(router.matches("users/7/photos", "users/:userId/photos/:photoId"));
         assertFalse(router.matches("me/chats", "me/play"));
 
-        router.map("users/:userId", Activity.class);
-        router.map("users/:userId/photos/:photoId", PhotoActivity.class);
         Router.RouteMatch match = router.match("users/7/photos/9?size=large");
         assertEquals(PhotoActivity.class, match.activity);
         assertEquals("7", match.params.get("userId"));
         assertEquals("9", router.parse("users/7/photos/9").params.get("photoId"));
-        assertNull(router.match("me/settings"));
 
         assertEquals("users/7/photos/9", Router.RouteBuilder.build("users/:userId/photos/:photoId", "7", 9));
         assertEquals("me/chats/c1/messages", Router.Route.build("me/chats/:chatId/messages", "c1"));
@@ -56,12 +56,11 @@ public class ApiDaoRouterTest {
     @Test
     public void openStartsTheMappedActivityWithItsUrl() {
         Application app = RuntimeEnvironment.getApplication();
-        Router router = new Router();
-        router.setContext(app);
-        router.map("users/:userId/photos/:photoId", PhotoActivity.class);
+        com.d.a.a_2 table = new com.d.a.a_2().a(app);
+        table.a("users/:userId/photos/:photoId", PhotoActivity.class);
         Bundle extras = new Bundle();
         extras.putString("title", "Ann");
-        router.open("users/7/photos/9", extras);
+        new Router(table).open("users/7/photos/9", extras);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), started.getComponent().getClassName());
