@@ -6,34 +6,26 @@ package com.lansadex.android;
  */
 public final class ApiSettings {
 
-    public static final String API_HOST_PROPERTY = "lansadex.api.host";
-    public static final String API_HTTPS_PROPERTY = "lansadex.api.https";
-    public static final String TRACK_URL_PROPERTY = "lansadex.track.url";
-    public static final String INSTAGRAM_URL_PROPERTY = "lansadex.instagram.url";
-
     private ApiSettings() {
     }
 
-    /** The API host (with ":port" where one is set). */
+    /** The API host (with ":port" where one is set): lansadex.api.host. */
     public static String getApiHost() {
-        return System.getProperty(API_HOST_PROPERTY, "api.backend.example");
+        return System.getProperty("lansadex.api.host", "api.backend.example");
     }
 
-    /** False only when the property says "false". */
+    /** Whether the API is reached over https: lansadex.api.https, false only for "false". */
     public static Boolean useHttps() {
-        return Boolean.valueOf(System.getProperty(API_HTTPS_PROPERTY, "true"));
+        return Boolean.valueOf(System.getProperty("lansadex.api.https", "true"));
     }
 
-    /** The base of every ApiAdapter call, ending in /v1/. */
-    public static String getApiBaseUrl() {
-        return (useHttps() ? "https" : "http") + "://" + getApiHost() + "/v1/";
-    }
-
+    /** The base of the analytics calls: lansadex.track.url. */
     public static String getTrackUrl() {
-        return System.getProperty(TRACK_URL_PROPERTY, "https://track.backend.example/v1/app/");
+        return System.getProperty("lansadex.track.url", "https://track.backend.example/v1/app/");
     }
 
+    /** The base of the Instagram calls: lansadex.instagram.url. */
     public static String getInstagramUrl() {
-        return System.getProperty(INSTAGRAM_URL_PROPERTY, "https://api.instagram.com/v1/");
+        return System.getProperty("lansadex.instagram.url", "https://api.instagram.com/v1/");
     }
 }

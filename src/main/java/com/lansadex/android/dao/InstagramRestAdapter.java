@@ -6,7 +6,7 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * Instagram's API (base ApiSettings.INSTAGRAM_URL). Answers come as the raw JSON text.
+ * Instagram's API (base ApiSettings.getInstagramUrl()). Answers come as the raw JSON text.
  */
 public interface InstagramRestAdapter {
 
