@@ -21,6 +21,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
 import com.squareup.sqlbrite.SqlBrite;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class ApiDaoStoresTest {
         database = new com.squareup.b.a_2(SqlBrite.create().wrapDatabaseHelper(helper, Schedulers.immediate()));
         users = new UserStore();
         users.setDatabase(database);
+    }
+
+    @After
+    public void closeDatabase() {
+        helper.close();
     }
 
     private static User user(String id, String name) {

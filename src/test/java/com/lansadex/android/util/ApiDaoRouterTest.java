@@ -2,15 +2,12 @@ package com.lansadex.android.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-
-import com.lansadex.android.ImageLoaderHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +62,7 @@ public class ApiDaoRouterTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Ann", started.getStringExtra("title"));
-        assertEquals("users/7/photos/9", ImageLoaderHelper.getPendingUrl(started));
-        assertNull(ImageLoaderHelper.getPendingUrl(new Intent()));
+        assertEquals("users/7/photos/9", started.getStringExtra("routable_url"));
     }
 
     @Test
