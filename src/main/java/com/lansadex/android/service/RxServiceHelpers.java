@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.lansadex.android.exception.UnauthorizedException;
-import com.lansadex.android.ui.LauncherActivity;
 import com.lansadex.android.util.AccountStore;
 
 import java.util.NoSuchElementException;
@@ -83,8 +82,10 @@ public interface RxServiceHelpers {
                 if (account != null) {
                     new AccountStore(context).removeAccount(account);
                 }
-                context.startActivity(new Intent(context, LauncherActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                final Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (launcher != null) {
+                    context.startActivity(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
             }
             return Observable.empty();
         }
