@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
-import com.router.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -173,7 +173,7 @@ public class ChatsActivity extends AbstractUserListActivity
     public void call(Throwable throwable) {
         // Only network and IO failures show the snackbar. All other errors are ignored.
         if (throwable instanceof NetworkException || throwable instanceof  IOException)
-            mNoNetworkSnackbar.get().c();
+            mNoNetworkSnackbar.get().show();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
-import com.routing.url.Router;
+import com.lansadex.android.util.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
@@ -26,7 +26,7 @@ public class EditUserActivity extends AbstractUserListActivity
     implements FragmentManager.OnBackStackChangedListener, ComponentProvider<EditUserComponent>, Action1<Throwable> {
   public static final String TAG = "BlacklistActivity";
 
-  private ActivityComponentHolder<EditUserComponent, EditUserComponent.RetainedComponent>
+  private ActivityComponentHolder<EditUserComponent, EditUserComponent.EditUserRetainedComponent>
       mComponentWrapper;
 
   @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
@@ -96,7 +96,7 @@ public class EditUserActivity extends AbstractUserListActivity
    */
   @Override public void call(Throwable e) {
     if (e instanceof NetworkException || e instanceof IOException) {
-      mNoNetworkSnackbar.get().c();
+      mNoNetworkSnackbar.get().show();
     }
   }
 

@@ -15,8 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.routing.core.Router.RouteBuilder;
-import com.google.common.base.Optional;
+import com.lansadex.android.util.Router.RouteBuilder;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ProfileFragmentComponent;
@@ -43,7 +43,7 @@ import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
 import com.lansadex.android.ui.LansadexDialogFragment.LansadexDialogBuilder;
 import com.lansadex.android.ui.widget.UserProfileInfoView;
 import com.lansadex.android.ui.widget.UserProfileVerifiedView;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	public void onActivityCreated(final Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Injection happens here, so every @Inject field is null until onActivityCreated runs.
-		component().inject(this);
+		component().inject7(this);
 		// A fresh CompositeSubscription is needed because onDestroyView unsubscribes the old one,
 		// and an unsubscribed CompositeSubscription unsubscribes anything added to it later.
 		subscriptions = new CompositeSubscription();
