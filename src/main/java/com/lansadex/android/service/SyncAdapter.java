@@ -14,7 +14,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ActivityComponent2;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DaggerServiceComponent;
-import com.lansadex.android.component.ServiceComponent3;
+import com.lansadex.android.component.SyncComponent;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.dao.CacheDao;
 import com.lansadex.android.exception.UnauthorizedException;
@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava.HttpException;
  *
  */
 public class SyncAdapter extends AbstractThreadedSyncAdapter implements ComponentProvider {
-    private ServiceComponent3 component;
+    private SyncComponent component;
 
     @Inject
     protected AppServiceApi syncHelper;
@@ -119,7 +119,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements Componen
     }
 
 
-    public ServiceComponent3 getComponent() {
+    public SyncComponent getComponent() {
         // The component is built lazily and cached, without synchronization. The application
         // context must be an MmApplication.
         if (this.component == null) {
