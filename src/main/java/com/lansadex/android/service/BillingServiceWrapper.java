@@ -7,8 +7,8 @@ import com.android.vending.billing.IInAppBillingService;
 import com.lansadex.android.exception.BillingException;
 
 /**
- * Wraps the bound in-app billing service: a result code other than OK becomes a BillingException,
- * and a missing service answers BILLING_UNAVAILABLE.
+ * Wraps the bound in-app billing service: a result code other than OK becomes a BillingException
+ * with that code.
  */
 public class BillingServiceWrapper {
     private final IInAppBillingService service;
@@ -18,43 +18,33 @@ public class BillingServiceWrapper {
     }
 
     public boolean isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException {
-        return service != null && service.isBillingSupported(apiVersion, packageName, type) == BillingApi.BillingResponse.OK.code;
+        return service.isBillingSupported(apiVersion, packageName, type) == BillingApi.BillingResponse.OK.code;
     }
 
     public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) throws RemoteException {
-        return check(requireService().getSkuDetails(apiVersion, packageName, type, skus));
+        return check(service.getSkuDetails(apiVersion, packageName, type, skus));
     }
 
     public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException {
-        return check(requireService().getPurchases(apiVersion, packageName, type, continuationToken));
+        return check(service.getPurchases(apiVersion, packageName, type, continuationToken));
     }
 
     public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) throws RemoteException {
-        return check(requireService().getBuyIntent(apiVersion, packageName, sku, type, developerPayload));
+        return check(service.getBuyIntent(apiVersion, packageName, sku, type, developerPayload));
     }
 
     public void consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException {
-        final int response = requireService().consumePurchase(apiVersion, packageName, purchaseToken);
+        final int response = service.consumePurchase(apiVersion, packageName, purchaseToken);
         if (response != BillingApi.BillingResponse.OK.code) {
             throw new BillingException(BillingApi.BillingResponse.fromCode(response));
         }
     }
 
-    private IInAppBillingService requireService() {
-        if (service == null) {
-            throw new BillingException(BillingApi.BillingResponse.BILLING_UNAVAILABLE);
-        }
-        return service;
-    }
-
     /**
-     * The service puts RESPONSE_CODE in every bundle; a bundle without it counts as OK.
+     * The service puts RESPONSE_CODE in every bundle it answers.
      */
     private static Bundle check(Bundle bundle) {
-        if (bundle == null) {
-            throw new BillingException(BillingApi.BillingResponse.BAD_RESPONSE);
-        }
-        final int response = bundle.getInt("RESPONSE_CODE", BillingApi.BillingResponse.OK.code);
+        final int response = bundle.getInt("RESPONSE_CODE");
         if (response != BillingApi.BillingResponse.OK.code) {
             throw new BillingException(BillingApi.BillingResponse.fromCode(response));
         }
