@@ -63,7 +63,7 @@ public interface AccountService2 extends RxServiceHelpers {
 
     Observable<MaskedProfile> getPublicProfile(Account account, String userId);
 
-    Observable<MaskedProfile> getProfile(Account account, User user);
+    Observable<MaskedProfile> getMaskedProfile(Account account, User user);
 
     Observable<Product.Meta> getProductMeta(Account account, String userId);
 
@@ -117,11 +117,17 @@ public interface AccountService2 extends RxServiceHelpers {
      */
     Observable<Page<MaskedProfile,IndexPageable>> getNearbyProfiles(Location location, IndexPageable p) throws ApiError;
 
+    /**
+     * The signed-in member's nearby list at the given coordinates (both null when no location is
+     * known yet).
+     */
+    Observable<Page<MaskedProfile,IndexPageable>> getNearbyProfiles(Account account, IndexPageable page, String latitude, String longitude);
+
     Observable<Page<MaskedProfile,IndexPageable>> searchProfiles(Account account, IndexPageable request, String query);
 
     Observable<Page<MaskedProfile,IndexPageable>> searchProfilesByQuery(Account account, IndexPageable indexPageable, String username, String password);
 
-    Single<Boolean> cropAndUploadAvatar(Account account, OAuthAccount importedAccount, String importedUrl, CropArea cropArea, int flags);
+    Single<Boolean> addSocialPhoto(Account account, OAuthAccount importedAccount, String importedUrl, CropArea cropArea, int flags);
 
     /**
      * Like checkAvailability and changePassword, this takes no Account parameter.

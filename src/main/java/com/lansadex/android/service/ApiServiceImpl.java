@@ -84,7 +84,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
     }
 
     @Override
-    public Observable<MaskedProfile> getProfile(final Account account, final User user) {
+    public Observable<MaskedProfile> getMaskedProfile(final Account account, final User user) {
         return Observable.fromCallable(new Callable<MaskedProfile>() {
             @Override
             public MaskedProfile call() throws Exception {
@@ -216,7 +216,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
     }
 
     @Override
-    public Single<Boolean> cropAndUploadAvatar(final Account account, final OAuthAccount authAccount, final String sourceFile, final CropArea cropArea, final int reason) {
+    public Single<Boolean> addSocialPhoto(final Account account, final OAuthAccount authAccount, final String sourceFile, final CropArea cropArea, final int reason) {
         return Single.create(new Single.OnSubscribe<Boolean>() {
 
             @Override
@@ -430,6 +430,16 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                 // stream error.
                 return apiDao.loadNearbyProfiles(
                         String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), page, null);
+            }
+        }).map(new ApiResponsePageMapper<MaskedProfile>()).onErrorResumeNext(new ObservableErrorHandler<Page<MaskedProfile, IndexPageable>>());
+    }
+
+    @Override
+    public Observable<Page<MaskedProfile, IndexPageable>> getNearbyProfiles(final Account account, final IndexPageable page, final String latitude, final String longitude) {
+        return Observable.fromCallable(new Callable<ApiResponse<List<MaskedProfile>>>() {
+            @Override
+            public ApiResponse<List<MaskedProfile>> call() throws Exception {
+                return apiDao.getNearby(account, latitude, longitude, page, null, false);
             }
         }).map(new ApiResponsePageMapper<MaskedProfile>()).onErrorResumeNext(new ObservableErrorHandler<Page<MaskedProfile, IndexPageable>>());
     }
