@@ -1,0 +1,64 @@
+package com.lansadex.android.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+
+import com.lansadex.android.exception.ApiError;
+import com.lansadex.android.exception.UnauthorizedException;
+import com.lansadex.android.ui.LauncherActivity;
+import com.lansadex.android.util.AccountStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
+/**
+ * The rules the services' jobs rest on: what a lost sign-in does (UnauthorizedHandler, LoggedInFilter).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServicesRulesTest {
+
+    @Test
+    public void unauthorizedSignsOutAndRestartsTheLauncher() {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Account account = new Account("ann@example.com", AccountStore.ACCOUNT_TYPE);
+        AccountManager.get(app).addAccountExplicitly(account, "refresh", null);
+        final TestSubscriber<Object> subscriber = new TestSubscriber<>();
+
+        Observable.error(new UnauthorizedException())
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, app))
+                .subscribe(subscriber);
+
+        subscriber.assertNoErrors();
+        subscriber.assertCompleted();
+        assertEquals(0, AccountManager.get(app).getAccountsByType(AccountStore.ACCOUNT_TYPE).length);
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherErrorsAndAbsentUsersAreNotSignOuts() {
+        final ApiError error = new ApiError("server down", 500);
+        final TestSubscriber<Object> passed = new TestSubscriber<>();
+        Observable.error(error)
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(null, RuntimeEnvironment.getApplication()))
+                .subscribe(passed);
+        passed.assertError(error);
+
+        final TestSubscriber<Object> absent = new TestSubscriber<>();
+        Observable.just(com.google.a.a.i.<String>e())
+                .flatMap(new RxServiceHelpers.LoggedInFilter<String>("Unauthorized"))
+                .subscribe(absent);
+        absent.assertError(UnauthorizedException.class);
+    }
+}
