@@ -53,7 +53,7 @@ public interface AppServiceApi {
     Observable<String> openDeepLink(String url, Bundle args, int flags);
 
     /**
-     * Every region with its country calling code in Address.getPhone().
+     * Every region, by country name, with its country calling code in Address.getPhone().
      */
     Single<List<Address>> getCountryCodes();
 }

@@ -23,6 +23,7 @@ import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AppContextWrapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -166,6 +167,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
                 address.setPhone(String.valueOf(phoneNumbers.getCountryCodeForRegion(region)));
                 addresses.add(address);
             }
+            Collections.sort(addresses, (left, right) -> left.getCountryName().compareTo(right.getCountryName()));
             return addresses;
         });
     }
