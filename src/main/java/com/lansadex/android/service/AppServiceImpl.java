@@ -33,6 +33,7 @@ import bolts.WebViewAppLinkResolver;
 import rx.Observable;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.Subscriptions;
 
@@ -138,7 +139,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
             return url;
         }).subscribeOn(AndroidSchedulers.mainThread())
           .onErrorResumeNext(error -> error instanceof com.d.a.a_2.c_2
-                ? resolveAppLink(url).observeOn(AndroidSchedulers.mainThread()).map(appLink -> openTarget(appLink, args, flags))
+                ? resolveAppLink(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(appLink -> openTarget(appLink, args, flags))
                 : Observable.<String>error(error));
     }
 
