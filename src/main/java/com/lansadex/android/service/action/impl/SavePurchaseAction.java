@@ -51,7 +51,7 @@ public class SavePurchaseAction extends ServiceAction {
             // ClassCastException here, and the outer catch reports it through sendError.
             final Purchase synced = ((MmApplication) aContext)
                 .getGson()
-                .a(data, Purchase.class);
+                .fromJson(data, Purchase.class);
             // The raw JSON string is stored together with the signature, not a re-serialised form
             // of the parsed object.
             synced.setSignature(signature, data);
