@@ -64,7 +64,7 @@ public class GcmIntentService extends IntentService {
             return;
         }
         final Notification notification = Notification.builder(
-                mGson.a(NotificationsHelper.toJson(extras).toString(), Notification.class))
+                mGson.fromJson(NotificationsHelper.toJson(extras).toString(), Notification.class))
                 .source("gcm")
                 .build();
         mBus.post(new NotificationEvent(notification));
