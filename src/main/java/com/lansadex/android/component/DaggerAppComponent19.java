@@ -149,7 +149,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<Long> longFromTagManagerProvider;
   private Provider<Scheduler> schedulerProvider;
   private Provider<Observable<User>> userObservableProvider;
-  private b.b_2<NotificationDaemon> notificationDaemonMembersInjector;
+  private dagger.MembersInjector<NotificationDaemon> notificationDaemonMembersInjector;
   private Provider<NotificationDaemon> notificationDaemonProvider;
   private b.b_2<MmApplication> mmApplicationMembersInjector;
 

@@ -65,7 +65,7 @@ public class DataModule {
 
     @Provides
     @Singleton
-    CacheDao provideLocalDao(BriteDatabase briteDatabase) {
+    CacheDao provideLocalDao(com.squareup.b.a_2 briteDatabase) {
         // The @Provides methods keep the singleton scope, while the protected create methods below
         // can be overridden to swap in another implementation.
         return createLocalDao(briteDatabase);
@@ -75,7 +75,7 @@ public class DataModule {
      * All four DAOs receive the same singleton BriteDatabase through a setter rather than the
      * constructor. The setter must run before the DAO is returned.
      */
-    protected CacheDao createLocalDao(BriteDatabase briteDatabase) {
+    protected CacheDao createLocalDao(com.squareup.b.a_2 briteDatabase) {
         UserStore store = new UserStore();
         store.setDatabase(briteDatabase);
         return store;
@@ -83,11 +83,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    AppMetaDao provideRemoteDao(BriteDatabase briteDatabase) {
+    AppMetaDao provideRemoteDao(com.squareup.b.a_2 briteDatabase) {
         return createRemoteDao(briteDatabase);
     }
 
-    protected AppMetaDao createRemoteDao(BriteDatabase briteDatabase) {
+    protected AppMetaDao createRemoteDao(com.squareup.b.a_2 briteDatabase) {
         RemoteDaoImpl dao = new RemoteDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;
@@ -95,11 +95,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    PhotoDao provideContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
+    PhotoDao provideContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
         return createContentDao(briteDatabase, contentResolver);
     }
 
-    protected PhotoDao createContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
+    protected PhotoDao createContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
         ContentDaoImpl dao = new ContentDaoImpl(contentResolver);
         dao.setDatabase(briteDatabase);
         return dao;
@@ -107,11 +107,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    SettingsDao providePreferencesDao(BriteDatabase briteDatabase) {
+    SettingsDao providePreferencesDao(com.squareup.b.a_2 briteDatabase) {
         return createPreferencesDao(briteDatabase);
     }
 
-    protected SettingsDao createPreferencesDao(BriteDatabase briteDatabase) {
+    protected SettingsDao createPreferencesDao(com.squareup.b.a_2 briteDatabase) {
         PreferencesDaoImpl dao = new PreferencesDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;

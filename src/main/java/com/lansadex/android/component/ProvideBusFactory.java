@@ -24,7 +24,7 @@ public final class ProvideBusFactory implements b.a.c_2<com.squareup.a.u> {
   @Override
   public com.squareup.a.u get() {  
     return b.a.g.a(
-        new com.squareup.a.u(module.providePicasso(applicationProvider.get())), 
+        module.providePicasso(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

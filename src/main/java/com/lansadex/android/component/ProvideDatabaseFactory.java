@@ -28,7 +28,7 @@ public final class ProvideDatabaseFactory implements Factory<com.squareup.b.a_2>
     // Not cached. Each get() asks for a helper and calls the module again, so any sharing of one
     // instance depends on the providers passed in.
     return Preconditions.checkNotNull(
-            module.provideBriteDatabase(sqliteOpenHelperProvider.get()), 
+            new com.squareup.b.a_2(module.provideBriteDatabase(sqliteOpenHelperProvider.get())), 
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
