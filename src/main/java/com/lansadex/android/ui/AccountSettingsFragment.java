@@ -15,12 +15,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.binding.observable.property.BooleanSubject;
-import com.binding.observable.property.ButtonEnabler;
-import com.binding.observable.property.ButtonTextBinder;
-import com.binding.observable.property.CheckBoxBinder;
-import com.binding.observable.property.ProcessingLabel;
-import com.binding.observable.property.Subject;
+import com.binding.observable.core.BooleanSubject;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.CheckBoxBinder;
+import com.binding.observable.core.ProcessingLabel;
+import com.binding.observable.core.Subject;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -28,7 +28,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.a.a.g;
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -377,7 +377,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
                     // getActivity() is then null and no snackbar is shown.
                     if (getActivity()!=null){
                         Snackbar.make(getActivity().findViewById(android.R.id.content), R.string.error_failed_to_connect_twitter_account, Snackbar.LENGTH_LONG)
-                                .e(-1)
+                                .setActionTextColor(-1)
                                 .show();
                     }
                 }

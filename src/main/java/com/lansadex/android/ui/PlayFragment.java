@@ -38,7 +38,7 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 import com.wenchao.cardstack.CardStack;
 import com.wenchao.cardstack.c_2;
@@ -232,7 +232,7 @@ public class PlayFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle state) {
         // Injection must come before anything below reads the injected fields.
-        component().inject20(this);
+        component().inject(this);
         super.onActivityCreated(state);
 
         // A CompositeSubscription cannot be reused after onDestroyView unsubscribes it, so fresh
@@ -701,7 +701,7 @@ public class PlayFragment extends BaseFragment
                         } else {
                             // Errors without a popup id are reported through the no-network
                             // snackbar only.
-                            mNoNetworkSnackbar.get().c();
+                            mNoNetworkSnackbar.get().show();
                         }
                         // On failure the profile is put back at the front of the list, unless it
                         // is already there. Its id stays in mPlayerVotes, so later loads still
@@ -845,10 +845,10 @@ public class PlayFragment extends BaseFragment
 
                 Photo mainPhoto = user.getMainPhoto().d();
                 mPicasso.load(mainPhoto == null ? null : mainPhoto.toUri())
-                        .a(placeholder)
-                        .b(R.drawable.placeholder_broken_small)
-                        .b()
-                        .d()
+                        .placeholder(placeholder)
+                        .error(R.drawable.placeholder_broken_small)
+                        .fit()
+                        .centerCrop()
                         .into(imageView);
             }
         }

@@ -20,8 +20,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.state.value.holder.ValueHolder;
-import com.navigation.router.Router;
+import com.binding.observable.core.ValueHolder;
+import com.lansadex.android.util.Router;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.a.a.g;
@@ -136,7 +136,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 		// parent fragment's attach and create steps run. The host activity must be a
 		// ComponentProvider whose component is a PurchaseProductFragmentComponent, or the cast in
 		// component() throws.
-		component().inject(this);
+		component().inject8(this);
 		super.onAttach(activity);	
 	}
 

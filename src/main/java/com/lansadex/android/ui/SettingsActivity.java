@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.router.core.Router;
+import com.lansadex.android.util.Router;
 import com.google.a.b.u;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponent;
@@ -170,6 +170,9 @@ public class SettingsActivity extends AuthorizedAccountActivity
         } else if (url.equals("me/settings/account")) {
             addFragment(url, AccountSettingsFragment.newInstance(), "AccountSettingsFragment",
                     R.string.title_account_settings);
+        } else if (url.equals("me/settings/chat_blocker")) {
+            addFragment(url, ChatBlockerSettingsFragment.newInstance(), "ChatBlockerSettingsFragment",
+                    R.string.title_chat_blocker);
         } else if (url.equals("me/settings/notifications")) {
             addFragment(url, NotificationsSettingsFragment.newInstance(),
                     "NotificationsSettingsFragment", R.string.title_notifications_settings);
