@@ -44,7 +44,7 @@ public interface AccountComponent {
                     .map(result -> unwrapUser(result));
         }
 
-        private static com.google.a.a.i fallbackResult(Throwable error) {
+        private static com.google.a.a.i<User> fallbackResult(Throwable error) {
             com.google.a.a.i.e();
             return com.google.a.a.i.e();
         }

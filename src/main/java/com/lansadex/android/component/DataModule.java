@@ -160,7 +160,7 @@ public class DataModule {
         // USE_HTTPS is unboxed, so it must not be null. It is read once, when this singleton is
         // created. With it true the scheme is https, and the base ends in /v1/, since Retrofit
         // requires a trailing slash.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl((ApiSettings.USE_HTTPS.booleanValue() ? "https" : "http") + "://" + ApiSettings.API_HOST + "/v1/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl((ApiSettings.useHttps().booleanValue() ? "https" : "http") + "://" + ApiSettings.getApiHost() + "/v1/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -177,7 +177,7 @@ public class DataModule {
     protected AnalyticsRestAdapter createAnalyticsRestAdapter(Gson gson, @Named("api") OkHttpClient client){
         // This uses the api client, so analytics calls also carry the auth and i18n headers and
         // share its timeouts.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.TRACK_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.getTrackUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -195,7 +195,7 @@ public class DataModule {
     protected InstagramRestAdapter createInstagramRestAdapter(Gson gson, @Named("api") OkHttpClient client){
         // Scalars must stay before Gson. Retrofit asks converters in order and Gson accepts any
         // type, so String bodies would otherwise be parsed as JSON.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.INSTAGRAM_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.getInstagramUrl())
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -251,7 +251,7 @@ public class DataModule {
         RequestHeadersInterceptor interceptor = new RequestHeadersInterceptor(application);
         interceptor.setInstallId(clientId);
         interceptor.setConnectivityManager(cm);
-        interceptor.setCacheDao(cacheDao);
+        interceptor.setSessionDao(cacheDao);
         interceptor.setAccountHelper(accountHelper);
 
         return interceptor;
