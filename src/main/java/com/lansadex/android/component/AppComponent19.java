@@ -57,7 +57,7 @@ public interface AppComponent19 {
     AccountStore accountStore();
     AppConfig appConfig();
     Application application();
-    com.squareup.a.u picasso();
+    com.squareup.a.Picasso picasso();
     EventBus eventBus();
     com.google.b.f gson();
     com.twitter.sdk.android.a_2 twitterCore();

@@ -22,14 +22,14 @@ import javax.inject.Named;
  */
 public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateComponent, ForgotPasswordComponent,
         AdBannerFragmentComponent, ProfileFragmentInjector, PublicNearbyFragmentComponent, SignInComponent,
-        SignUpComponent, SignUpSocialFragmentComponent, SignupDialogFragmentComponent, TopUsersComponent, ProfileFragmentComponent {
+        SignUpComponent, SignUpSocialComponent, SignupDialogComponent, TopUsersComponent, ProfileFragmentComponent, GalleryFragmentComponent {
     void inject(AuthActivity activity);
 
     /**
      * Retained part of the auth graph. The three named lists are exposed here, on the retained
      * subcomponent, not on the activity module.
      */
-    interface AuthSubcomponent extends RetainedScopeComponent, AppModule {
+    interface AuthSubcomponent extends RetainedScopeComponent, AppDependencies {
         @Named("topUsers")
         List<MaskedProfile> topUsers();
         @Named("topProfilesList")
@@ -125,14 +125,14 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
         }
 
         @Override
-        public Object onCreateRetainedComponent(AppModule appModule) {
+        public Object onCreateRetainedComponent(AppComponent19 appModule) {
             return createRetainedComponent(appModule);
         }
 
-        public AuthSubcomponent createRetainedComponent(AppModule appModule) {
-            return DaggerAppComponent2.newBuilder()
-                    .appModule(appModule)
-                    .build();
+        public AuthSubcomponent createRetainedComponent(AppComponent19 appModule) {
+            // DaggerAppComponent19 implements AuthSubcomponent: the application graph with the
+            // three lists of AuthSubcomponentModule.
+            return (AuthSubcomponent) appModule;
         }
 
         @Override
@@ -144,8 +144,8 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
 
         public AuthComponent createActivityComponent(FragmentActivity activity, AuthSubcomponent subcomponent) {
             return FragmentComponent.builder()
-                    .authSubcomponent(subcomponent)
-                    .authActivityModule(new AuthActivityModule(activity))
+                    .appDependencies(subcomponent)
+                    .appModule(new AuthActivityModule(activity))
                     .build();
         }
 

@@ -16,13 +16,13 @@ import javax.inject.Provider;
  */
 public final class AuthorizationListenerFactory implements
     Factory<SignInFragment.OnAuthenticationListener> {
-  private final AuthActivityComponent.AuthActivityModule authActivityModule;
+  private final AuthComponent.AuthActivityModule authActivityModule;
   private final ActivityModule module;
 
   private final Provider<Activity> activityProvider;
 
   public AuthorizationListenerFactory(
-      AuthActivityComponent.AuthActivityModule authActivityModule,
+      AuthComponent.AuthActivityModule authActivityModule,
       Provider<Activity> activityProvider) {
     // Asserts check only when Java assertions are enabled.
     assert authActivityModule != null;
@@ -55,7 +55,7 @@ public final class AuthorizationListenerFactory implements
   }
 
   public static Factory<SignInFragment.OnAuthenticationListener> create(
-      AuthActivityComponent.AuthActivityModule authActivityModule,
+      AuthComponent.AuthActivityModule authActivityModule,
       Provider<Activity> activityProvider) {
     return new AuthorizationListenerFactory(authActivityModule, activityProvider);
   }
@@ -65,7 +65,7 @@ public final class AuthorizationListenerFactory implements
   }
 
   /**
-   * Proxies {@link AuthActivityComponent.AuthActivityModule#authorizationListener(Activity)}.
+   * Proxies {@link AuthComponent.AuthActivityModule#authorizationListener(Activity)}.
    */
   public SignInFragment.OnAuthenticationListener provideAuthorizationListener() {
     // Mirrors get(); change both together.

@@ -82,7 +82,7 @@ public final class FragmentComponent implements AuthComponent {
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogFragmentInjector;
     private Provider<Activity> activityProvider;
     private Provider<SignUpFragment.OnRegisterListener> signUpListenerProvider;
-    private Provider<com.squareup.a.u> picassoProvider;
+    private Provider<com.squareup.a.Picasso> picassoProvider;
     private MembersInjector<SignUpFragment> signUpFragmentInjector;
     private Provider<Snackbar> snackbarProvider;
     private Provider<UserService> userServiceProvider;
@@ -172,7 +172,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.getRateUsCount(),
+                                component.rateUsCount(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -187,7 +187,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.getRateUsTimestamp(),
+                                component.rateUsTimestamp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -199,7 +199,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.getRateUsLastResponse(),
+                                component.rateUsLastResponse(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -241,7 +241,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public AppServiceApi get() {
                         return Preconditions.checkNotNull(
-                                component.appService(), "Cannot return null from a non-@Nullable component method");
+                                component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -263,7 +263,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.getShowRateUsPopup(),
+                                component.booleanResultApp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -275,7 +275,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.getShowConnectPhoneNumber(),
+                                component.booleanResult(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -289,7 +289,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.getRateUsTimeIntervalHours(),
+                                component.altIntegerFromTagManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -317,7 +317,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.getConnectPhoneTimes(),
+                                component.connectPhoneTimes(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -329,7 +329,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.getConnectPhoneTimeStamp(),
+                                component.connectPhoneTimeStamp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -349,11 +349,11 @@ public final class FragmentComponent implements AuthComponent {
                 b.a.b_2.a(OnRegisterListenerFactory.create(builder.appModule, activityProvider));
 
         this.picassoProvider =
-                new Factory<com.squareup.a.u>() {
+                new Factory<com.squareup.a.Picasso>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.squareup.a.u get() {
+                    public com.squareup.a.Picasso get() {
                         return Preconditions.checkNotNull(
                                 component.picasso(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -380,7 +380,7 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.signInListenerProvider =
-                b.a.b_2.a(SignInListenerFactory.create(builder.appModule, activityProvider));
+                b.a.b_2.a(AuthorizationListenerFactory.create(builder.appModule, activityProvider));
 
         // Argument order follows SignInFragment_MembersInjector.create(). snackbarProvider and
         // appServiceProvider are the same objects handed to the profile and list injectors.
@@ -563,7 +563,7 @@ public final class FragmentComponent implements AuthComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.getFirstLaunch(),
+                                component.firstLaunch(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -589,47 +589,47 @@ public final class FragmentComponent implements AuthComponent {
     }
 
     @Override
-    public void inject(final GalleryFragment galleryFragment) {
+    public void inject2(final GalleryFragment galleryFragment) {
         galleryFragmentInjector.injectMembers(galleryFragment);
     }
 
     @Override
-    public void inject(final InAppNotificationsFragment inAppNotificationsFragment) {
+    public void inject3(final InAppNotificationsFragment inAppNotificationsFragment) {
         inAppNotificationsFragmentInjector.injectMembers(inAppNotificationsFragment);
     }
 
     @Override
-    public void inject(final RateAppDialogFragment rateAppDialogFragment) {
+    public void inject4(final RateAppDialogFragment rateAppDialogFragment) {
         rateAppDialogFragmentInjector.injectMembers(rateAppDialogFragment);
     }
 
     @Override
-    public void inject(final FeedbackDialogFragment feedbackDialogFragment) {
+    public void inject5(final FeedbackDialogFragment feedbackDialogFragment) {
         feedbackDialogFragmentInjector.injectMembers(feedbackDialogFragment);
     }
 
     @Override
-    public void inject(final ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+    public void inject6(final ConnectPhoneDialogFragment connectPhoneDialogFragment) {
         connectPhoneDialogFragmentInjector.injectMembers(connectPhoneDialogFragment);
     }
 
     @Override
-    public void inject(final UserProfileFragment userProfileFragment) {
+    public void inject7(final UserProfileFragment userProfileFragment) {
         userProfileFragmentInjector.injectMembers(userProfileFragment);
     }
 
     @Override
-    public void inject(final AdBannerFragment adBannerFragment) {
+    public void inject10(final AdBannerFragment adBannerFragment) {
         adBannerFragmentInjector.injectMembers(adBannerFragment);
     }
 
     @Override
-    public void inject(final TopUsersListFragment topUsersListFragment) {
+    public void inject17(final TopUsersListFragment topUsersListFragment) {
         topUsersListFragmentInjector.injectMembers(topUsersListFragment);
     }
 
     @Override
-    public void inject(final TopUsersFragment topUsersFragment) {
+    public void inject18(final TopUsersFragment topUsersFragment) {
         topUsersFragmentInjector.injectMembers(topUsersFragment);
     }
 
@@ -677,7 +677,7 @@ public final class FragmentComponent implements AuthComponent {
      * module that was never set.
      */
     public static final class Builder {
-        private AppModule appModule;
+        private AuthComponent.AuthActivityModule appModule;
         private AppDependencies appDependencies;
 
         private Builder() {
@@ -686,7 +686,7 @@ public final class FragmentComponent implements AuthComponent {
         /**
          * A null module throws NullPointerException here rather than surfacing later in build().
          */
-        public Builder appModule(final AppModule appModule) {
+        public Builder appModule(final AuthComponent.AuthActivityModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

@@ -7,14 +7,14 @@ import com.lansadex.android.ui.SignUpFragment;
 import javax.inject.Provider;
 
 /**
- * Supplies the sign-up listener from SignUpComponent.SignUpListenerModule and the current
+ * Supplies the sign-up listener from AuthComponent.AuthActivityModule and the current
  * Activity. It is the only factory in this set that does not use ConfigModule.
  */
 public final class OnRegisterListenerFactory implements b.a.c_2 {
-  private final SignUpComponent.SignUpListenerModule module;
+  private final AuthComponent.AuthActivityModule module;
   private final Provider<Activity> activityProvider;
 
-  public OnRegisterListenerFactory(SignUpComponent.SignUpListenerModule module, Provider<Activity> activityProvider) {
+  public OnRegisterListenerFactory(AuthComponent.AuthActivityModule module, Provider<Activity> activityProvider) {
     assert module != null;
     this.module = module;
     assert activityProvider != null;
@@ -26,7 +26,7 @@ public final class OnRegisterListenerFactory implements b.a.c_2 {
     return provideOnRegisterListener();
   }
 
-  public static b.a.c_2<SignUpFragment.OnRegisterListener> create(SignUpComponent.SignUpListenerModule module, Provider<Activity> activityProvider) {
+  public static b.a.c_2<SignUpFragment.OnRegisterListener> create(AuthComponent.AuthActivityModule module, Provider<Activity> activityProvider) {
     return new OnRegisterListenerFactory(module, activityProvider);
   }
 

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import android.app.Activity;
 
-import com.lansadex.android.component.AuthActivityComponent.AuthActivityModule;
+import com.lansadex.android.component.AuthComponent.AuthActivityModule;
 import com.lansadex.android.ui.UserProfileFragment;
 
 import dagger.internal.Factory;
