@@ -110,7 +110,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
             // A null result throws NullPointerException with this message at get() time. Every
             // get() calls the dependency again.
             return Preconditions.checkNotNull(
-                component.apiService(),
+                component.accountService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -139,7 +139,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.retryLimit(),
+                component.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -152,7 +152,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                component.timeoutMillis(),
+                component.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -165,7 +165,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.pageSize(),
+                component.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -183,7 +183,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                component.settingsStore(),
+                component.eventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -196,7 +196,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public a_2 get() {
             return Preconditions.checkNotNull(
-                component.imageLoader(),
+                component.router(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -209,7 +209,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public AppServiceApi get() {
             return Preconditions.checkNotNull(
-                component.notificationService(),
+                component.appServiceApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -235,7 +235,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.pushEnabled(),
+                component.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -248,7 +248,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.emailEnabled(),
+                component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -261,7 +261,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                component.badgeCount(),
+                component.altIntegerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -287,7 +287,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.loadLimit(),
+                component.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -300,7 +300,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                component.loadTimeoutMillis(),
+                component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -338,7 +338,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.reportEnabled(),
+                component.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -355,22 +355,22 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
    * during injection, so a null from a checked dependency method surfaces here.
    */
   @Override
-  public void inject(FeedbackDialogFragment dialogFragment) {  
+  public void inject5(FeedbackDialogFragment dialogFragment) {  
     feedbackInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment dialogFragment) {  
+  public void inject4(RateAppDialogFragment dialogFragment) {  
     rateAppInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {  
+  public void inject3(InAppNotificationsFragment fragment) {  
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment dialogFragment) {  
+  public void inject6(ConnectPhoneDialogFragment dialogFragment) {  
     connectPhoneInjector.injectMembers(dialogFragment);
   }
 

@@ -60,7 +60,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
-    AuthComponent.AuthSubcomponent {
+    AuthComponent.AuthSubcomponent, ResetPasswordComponent.ResetPasswordSubcomponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

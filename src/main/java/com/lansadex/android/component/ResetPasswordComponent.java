@@ -16,7 +16,7 @@ public interface ResetPasswordComponent extends ActivityBaseComponent, ForgotPas
     /**
      * The retained subcomponent adds nothing beyond the retained scope and the AppModule.
      */
-    interface ResetPasswordSubcomponent extends RetainedScopeComponent, AppModule {
+    interface ResetPasswordSubcomponent extends RetainedScopeComponent {
     }
 
     class ResetPasswordModule extends ActivityBaseModule {
@@ -37,14 +37,14 @@ public interface ResetPasswordComponent extends ActivityBaseComponent, ForgotPas
         }
 
         @Override
-        public Object onCreateRetainedComponent(AppModule appModule) {
+        public Object onCreateRetainedComponent(AppComponent19 appModule) {
             return createRetainedComponent(appModule);
         }
 
-        public ResetPasswordSubcomponent createRetainedComponent(AppModule appModule) {
-            return DaggerAppComponent4.builder()
-                    .appModule(appModule)
-                    .build();
+        public ResetPasswordSubcomponent createRetainedComponent(AppComponent19 appModule) {
+            // DaggerAppComponent19 implements ResetPasswordSubcomponent, which retains nothing of
+            // its own.
+            return (ResetPasswordSubcomponent) appModule;
         }
 
         @Override
@@ -55,8 +55,8 @@ public interface ResetPasswordComponent extends ActivityBaseComponent, ForgotPas
 
         public ResetPasswordComponent createActivityComponent(FragmentActivity activity, ResetPasswordSubcomponent subcomponent) {
             return AuthInjectorComponent.builder()
-                    .resetPasswordSubcomponent(subcomponent)
-                    .resetPasswordModule(new ResetPasswordModule(activity))
+                    .dependencies(subcomponent)
+                    .module(new ResetPasswordModule(activity))
                     .build();
         }
 
