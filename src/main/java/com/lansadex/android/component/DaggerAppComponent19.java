@@ -60,7 +60,8 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
-    AuthComponent.AuthSubcomponent, ResetPasswordComponent.ResetPasswordSubcomponent {
+    AuthComponent.AuthSubcomponent, ResetPasswordComponent.ResetPasswordSubcomponent,
+    PickLocationActivityComponent.PickLocationRetainedComponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

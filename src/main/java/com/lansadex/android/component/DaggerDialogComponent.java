@@ -88,7 +88,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public AccountService2 get() {
         return Preconditions.checkNotNull(
-            component.apiService(), "Cannot return null from a non-@Nullable component method");
+            component.accountService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -112,7 +112,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -122,7 +122,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -132,7 +132,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -192,7 +192,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+            component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -203,7 +203,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       public e_2<Boolean> get() {
         return Preconditions
             .checkNotNull(
-                component.getShowConnectPhoneNumber(),
+                component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -214,7 +214,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+            component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -239,7 +239,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+            component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -250,7 +250,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       public e_2<Long> get() {
         return Preconditions
             .checkNotNull(
-                component.getConnectPhoneTimeStamp(),
+                component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -271,7 +271,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       public e_2<Boolean> get() {
         return Preconditions
             .checkNotNull(
-                component.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+                component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -282,7 +282,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       @Override
       public LocationSource get() {
         return Preconditions.checkNotNull(
-            component.locationService(), "Cannot return null from a non-@Nullable component method");
+            component.locationSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -303,22 +303,22 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
    * therefore fails here, not when the component is built.
    */
   @Override
-  public void inject(FeedbackDialogFragment dialogFragment) {
+  public void inject5(FeedbackDialogFragment dialogFragment) {
     feedbackInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment dialogFragment) {
+  public void inject4(RateAppDialogFragment dialogFragment) {
     rateAppInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment notifications) {
+  public void inject3(InAppNotificationsFragment notifications) {
     inAppNotificationsInjector.injectMembers(notifications);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment connectPhone) {
+  public void inject6(ConnectPhoneDialogFragment connectPhone) {
     connectPhoneInjector.injectMembers(connectPhone);
   }
 

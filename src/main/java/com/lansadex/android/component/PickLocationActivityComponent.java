@@ -5,11 +5,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lansadex.android.ui.PickLocationActivity;
 
-public interface PickLocationActivityComponent extends SnackbarHost {
+public interface PickLocationActivityComponent extends ActivityBaseComponent {
     void inject(PickLocationActivity target);
 
 
-    class PickLocationActivityModule extends SnackbarModule {
+    class PickLocationActivityModule extends ActivityBaseModule {
         public PickLocationActivityModule(Activity activity) {
             super(activity);
         }
@@ -18,7 +18,7 @@ public interface PickLocationActivityComponent extends SnackbarHost {
      * Declares nothing of its own. It only joins RetainedScopeComponent with
      * MmApplicationComponent.
      */
-    public interface PickLocationRetainedComponent extends RetainedScopeComponent, MmApplicationComponent {
+    public interface PickLocationRetainedComponent extends RetainedScopeComponent {
     }
 
 
@@ -26,25 +26,25 @@ public interface PickLocationActivityComponent extends SnackbarHost {
      * Builds the retained component from the application component first. The activity component
      * is then built over it with a new PickLocationActivityModule.
      */
-    public static class PickLocationComponentFactory extends ActivityComponentHolder {
+    public static class PickLocationComponentFactory extends ActivityComponentHolder<PickLocationActivityComponent, PickLocationActivityComponent.PickLocationRetainedComponent> {
         public PickLocationComponentFactory(FragmentActivity unMaleCreature) {
             super(unMaleCreature);
         }
 
         @Override
-        public Object onCreateRetainedComponent(MmApplicationComponent hackerApplicationComponent) {
+        public PickLocationActivityComponent.PickLocationRetainedComponent onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
             return createRetainedComponent(hackerApplicationComponent);
         }
 
         @Override
-        public BaseComponent onCreateActivityComponent(FragmentActivity unMaleCreature, Object dependencies) {
-            return createActivityComponent(unMaleCreature, (PickLocationActivityComponent.PickLocationRetainedComponent) dependencies);
+        public PickLocationActivityComponent onCreateActivityComponent(FragmentActivity unMaleCreature, PickLocationActivityComponent.PickLocationRetainedComponent dependencies) {
+            return createActivityComponent(unMaleCreature, dependencies);
         }
 
-        public PickLocationActivityComponent.PickLocationRetainedComponent createRetainedComponent(MmApplicationComponent appComponent) {
-            return DaggerPickLocationRetainedComponent.builder()
-                    .initialize(appComponent)
-                    .build();
+        public PickLocationActivityComponent.PickLocationRetainedComponent createRetainedComponent(AppComponent19 appComponent) {
+            // DaggerAppComponent19 implements PickLocationRetainedComponent, which retains nothing
+            // of its own.
+            return (PickLocationActivityComponent.PickLocationRetainedComponent) appComponent;
         }
 
         /**
@@ -52,8 +52,8 @@ public interface PickLocationActivityComponent extends SnackbarHost {
          */
         public PickLocationActivityComponent createActivityComponent(FragmentActivity activity, PickLocationActivityComponent.PickLocationRetainedComponent appComponent) {
             return DaggerDialogComponent.builder()
-                    .dependencies(appComponent)
-                    .module(new PickLocationActivityComponent.PickLocationActivityModule(
+                    .componentModule(appComponent)
+                    .appModule(new PickLocationActivityComponent.PickLocationActivityModule(
                             activity
                     ))
                     .build();
