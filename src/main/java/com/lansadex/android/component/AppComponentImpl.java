@@ -45,7 +45,7 @@ import com.lansadex.android.service.ReleasableSource;
 import com.lansadex.android.service.SessionProvider;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;

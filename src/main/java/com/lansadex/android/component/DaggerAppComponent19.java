@@ -61,7 +61,7 @@ import rx.subjects.BehaviorSubject;
 
 public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
     AuthComponent.AuthSubcomponent, ResetPasswordComponent.ResetPasswordSubcomponent,
-    PickLocationActivityComponent.PickLocationRetainedComponent {
+    PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

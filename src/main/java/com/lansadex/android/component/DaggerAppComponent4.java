@@ -44,7 +44,7 @@ import com.lansadex.android.service.ReleasableSource;
 import com.lansadex.android.service.SessionProvider;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;

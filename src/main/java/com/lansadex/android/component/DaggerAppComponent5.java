@@ -24,7 +24,7 @@ import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.ui.AccountSettingsFragment;
 import com.lansadex.android.ui.AccountSettingsFragment_MembersInjector;
 import com.lansadex.android.ui.AdvancedProfileFragment;

@@ -46,7 +46,7 @@ import com.lansadex.android.service.StatsService;
 import com.lansadex.android.service.SyncService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.WebSocketService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.EventStream;

@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import com.a.a.a.e_2;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.component.AnalyticsModule.AnalyticsConfig;
+import com.lansadex.android.component.AppModule.RateUsCallback;
 import com.lansadex.android.component.PurchaseProductComponent.PurchaseProductModule;
 import com.lansadex.android.component.PurchaseProductComponent.PurchaseProductSubcomponent;
 import com.lansadex.android.model.User;
@@ -16,7 +16,7 @@ import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment_MembersInjector;
 import com.lansadex.android.ui.FeedbackDialogFragment;
@@ -78,7 +78,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
   private Provider<Boolean> isDebugBuild;
   private Provider<e_2<Integer>> nearbyOpenCountdown;
   private Provider<e_2<Integer>> newsOpenCountdown;
-  private Provider<AnalyticsConfig> analyticsConfig;
+  private Provider<RateUsCallback> analyticsConfig;
   private Provider<Integer> nearbyMinOpenCount;
   private Provider<Integer> newsMinOpenCount;
   private Provider<String> newsAdId;
@@ -115,7 +115,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public AccountService2 get() {
         return Preconditions.checkNotNull(
-            component.apiService(), "Cannot return null from a non-@Nullable component method");
+            component.accountService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -139,7 +139,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -151,7 +151,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -161,7 +161,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -221,7 +221,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+            component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -232,7 +232,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       public e_2<Boolean> get() {
         return Preconditions
             .checkNotNull(
-                component.getShowConnectPhoneNumber(),
+                component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -243,7 +243,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+            component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -268,7 +268,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+            component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -279,7 +279,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       public e_2<Long> get() {
         return Preconditions
             .checkNotNull(
-                component.getConnectPhoneTimeStamp(),
+                component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -369,7 +369,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       public e_2<Boolean> get() {
         return Preconditions
             .checkNotNull(
-                component.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+                component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -379,7 +379,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public Interceptor get() {
         return Preconditions.checkNotNull(
-            component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+            component.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -403,7 +403,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+            component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -413,17 +413,17 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+            component.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.analyticsConfig = new Factory<AnalyticsConfig>() {
+    this.analyticsConfig = new Factory<RateUsCallback>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public AnalyticsConfig get() {
+      public RateUsCallback get() {
         return Preconditions.checkNotNull(
-            component.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -433,7 +433,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+            component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -444,7 +444,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+            component.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -454,7 +454,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
 
       @Override
       public String get() {
-        return component.getNewsAdId();
+        return component.stringFromTagManager();
       }
     };
 
@@ -465,7 +465,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       @Override
       public User.Gender get() {
         return Preconditions.checkNotNull(
-            component.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
+            component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -475,7 +475,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
 
       @Override
       public String get() {
-        return component.getNearbyAdId();
+        return component.nearbyAdId();
       }
     };
 
@@ -505,22 +505,22 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
   }
 
   @Override
-  public void inject(FeedbackDialogFragment dialogFragment) {
+  public void inject5(FeedbackDialogFragment dialogFragment) {
     feedbackInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment dialogFragment) {
+  public void inject4(RateAppDialogFragment dialogFragment) {
     rateAppInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment notifications) {
+  public void inject3(InAppNotificationsFragment notifications) {
     inAppNotificationsInjector.injectMembers(notifications);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment connectPhone) {
+  public void inject6(ConnectPhoneDialogFragment connectPhone) {
     connectPhoneInjector.injectMembers(connectPhone);
   }
 
@@ -529,7 +529,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
    * at this call, not at build().
    */
   @Override
-  public void inject(PurchaseProductFragment purchaseProductFragment) {
+  public void inject8(PurchaseProductFragment purchaseProductFragment) {
     purchaseFragmentInjector.injectMembers(purchaseProductFragment);
   }
 

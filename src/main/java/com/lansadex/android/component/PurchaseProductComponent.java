@@ -12,7 +12,7 @@ public interface PurchaseProductComponent extends ActivityBaseComponent, Purchas
     void inject(PurchaseProductActivity activity);
 
 
-    interface PurchaseProductSubcomponent extends RetainedScopeComponent, AppModule {
+    interface PurchaseProductSubcomponent extends RetainedScopeComponent {
     }
 
     /**

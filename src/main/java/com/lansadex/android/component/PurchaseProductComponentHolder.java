@@ -13,14 +13,14 @@ public class PurchaseProductComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule appModule) {
+    public Object onCreateRetainedComponent(AppComponent19 appModule) {
         return createRetainedComponent(appModule);
     }
 
-    public PurchaseProductComponent.PurchaseProductSubcomponent createRetainedComponent(AppModule appModule) {
-        return DaggerAppComponent.builder()
-                .appModule(appModule)
-                .build();
+    public PurchaseProductComponent.PurchaseProductSubcomponent createRetainedComponent(AppComponent19 appModule) {
+        // DaggerAppComponent19 implements PurchaseProductSubcomponent, which retains nothing of
+        // its own.
+        return (PurchaseProductComponent.PurchaseProductSubcomponent) appModule;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class PurchaseProductComponentHolder extends ActivityComponentHolder {
 
     public PurchaseProductComponent createActivityComponent(FragmentActivity activity, PurchaseProductComponent.PurchaseProductSubcomponent subcomponent) {
         return DaggerPurchaseComponent.builder()
-                .purchaseProductSubcomponent(subcomponent)
-                .purchaseProductModule(new PurchaseProductComponent.PurchaseProductModule(activity))
+                .componentModule(subcomponent)
+                .appModule(new PurchaseProductComponent.PurchaseProductModule(activity))
                 .build();
     }
 }

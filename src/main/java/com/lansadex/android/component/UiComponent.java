@@ -13,7 +13,7 @@ import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.ui.ChatPurchaseActivity;
 import com.lansadex.android.ui.ChatPurchaseActivity_MembersInjector;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;

@@ -17,7 +17,7 @@ import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.ui.AdBannerFragment;
 import com.lansadex.android.ui.AdBannerFragment_MembersInjector;
 import com.lansadex.android.ui.AdvancedProfileFragment;
