@@ -82,7 +82,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
   private Provider<Boolean> booleanFlagProvider;
   private Provider<com.a.a.a.e_2<Integer>> integerProviderI;
   private Provider<com.a.a.a.e_2<Integer>> integerProviderJ;
-  private Provider<AnalyticsModule.AnalyticsConfig> appInfoProvider;
+  private Provider<AppModule.RateUsCallback> appInfoProvider;
   private Provider<Integer> integerProviderL;
   private Provider<Integer> integerProviderM;
   private Provider<String> stringProviderN;
@@ -133,7 +133,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
       @Override
       public Account get() {
-        return component.provideAccount();
+        return component.account();
       }
     };
 
@@ -145,7 +145,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsCount(),
+            component.rateUsCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -156,7 +156,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimestamp(),
+            component.rateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -167,7 +167,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getRateUsLastResponse(),
+            component.rateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -226,7 +226,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.getShowRateUsPopup(),
+            component.booleanResultApp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -237,7 +237,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.getShowConnectPhoneNumber(),
+            component.booleanResult(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -248,7 +248,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getRateUsTimeIntervalHours(),
+            component.altIntegerFromTagManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -263,7 +263,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getConnectPhoneTimes(),
+            component.connectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -274,7 +274,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.getConnectPhoneTimeStamp(),
+            component.connectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -333,7 +333,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.getFirstLaunch(),
+            component.firstLaunch(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -366,7 +366,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public Interceptor get() {
         return Preconditions.checkNotNull(
-            component.i18nInterceptor(),
+            component.connectivityInterceptor(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -388,7 +388,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getNearbyOpenCountdown(),
+            component.nearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -399,18 +399,18 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.getNewsOpenCountdown(),
+            component.integerResult(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.appInfoProvider = new Factory<AnalyticsModule.AnalyticsConfig>() {
+    this.appInfoProvider = new Factory<AppModule.RateUsCallback>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public AnalyticsModule.AnalyticsConfig get() {
+      public AppModule.RateUsCallback get() {
         return Preconditions.checkNotNull(
-            component.analyticsConfig(),
+            component.rateUsCallback(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -421,7 +421,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getNearbyMinOpenCount(),
+            component.nearbyMinOpenCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -432,7 +432,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.getNewsMinOpenCount(),
+            component.integerFromTagManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -444,7 +444,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
       @Override
       public String get() {
-        return component.getNewsAdId();
+        return component.stringFromTagManager();
       }
     };
 
@@ -454,7 +454,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       @Override
       public User.Gender get() {
         return Preconditions.checkNotNull(
-            component.getHideNewsNearbyGender(),
+            component.hideNewsNearbyGender(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -465,7 +465,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
       @Override
       public String get() {
-        return component.getNearbyAdId();
+        return component.nearbyAdId();
       }
     };
 
@@ -480,42 +480,42 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
    * so component values are fetched again per injection.
    */
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment fragment) {
+  public void inject6(ConnectPhoneDialogFragment fragment) {
     connectPhoneInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(VerifyProfileActivity.VerifyIntroFragment fragment) {
+  public void inject48(VerifyProfileActivity.VerifyIntroFragment fragment) {
     verifyIntroInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(VerifyProfileActivity.VerifyPaperDataFragment fragment) {
+  public void inject47(VerifyProfileActivity.VerifyPaperDataFragment fragment) {
     verifyPaperDataInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(VerifyProfileActivity.VerifyUploadPhotoFragment fragment) {
+  public void inject45(VerifyProfileActivity.VerifyUploadPhotoFragment fragment) {
     verifyUploadPhotoInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(VerifyProfileActivity.VerifyPhotoUploadedFragment fragment) {
+  public void inject46(VerifyProfileActivity.VerifyPhotoUploadedFragment fragment) {
     verifyPhotoUploadedInjector.injectMembers(fragment);
   }
 
@@ -525,7 +525,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
   }
 
   @Override
-  public void inject(VerifyProfileActivity activity) {
+  public void inject49(VerifyProfileActivity activity) {
     verifyProfileInjector.injectMembers(activity);
   }
 

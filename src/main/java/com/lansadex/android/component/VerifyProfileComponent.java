@@ -32,7 +32,7 @@ public interface VerifyProfileComponent extends ActivityBaseComponent, VerifyInt
         }
     }
 
-    interface VerifyProfileRetainedComponent extends RetainedScopeComponent, AppModule {
+    interface VerifyProfileRetainedComponent extends RetainedScopeComponent {
         @Named("photoConfirmationRequest")
         AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>> providePhotoConfirmationRequest();
 

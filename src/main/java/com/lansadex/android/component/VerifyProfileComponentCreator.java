@@ -2,7 +2,12 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.UserPhotoConfirmationCode;
 import com.lansadex.android.ui.VerifyProfileActivity;
+import com.lansadex.android.util.AtomicHolder;
+
+import rx.Observable;
 
 public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     public VerifyProfileComponentCreator(VerifyProfileActivity target) {
@@ -12,18 +17,36 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     /**
      * The retained component depends only on the app module.
      */
-    public VerifyProfileComponent.VerifyProfileRetainedComponent createRetainedComponent(AppModule module) {
-        return AppComponent18.builder()
-                .appModule(module)
-                .build();
+    public VerifyProfileComponent.VerifyProfileRetainedComponent createRetainedComponent(AppComponent19 module) {
+        return new VerifyProfileRetained(module);
+    }
+
+    /**
+     * The application graph plus the photo confirmation request of VerifyProfileRetainedModule,
+     * kept as long as the activity across configuration changes.
+     */
+    static final class VerifyProfileRetained extends RetainedAppComponent
+            implements VerifyProfileComponent.VerifyProfileRetainedComponent {
+        private final AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>> photoConfirmationRequest =
+                new VerifyProfileComponent.VerifyProfileRetainedComponent.VerifyProfileRetainedModule()
+                        .providePhotoConfirmationRequest();
+
+        VerifyProfileRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>> providePhotoConfirmationRequest() {
+            return photoConfirmationRequest;
+        }
     }
 
     public VerifyProfileComponent createActivityComponent(FragmentActivity target, VerifyProfileComponent.VerifyProfileRetainedComponent parentComponent) {
         // The activity component combines the retained component with a module holding this
         // activity.
         return FragmentComponent4.builder()
-                .verifyProfileRetainedComponent(parentComponent)
-                .verifyProfileModule(new VerifyProfileComponent.VerifyProfileModule(target))
+                .dependencies(parentComponent)
+                .module(new VerifyProfileComponent.VerifyProfileModule(target))
                 .build();
     }
 
@@ -35,7 +58,7 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule module) {
+    public Object onCreateRetainedComponent(AppComponent19 module) {
         return createRetainedComponent(module);
     }
 }
