@@ -130,9 +130,37 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
         }
 
         public AuthSubcomponent createRetainedComponent(AppComponent19 appModule) {
-            // DaggerAppComponent19 implements AuthSubcomponent: the application graph with the
-            // three lists of AuthSubcomponentModule.
-            return (AuthSubcomponent) appModule;
+            return new AuthRetained(appModule);
+        }
+
+        /**
+         * The application graph plus the three lists of AuthSubcomponentModule, kept as long as
+         * the activity across configuration changes.
+         */
+        static final class AuthRetained extends RetainedAppComponent implements AuthSubcomponent {
+            private final AuthSubcomponent.AuthSubcomponentModule module = new AuthSubcomponent.AuthSubcomponentModule();
+            private final List<MaskedProfile> topUsers = module.topUsers();
+            private final List<MaskedProfile> topProfilesList = module.topProfilesList();
+            private final List<String> topUsersListIds = module.topUsersListIds();
+
+            AuthRetained(AppComponent19 appComponent) {
+                super(appComponent);
+            }
+
+            @Override
+            public List<MaskedProfile> topUsers() {
+                return topUsers;
+            }
+
+            @Override
+            public List<MaskedProfile> topProfilesList() {
+                return topProfilesList;
+            }
+
+            @Override
+            public List<String> topUsersListIds() {
+                return topUsersListIds;
+            }
         }
 
         @Override

@@ -22,7 +22,6 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.daemon.NotificationDaemon;
 import com.lansadex.android.daemon.NotificationDaemonFactory;
 import com.lansadex.android.daemon.NotificationDaemonInjector;
-import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
@@ -47,8 +46,6 @@ import com.lansadex.android.util.AppContextWrapper;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.leakcanary.RefWatcher;
 
-import java.util.List;
-
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -60,7 +57,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
-    AuthComponent.AuthSubcomponent, ResetPasswordComponent.ResetPasswordSubcomponent,
+    ResetPasswordComponent.ResetPasswordSubcomponent,
     PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
@@ -762,31 +759,6 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   @Override
   public void inject(MmApplication application) {
     mmApplicationMembersInjector.injectMembers(application);
-  }
-
-  /**
-   * The retained lists of the auth screen. The application graph stands in for its retained
-   * component, so one list of each kind lives as long as the application.
-   */
-  private final AuthComponent.AuthSubcomponent.AuthSubcomponentModule authSubcomponentModule =
-      new AuthComponent.AuthSubcomponent.AuthSubcomponentModule();
-  private final List<MaskedProfile> topUsers = authSubcomponentModule.topUsers();
-  private final List<MaskedProfile> topProfilesList = authSubcomponentModule.topProfilesList();
-  private final List<String> topUsersListIds = authSubcomponentModule.topUsersListIds();
-
-  @Override
-  public List<MaskedProfile> topUsers() {
-    return topUsers;
-  }
-
-  @Override
-  public List<MaskedProfile> topProfilesList() {
-    return topProfilesList;
-  }
-
-  @Override
-  public List<String> topUsersListIds() {
-    return topUsersListIds;
   }
 
   public static final class Builder {
