@@ -33,7 +33,7 @@ import com.lansadex.android.ui.UserProfileActivity_MembersInjector;
 import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.ui.UserProfileFragment_MembersInjector;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.u;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;
@@ -78,7 +78,7 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private Provider<EventBus> repositoryProvider;
 
-  private Provider<u> busProvider;
+  private Provider<Picasso> busProvider;
 
   private Provider<AccountService2> serviceProvider;
 
@@ -186,7 +186,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.getRateUsCount(),
+                dependencies.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -197,7 +197,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependencies.getRateUsTimestamp(),
+                dependencies.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -208,7 +208,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.getRateUsLastResponse(),
+                dependencies.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -250,7 +250,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public AppServiceApi get() {
             return Preconditions.checkNotNull(
-                dependencies.appService(),
+                dependencies.appServiceApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -272,7 +272,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.getShowRateUsPopup(),
+                dependencies.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -283,7 +283,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.getShowConnectPhoneNumber(),
+                dependencies.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -294,7 +294,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.getRateUsTimeIntervalHours(),
+                dependencies.altIntegerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -319,7 +319,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.getConnectPhoneTimes(),
+                dependencies.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -330,7 +330,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependencies.getConnectPhoneTimeStamp(),
+                dependencies.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -354,13 +354,13 @@ public final class AppComponent17 implements UserProfileComponent {
           }
         };
     this.busProvider =
-        new Factory<u>() {
+        new Factory<Picasso>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public u get() {
+          public Picasso get() {
             return Preconditions.checkNotNull(
-                dependencies.picassoClient(),
+                dependencies.picasso(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -432,7 +432,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.getFirstLaunch(),
+                dependencies.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -443,7 +443,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public Interceptor get() {
             return Preconditions.checkNotNull(
-                dependencies.i18nInterceptor(),
+                dependencies.connectivityInterceptor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -465,7 +465,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.getNearbyOpenCountdown(),
+                dependencies.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -476,7 +476,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.getNewsOpenCountdown(),
+                dependencies.integerResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -498,7 +498,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.getNearbyMinOpenCount(),
+                dependencies.nearbyMinOpenCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -509,7 +509,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.getNewsMinOpenCount(),
+                dependencies.integerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -520,7 +520,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public String get() {
             // Not null-checked, so getNewsAdId() may hand a null String to the activity.
-            return dependencies.getNewsAdId();
+            return dependencies.stringFromTagManager();
           }
         };
     this.genderProvider =
@@ -530,7 +530,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public User.Gender get() {
             return Preconditions.checkNotNull(
-                dependencies.getHideNewsNearbyGender(),
+                dependencies.hideNewsNearbyGender(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -541,7 +541,7 @@ public final class AppComponent17 implements UserProfileComponent {
           @Override
           public String get() {
             // Also not null-checked, so getNearbyAdId() may be null as well.
-            return dependencies.getNearbyAdId();
+            return dependencies.nearbyAdId();
           }
         };
     // Eighteen providers in positional order, several with identical types: retryCountProvider and

@@ -40,7 +40,7 @@ public interface UserProfileComponent extends ActivityBaseComponent, GalleryFrag
         }
     }
 
-    interface UserProfileRetainedComponent extends RetainedScopeComponent, AppModule, ProfileRequestsSource {
+    interface UserProfileRetainedComponent extends RetainedScopeComponent, ProfileRequestsSource {
         class UserProfileRetainedModule extends ProfileRequestsModule {
             /**
              * Each call returns a new empty mutable list, so calls never share a list.
