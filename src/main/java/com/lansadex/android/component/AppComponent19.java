@@ -35,7 +35,7 @@ import com.lansadex.android.service.ReleasableSource;
 import com.lansadex.android.service.SessionProvider;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.leakcanary.RefWatcher;
@@ -57,7 +57,7 @@ public interface AppComponent19 {
     AccountStore accountStore();
     AppConfig appConfig();
     Application application();
-    com.squareup.a.u picasso();
+    com.squareup.a.Picasso picasso();
     EventBus eventBus();
     com.google.b.f gson();
     com.twitter.sdk.android.a_2 twitterCore();

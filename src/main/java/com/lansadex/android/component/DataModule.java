@@ -65,7 +65,7 @@ public class DataModule {
 
     @Provides
     @Singleton
-    CacheDao provideLocalDao(BriteDatabase briteDatabase) {
+    CacheDao provideLocalDao(com.squareup.b.a_2 briteDatabase) {
         // The @Provides methods keep the singleton scope, while the protected create methods below
         // can be overridden to swap in another implementation.
         return createLocalDao(briteDatabase);
@@ -75,7 +75,7 @@ public class DataModule {
      * All four DAOs receive the same singleton BriteDatabase through a setter rather than the
      * constructor. The setter must run before the DAO is returned.
      */
-    protected CacheDao createLocalDao(BriteDatabase briteDatabase) {
+    protected CacheDao createLocalDao(com.squareup.b.a_2 briteDatabase) {
         UserStore store = new UserStore();
         store.setDatabase(briteDatabase);
         return store;
@@ -83,11 +83,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    AppMetaDao provideRemoteDao(BriteDatabase briteDatabase) {
+    AppMetaDao provideRemoteDao(com.squareup.b.a_2 briteDatabase) {
         return createRemoteDao(briteDatabase);
     }
 
-    protected AppMetaDao createRemoteDao(BriteDatabase briteDatabase) {
+    protected AppMetaDao createRemoteDao(com.squareup.b.a_2 briteDatabase) {
         RemoteDaoImpl dao = new RemoteDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;
@@ -95,11 +95,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    PhotoDao provideContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
+    PhotoDao provideContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
         return createContentDao(briteDatabase, contentResolver);
     }
 
-    protected PhotoDao createContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
+    protected PhotoDao createContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
         ContentDaoImpl dao = new ContentDaoImpl(contentResolver);
         dao.setDatabase(briteDatabase);
         return dao;
@@ -107,11 +107,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    SettingsDao providePreferencesDao(BriteDatabase briteDatabase) {
+    SettingsDao providePreferencesDao(com.squareup.b.a_2 briteDatabase) {
         return createPreferencesDao(briteDatabase);
     }
 
-    protected SettingsDao createPreferencesDao(BriteDatabase briteDatabase) {
+    protected SettingsDao createPreferencesDao(com.squareup.b.a_2 briteDatabase) {
         PreferencesDaoImpl dao = new PreferencesDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;
@@ -160,7 +160,7 @@ public class DataModule {
         // USE_HTTPS is unboxed, so it must not be null. It is read once, when this singleton is
         // created. With it true the scheme is https, and the base ends in /v1/, since Retrofit
         // requires a trailing slash.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl((ApiSettings.USE_HTTPS.booleanValue() ? "https" : "http") + "://" + ApiSettings.API_HOST + "/v1/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl((ApiSettings.useHttps().booleanValue() ? "https" : "http") + "://" + ApiSettings.getApiHost() + "/v1/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -177,7 +177,7 @@ public class DataModule {
     protected AnalyticsRestAdapter createAnalyticsRestAdapter(Gson gson, @Named("api") OkHttpClient client){
         // This uses the api client, so analytics calls also carry the auth and i18n headers and
         // share its timeouts.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.TRACK_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.getTrackUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -195,7 +195,7 @@ public class DataModule {
     protected InstagramRestAdapter createInstagramRestAdapter(Gson gson, @Named("api") OkHttpClient client){
         // Scalars must stay before Gson. Retrofit asks converters in order and Gson accepts any
         // type, so String bodies would otherwise be parsed as JSON.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.INSTAGRAM_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiSettings.getInstagramUrl())
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -251,7 +251,7 @@ public class DataModule {
         RequestHeadersInterceptor interceptor = new RequestHeadersInterceptor(application);
         interceptor.setInstallId(clientId);
         interceptor.setConnectivityManager(cm);
-        interceptor.setCacheDao(cacheDao);
+        interceptor.setSessionDao(cacheDao);
         interceptor.setAccountHelper(accountHelper);
 
         return interceptor;
