@@ -104,7 +104,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
 
   @Inject
-  protected com.google.android.gms.tagmanager.c_2 eventTracker;
+  protected com.google.android.gms.tagmanager.DataLayer eventTracker;
 
   @Inject
   protected u picasso;

@@ -151,8 +151,8 @@ public class AppModule {
     @Singleton
     final Picasso providePicasso(Application application) {
         Picasso.Builder builder = new Picasso.Builder(application);
-        builder.a(false);
-        builder.b(false);
+        builder.indicatorsEnabled(false);
+        builder.loggingEnabled(false);
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
         builder.defaultBitmapConfig(Bitmap.Config.RGB_565);
         // "photo" URIs list their available sizes as "WIDTHxHEIGHT" query parameters; pick the closest one
@@ -160,10 +160,10 @@ public class AppModule {
             @Override
             public Request transformRequest(Request data) {
                 String scaledUrl = null;
-                if (data.d != null && data.d.getPath().equals("photo")) {
+                if (data.uri != null && data.uri.getPath().equals("photo")) {
                     int width = 0;
                     int height = 0;
-                    Set<String> queryParameterNames = data.d.getQueryParameterNames();
+                    Set<String> queryParameterNames = data.uri.getQueryParameterNames();
                     for (String s : queryParameterNames) {
                         // Each parameter name on such a URI must be decimal "WIDTHxHEIGHT". A name
                         // without "x" throws ArrayIndexOutOfBoundsException and non-digits throw
@@ -171,14 +171,14 @@ public class AppModule {
                         String[] split = s.split("x");
                         int scaledWidth = Integer.parseInt(split[0]);
                         int scaledHeight = Integer.parseInt(split[1]);
-                        String uri = data.d.getQueryParameter(s);
+                        String uri = data.uri.getQueryParameter(s);
                         // The first listed size is the starting pick. A later one replaces it only
                         // when strictly closer, so on a tie the earlier entry stays.
                         if (scaledUrl == null) {
                             scaledUrl = uri;
                             width = scaledWidth;
                             height = scaledHeight;
-                        } else if (Math.max(1.0d, computeScale(data.h, data.i, width, height, 1)) / Math.min(1.0d, computeScale(data.h, data.i, width, height, 1)) > Math.max(1.0d, computeScale(data.h, data.i, scaledWidth, scaledHeight, 1)) / Math.min(1.0d, computeScale(data.h, data.i, scaledWidth, scaledHeight, 1))) {
+                        } else if (Math.max(1.0d, computeScale(data.targetWidth, data.targetHeight, width, height, 1)) / Math.min(1.0d, computeScale(data.targetWidth, data.targetHeight, width, height, 1)) > Math.max(1.0d, computeScale(data.targetWidth, data.targetHeight, scaledWidth, scaledHeight, 1)) / Math.min(1.0d, computeScale(data.targetWidth, data.targetHeight, scaledWidth, scaledHeight, 1))) {
                             scaledUrl = uri;
                             width = scaledWidth;
                             height = scaledHeight;
@@ -189,14 +189,14 @@ public class AppModule {
                 // A URI without size parameters leaves scaledUrl null, and the request passes
                 // through unchanged.
                 if (scaledUrl != null) {
-                    return data.h().setUri(Uri.parse(scaledUrl)).e();
+                    return data.buildUpon().setUri(Uri.parse(scaledUrl)).build();
                 } else {
                     return data;
                 }
             }
         });
 
-        return builder.a();
+        return builder.build();
     }
 
     @Singleton

@@ -73,7 +73,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<RefWatcher> refWatcherProvider;
   private Provider<BehaviorSubject<Boolean>> loginStateSubjectProvider;
   private Provider<CrashReportConfig> crashReportConfigProvider;
-  private Provider<com.google.android.gms.tagmanager.e_2> tagManagerConfigProvider;
+  private Provider<com.google.android.gms.tagmanager.TagManager> tagManagerConfigProvider;
   private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
   private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
   private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
@@ -82,15 +82,15 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<com.a.a.a.e_2<Boolean>> booleanResultProvider;
   private b.b_2<AppModule.RateUsTagExecutor> rateUsTagExecutorMembersInjector;
   private Provider<AppModule.RateUsTagExecutor> rateUsTagExecutorProvider;
-  private Provider<com.google.android.gms.tagmanager.a_2.b_2> tagCallbackProvider;
+  private Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> tagCallbackProvider;
   private b.b_2<AppModule.RateUsMacroResolver> rateUsMacroResolverMembersInjector;
   private Provider<AppModule.RateUsMacroResolver> rateUsMacroResolverProvider;
-  private Provider<com.google.android.gms.tagmanager.a_2.a_3> macroCallbackProvider;
+  private Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> macroCallbackProvider;
   private b.b_2<AppModule.RateUsCallback> rateUsCallbackMembersInjector;
   private Provider<AppModule.RateUsCallback> rateUsCallbackProvider;
-  private Provider<com.google.android.gms.tagmanager.b_2.a_2> eventListenerProvider;
+  private Provider<com.google.android.gms.tagmanager.ContainerHolder.ContainerAvailableListener> eventListenerProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-  private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainerProvider;
+  private Provider<com.google.android.gms.tagmanager.DataLayer> tagManagerContainerProvider;
   private Provider<AppEventsLogger> appEventsLoggerProvider;
   private Provider<ContentResolver> contentResolverProvider;
   private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;

@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Supplies com.google.android.gms.tagmanager.e_2 from module.provideTagManagerBuilder with the
+ * Supplies com.google.android.gms.tagmanager.TagManager from module.provideTagManagerBuilder with the
  * Application; each get() repeats that call.
  */
-public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.android.gms.tagmanager.e_2> {
+public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.android.gms.tagmanager.TagManager> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -23,13 +23,13 @@ public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.
   }
 
   @Override
-  public com.google.android.gms.tagmanager.e_2 get() {  
+  public com.google.android.gms.tagmanager.TagManager get() {  
     return b.a.g.a(
         module.provideTagManagerBuilder(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.android.gms.tagmanager.e_2> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static b.a.c_2<com.google.android.gms.tagmanager.TagManager> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideTagManagerConfigFactory(module, applicationProvider);
   }
 }

@@ -55,7 +55,7 @@ public final class ProvideTagManagerFactory implements Factory {
     return module.loadTagContainer(tagManagerBuilderProvider.get(), applicationProvider.get(), callbackProvider.get(), globalSettingsProvider.get(), tagExecutorProvider.get(), macroResolverProvider.get());
   }
 
-  public static Factory<Container> create(AppModule module, Provider<TagManager> tagManagerBuilderProvider, Provider<Application> applicationProvider, Provider<ContainerHolder.ContainerAvailableListener> callbackProvider, Provider<CrashReportConfig> globalSettingsProvider, Provider<Container.FunctionCallTagCallback> tagExecutorProvider, Provider<Container.FunctionCallMacroCallback> macroResolverProvider) {
+  public static Factory<com.google.android.gms.tagmanager.a_2> create(AppModule module, Provider<TagManager> tagManagerBuilderProvider, Provider<Application> applicationProvider, Provider<ContainerHolder.ContainerAvailableListener> callbackProvider, Provider<CrashReportConfig> globalSettingsProvider, Provider<Container.FunctionCallTagCallback> tagExecutorProvider, Provider<Container.FunctionCallMacroCallback> macroResolverProvider) {
     return new ProvideTagManagerFactory(module, tagManagerBuilderProvider, applicationProvider, callbackProvider, globalSettingsProvider, tagExecutorProvider, macroResolverProvider);
   }
 }

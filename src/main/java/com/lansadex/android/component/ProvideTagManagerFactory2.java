@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Supplies module.provideTagExecutor's result; configProvider.get() is read again on every get(),
  * so nothing is cached here.
  */
-public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.android.gms.tagmanager.a_2.b_2> {
+public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> {
   private final AppModule module;
 
   private final Provider<AppModule.RateUsTagExecutor> configProvider;
@@ -21,13 +21,13 @@ public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.andro
   }
 
   @Override
-  public com.google.android.gms.tagmanager.a_2.b_2 get() {  
+  public com.google.android.gms.tagmanager.Container.FunctionCallTagCallback get() {  
     return b.a.g.a(
         module.provideTagExecutor(configProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.android.gms.tagmanager.a_2.b_2> create(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
+  public static b.a.c_2<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> create(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
     return new ProvideTagManagerFactory2(module, configProvider);
   }
 }

@@ -7,18 +7,18 @@ import javax.inject.Provider;
  * tagExecutorProvider and configProvider feeds macroResolverProvider.
  */
 public final class TagManagerHolderMembersInjector implements b.b_2<AppModule.RateUsCallback> {
-  private final Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider;
+  private final Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider;
 
-  private final Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider;
+  private final Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider;
 
-  public TagManagerHolderMembersInjector(Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider, Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider) {  
+  public TagManagerHolderMembersInjector(Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider, Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider) {  
     assert containerProvider != null;
     this.containerProvider = containerProvider;
     assert configProvider != null;
     this.configProvider = configProvider;
   }
 
-  public static b.b_2<AppModule.RateUsCallback> create(Provider<com.google.android.gms.tagmanager.a_2.b_2> containerProvider, Provider<com.google.android.gms.tagmanager.a_2.a_3> configProvider) {  
+  public static b.b_2<AppModule.RateUsCallback> create(Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider, Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider) {  
     return new TagManagerHolderMembersInjector(containerProvider, configProvider);
   }
 
