@@ -23,15 +23,16 @@ public class EditUserComponentHolder extends ActivityComponentHolder<EditUserCom
     }
 
     public EditUserComponent.EditUserRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
-        return AppComponent6.builder().appComponent(appComponent).build();
+        // DaggerAppComponent19 implements EditUserRetainedComponent, which retains nothing of its own.
+        return (EditUserComponent.EditUserRetainedComponent) appComponent;
     }
 
     public EditUserComponent buildActivityComponent(FragmentActivity activity, EditUserComponent.EditUserRetainedComponent retainedComponent) {
         // Each build wraps the given activity in a new EditUserActivityModule, so activity
         // bindings always refer to that activity.
         return UserComponent.newBuilder()
-                .retainedComponent(retainedComponent)
-                .activityModule(new EditUserComponent.EditUserActivityModule(activity))
+                .setDependencies(retainedComponent)
+                .setModule(new EditUserComponent.EditUserActivityModule(activity))
                 .build();
     }
 

@@ -4,11 +4,11 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.support.design.widget.Snackbar;
 
-import com.lansadex.android.component.AnalyticsModule.AnalyticsConfig;
+import com.lansadex.android.component.AppModule.RateUsCallback;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService;
-import com.lansadex.android.service.RestService;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.EditUserActivity;
 import com.lansadex.android.ui.EditUserActivity_MembersInjector;
 import com.lansadex.android.ui.FeedbackDialogFragment;
@@ -52,7 +52,7 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<User.Gender> genderProvider;
 
-  private Provider<RestService> connectionServiceProvider;
+  private Provider<AppServiceApi> connectionServiceProvider;
 
   private Provider<com.a.a.a.e_2<Boolean>> featureFlagLazy;
 
@@ -70,9 +70,9 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<com.a.a.a.e_2<Integer>> pageSizeLazy;
 
-  private Provider<AccountService> apiServiceProvider;
+  private Provider<AccountService2> apiServiceProvider;
 
-  private Provider<AnalyticsConfig> settingsProvider;
+  private Provider<RateUsCallback> settingsProvider;
 
   /**
    * This is one of three providers, with userTokenProvider and userIdProvider, whose get() has no
@@ -133,7 +133,7 @@ public final class UserComponent implements EditUserComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.connectionServiceProvider =
-        new Factory<RestService>() {
+        new Factory<AppServiceApi>() {
           // Each factory copies builder.dependencies into its own final field when it is
           // constructed. A later setDependencies call on the same Builder therefore does not
           // change an already built component.
@@ -142,12 +142,12 @@ public final class UserComponent implements EditUserComponent {
           // get() asks the dependencies component again on every call, and nothing is cached here.
           // Each injection receives whatever that component returns at that moment.
           @Override
-          public RestService get() {
+          public AppServiceApi get() {
             // If the dependencies component returns null, checkNotNull throws NullPointerException
             // with this message instead of injecting null. The same rule holds for every factory
             // that wraps its call this way.
             return Preconditions.checkNotNull(
-                dependencies.restService(), "Cannot return null from a non-@Nullable component method");
+                dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.schedulerProvider =
@@ -171,11 +171,11 @@ public final class UserComponent implements EditUserComponent {
           }
         };
     this.apiServiceProvider =
-        new Factory<AccountService>() {
+        new Factory<AccountService2>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public AccountService get() {
+          public AccountService2 get() {
             return Preconditions.checkNotNull(
                 dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }
@@ -228,7 +228,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.limitPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.timestampLazy =
@@ -238,7 +238,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependencies.timestampPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.offsetLazy =
@@ -248,7 +248,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.offsetPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // limitLazy and offsetLazy have the same type. Swapping their positions still compiles but
@@ -277,7 +277,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.d.a.a_2 get() {
             return Preconditions.checkNotNull(
-                dependencies.analytics(), "Cannot return null from a non-@Nullable component method");
+                dependencies.router(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.notifyEnabledLazy =
@@ -287,7 +287,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.notifyEnabledPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pushEnabledLazy =
@@ -297,7 +297,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.pushEnabledPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.notificationCountProvider =
@@ -307,7 +307,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.notificationCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // notifyEnabledLazy and pushEnabledLazy have the same type, so only their positions tell them
@@ -333,7 +333,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.featureFlagPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.cacheProvider =
@@ -353,7 +353,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public Interceptor get() {
             return Preconditions.checkNotNull(
-                dependencies.interceptor(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.debugModeProvider =
@@ -363,7 +363,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public Boolean get() {
             return Preconditions.checkNotNull(
-                dependencies.debugMode(), "Cannot return null from a non-@Nullable component method");
+                dependencies.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.retryCountLazy =
@@ -373,7 +373,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.retryCountPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pageSizeLazy =
@@ -383,17 +383,17 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.pageSizePreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.settingsProvider =
-        new Factory<AnalyticsConfig>() {
+        new Factory<RateUsCallback>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public AnalyticsConfig get() {
+          public RateUsCallback get() {
             return Preconditions.checkNotNull(
-                dependencies.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.userAgeMinProvider =
@@ -403,7 +403,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.userAgeMin(), "Cannot return null from a non-@Nullable component method");
+                dependencies.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.userAgeMaxProvider =
@@ -413,7 +413,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.userAgeMax(), "Cannot return null from a non-@Nullable component method");
+                dependencies.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.userTokenProvider =
@@ -423,7 +423,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public String get() {
             // There is no null check, so a null user token is injected as it is.
-            return dependencies.userToken();
+            return dependencies.stringFromTagManager();
           }
         };
     this.genderProvider =
@@ -433,7 +433,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public User.Gender get() {
             return Preconditions.checkNotNull(
-                dependencies.gender(), "Cannot return null from a non-@Nullable component method");
+                dependencies.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.userIdProvider =
@@ -443,7 +443,7 @@ public final class UserComponent implements EditUserComponent {
           @Override
           public String get() {
             // There is no null check, so a null user id is injected as it is.
-            return dependencies.userId();
+            return dependencies.nearbyAdId();
           }
         };
     // Several pairs here share a type: userAgeMinProvider with userAgeMaxProvider, and
@@ -477,27 +477,27 @@ public final class UserComponent implements EditUserComponent {
    * instance serves every target passed to this component.
    */
   @Override
-  public void inject(LookingForFragment fragment) {
+  public void inject29(LookingForFragment fragment) {
     lookingForInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(UserInfoEditFragment fragment) {
+  public void inject28(UserInfoEditFragment fragment) {
     userInfoEditInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
