@@ -23,15 +23,17 @@ public class FilterSettingsComponentHolder extends ActivityComponentHolder<Filte
     }
 
     public FilterSettingsComponent.FilterSettingsRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
-        return DaggerFilterSettingsRetainedComponent.builder().appComponent(appComponent).build();
+        // DaggerAppComponent19 implements FilterSettingsRetainedComponent, which retains nothing of
+        // its own.
+        return (FilterSettingsComponent.FilterSettingsRetainedComponent) appComponent;
     }
 
     public FilterSettingsComponent buildActivityComponent(FragmentActivity activity, FilterSettingsComponent.FilterSettingsRetainedComponent retainedComponent) {
         // Each build wraps the given activity in a new FilterSettingsActivityModule, so activity
         // bindings always refer to that activity and never to an earlier one.
-        return DaggerFilterSettingsComponent.builder()
-                .retainedComponent(retainedComponent)
-                .activityModule(new FilterSettingsComponent.FilterSettingsActivityModule(activity)).build();
+        return FragmentComponent2.newBuilder()
+                .setComponentModule(retainedComponent)
+                .setAppModule(new FilterSettingsComponent.FilterSettingsActivityModule(activity)).build();
     }
 
 }

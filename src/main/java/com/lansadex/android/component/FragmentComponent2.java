@@ -66,7 +66,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
     private Provider<Boolean> boolValue;
     private Provider<com.a.a.a.e_2<Integer>> intSetting4;
     private Provider<com.a.a.a.e_2<Integer>> intSetting5;
-    private Provider<Analytics.AnalyticsConfig> analyticsConfig;
+    private Provider<AppModule.RateUsCallback> analyticsConfig;
     private Provider<Integer> intValue2;
     private Provider<Integer> intValue3;
     private Provider<String> stringValue;
@@ -130,7 +130,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.intBoolSetting(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         
@@ -141,7 +141,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.longSetting2(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         
@@ -152,7 +152,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.intSetting2(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -182,7 +182,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.d.a.a_2 get() {
                         return Preconditions.checkNotNull(
-                                component.httpClient(), "Cannot return null from a non-@Nullable component method");
+                                component.router(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -215,7 +215,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.boolSetting(), "Cannot return null from a non-@Nullable component method");
+                                component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -226,7 +226,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.boolSetting2(), "Cannot return null from a non-@Nullable component method");
+                                component.booleanResult(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -237,7 +237,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.intValue(), "Cannot return null from a non-@Nullable component method");
+                                component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -256,7 +256,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.intSetting3(), "Cannot return null from a non-@Nullable component method");
+                                component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -267,7 +267,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.longSetting3(), "Cannot return null from a non-@Nullable component method");
+                                component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
                 
@@ -303,7 +303,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.boolSetting3(), "Cannot return null from a non-@Nullable component method");
+                                component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -325,7 +325,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public Interceptor get() {
                         return Preconditions.checkNotNull(
-                                component.interceptor(), "Cannot return null from a non-@Nullable component method");
+                                component.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -336,7 +336,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public Boolean get() {
                         return Preconditions.checkNotNull(
-                                component.boolValue(), "Cannot return null from a non-@Nullable component method");
+                                component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
                 
@@ -347,7 +347,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.intSetting4(), "Cannot return null from a non-@Nullable component method");
+                                component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -358,18 +358,18 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.intSetting5(), "Cannot return null from a non-@Nullable component method");
+                                component.integerResult(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
         this.analyticsConfig =
-                new Factory<Analytics.AnalyticsConfig>() {
+                new Factory<AppModule.RateUsCallback>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public Analytics.AnalyticsConfig get() {
+                    public AppModule.RateUsCallback get() {
                         return Preconditions.checkNotNull(
-                                component.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -380,7 +380,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.intValue2(), "Cannot return null from a non-@Nullable component method");
+                                component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
                 
@@ -391,7 +391,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.intValue3(), "Cannot return null from a non-@Nullable component method");
+                                component.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -403,7 +403,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     
                     @Override
                     public String get() {
-                        return component.stringValue();
+                        return component.stringFromTagManager();
                     }
                 };
     
@@ -414,7 +414,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     @Override
                     public User.Gender get() {
                         return Preconditions.checkNotNull(
-                                component.gender(), "Cannot return null from a non-@Nullable component method");
+                                component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
@@ -424,7 +424,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                     
                     @Override
                     public String get() {
-                        return component.stringValue2();
+                        return component.nearbyAdId();
                     }
                 };
     
@@ -446,27 +446,27 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
      * call on a built component.
      */
     @Override
-    public void inject(FeedbackDialogFragment fragment) {
+    public void inject5(FeedbackDialogFragment fragment) {
         this.feedbackDialogInjector.injectMembers(fragment);
     }
     
     @Override
-    public void inject(RateAppDialogFragment fragment) {
+    public void inject4(RateAppDialogFragment fragment) {
         this.rateAppDialogInjector.injectMembers(fragment);
     }
     
     @Override
-    public void inject(InAppNotificationsFragment fragment) {
+    public void inject3(InAppNotificationsFragment fragment) {
         this.inAppNotificationsInjector.injectMembers(fragment);
     }
     
     @Override
-    public void inject(ConnectPhoneDialogFragment fragment) {
+    public void inject6(ConnectPhoneDialogFragment fragment) {
         this.connectPhoneInjector.injectMembers(fragment);
     }
     
     @Override
-    public void inject(FilterSettingsFragment fragment) {
+    public void inject38(FilterSettingsFragment fragment) {
         this.filterSettingsFragmentInjector.injectMembers(fragment);
     }
     
