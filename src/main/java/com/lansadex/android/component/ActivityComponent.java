@@ -20,9 +20,9 @@ public interface ActivityComponent extends SettingsFragment.SettingsFragmentComp
     NotificationsSettingsFragmentComponent, PaymentsSettingsFragmentComponent,
     ChangePasswordFragmentComponent, ChangeEmailFragmentComponent,
     ChatBlockerSettingsFragmentComponent, ConfirmEmailFragmentComponent,
-    ConnectPhoneNumberFragmentComponent, DeleteMyAccountComponent, SnackbarHost {
+    ConnectPhoneNumberFragmentComponent, DeleteMyAccountComponent, ActivityBaseComponent {
 
-  public interface ActivityComponentBuilder extends RetainedScopeComponent, AppComponent {
+  public interface ActivityComponentBuilder extends RetainedScopeComponent {
 
     public static class RetainedRequestModule extends RetainedScopeComponent.RetainedScopeModule {
 
@@ -53,7 +53,7 @@ public interface ActivityComponent extends SettingsFragment.SettingsFragmentComp
     AtomicHolder<Observable<MaskedProfile>> setUserPhoneNumberRequest();
   }
 
-  public static class SettingsModule extends ActivityBaseComponent.SnackbarModule {
+  public static class SettingsModule extends ActivityBaseComponent.ActivityBaseModule {
 
     public SettingsModule(Activity activity) {
       super(activity);

@@ -2,6 +2,11 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.util.AtomicHolder;
+
+import rx.Observable;
+
 /**
  * Builds the retained {@link ActivityComponent.ActivityComponentBuilder} and the
  * {@link ActivityComponent} for a hosting {@link FragmentActivity}.
@@ -12,10 +17,41 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
   }
 
   public ActivityComponent.ActivityComponentBuilder createRetainedComponentBuilder(
-      AppComponent appComponent) {
-    return DaggerActivityComponent_ActivityComponentBuilder.builder()
-        .appComponent(appComponent)
-        .build();
+      AppComponent19 appComponent) {
+    return new SettingsRetained(appComponent);
+  }
+
+  /**
+   * The application graph plus the three request holders of RetainedRequestModule, kept as long
+   * as the activity across configuration changes.
+   */
+  static final class SettingsRetained extends RetainedAppComponent
+      implements ActivityComponent.ActivityComponentBuilder {
+    private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule module =
+        new ActivityComponent.ActivityComponentBuilder.RetainedRequestModule();
+    private final AtomicHolder<Observable<Boolean>> unauthorizeRequest = module.unauthorizeRequest();
+    private final AtomicHolder<Observable<MaskedProfile>> paymentsRequest = module.paymentsRequest();
+    private final AtomicHolder<Observable<MaskedProfile>> setUserPhoneNumberRequest =
+        module.setUserPhoneNumberRequest();
+
+    SettingsRetained(AppComponent19 appComponent) {
+      super(appComponent);
+    }
+
+    @Override
+    public AtomicHolder<Observable<Boolean>> unauthorizeRequest() {
+      return unauthorizeRequest;
+    }
+
+    @Override
+    public AtomicHolder<Observable<MaskedProfile>> paymentsRequest() {
+      return paymentsRequest;
+    }
+
+    @Override
+    public AtomicHolder<Observable<MaskedProfile>> setUserPhoneNumberRequest() {
+      return setUserPhoneNumberRequest;
+    }
   }
 
   public ActivityComponent buildActivityComponent(FragmentActivity activity,
@@ -23,8 +59,8 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
     // The activity is bound anew through SettingsModule on each build, while the retained builder
     // is passed in as a dependency.
     return DaggerSettingsComponent.builder()
-        .activityComponentBuilder(retainedBuilder)
-        .settingsModule(new ActivityComponent.SettingsModule(activity))
+        .dependencies(retainedBuilder)
+        .module(new ActivityComponent.SettingsModule(activity))
         .build();
   }
 
@@ -37,7 +73,7 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
   }
 
   @Override
-  public Object onCreateRetainedComponent(AppComponent appComponent) {
+  public Object onCreateRetainedComponent(AppComponent19 appComponent) {
     return createRetainedComponentBuilder(appComponent);
   }
 }

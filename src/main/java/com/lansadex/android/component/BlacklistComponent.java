@@ -22,7 +22,7 @@ import rx.Observable;
  * Blacklist screen graph; combines blocked-profile, snackbar and profile fragment bindings so one
  * component injects them all.
  */
-public interface BlacklistComponent extends BlockedProfilesFragmentComponent, SnackbarHost, ProfileFragmentComponent {
+public interface BlacklistComponent extends BlockedProfilesFragmentComponent, ActivityBaseComponent, ProfileFragmentComponent {
 
     void inject(BlacklistActivity activity);
 

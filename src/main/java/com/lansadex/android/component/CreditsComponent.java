@@ -7,7 +7,7 @@ import com.lansadex.android.ui.CreditsActivity;
 /**
  * Combines the injection methods of its four parent interfaces and adds CreditsActivity.
  */
-public interface CreditsComponent extends CreditsFragmentComponent, SnackbarHost, FreeCreditsComponent, PurchaseProductFragmentComponent {
+public interface CreditsComponent extends CreditsFragmentComponent, ActivityBaseComponent, FreeCreditsComponent, PurchaseProductFragmentComponent {
 
 
     void injectCreditsActivity(CreditsActivity activity);

@@ -128,7 +128,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<com.a.a.a.e_2<Long>> longProvider;
 
-  private Provider<bi.a_2> analyticsConfigProvider;
+  private Provider<AppModule.RateUsCallback> analyticsConfigProvider;
 
   private Provider<com.a.a.a.e_2<Integer>> sizeProvider;
 
@@ -212,7 +212,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public AccountService2 get() {  
         return Preconditions.checkNotNull(
-            dependencies.sessionService(), "Cannot return null from a non-@Nullable component method");
+            dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -245,7 +245,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+            dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -258,7 +258,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+            dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -271,7 +271,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+            dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -317,7 +317,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public AppServiceApi get() {  
         return Preconditions.checkNotNull(
-            dependencies.appService(), "Cannot return null from a non-@Nullable component method");
+            dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -345,7 +345,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+            dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -358,7 +358,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
+            dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -373,7 +373,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public Integer get() {  
         return Preconditions.checkNotNull(
-            dependencies.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+            dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -391,7 +391,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+            dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -406,7 +406,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
+            dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -498,7 +498,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public AtomicHolder<Observable<Boolean>> get() {  
         return Preconditions.checkNotNull(
-            dependencies.booleanStream(), "Cannot return null from a non-@Nullable component method");
+            dependencies.unauthorizeRequest(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -513,7 +513,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public AtomicHolder<Observable<MaskedProfile>> get() {  
         return Preconditions.checkNotNull(
-            dependencies.maskedProfile(), "Cannot return null from a non-@Nullable component method");
+            dependencies.paymentsRequest(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -573,7 +573,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public BillingApi.BillingSource get() {  
         return Preconditions.checkNotNull(
-            dependencies.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
+            dependencies.billingSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -592,7 +592,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public AtomicHolder<Observable<MaskedProfile>> get() {  
         return Preconditions.checkNotNull(
-            dependencies.phoneMaskedProfile(), "Cannot return null from a non-@Nullable component method");
+            dependencies.setUserPhoneNumberRequest(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -608,7 +608,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {  
         return Preconditions.checkNotNull(
-            dependencies.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+            dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -621,7 +621,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public Interceptor get() {  
         return Preconditions.checkNotNull(
-            dependencies.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+            dependencies.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -634,7 +634,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {  
         return Preconditions.checkNotNull(
-            dependencies.retryCount(), "Cannot return null from a non-@Nullable component method");
+            dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -647,20 +647,20 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {  
         return Preconditions.checkNotNull(
-            dependencies.timeout(), "Cannot return null from a non-@Nullable component method");
+            dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.analyticsConfigProvider = new Factory<bi.a_2>() {
+    this.analyticsConfigProvider = new Factory<AppModule.RateUsCallback>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public bi.a_2 get() {  
+      public AppModule.RateUsCallback get() {  
         return Preconditions.checkNotNull(
-            dependencies.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+            dependencies.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -675,7 +675,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public Integer get() {  
         return Preconditions.checkNotNull(
-            dependencies.minLength(), "Cannot return null from a non-@Nullable component method");
+            dependencies.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -688,7 +688,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public Integer get() {  
         return Preconditions.checkNotNull(
-            dependencies.maxLength(), "Cannot return null from a non-@Nullable component method");
+            dependencies.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -701,7 +701,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
       @Override
       public String get() {  
-        return dependencies.userId(); 
+        return dependencies.stringFromTagManager(); 
       }
     };
 
@@ -714,7 +714,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       @Override
       public User.Gender get() {  
         return Preconditions.checkNotNull(
-            dependencies.gender(), "Cannot return null from a non-@Nullable component method");
+            dependencies.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -728,7 +728,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
       @Override
       public String get() {  
-        return dependencies.token(); 
+        return dependencies.nearbyAdId(); 
       }
     };
 
@@ -753,77 +753,77 @@ public final class DaggerSettingsComponent implements ActivityComponent {
   }
 
   @Override
-  public void injectInAppNotificationsFragment(InAppNotificationsFragment inAppNotificationsFragment) {
+  public void inject3(InAppNotificationsFragment inAppNotificationsFragment) {
     inAppNotificationsFragmentInjector.injectMembers(inAppNotificationsFragment);
   }
 
   @Override
-  public void injectRateAppDialogFragment(RateAppDialogFragment rateAppDialogFragment) {
+  public void inject4(RateAppDialogFragment rateAppDialogFragment) {
     rateAppDialogFragmentInjector.injectMembers(rateAppDialogFragment);
   }
 
   @Override
-  public void injectFeedbackDialogFragment(FeedbackDialogFragment feedbackDialogFragment) {
+  public void inject5(FeedbackDialogFragment feedbackDialogFragment) {
     feedbackDialogFragmentInjector.injectMembers(feedbackDialogFragment);
   }
 
   @Override
-  public void injectConnectPhoneDialogFragment(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+  public void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
     connectPhoneDialogFragmentInjector.injectMembers(connectPhoneDialogFragment);
   }
 
   @Override
-  public void injectPersonalInfoFragment(PersonalInfoFragment personalInfoFragment) {
+  public void inject(PersonalInfoFragment personalInfoFragment) {
     personalInfoFragmentInjector.injectMembers(personalInfoFragment);
   }
 
   @Override
-  public void injectPaymentsSettingsFragment(PaymentsSettingsFragment paymentsSettingsFragment) {
+  public void inject(PaymentsSettingsFragment paymentsSettingsFragment) {
     paymentsSettingsFragmentInjector.injectMembers(paymentsSettingsFragment);
   }
 
   @Override
-  public void injectNotificationsSettingsFragment(NotificationsSettingsFragment notificationsSettingsFragment) {
+  public void inject(NotificationsSettingsFragment notificationsSettingsFragment) {
     notificationsSettingsFragmentInjector.injectMembers(notificationsSettingsFragment);
   }
 
   @Override
-  public void injectFilterSettingsFragment(FilterSettingsFragment filterSettingsFragment) {
+  public void inject38(FilterSettingsFragment filterSettingsFragment) {
     filterSettingsFragmentInjector.injectMembers(filterSettingsFragment);
   }
 
   @Override
-  public void injectDeleteMyAccountFragment(DeleteMyAccountFragment deleteMyAccountFragment) {
+  public void inject39(DeleteMyAccountFragment deleteMyAccountFragment) {
     deleteMyAccountFragmentInjector.injectMembers(deleteMyAccountFragment);
   }
 
   @Override
-  public void injectConnectPhoneNumberFragment(ConnectPhoneNumberFragment connectPhoneNumberFragment) {
+  public void inject40(ConnectPhoneNumberFragment connectPhoneNumberFragment) {
     connectPhoneNumberFragmentInjector.injectMembers(connectPhoneNumberFragment);
   }
 
   @Override
-  public void injectConfirmEmailFragment(ConfirmEmailFragment confirmEmailFragment) {
+  public void inject41(ConfirmEmailFragment confirmEmailFragment) {
     confirmEmailFragmentInjector.injectMembers(confirmEmailFragment);
   }
 
   @Override
-  public void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
+  public void inject42(ChangePasswordFragment changePasswordFragment) {
     changePasswordFragmentInjector.injectMembers(changePasswordFragment);
   }
 
   @Override
-  public void injectChangeEmailFragment(ChangeEmailFragment changeEmailFragment) {
+  public void inject43(ChangeEmailFragment changeEmailFragment) {
     changeEmailFragmentInjector.injectMembers(changeEmailFragment);
   }
 
   @Override
-  public void injectChatBlockerSettingsFragment(ChatBlockerSettingsFragment chatBlockerSettingsFragment) {
+  public void inject13(ChatBlockerSettingsFragment chatBlockerSettingsFragment) {
     chatBlockerSettingsFragmentInjector.injectMembers(chatBlockerSettingsFragment);
   }
 
   @Override
-  public void injectSettingsActivity(SettingsActivity settingsActivity) {
+  public void inject(SettingsActivity settingsActivity) {
     settingsActivityInjector.injectMembers(settingsActivity);
   }
 

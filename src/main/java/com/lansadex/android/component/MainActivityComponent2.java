@@ -34,7 +34,7 @@ import rx.Observable;
  */
 public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, ChangePasswordFragmentComponent,
         ChatBlockerSettingsFragmentComponent, ChatFragmentComponent,
-        ConfirmEmailFragmentComponent, AccountSettingsComponent, SnackbarHost,
+        ConfirmEmailFragmentComponent, AccountSettingsComponent, ActivityBaseComponent,
         DeleteMyAccountComponent , FBAlbumsComponent, ForgotPasswordComponent, FreeCreditsComponent,
         ProfileFragmentInjector, MyProfileDetailsFragmentComponent, PaymentsSettingsFragmentComponent,
         PersonalInfoFragmentComponent, ProfilesFragmentComponent, PurchaseProductFragmentComponent,

@@ -5,6 +5,6 @@ import com.lansadex.android.ui.MainFragment;
 /**
  * Entry point for injecting MainFragment, plus everything SnackbarHost declares.
  */
-public interface MainFragmentComponent extends SnackbarHost {
+public interface MainFragmentComponent extends ActivityBaseComponent {
   void inject(MainFragment target);
 }

@@ -14,7 +14,7 @@ import rx.Observable;
 /**
  * One component injects NewPhotoActivity and also serves ImagePickerFragmentComponent.
  */
-public interface NewPhotoActivityComponent extends SnackbarHost, ImagePickerFragment.ImagePickerFragmentComponent {
+public interface NewPhotoActivityComponent extends ActivityBaseComponent, ImagePickerFragment.ImagePickerFragmentComponent {
     void inject(NewPhotoActivity target);
 
     public class NewPhotoActivityModule extends SnackbarModule {

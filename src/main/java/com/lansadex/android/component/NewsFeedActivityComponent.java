@@ -24,7 +24,7 @@ import rx.Single;
  * Because it extends NewsFeedFragmentComponent, this one component can also inject
  * NewsFeedFragment.
  */
-public interface NewsFeedActivityComponent extends SnackbarHost , EditMessageStatusComponent, NewsFeedFragmentComponent, ViewPhotoComponent {
+public interface NewsFeedActivityComponent extends ActivityBaseComponent , EditMessageStatusComponent, NewsFeedFragmentComponent, ViewPhotoComponent {
     void inject(NewsFeedActivity target);
 
     interface NewsFeedRequestComponent extends RetainedScopeComponent, MmApplicationComponent {

@@ -5,6 +5,6 @@ import com.lansadex.android.ui.ProfilesFragment;
 /**
  * Entry point for injecting ProfilesFragment, plus everything SnackbarHost declares.
  */
-public interface ProfilesFragmentComponent extends SnackbarHost {
+public interface ProfilesFragmentComponent extends ActivityBaseComponent {
   void inject(ProfilesFragment target);
 }

@@ -5,6 +5,6 @@ import com.lansadex.android.ui.PublicNearbyFragment;
 /**
  * Entry point for injecting PublicNearbyFragment, plus everything SnackbarHost declares.
  */
-public interface PublicNearbyFragmentComponent extends SnackbarHost {
+public interface PublicNearbyFragmentComponent extends ActivityBaseComponent {
   void inject(PublicNearbyFragment target);
 }
