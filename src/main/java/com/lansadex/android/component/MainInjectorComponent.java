@@ -91,7 +91,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private Provider<e_2<Integer>> maxRetries;
 
-  private Provider<RateUsPrompt.RateUsCallback> userPrefs;
+  private Provider<AppModule.RateUsCallback> userPrefs;
 
   private Provider<Integer> minAge;
 
@@ -137,7 +137,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
             // is called, not when the component is built. get() calls the dependency again each
             // time.
             return Preconditions.checkNotNull(
-                component.apiService(),
+                component.accountService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -169,7 +169,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.retryLimit(),
+                component.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -182,7 +182,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                component.timeoutMillis(),
+                component.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -195,7 +195,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.pageSize(),
+                component.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -214,7 +214,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                component.settingsStore(),
+                component.eventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -227,7 +227,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public a_2 get() {
             return Preconditions.checkNotNull(
-                component.imageLoader(),
+                component.router(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -240,7 +240,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public AppServiceApi get() {
             return Preconditions.checkNotNull(
-                component.notificationService(),
+                component.appServiceApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -266,7 +266,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.pushEnabled(),
+                component.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -279,7 +279,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.emailEnabled(),
+                component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -292,7 +292,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                component.badgeCount(),
+                component.altIntegerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -321,7 +321,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.loadLimit(),
+                component.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -334,7 +334,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Long> get() {
             return Preconditions.checkNotNull(
-                component.loadTimeoutMillis(),
+                component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -359,7 +359,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public u get() {
             return Preconditions.checkNotNull(
-                component.bus(),
+                component.picasso(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -378,7 +378,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                component.reportEnabled(),
+                component.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -391,7 +391,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public UserService get() {
             return Preconditions.checkNotNull(
-                component.sessionService(),
+                component.userService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -404,7 +404,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public CrashReportConfig get() {
             return Preconditions.checkNotNull(
-                component.configStore(),
+                component.crashReportConfig(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -417,7 +417,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public Interceptor get() {
             return Preconditions.checkNotNull(
-                component.interceptor(),
+                component.connectivityInterceptor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -430,7 +430,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public Boolean get() {
             return Preconditions.checkNotNull(
-                component.featureEnabled(),
+                component.isDebugBuild(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -443,7 +443,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.maxAttempts(),
+                component.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -456,20 +456,20 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                component.maxRetries(),
+                component.integerResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.userPrefs =
-        new Factory<RateUsPrompt.RateUsCallback>() {
+        new Factory<AppModule.RateUsCallback>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public RateUsPrompt.RateUsCallback get() {
+          public AppModule.RateUsCallback get() {
             return Preconditions.checkNotNull(
-                component.userPrefs(),
+                component.rateUsCallback(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -482,7 +482,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                component.minAge(),
+                component.nearbyMinOpenCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -495,7 +495,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                component.maxAge(),
+                component.integerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -509,7 +509,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           public String get() {
             // language is returned without a null check, so null passes through to the injected
             // activity.
-            return component.language();
+            return component.stringFromTagManager();
           }
         };
 
@@ -521,7 +521,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public User.Gender get() {
             return Preconditions.checkNotNull(
-                component.gender(),
+                component.hideNewsNearbyGender(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -534,7 +534,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
           @Override
           public String get() {
             // country, like language and account, is not null-checked.
-            return component.country();
+            return component.nearbyAdId();
           }
         };
 
@@ -568,22 +568,22 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
    * null from a checked dependency method surfaces from these inject calls.
    */
   @Override
-  public void inject(FeedbackDialogFragment dialogFragment) {  
+  public void inject5(FeedbackDialogFragment dialogFragment) {  
     feedbackInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment dialogFragment) {  
+  public void inject4(RateAppDialogFragment dialogFragment) {  
     rateAppInjector.injectMembers(dialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {  
+  public void inject3(InAppNotificationsFragment fragment) {  
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment dialogFragment) {  
+  public void inject6(ConnectPhoneDialogFragment dialogFragment) {  
     connectPhoneInjector.injectMembers(dialogFragment);
   }
 

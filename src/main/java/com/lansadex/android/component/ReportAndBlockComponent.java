@@ -12,7 +12,7 @@ public interface ReportAndBlockComponent extends ActivityBaseComponent, ReportAn
     void inject(ReportAndBlockActivity activity);
 
 
-    interface ReportAndBlockSubcomponent extends RetainedScopeComponent, AppModule {
+    interface ReportAndBlockSubcomponent extends RetainedScopeComponent {
     }
 
     class ReportAndBlockModule extends ActivityBaseModule {

@@ -19,14 +19,13 @@ public class ReportAndBlockComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule appModule) {
+    public Object onCreateRetainedComponent(AppComponent19 appModule) {
         return createRetainedComponent(appModule);
     }
 
-    public ReportAndBlockComponent.ReportAndBlockSubcomponent createRetainedComponent(AppModule appModule) {
-        return DaggerAppComponent13.builder()
-                .appModule(appModule)
-                .build();
+    public ReportAndBlockComponent.ReportAndBlockSubcomponent createRetainedComponent(AppComponent19 appModule) {
+        // DaggerAppComponent19 implements ReportAndBlockSubcomponent, which retains nothing of its own.
+        return (ReportAndBlockComponent.ReportAndBlockSubcomponent) appModule;
     }
 
     @Override
@@ -37,8 +36,8 @@ public class ReportAndBlockComponentHolder extends ActivityComponentHolder {
 
     public ReportAndBlockComponent createActivityComponent(FragmentActivity activity, ReportAndBlockComponent.ReportAndBlockSubcomponent subcomponent) {
         return MainInjectorComponent.builder()
-                .reportAndBlockSubcomponent(subcomponent)
-                .reportAndBlockModule(new ReportAndBlockComponent.ReportAndBlockModule(activity))
+                .dependencies(subcomponent)
+                .module(new ReportAndBlockComponent.ReportAndBlockModule(activity))
                 .build();
     }
 }
