@@ -85,7 +85,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   /**
    * Holds what the parent's imageLoader() returns, not the EventBus, which lives in preferences.
    */
-  private Provider<com.squareup.a.u> eventBus;
+  private Provider<com.squareup.a.Picasso> eventBus;
   private Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> feedPageLoader;
   private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> likeRequestLoader;
   private Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> detailRequestLoader;
@@ -106,7 +106,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   private Provider<Boolean> debugMode;
   private Provider<com.a.a.a.e_2<Integer>> pageSize;
   private Provider<com.a.a.a.e_2<Integer>> maxFeedItems;
-  private Provider<bi.a_2> navigator;
+  private Provider<AppModule.RateUsCallback> navigator;
   private Provider<Integer> screenWidth;
   private Provider<Integer> screenHeight;
   private Provider<String> newsAdId;
@@ -173,7 +173,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.unreadCount(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -183,7 +183,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.lastRefreshTime(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -193,7 +193,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.pollIntervalSeconds(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -219,7 +219,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.d.a.a_2 get() {
         return Preconditions.checkNotNull(
-            component.analytics(), "Cannot return null from a non-@Nullable component method");
+            component.router(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -239,7 +239,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Scheduler get() {
         return Preconditions.checkNotNull(
-            component.ioScheduler(), "Cannot return null from a non-@Nullable component method");
+            component.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -249,7 +249,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.isLoggedIn(), "Cannot return null from a non-@Nullable component method");
+            component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -259,7 +259,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.canRateApp(), "Cannot return null from a non-@Nullable component method");
+            component.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -269,7 +269,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.rateAppLaunchCount(), "Cannot return null from a non-@Nullable component method");
+            component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -294,7 +294,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.pageIndex(), "Cannot return null from a non-@Nullable component method");
+            component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -304,7 +304,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            component.timeoutMs(), "Cannot return null from a non-@Nullable component method");
+            component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -314,7 +314,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
         ConnectPhoneDialogFragment_MembersInjector.create(pageIndex, timeoutMs, canRateApp);
 
     // The activity is scoped to this component, so a single instance is cached.
-    this.activity = DoubleCheck.provider(ProvideActivityFactory.create(builder.feedModule));
+    this.activity = DoubleCheck.provider(ActivityProvider.create(builder.feedModule));
 
     this.refWatcher = new Factory<RefWatcher>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
@@ -336,13 +336,13 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       }
     };
 
-    this.eventBus = new Factory<com.squareup.a.u>() {
+    this.eventBus = new Factory<com.squareup.a.Picasso>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.a.Picasso get() {
         return Preconditions.checkNotNull(
-            component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            component.picasso(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -352,7 +352,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public AtomicHolder<Observable<Page<Feed, IndexPageable>>> get() {
         return Preconditions.checkNotNull(
-            component.feedPageLoader(), "Cannot return null from a non-@Nullable component method");
+            component.getNewsFeedRequest(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -363,7 +363,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
           @Override
           public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> get() {
             return Preconditions.checkNotNull(
-                component.likeRequestLoader(), "Cannot return null from a non-@Nullable component method");
+                component.getFollowRequests(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -374,7 +374,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
           @Override
           public AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> get() {
             return Preconditions.checkNotNull(
-                component.detailRequestLoader(), "Cannot return null from a non-@Nullable component method");
+                component.getLikeRequests(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -384,7 +384,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public AtomicHolder<? extends List<Feed>> get() {
         return Preconditions.checkNotNull(
-            component.feedListLoader(), "Cannot return null from a non-@Nullable component method");
+            component.getNewsFeed(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -399,7 +399,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public List<String> get() {
         return Preconditions.checkNotNull(
-            component.recentSearches(), "Cannot return null from a non-@Nullable component method");
+            component.getNewsFeedListIds(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -409,7 +409,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
 
       @Override
       public String get() {
-        return component.deviceId();
+        return component.stringFromTagManagerApp();
       }
     };
 
@@ -419,7 +419,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Long get() {
         return Preconditions.checkNotNull(
-            component.lastSyncTime(), "Cannot return null from a non-@Nullable component method");
+            component.longFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -457,7 +457,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            component.notificationsEnabled(), "Cannot return null from a non-@Nullable component method");
+            component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -477,7 +477,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Interceptor get() {
         return Preconditions.checkNotNull(
-            component.authInterceptor(), "Cannot return null from a non-@Nullable component method");
+            component.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -487,7 +487,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Boolean get() {
         return Preconditions.checkNotNull(
-            component.debugMode(), "Cannot return null from a non-@Nullable component method");
+            component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -497,7 +497,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.pageSize(), "Cannot return null from a non-@Nullable component method");
+            component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -507,17 +507,17 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            component.maxFeedItems(), "Cannot return null from a non-@Nullable component method");
+            component.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.navigator = new Factory<bi.a_2>() {
+    this.navigator = new Factory<AppModule.RateUsCallback>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public bi.a_2 get() {
+      public AppModule.RateUsCallback get() {
         return Preconditions.checkNotNull(
-            component.navigator(), "Cannot return null from a non-@Nullable component method");
+            component.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -527,7 +527,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.screenWidth(), "Cannot return null from a non-@Nullable component method");
+            component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -537,7 +537,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            component.screenHeight(), "Cannot return null from a non-@Nullable component method");
+            component.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -547,7 +547,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
 
       @Override
       public String get() {
-        return component.newsAdId();
+        return component.stringFromTagManager();
       }
     };
 
@@ -557,7 +557,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       @Override
       public User.Gender get() {
         return Preconditions.checkNotNull(
-            component.userGender(), "Cannot return null from a non-@Nullable component method");
+            component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -567,7 +567,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
 
       @Override
       public String get() {
-        return component.appVersion();
+        return component.nearbyAdId();
       }
     };
 
@@ -598,22 +598,22 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
    * Every inject method only forwards to the matching injector built in initialize.
    */
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackDialogInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppDialogInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment fragment) {
+  public void inject6(ConnectPhoneDialogFragment fragment) {
     connectPhoneInjector.injectMembers(fragment);
   }
 
@@ -623,12 +623,12 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   }
 
   @Override
-  public void inject(ViewPhotoFragment fragment) {
+  public void inject16(ViewPhotoFragment fragment) {
     viewPhotoInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(EditMessageStatusFragment fragment) {
+  public void inject32(EditMessageStatusFragment fragment) {
     editMessageStatusInjector.injectMembers(fragment);
   }
 

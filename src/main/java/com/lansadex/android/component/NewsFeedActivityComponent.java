@@ -27,7 +27,7 @@ import rx.Single;
 public interface NewsFeedActivityComponent extends ActivityBaseComponent , EditMessageStatusComponent, NewsFeedFragmentComponent, ViewPhotoComponent {
     void inject(NewsFeedActivity target);
 
-    interface NewsFeedRequestComponent extends RetainedScopeComponent, MmApplicationComponent {
+    interface NewsFeedRequestComponent extends RetainedScopeComponent {
         @Named("newsFeedRequest")
         AtomicHolder<Observable<Page<Feed, IndexPageable>>> getNewsFeedRequest();
 
@@ -82,7 +82,7 @@ public interface NewsFeedActivityComponent extends ActivityBaseComponent , EditM
 
     }
 
-    class NewsFeedActivityModule extends SnackbarModule {
+    class NewsFeedActivityModule extends ActivityBaseModule {
         public NewsFeedActivityModule(Activity activity) {
             super(activity);
         }

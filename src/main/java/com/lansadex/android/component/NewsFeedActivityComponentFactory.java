@@ -1,6 +1,19 @@
 package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.Pair;
+
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.Feed;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.Page;
+import com.lansadex.android.util.AtomicHolder;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Single;
 
 /**
  * Builds the NewsFeedRequestComponent from the application component first. The feed activity
@@ -12,7 +25,7 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(MmApplicationComponent hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -23,10 +36,53 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (NewsFeedActivityComponent.NewsFeedRequestComponent) dependencies);
     }
 
-    public NewsFeedActivityComponent.NewsFeedRequestComponent createRetainedComponent(MmApplicationComponent appComponent) {
-           return AppComponentImpl.builder()
-                   .initialize(appComponent)
-                   .build();
+    public NewsFeedActivityComponent.NewsFeedRequestComponent createRetainedComponent(AppComponent19 appComponent) {
+           return new NewsFeedRetained(appComponent);
+    }
+
+    /**
+     * The application graph plus the news feed, its requests and ids made by
+     * NewsFeedRequestModule, kept as long as the activity across configuration changes.
+     */
+    static final class NewsFeedRetained extends RetainedAppComponent
+            implements NewsFeedActivityComponent.NewsFeedRequestComponent {
+        private final NewsFeedActivityComponent.NewsFeedRequestComponent.NewsFeedRequestModule module =
+                new NewsFeedActivityComponent.NewsFeedRequestComponent.NewsFeedRequestModule();
+        private final AtomicHolder<Observable<Page<Feed, IndexPageable>>> newsFeedRequest = module.provideNewsFeedRequest();
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> followRequests =
+                module.provideFollowRequests();
+        private final AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> likeRequests = module.provideLikeRequests();
+        private final AtomicHolder<? extends List<Feed>> newsFeed = module.provideNewsFeed();
+        private final List<String> newsFeedListIds = module.provideNewsFeedListIds();
+
+        NewsFeedRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Observable<Page<Feed, IndexPageable>>> getNewsFeedRequest() {
+            return newsFeedRequest;
+        }
+
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> getFollowRequests() {
+            return followRequests;
+        }
+
+        @Override
+        public AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> getLikeRequests() {
+            return likeRequests;
+        }
+
+        @Override
+        public AtomicHolder<? extends List<Feed>> getNewsFeed() {
+            return newsFeed;
+        }
+
+        @Override
+        public List<String> getNewsFeedListIds() {
+            return newsFeedListIds;
+        }
     }
 
     /**
@@ -34,8 +90,8 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
      */
     public NewsFeedActivityComponent createActivityComponent(FragmentActivity activity, NewsFeedActivityComponent.NewsFeedRequestComponent appComponent) {
         return DaggerFeedComponent.builder()
-                .dependencies(appComponent)
-                .module(new NewsFeedActivityComponent.NewsFeedActivityModule(
+                .appComponent(appComponent)
+                .feedModule(new NewsFeedActivityComponent.NewsFeedActivityModule(
                       activity
                 ))
                 .build();
