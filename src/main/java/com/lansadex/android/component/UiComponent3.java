@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.support.design.widget.Snackbar;
 
-import com.lansadex.android.component.AnalyticsComponent.AnalyticsConfig;
+import com.lansadex.android.component.AppModule.RateUsCallback;
 import com.lansadex.android.component.VipComponent.VipModule;
 import com.lansadex.android.component.VipComponent.VipRetainedComponent;
 import com.lansadex.android.bus.EventBus;
@@ -79,7 +79,7 @@ public final class UiComponent3 implements VipComponent {
     private Provider<ProductService> profileService;
     private Provider<com.a.a.a.e_2<Integer>> vipPrimaryIntPreference;
 
-    private Provider<AnalyticsConfig> configSource;
+    private Provider<AppModule.RateUsCallback> configSource;
     private Provider<com.a.a.a.e_2<Boolean>> featureEnabled;
     private Provider<BillingSource> purchaseService;
     private Provider<com.a.a.a.e_2<Integer>> phoneIntPreference;
@@ -127,7 +127,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public AccountService2 get() {
                         return Preconditions.checkNotNull(
-                                component.sessionService(), "Cannot return null from a non-@Nullable component method");
+                                component.accountService(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -152,7 +152,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.rateAppIntPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -163,7 +163,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.promptLongPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -174,7 +174,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.promptIntPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -195,7 +195,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public EventBus get() {
                         return Preconditions.checkNotNull(
-                                component.analyticsClient(), "Cannot return null from a non-@Nullable component method");
+                                component.eventBus(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -206,7 +206,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.d.a.a_2 get() {
                         return Preconditions.checkNotNull(
-                                component.eventBus(), "Cannot return null from a non-@Nullable component method");
+                                component.router(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -217,7 +217,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public AppServiceApi get() {
                         return Preconditions.checkNotNull(
-                                component.userStore(), "Cannot return null from a non-@Nullable component method");
+                                component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -239,7 +239,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.notificationsFlagPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -250,7 +250,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.phoneFlagPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.booleanResult(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -261,7 +261,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.notificationsIntValue(), "Cannot return null from a non-@Nullable component method");
+                                component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -287,7 +287,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.phoneIntPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -298,7 +298,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Long> get() {
                         return Preconditions.checkNotNull(
-                                component.phoneLongPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -325,7 +325,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public UserService get() {
                         return Preconditions.checkNotNull(
-                                component.configService(), "Cannot return null from a non-@Nullable component method");
+                                component.userService(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -336,7 +336,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public PurchaseService get() {
                         return Preconditions.checkNotNull(
-                                component.paymentService(), "Cannot return null from a non-@Nullable component method");
+                                component.purchaseService(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -347,7 +347,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public ProductService get() {
                         return Preconditions.checkNotNull(
-                                component.profileService(), "Cannot return null from a non-@Nullable component method");
+                                component.productService(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -358,7 +358,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public CrashReportConfig get() {
                         return Preconditions.checkNotNull(
-                                component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+                                component.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -369,7 +369,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public BillingSource get() {
                         return Preconditions.checkNotNull(
-                                component.purchaseService(), "Cannot return null from a non-@Nullable component method");
+                                component.billingSource(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -395,7 +395,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.featureEnabled(), "Cannot return null from a non-@Nullable component method");
+                                component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -406,7 +406,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public Interceptor get() {
                         return Preconditions.checkNotNull(
-                                component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+                                component.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -417,7 +417,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public Boolean get() {
                         return Preconditions.checkNotNull(
-                                component.enabledFlag(), "Cannot return null from a non-@Nullable component method");
+                                component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -428,7 +428,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.vipPrimaryIntPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -439,18 +439,18 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.vipSecondaryIntPreference(), "Cannot return null from a non-@Nullable component method");
+                                component.integerResult(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.configSource =
-                new Factory<AnalyticsConfig>() {
+                new Factory<AppModule.RateUsCallback>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public AnalyticsConfig get() {
+                    public AppModule.RateUsCallback get() {
                         return Preconditions.checkNotNull(
-                                component.configSource(), "Cannot return null from a non-@Nullable component method");
+                                component.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -461,7 +461,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.vipPrimaryIntValue(), "Cannot return null from a non-@Nullable component method");
+                                component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -472,7 +472,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.vipSecondaryIntValue(), "Cannot return null from a non-@Nullable component method");
+                                component.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -483,7 +483,7 @@ public final class UiComponent3 implements VipComponent {
 
                     @Override
                     public String get() {
-                        return component.vipPrimaryString();
+                        return component.stringFromTagManager();
                     }
                 };
 
@@ -494,7 +494,7 @@ public final class UiComponent3 implements VipComponent {
                     @Override
                     public User.Gender get() {
                         return Preconditions.checkNotNull(
-                                component.gender(), "Cannot return null from a non-@Nullable component method");
+                                component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -504,7 +504,7 @@ public final class UiComponent3 implements VipComponent {
 
                     @Override
                     public String get() {
-                        return component.vipSecondaryString();
+                        return component.nearbyAdId();
                     }
                 };
 

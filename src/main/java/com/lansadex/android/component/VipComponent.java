@@ -19,6 +19,6 @@ public interface VipComponent extends ActivityBaseComponent, PurchaseProductFrag
     /**
      * Adds no bindings; the retained component only combines its parents.
      */
-    interface VipRetainedComponent extends RetainedScopeComponent, AppModule {
+    interface VipRetainedComponent extends RetainedScopeComponent {
     }
 }

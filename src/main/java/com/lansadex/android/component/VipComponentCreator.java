@@ -11,16 +11,15 @@ public class VipComponentCreator extends ActivityComponentHolder {
     /**
      * Built from the app module alone. The result is the parent passed to createActivityComponent.
      */
-    public VipComponent.VipRetainedComponent createRetainedComponent(AppModule module) {
-        return DaggerVipRetainedComponent.builder()
-                .appModule(module)
-                .build();
+    public VipComponent.VipRetainedComponent createRetainedComponent(AppComponent19 module) {
+        // DaggerAppComponent19 implements VipRetainedComponent, which retains nothing of its own.
+        return (VipComponent.VipRetainedComponent) module;
     }
 
     public VipComponent createActivityComponent(FragmentActivity target, VipComponent.VipRetainedComponent parentComponent) {
         return UiComponent3.builder()
-                .vipRetainedComponent(parentComponent)
-                .vipModule(new VipComponent.VipModule(target))
+                .dependencies(parentComponent)
+                .appModule(new VipComponent.VipModule(target))
                 .build();
     }
 
@@ -32,7 +31,7 @@ public class VipComponentCreator extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule module) {
+    public Object onCreateRetainedComponent(AppComponent19 module) {
         return createRetainedComponent(module);
     }
 }
