@@ -19,7 +19,7 @@ public interface CreditsComponent extends CreditsFragmentComponent, ActivityBase
     /**
      * Passes the activity straight to SnackbarModule.
      */
-    class CreditsActivityModule extends ActivityBaseComponent.SnackbarModule {
+    class CreditsActivityModule extends ActivityBaseComponent.ActivityBaseModule {
         public CreditsActivityModule(Activity activity) {
             super(activity);
         }

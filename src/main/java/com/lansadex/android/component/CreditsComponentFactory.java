@@ -24,9 +24,8 @@ public class CreditsComponentFactory extends ActivityComponentHolder {
      * Depends only on appComponent, not on any activity.
      */
     public CreditsComponent.CreditsComponentBuilder retainedComponentBuilder(AppComponent19 appComponent) {
-        return RetainedComponentBuilder.builder()
-                .appComponent19(appComponent)
-                .build();
+        // DaggerAppComponent19 implements CreditsComponentBuilder, which retains nothing of its own.
+        return (CreditsComponent.CreditsComponentBuilder) appComponent;
     }
 
     /**
@@ -34,8 +33,8 @@ public class CreditsComponentFactory extends ActivityComponentHolder {
      */
     public CreditsComponent buildCreditsComponent(FragmentActivity activity, CreditsComponent.CreditsComponentBuilder builder) {
         return DaggerFragmentComponent.builder()
-                .creditsComponentBuilder(builder)
-                .creditsActivityModule(new CreditsComponent.CreditsActivityModule(activity))
+                .appComponent(builder)
+                .appModule(new CreditsComponent.CreditsActivityModule(activity))
                 .build();
     }
 }

@@ -59,7 +59,8 @@ import rx.subjects.BehaviorSubject;
 public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
     ResetPasswordComponent.ResetPasswordSubcomponent,
     PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent,
-    EditUserComponent.EditUserRetainedComponent, FilterSettingsComponent.FilterSettingsRetainedComponent, ReportAndBlockComponent.ReportAndBlockSubcomponent, VipComponent.VipRetainedComponent {
+    EditUserComponent.EditUserRetainedComponent, FilterSettingsComponent.FilterSettingsRetainedComponent, ReportAndBlockComponent.ReportAndBlockSubcomponent, VipComponent.VipRetainedComponent,
+    CreditsComponent.CreditsComponentBuilder {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

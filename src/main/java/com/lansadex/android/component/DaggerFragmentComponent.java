@@ -42,21 +42,21 @@ import rx.Scheduler;
  * CreditsActivityModule given to the Builder.
  */
 public final class DaggerFragmentComponent implements CreditsComponent {
-  private b.b_2<FeedbackDialogFragment> feedbackDialogInjector;
+  private dagger.MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
 
-  private b.b_2<RateAppDialogFragment> rateAppDialogInjector;
+  private dagger.MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
 
-  private b.b_2<InAppNotificationsFragment> inAppNotificationsInjector;
+  private dagger.MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private b.b_2<ConnectPhoneDialogFragment> connectPhoneInjector;
+  private dagger.MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
-  private b.b_2<FreeCreditsFragment> freeCreditsInjector;
+  private dagger.MembersInjector<FreeCreditsFragment> freeCreditsInjector;
 
-  private b.b_2<CreditsFragment> creditsInjector;
+  private dagger.MembersInjector<CreditsFragment> creditsInjector;
 
-  private b.b_2<PurchaseProductFragment> purchaseProductInjector;
+  private dagger.MembersInjector<PurchaseProductFragment> purchaseProductInjector;
 
-  private b.b_2<CreditsActivity> creditsActivityInjector;
+  private dagger.MembersInjector<CreditsActivity> creditsActivityInjector;
 
   /**
    * Only Builder.build() calls this, and only after both builder inputs are set. All providers and
@@ -129,7 +129,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
   private Provider<com.a.a.a.e_2<Integer>> minCreditsProvider;
 
-  private Provider<Analytics.AnalyticsConfig> analyticsProvider;
+  private Provider<AppModule.RateUsCallback> analyticsProvider;
 
   private Provider<Integer> pageSizeProvider;
 
@@ -194,7 +194,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.ratingCount(),
+                    appComponent.rateUsCount(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -208,7 +208,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.ratingTimestamp(),
+                    appComponent.rateUsTimestamp(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -222,7 +222,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.ratingThreshold(),
+                    appComponent.rateUsLastResponse(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -261,7 +261,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.imageLoader(),
+                    appComponent.router(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -289,7 +289,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.ioScheduler(),
+                    appComponent.scheduler(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -303,7 +303,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.shouldShowRating(),
+                    appComponent.booleanResultApp(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -317,7 +317,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.showRatingPrompt(),
+                    appComponent.booleanResult(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -331,7 +331,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.launchCount(),
+                    appComponent.altIntegerFromTagManager(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -361,7 +361,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.creditBalanceCount(),
+                    appComponent.connectPhoneTimes(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -375,7 +375,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.creditBalanceExpiry(),
+                    appComponent.connectPhoneTimeStamp(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -505,7 +505,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.isPremium(),
+                    appComponent.firstLaunch(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -519,7 +519,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.interceptor(),
+                    appComponent.connectivityInterceptor(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -533,7 +533,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.enabled(),
+                    appComponent.isDebugBuild(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -549,7 +549,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.maxCredits(),
+                    appComponent.nearbyOpenCountdown(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -563,21 +563,21 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.minCredits(),
+                    appComponent.integerResult(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.analyticsProvider =
-        new b.a.c_2<Analytics.AnalyticsConfig>() {
+        new b.a.c_2<AppModule.RateUsCallback>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public Analytics.AnalyticsConfig get() {
+          public AppModule.RateUsCallback get() {
             return b.a
                 .g
                 .a(
-                    appComponent.analyticsConfig(),
+                    appComponent.rateUsCallback(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -593,7 +593,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.pageSize(),
+                    appComponent.nearbyMinOpenCount(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -607,12 +607,12 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.pageLimit(),
+                    appComponent.integerFromTagManager(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // This provider returns appComponent.apiKey() directly without the wrapping call, so null is
+    // This provider returns appComponent.stringFromTagManager() directly without the wrapping call, so null is
     // passed through. It has the same String type as userIdProvider, and the two must not be
     // swapped.
     this.apiKeyProvider =
@@ -621,7 +621,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public String get() {
-            return appComponent.apiKey();
+            return appComponent.stringFromTagManager();
           }
         };
 
@@ -634,7 +634,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             return b.a
                 .g
                 .a(
-                    appComponent.gender(),
+                    appComponent.hideNewsNearbyGender(),
                     "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -646,7 +646,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public String get() {
-            return appComponent.userId();
+            return appComponent.nearbyAdId();
           }
         };
 
@@ -680,22 +680,22 @@ public final class DaggerFragmentComponent implements CreditsComponent {
    * the same instance goes through the same injector.
    */
   @Override
-  public void inject(FeedbackDialogFragment stepDialogFragment) {
+  public void inject5(FeedbackDialogFragment stepDialogFragment) {
     feedbackDialogInjector.injectMembers(stepDialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment stepDialogFragment) {
+  public void inject4(RateAppDialogFragment stepDialogFragment) {
     rateAppDialogInjector.injectMembers(stepDialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment notificationsFragment) {
+  public void inject3(InAppNotificationsFragment notificationsFragment) {
     inAppNotificationsInjector.injectMembers(notificationsFragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment stepDialogFragment) {
+  public void inject6(ConnectPhoneDialogFragment stepDialogFragment) {
     connectPhoneInjector.injectMembers(stepDialogFragment);
   }
 
@@ -705,17 +705,17 @@ public final class DaggerFragmentComponent implements CreditsComponent {
   }
 
   @Override
-  public void inject(CreditsFragment creditsFragment) {
+  public void injectCreditsFragment(CreditsFragment creditsFragment) {
     creditsInjector.injectMembers(creditsFragment);
   }
 
   @Override
-  public void inject(PurchaseProductFragment purchaseProductFragment) {
+  public void inject8(PurchaseProductFragment purchaseProductFragment) {
     purchaseProductInjector.injectMembers(purchaseProductFragment);
   }
 
   @Override
-  public void inject(CreditsActivity creditsActivity) {
+  public void injectCreditsActivity(CreditsActivity creditsActivity) {
     creditsActivityInjector.injectMembers(creditsActivity);
   }
 
