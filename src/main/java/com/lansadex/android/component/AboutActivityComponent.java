@@ -12,7 +12,7 @@ public interface AboutActivityComponent extends ActivityBaseComponent {
 
     void inject(AboutActivity aboutActivity);
 
-    interface Builder extends RetainedScopeComponent, AppModule {
+    interface Builder extends RetainedScopeComponent {
     }
 
     static class ActivityModule extends ActivityBaseModule {

@@ -8,19 +8,16 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
         super(activity);
     }
 
-    public AboutActivityComponent.Builder createRetainedComponentBuilder(AppModule appModule) {
-        // This builder is the retained half. It is created only when nothing survived a
-        // configuration change.
-        return DaggerAppComponent.builder()
-                .appModule(appModule)
-                .build();
+    public AboutActivityComponent.Builder createRetainedComponentBuilder(AppComponent19 appModule) {
+        // DaggerAppComponent19 implements this Builder, which retains nothing of its own.
+        return (AboutActivityComponent.Builder) appModule;
     }
 
     public AboutActivityComponent buildActivityComponent(FragmentActivity activity, AboutActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule for the current activity.
         return DaggerUiComponent.builder()
-                .retainedComponent(builder)
-                .activityModule(new AboutActivityComponent.ActivityModule(activity))
+                .setAppComponent(builder)
+                .setAppModule(new AboutActivityComponent.ActivityModule(activity))
                 .build();
     }
 
@@ -34,7 +31,7 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule appModule) {
+    public Object onCreateRetainedComponent(AppComponent19 appModule) {
         return createRetainedComponentBuilder(appModule);
     }
 }

@@ -12,7 +12,7 @@ public interface ChatPurchaseActivityComponent extends ActivityBaseComponent, Pu
 
     void inject(ChatPurchaseActivity chatPurchaseActivity);
 
-    interface Builder extends RetainedScopeComponent, AppModule {
+    interface Builder extends RetainedScopeComponent {
     }
 
     static class ActivityModule extends ActivityBaseModule {

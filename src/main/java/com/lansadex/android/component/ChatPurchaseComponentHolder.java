@@ -8,19 +8,16 @@ public class ChatPurchaseComponentHolder extends ActivityComponentHolder {
         super(activity);
     }
 
-    public ChatPurchaseActivityComponent.Builder createRetainedComponentBuilder(AppModule appModule) {
-        // This builder is the retained half. It is created only when nothing survived a
-        // configuration change.
-        return AppComponent3.newBuilder()
-                .appModule(appModule)
-                .build();
+    public ChatPurchaseActivityComponent.Builder createRetainedComponentBuilder(AppComponent19 appModule) {
+        // DaggerAppComponent19 implements this Builder, which retains nothing of its own.
+        return (ChatPurchaseActivityComponent.Builder) appModule;
     }
 
     public ChatPurchaseActivityComponent buildActivityComponent(FragmentActivity activity, ChatPurchaseActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule for the current activity.
         return UiComponent.builder()
-                .retainedComponent(builder)
-                .activityModule(new ChatPurchaseActivityComponent.ActivityModule(activity))
+                .dependencies(builder)
+                .module(new ChatPurchaseActivityComponent.ActivityModule(activity))
                 .build();
     }
 
@@ -34,7 +31,7 @@ public class ChatPurchaseComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule appModule) {
+    public Object onCreateRetainedComponent(AppComponent19 appModule) {
         return createRetainedComponentBuilder(appModule);
     }
 }

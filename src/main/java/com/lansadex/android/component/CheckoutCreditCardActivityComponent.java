@@ -11,7 +11,7 @@ import com.lansadex.android.ui.CheckoutCreditCardActivity;
 public interface CheckoutCreditCardActivityComponent extends CheckoutCreditCardFragmentComponent, ActivityBaseComponent {
     void inject(CheckoutCreditCardActivity checkoutCreditCardActivity);
 
-    interface Builder extends RetainedScopeComponent, AppModule {
+    interface Builder extends RetainedScopeComponent {
     }
 
     static class ActivityModule extends ActivityBaseModule {

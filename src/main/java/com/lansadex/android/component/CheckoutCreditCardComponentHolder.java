@@ -8,20 +8,17 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
         super(activity);
     }
 
-    public CheckoutCreditCardActivityComponent.Builder createRetainedComponentBuilder(AppModule appModule) {
-        // This builder is the retained half. It is created only when nothing survived a
-        // configuration change.
-        return AppComponent5.builder()
-                .appModule(appModule)
-                .build();
+    public CheckoutCreditCardActivityComponent.Builder createRetainedComponentBuilder(AppComponent19 appModule) {
+        // DaggerAppComponent19 implements this Builder, which retains nothing of its own.
+        return (CheckoutCreditCardActivityComponent.Builder) appModule;
     }
 
     public CheckoutCreditCardActivityComponent buildActivityComponent(FragmentActivity activity, CheckoutCreditCardActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule bound to the current
         // activity.
         return InjectorComponent.builder()
-                .retainedComponent(builder)
-                .activityModule(new CheckoutCreditCardActivityComponent.ActivityModule(activity))
+                .setDependencies(builder)
+                .setModule(new CheckoutCreditCardActivityComponent.ActivityModule(activity))
                 .build();
     }
 
@@ -35,7 +32,7 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppModule appModule) {
+    public Object onCreateRetainedComponent(AppComponent19 appModule) {
         return createRetainedComponentBuilder(appModule);
     }
 }

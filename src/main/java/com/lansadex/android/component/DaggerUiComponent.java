@@ -62,7 +62,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
   private Provider<Boolean> debugFlag;
   private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
   private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
-  private Provider<AnalyticsModule.AnalyticsConfig> analyticsConfig;
+  private Provider<AppModule.RateUsCallback> analyticsConfig;
   private Provider<Integer> nearbyMinOpenCount;
   private Provider<Integer> newsMinOpenCount;
   private Provider<String> versionName;
@@ -101,7 +101,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
             // carrying this message rather than leaving a null field. Every provider below that
             // uses checkNotNull behaves the same way.
             return Preconditions.checkNotNull(
-                appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                appComponent.accountService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -114,7 +114,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           public Account get() {
             // Unlike most providers here, the account is passed through unchecked, so a null from
             // d() reaches the injected field as null.
-            return appComponent.d();
+            return appComponent.account();
           }
         };
 
@@ -132,7 +132,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                appComponent.ah(), "Cannot return null from a non-@Nullable component method");
+                appComponent.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -144,7 +144,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                appComponent.aj(), "Cannot return null from a non-@Nullable component method");
+                appComponent.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -156,7 +156,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                appComponent.ai(), "Cannot return null from a non-@Nullable component method");
+                appComponent.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -173,7 +173,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                appComponent.o(), "Cannot return null from a non-@Nullable component method");
+                appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -185,7 +185,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.d.a.a_2 get() {
             return Preconditions.checkNotNull(
-                appComponent.j(), "Cannot return null from a non-@Nullable component method");
+                appComponent.router(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -197,7 +197,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public AppServiceApi get() {
             return Preconditions.checkNotNull(
-                appComponent.c(), "Cannot return null from a non-@Nullable component method");
+                appComponent.appServiceApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -209,7 +209,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Scheduler get() {
             return Preconditions.checkNotNull(
-                appComponent.aE(), "Cannot return null from a non-@Nullable component method");
+                appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -221,7 +221,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                appComponent.ae(), "Cannot return null from a non-@Nullable component method");
+                appComponent.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -235,7 +235,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                appComponent.ag(), "Cannot return null from a non-@Nullable component method");
+                appComponent.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -247,7 +247,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                appComponent.af(), "Cannot return null from a non-@Nullable component method");
+                appComponent.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -274,7 +274,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                appComponent.ak(), "Cannot return null from a non-@Nullable component method");
+                appComponent.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -286,7 +286,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                appComponent.al(), "Cannot return null from a non-@Nullable component method");
+                appComponent.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -307,7 +307,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                appComponent.av(), "Cannot return null from a non-@Nullable component method");
+                appComponent.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -319,7 +319,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public UserService get() {
             return Preconditions.checkNotNull(
-                appComponent.j_(), "Cannot return null from a non-@Nullable component method");
+                appComponent.userService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -331,7 +331,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public CrashReportConfig get() {
             return Preconditions.checkNotNull(
-                appComponent.v(), "Cannot return null from a non-@Nullable component method");
+                appComponent.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -343,7 +343,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Interceptor get() {
             return Preconditions.checkNotNull(
-                appComponent.N(), "Cannot return null from a non-@Nullable component method");
+                appComponent.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -355,7 +355,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Boolean get() {
             return Preconditions.checkNotNull(
-                appComponent.s(), "Cannot return null from a non-@Nullable component method");
+                appComponent.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -367,7 +367,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                appComponent.an(), "Cannot return null from a non-@Nullable component method");
+                appComponent.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -379,19 +379,19 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                appComponent.am(), "Cannot return null from a non-@Nullable component method");
+                appComponent.integerResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.analyticsConfig =
-        new Factory<AnalyticsModule.AnalyticsConfig>() {
+        new Factory<AppModule.RateUsCallback>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public AnalyticsModule.AnalyticsConfig get() {
+          public AppModule.RateUsCallback get() {
             return Preconditions.checkNotNull(
-                appComponent.y(), "Cannot return null from a non-@Nullable component method");
+                appComponent.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -403,7 +403,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                appComponent.ao(), "Cannot return null from a non-@Nullable component method");
+                appComponent.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -415,7 +415,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                appComponent.ap(), "Cannot return null from a non-@Nullable component method");
+                appComponent.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -427,7 +427,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public String get() {
             // Passed through without a null check, so the version name may be injected as null.
-            return appComponent.aq();
+            return appComponent.stringFromTagManager();
           }
         };
 
@@ -439,7 +439,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public User.Gender get() {
             return Preconditions.checkNotNull(
-                appComponent.ax(), "Cannot return null from a non-@Nullable component method");
+                appComponent.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -451,7 +451,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
           @Override
           public String get() {
             // Passed through without a null check, so the device id may be injected as null.
-            return appComponent.ar();
+            return appComponent.nearbyAdId();
           }
         };
 
@@ -484,22 +484,22 @@ public final class DaggerUiComponent implements AboutActivityComponent {
    * component was built.
    */
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     notificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment fragment) {
+  public void inject6(ConnectPhoneDialogFragment fragment) {
     connectPhoneInjector.injectMembers(fragment);
   }
 

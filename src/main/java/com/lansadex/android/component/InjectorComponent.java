@@ -36,7 +36,7 @@ import rx.Scheduler;
  * screens. Almost every value comes from an AppComponentContract; only the activity provider comes
  * from the module.
  */
-public final class InjectorComponent implements ComponentContract {
+public final class InjectorComponent implements CheckoutCreditCardActivityComponent {
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
@@ -64,7 +64,7 @@ public final class InjectorComponent implements ComponentContract {
   private Provider<Boolean> debugMode;
   private Provider<com.a.a.a.e_2<Integer>> maxRetries;
   private Provider<com.a.a.a.e_2<Integer>> pageSize;
-  private Provider<Analytics.AnalyticsConfig> analyticsConfigProvider;
+  private Provider<AppModule.RateUsCallback> analyticsConfigProvider;
   private Provider<Integer> timeoutSeconds;
   private Provider<Integer> pollIntervalSeconds;
   private Provider<String> userAgent;
@@ -96,7 +96,7 @@ public final class InjectorComponent implements ComponentContract {
     this.apiService = new Factory<AccountService2>() {
       // Reads builder.dependencies when this provider is created inside initialize. Calling
       // setDependencies on the same builder after build() does not reach this component.
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public AccountService2 get() {
@@ -104,12 +104,12 @@ public final class InjectorComponent implements ComponentContract {
         // NullPointerException with this message when the value is requested, not when the
         // component is built.
         return Preconditions.checkNotNull(
-            dependencies.apiService(),
+            dependencies.accountService(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.account = new Factory<Account>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Account get() {
@@ -121,32 +121,32 @@ public final class InjectorComponent implements ComponentContract {
     this.feedbackInjector =
         FeedbackDialogFragment_MembersInjector.create(apiService, account);
     this.ratingThreshold = new Factory<com.a.a.a.e_2<Integer>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            dependencies.ratingThreshold(),
+            dependencies.rateUsCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.ratingTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            dependencies.ratingTimestamp(),
+            dependencies.rateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.ratingCount = new Factory<com.a.a.a.e_2<Integer>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            dependencies.ratingCount(),
+            dependencies.rateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -156,72 +156,72 @@ public final class InjectorComponent implements ComponentContract {
         RateAppDialogFragment_MembersInjector.create(
             apiService, account, ratingThreshold, ratingTimestamp, ratingCount);
     this.settingsStore = new Factory<EventBus>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public EventBus get() {
-        return Preconditions.checkNotNull(
-            dependencies.settingsStore(),
-            "Cannot return null from a non-@Nullable component method");
-      }
-    };
-    this.eventBus = new Factory<com.d.a.a_2>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
-
-      @Override
-      public com.d.a.a_2 get() {
         return Preconditions.checkNotNull(
             dependencies.eventBus(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
+    this.eventBus = new Factory<com.d.a.a_2>() {
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
+
+      @Override
+      public com.d.a.a_2 get() {
+        return Preconditions.checkNotNull(
+            dependencies.router(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
     this.sessionService = new Factory<AppServiceApi>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public AppServiceApi get() {
         return Preconditions.checkNotNull(
-            dependencies.sessionService(),
+            dependencies.appServiceApi(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.ioScheduler = new Factory<Scheduler>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Scheduler get() {
         return Preconditions.checkNotNull(
-            dependencies.ioScheduler(),
+            dependencies.scheduler(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pushEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            dependencies.pushEnabled(),
+            dependencies.booleanResultApp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.alertsEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            dependencies.alertsEnabled(),
+            dependencies.booleanResult(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.notificationLimit = new Factory<Integer>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            dependencies.notificationLimit(),
+            dependencies.altIntegerFromTagManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -241,22 +241,22 @@ public final class InjectorComponent implements ComponentContract {
             alertsEnabled,
             notificationLimit);
     this.unreadCount = new Factory<com.a.a.a.e_2<Integer>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            dependencies.unreadCount(),
+            dependencies.connectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.unreadTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-            dependencies.unreadTimestamp(),
+            dependencies.connectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -273,134 +273,134 @@ public final class InjectorComponent implements ComponentContract {
         CheckoutCreditCardFragment_MembersInjector.create(
             sessionService, ioScheduler, apiService, settingsStore);
     this.cardValidationEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-            dependencies.cardValidationEnabled(),
+            dependencies.firstLaunch(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.authService = new Factory<UserService>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public UserService get() {
         return Preconditions.checkNotNull(
-            dependencies.authService(),
+            dependencies.userService(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.deviceInfo = new Factory<CrashReportConfig>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public CrashReportConfig get() {
         return Preconditions.checkNotNull(
-            dependencies.deviceInfo(),
+            dependencies.crashReportConfig(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.httpInterceptor = new Factory<Interceptor>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Interceptor get() {
         return Preconditions.checkNotNull(
-            dependencies.httpInterceptor(),
+            dependencies.connectivityInterceptor(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.debugMode = new Factory<Boolean>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Boolean get() {
         // Boolean.valueOf never returns null, so this check always passes. Only an exception
         // thrown inside debugMode() can fail this provider.
         return Preconditions.checkNotNull(
-            Boolean.valueOf(dependencies.debugMode()),
+            Boolean.valueOf(dependencies.isDebugBuild()),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.maxRetries = new Factory<com.a.a.a.e_2<Integer>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            dependencies.maxRetries(),
+            dependencies.nearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pageSize = new Factory<com.a.a.a.e_2<Integer>>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-            dependencies.pageSize(),
+            dependencies.integerResult(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.analyticsConfigProvider = new Factory<Analytics.AnalyticsConfig>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+    this.analyticsConfigProvider = new Factory<AppModule.RateUsCallback>() {
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public Analytics.AnalyticsConfig get() {
+      public AppModule.RateUsCallback get() {
         return Preconditions.checkNotNull(
-            dependencies.analyticsConfig(),
+            dependencies.rateUsCallback(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.timeoutSeconds = new Factory<Integer>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            dependencies.timeoutSeconds(),
+            dependencies.nearbyMinOpenCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pollIntervalSeconds = new Factory<Integer>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-            dependencies.pollIntervalSeconds(),
+            dependencies.integerFromTagManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userAgent = new Factory<String>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public String get() {
         // Returned without a null check, so a null user agent is passed on to the checkout
         // activity.
-        return dependencies.userAgent();
+        return dependencies.stringFromTagManager();
       }
     };
     this.gender = new Factory<User.Gender>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public User.Gender get() {
         return Preconditions.checkNotNull(
-            dependencies.gender(),
+            dependencies.hideNewsNearbyGender(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.locale = new Factory<String>() {
-      private final ComponentContract.AppComponentContract dependencies = builder.dependencies;
+      private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
       public String get() {
         // Returned without a null check, so a null locale is passed on to the checkout activity.
-        return dependencies.locale();
+        return dependencies.nearbyAdId();
       }
     };
     // Arguments are matched to the create parameters by position only. maxRetries and pageSize
@@ -429,22 +429,22 @@ public final class InjectorComponent implements ComponentContract {
   }
 
   @Override
-  public void inject(FeedbackDialogFragment feedbackDialogFragment) {
+  public void inject5(FeedbackDialogFragment feedbackDialogFragment) {
     feedbackInjector.injectMembers(feedbackDialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment rateAppDialogFragment) {
+  public void inject4(RateAppDialogFragment rateAppDialogFragment) {
     rateAppInjector.injectMembers(rateAppDialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment inAppNotificationsFragment) {
+  public void inject3(InAppNotificationsFragment inAppNotificationsFragment) {
     inAppNotificationsInjector.injectMembers(inAppNotificationsFragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+  public void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
     connectPhoneInjector.injectMembers(connectPhoneDialogFragment);
   }
 
@@ -459,8 +459,8 @@ public final class InjectorComponent implements ComponentContract {
   }
 
   public static final class Builder {
-    private ComponentContract.ModuleContract module;
-    private ComponentContract.AppComponentContract dependencies;
+    private CheckoutCreditCardActivityComponent.ActivityModule module;
+    private CheckoutCreditCardActivityComponent.Builder dependencies;
 
     private Builder() {
     }
@@ -470,23 +470,23 @@ public final class InjectorComponent implements ComponentContract {
      * throws IllegalStateException naming the absent type. Each call creates a separate component
      * with its own providers.
      */
-    public ComponentContract build() {
+    public CheckoutCreditCardActivityComponent build() {
       if (module == null) {
-        throw new IllegalStateException(ComponentContract.ModuleContract.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CheckoutCreditCardActivityComponent.ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
-        throw new IllegalStateException(ComponentContract.AppComponentContract.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CheckoutCreditCardActivityComponent.Builder.class.getCanonicalName() + " must be set");
       }
       return new InjectorComponent(this);
     }
 
-    public Builder setModule(ComponentContract.ModuleContract module) {
+    public Builder setModule(CheckoutCreditCardActivityComponent.ActivityModule module) {
       // Rejects null at once, so a null module fails here rather than later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(ComponentContract.AppComponentContract dependencies) {
+    public Builder setDependencies(CheckoutCreditCardActivityComponent.Builder dependencies) {
       // Rejects null at once, so null dependencies fail here rather than later in build().
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;

@@ -27,7 +27,7 @@ import com.lansadex.android.ui.PurchaseProductFragment_MembersInjector;
 import com.lansadex.android.ui.RateAppDialogFragment;
 import com.lansadex.android.ui.RateAppDialogFragment_MembersInjector;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.u;
+import com.squareup.a.Picasso;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -110,7 +110,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
   private Provider<e_2<Integer>> chatLongProvider;
 
-  private Provider<Analytics.AnalyticsConfig> chatAccountProvider;
+  private Provider<AppModule.RateUsCallback> chatAccountProvider;
 
   private Provider<Integer> chatCountProvider;
 
@@ -122,7 +122,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
   private Provider<String> chatSubtitleProvider;
 
-  private Provider<u> busProvider;
+  private Provider<Picasso> busProvider;
 
   private MembersInjector<ChatPurchaseActivity> chatPurchaseInjector;
 
@@ -180,7 +180,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Integer> get() {
-        return Preconditions.checkNotNull(dependencies.feedbackCountPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.feedbackIdProvider = new Factory<e_2<Long>>() {
@@ -188,7 +188,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Long> get() {
-        return Preconditions.checkNotNull(dependencies.feedbackIdPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.rateCountProvider = new Factory<e_2<Integer>>() {
@@ -196,7 +196,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Integer> get() {
-        return Preconditions.checkNotNull(dependencies.rateCountPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // feedbackIdProvider and rateCountProvider are shared with the in-app notifications injector
@@ -215,7 +215,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public a_2 get() {
-        return Preconditions.checkNotNull(dependencies.analytics(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.router(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.sessionProvider = new Factory<AppServiceApi>() {
@@ -239,7 +239,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Boolean> get() {
-        return Preconditions.checkNotNull(dependencies.enabledFlagPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.notifyFlagProvider = new Factory<e_2<Boolean>>() {
@@ -247,7 +247,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Boolean> get() {
-        return Preconditions.checkNotNull(dependencies.notifyFlagPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.notifyCountProvider = new Factory<Integer>() {
@@ -255,7 +255,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public Integer get() {
-        return Preconditions.checkNotNull(dependencies.notifyCount(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Because of the raw casts, the compiler does not catch two providers that are swapped in this
@@ -266,7 +266,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Integer> get() {
-        return Preconditions.checkNotNull(dependencies.phoneIntPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.phoneLongProvider = new Factory<e_2<Long>>() {
@@ -274,7 +274,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Long> get() {
-        return Preconditions.checkNotNull(dependencies.phoneLongPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // notifyFlagProvider is also used by the in-app notifications injector.
@@ -334,7 +334,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Boolean> get() {
-        return Preconditions.checkNotNull(dependencies.purchaseEnabledPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.interceptorProvider = new Factory<Interceptor>() {
@@ -342,7 +342,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public Interceptor get() {
-        return Preconditions.checkNotNull(dependencies.interceptor(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.flagProvider = new Factory<Boolean>() {
@@ -350,7 +350,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public Boolean get() {
-        return Preconditions.checkNotNull(dependencies.flag(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.chatIntProvider = new Factory<e_2<Integer>>() {
@@ -358,7 +358,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Integer> get() {
-        return Preconditions.checkNotNull(dependencies.chatIntPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.chatLongProvider = new Factory<e_2<Integer>>() {
@@ -366,15 +366,15 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public e_2<Integer> get() {
-        return Preconditions.checkNotNull(dependencies.chatSecondIntPreference(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.chatAccountProvider = new Factory<Analytics.AnalyticsConfig>() {
+    this.chatAccountProvider = new Factory<AppModule.RateUsCallback>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public Analytics.AnalyticsConfig get() {
-        return Preconditions.checkNotNull(dependencies.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+      public AppModule.RateUsCallback get() {
+        return Preconditions.checkNotNull(dependencies.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.chatCountProvider = new Factory<Integer>() {
@@ -382,7 +382,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public Integer get() {
-        return Preconditions.checkNotNull(dependencies.chatCount(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.chatLimitProvider = new Factory<Integer>() {
@@ -390,7 +390,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public Integer get() {
-        return Preconditions.checkNotNull(dependencies.chatLimit(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Like the account, the title is returned without a null check, so a null title reaches the
@@ -400,7 +400,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public String get() {
-        return dependencies.chatTitle();
+        return dependencies.stringFromTagManager();
       }
     };
     this.genderProvider = new Factory<User.Gender>() {
@@ -408,7 +408,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public User.Gender get() {
-        return Preconditions.checkNotNull(dependencies.gender(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(dependencies.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The subtitle has no null check either and may be injected as null.
@@ -417,15 +417,15 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
       @Override
       public String get() {
-        return dependencies.chatSubtitle();
+        return dependencies.nearbyAdId();
       }
     };
-    this.busProvider = new Factory<u>() {
+    this.busProvider = new Factory<Picasso>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public u get() {
-        return Preconditions.checkNotNull(dependencies.bus(), "Cannot return null from a non-@Nullable component method");
+      public Picasso get() {
+        return Preconditions.checkNotNull(dependencies.picasso(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // This call takes nineteen providers in positional order. Adding or removing one means
@@ -438,27 +438,27 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
    * dependencies is raised here, during injection.
    */
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackDialogInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppDialogInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment fragment) {
+  public void inject6(ConnectPhoneDialogFragment fragment) {
     connectPhoneInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(PurchaseProductFragment fragment) {
+  public void inject8(PurchaseProductFragment fragment) {
     purchaseProductInjector.injectMembers(fragment);
   }
 
