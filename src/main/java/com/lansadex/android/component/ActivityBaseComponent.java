@@ -14,7 +14,7 @@ import javax.inject.Named;
 public interface ActivityBaseComponent extends FeedbackAndRateComponent,
         InAppNotificationsFragmentComponent,
         ConnectPhoneDialogFragmentComponent,
-        ActivityComponent2 {
+        BaseComponent {
 
     /**
      * Holds the Activity given at construction, and provideActivity always returns that same

@@ -50,7 +50,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private Provider<com.a.a.a.e_2<Integer>> intTwoProvider;
 
-  private Provider<AnalyticsModule.AnalyticsConfig> preferencesProvider;
+  private Provider<AppModule.RateUsCallback> preferencesProvider;
 
   private Provider<Integer> intThreeProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private Provider<String> stringTwoProvider;
 
-  private Provider<com.squareup.a.u> busProvider;
+  private Provider<com.squareup.a.Picasso> busProvider;
 
   private Provider<AtomicHolder<Observable<Photo.Thumbnail>>> thumbnailProvider;
 
@@ -169,7 +169,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intLimitPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.longLimitProvider = new Factory<com.a.a.a.e_2<Long>>() {
@@ -178,7 +178,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-          dependencies.longLimitPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
@@ -187,7 +187,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intCountPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.rateAppInjector =
@@ -201,14 +201,14 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
           dependencies.eventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Despite its name, this provider returns the value of dependencies.analytics().
+    // Despite its name, this provider returns the value of dependencies.router().
     this.routerProvider = new Factory<com.d.a.a_2>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
       public com.d.a.a_2 get() {
         return Preconditions.checkNotNull(
-          dependencies.analytics(), "Cannot return null from a non-@Nullable component method");
+          dependencies.router(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.appServiceProvider = new Factory<AppServiceApi>() {
@@ -217,7 +217,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public AppServiceApi get() {
         return Preconditions.checkNotNull(
-          dependencies.appService(), "Cannot return null from a non-@Nullable component method");
+          dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.schedulerProvider = new Factory<Scheduler>() {
@@ -235,7 +235,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.firstFlagPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.secondFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
@@ -244,7 +244,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.secondFlagPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.countProvider = new Factory<Integer>() {
@@ -253,7 +253,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-          dependencies.count(), "Cannot return null from a non-@Nullable component method");
+          dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Arguments are matched by position. firstFlagProvider and secondFlagProvider share a type, so
@@ -266,7 +266,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.pageSizePreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pageOffsetProvider = new Factory<com.a.a.a.e_2<Long>>() {
@@ -275,7 +275,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Long> get() {
         return Preconditions.checkNotNull(
-          dependencies.pageOffsetPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.connectPhoneInjector =
@@ -297,7 +297,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Boolean> get() {
         return Preconditions.checkNotNull(
-          dependencies.enabledPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userServiceProvider = new Factory<UserService>() {
@@ -324,7 +324,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public Interceptor get() {
         return Preconditions.checkNotNull(
-          dependencies.interceptor(), "Cannot return null from a non-@Nullable component method");
+          dependencies.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // debugFlag() yields a primitive boolean that is boxed here, so this null check can never
@@ -335,7 +335,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public Boolean get() {
         return Preconditions.checkNotNull(
-          Boolean.valueOf(dependencies.debugFlag()), "Cannot return null from a non-@Nullable component method");
+          Boolean.valueOf(dependencies.isDebugBuild()), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intOneProvider = new Factory<com.a.a.a.e_2<Integer>>() {
@@ -344,7 +344,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intOnePreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intTwoProvider = new Factory<com.a.a.a.e_2<Integer>>() {
@@ -353,16 +353,16 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public com.a.a.a.e_2<Integer> get() {
         return Preconditions.checkNotNull(
-          dependencies.intTwoPreference(), "Cannot return null from a non-@Nullable component method");
+          dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.preferencesProvider = new Factory<AnalyticsModule.AnalyticsConfig>() {
+    this.preferencesProvider = new Factory<AppModule.RateUsCallback>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public AnalyticsModule.AnalyticsConfig get() {
+      public AppModule.RateUsCallback get() {
         return Preconditions.checkNotNull(
-          dependencies.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+          dependencies.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intThreeProvider = new Factory<Integer>() {
@@ -373,7 +373,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
         // The Integer from intThree() is checked for null, as is intFour() below. A null fails
         // with a NullPointerException at injection time.
         return Preconditions.checkNotNull(
-          dependencies.intThree(), "Cannot return null from a non-@Nullable component method");
+          dependencies.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.intFourProvider = new Factory<Integer>() {
@@ -382,7 +382,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public Integer get() {
         return Preconditions.checkNotNull(
-          dependencies.intFour(), "Cannot return null from a non-@Nullable component method");
+          dependencies.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.stringOneProvider = new Factory<String>() {
@@ -392,7 +392,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       public String get() {
         // stringOne() is passed through without a null check, and so is stringTwo() below, so
         // NewPhotoActivity may receive null for either.
-        return dependencies.stringOne();
+        return dependencies.stringFromTagManager();
       }
     };
     this.genderProvider = new Factory<User.Gender>() {
@@ -401,7 +401,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public User.Gender get() {
         return Preconditions.checkNotNull(
-          dependencies.gender(), "Cannot return null from a non-@Nullable component method");
+          dependencies.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.stringTwoProvider = new Factory<String>() {
@@ -409,16 +409,16 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
       @Override
       public String get() {
-        return dependencies.stringTwo();
+        return dependencies.nearbyAdId();
       }
     };
-    this.busProvider = new Factory<com.squareup.a.u>() {
+    this.busProvider = new Factory<com.squareup.a.Picasso>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.a.Picasso get() {
         return Preconditions.checkNotNull(
-          dependencies.bus(), "Cannot return null from a non-@Nullable component method");
+          dependencies.picasso(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.thumbnailProvider = new Factory<AtomicHolder<Observable<Photo.Thumbnail>>>() {
@@ -427,7 +427,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
       @Override
       public AtomicHolder<Observable<Photo.Thumbnail>> get() {
         return Preconditions.checkNotNull(
-          dependencies.thumbnailHolder(), "Cannot return null from a non-@Nullable component method");
+          dependencies.getDecodeRequest(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.uploadServiceProvider = new Factory<PhotoService>() {
@@ -486,7 +486,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
    * time of the call.
    */
   @Override
-  public void inject34(NewPhotoActivity newPhotoActivity) {
+  public void inject(NewPhotoActivity newPhotoActivity) {
     newPhotoInjector.injectMembers(newPhotoActivity);
   }
 

@@ -17,7 +17,7 @@ import rx.Observable;
 public interface NewPhotoActivityComponent extends ActivityBaseComponent, ImagePickerFragment.ImagePickerFragmentComponent {
     void inject(NewPhotoActivity target);
 
-    public class NewPhotoActivityModule extends SnackbarModule {
+    public class NewPhotoActivityModule extends ActivityBaseModule {
         public NewPhotoActivityModule(Activity activity) {
             super(activity);
         }
@@ -30,7 +30,7 @@ public interface NewPhotoActivityComponent extends ActivityBaseComponent, ImageP
         }
     }
 
-    interface NewPhotoRequestComponent extends RetainedScopeComponent, MmApplicationComponent {
+    interface NewPhotoRequestComponent extends RetainedScopeComponent {
         @Named("decodeRequest")
         AtomicHolder<Observable<Photo.Thumbnail>> getDecodeRequest();
 

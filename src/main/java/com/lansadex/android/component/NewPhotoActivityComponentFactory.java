@@ -2,6 +2,11 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.lansadex.android.model.Photo;
+import com.lansadex.android.util.AtomicHolder;
+
+import rx.Observable;
+
 /**
  * Builds the NewPhotoRequestComponent from the application component first. The photo activity
  * component is then built on top of it.
@@ -12,7 +17,7 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(MmApplicationComponent hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -23,10 +28,27 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (NewPhotoActivityComponent.NewPhotoRequestComponent) dependencies);
     }
 
-    public NewPhotoActivityComponent.NewPhotoRequestComponent createRetainedComponent(MmApplicationComponent appComponent) {
-           return DaggerNewPhotoRequestComponent.builder()
-                   .initialize(appComponent)
-                   .build();
+    public NewPhotoActivityComponent.NewPhotoRequestComponent createRetainedComponent(AppComponent19 appComponent) {
+           return new NewPhotoRetained(appComponent);
+    }
+
+    /**
+     * The application graph plus the decode request of NewPhotoRequestModule, kept as long as the
+     * activity across configuration changes.
+     */
+    static final class NewPhotoRetained extends RetainedAppComponent
+            implements NewPhotoActivityComponent.NewPhotoRequestComponent {
+        private final AtomicHolder<Observable<Photo.Thumbnail>> decodeRequest =
+                new NewPhotoActivityComponent.NewPhotoRequestComponent.NewPhotoRequestModule().provideDecodeRequest();
+
+        NewPhotoRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Observable<Photo.Thumbnail>> getDecodeRequest() {
+            return decodeRequest;
+        }
     }
 
     /**
@@ -34,8 +56,8 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
      */
     public NewPhotoActivityComponent createActivityComponent(FragmentActivity activity, NewPhotoActivityComponent.NewPhotoRequestComponent appComponent) {
         return DaggerPhotoComponent.builder()
-                .dependencies(appComponent)
-                .module(new NewPhotoActivityComponent.NewPhotoActivityModule(
+                .photoDependencies(appComponent)
+                .photoModule(new NewPhotoActivityComponent.NewPhotoActivityModule(
                       activity
                 ))
                 .build();
