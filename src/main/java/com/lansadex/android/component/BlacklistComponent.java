@@ -26,7 +26,7 @@ public interface BlacklistComponent extends BlockedProfilesFragmentComponent, Ac
 
     void inject(BlacklistActivity activity);
 
-    public static class ActivityModule extends ActivityBaseComponent.SnackbarModule {
+    public static class ActivityModule extends ActivityBaseComponent.ActivityBaseModule {
         public ActivityModule(Activity activity) {
             super(activity);
         }
@@ -55,7 +55,7 @@ public interface BlacklistComponent extends BlockedProfilesFragmentComponent, Ac
         }
     }
 
-    public interface RetainedComponent extends ApplicationComponent, ProfileRequestsSource {
+    public interface RetainedComponent extends RetainedScopeComponent, ProfileRequestsSource {
         /**
          * Each call hands out a fresh empty holder or list; any sharing depends on how the
          * component scopes them.

@@ -39,7 +39,7 @@ import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.ui.UserProfileFragment_MembersInjector;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.u;
+import com.squareup.a.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import dagger.MembersInjector;
@@ -83,7 +83,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
     private Provider<Activity> activityProvider;
     private Provider<CrashReportConfig> preferences;
-    private Provider<u> ottoBus;
+    private Provider<Picasso> ottoBus;
     private Provider<RefWatcher> refWatcher;
     private Provider<Snackbar> snackbarProvider;
     private Provider<UserService> userService;
@@ -144,7 +144,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                 // message. It fails at the first get(), usually during injection, not when the
                 // component is built.
                 return Preconditions.checkNotNull(
-                        component.g(), "Cannot return null from a non-@Nullable component method");
+                        component.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Unlike most factories here, d() is not checked for null. A null Account is passed
@@ -156,7 +156,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
 
             @Override
             public Account get() {
-                return component.d();
+                return component.account();
             }
         };
         this.feedbackDialogInjector = FeedbackDialogFragment_MembersInjector.create(apiService, account);
@@ -166,7 +166,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Integer> get() {
                 return Preconditions.checkNotNull(
-                        component.ah(), "Cannot return null from a non-@Nullable component method");
+                        component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.timeoutProvider = new Factory<e_2<Long>>() {
@@ -175,7 +175,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Long> get() {
                 return Preconditions.checkNotNull(
-                        component.aj(), "Cannot return null from a non-@Nullable component method");
+                        component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.retryCountProvider = new Factory<e_2<Integer>>() {
@@ -184,7 +184,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Integer> get() {
                 return Preconditions.checkNotNull(
-                        component.ai(), "Cannot return null from a non-@Nullable component method");
+                        component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Arguments are matched by position, not by name. pageSizeProvider and retryCountProvider
@@ -203,7 +203,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public EventBus get() {
                 return Preconditions.checkNotNull(
-                        component.o(), "Cannot return null from a non-@Nullable component method");
+                        component.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.routerProvider = new Factory<a_2>() {
@@ -212,7 +212,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public a_2 get() {
                 return Preconditions.checkNotNull(
-                        component.j(),
+                        component.router(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -222,7 +222,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public AppServiceApi get() {
                 return Preconditions.checkNotNull(
-                        component.c(), "Cannot return null from a non-@Nullable component method");
+                        component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.scheduler = new Factory<Scheduler>() {
@@ -231,7 +231,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Scheduler get() {
                 return Preconditions.checkNotNull(
-                        component.aE(), "Cannot return null from a non-@Nullable component method");
+                        component.scheduler(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.isPremiumProvider = new Factory<e_2<Boolean>>() {
@@ -240,7 +240,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Boolean> get() {
                 return Preconditions.checkNotNull(
-                        component.ae(), "Cannot return null from a non-@Nullable component method");
+                        component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.isLoggedInProvider = new Factory<e_2<Boolean>>() {
@@ -249,7 +249,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Boolean> get() {
                 return Preconditions.checkNotNull(
-                        component.ag(), "Cannot return null from a non-@Nullable component method");
+                        component.booleanResult(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.maxCountProvider = new Factory<Integer>() {
@@ -258,7 +258,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Integer get() {
                 return Preconditions.checkNotNull(
-                        component.af(), "Cannot return null from a non-@Nullable component method");
+                        component.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This reuses the same timeoutProvider and retryCountProvider instances that
@@ -280,7 +280,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Integer> get() {
                 return Preconditions.checkNotNull(
-                        component.ak(), "Cannot return null from a non-@Nullable component method");
+                        component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.timestampProvider = new Factory<e_2<Long>>() {
@@ -289,7 +289,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Long> get() {
                 return Preconditions.checkNotNull(
-                        component.al(), "Cannot return null from a non-@Nullable component method");
+                        component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.connectPhoneInjector = ConnectPhoneDialogFragment_MembersInjector.create(
@@ -306,16 +306,16 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public CrashReportConfig get() {
                 return Preconditions.checkNotNull(
-                        component.v(), "Cannot return null from a non-@Nullable component method");
+                        component.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.ottoBus = new Factory<u>() {
+        this.ottoBus = new Factory<Picasso>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public u get() {
+            public Picasso get() {
                 return Preconditions.checkNotNull(
-                        component.n(), "Cannot return null from a non-@Nullable component method");
+                        component.picasso(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.refWatcher = new Factory<RefWatcher>() {
@@ -324,7 +324,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public RefWatcher get() {
                 return Preconditions.checkNotNull(
-                        component.t(), "Cannot return null from a non-@Nullable component method");
+                        component.refWatcher(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This depends on activityProvider, so it has to come after it. It is used by the gallery,
@@ -348,7 +348,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public UserService get() {
                 return Preconditions.checkNotNull(
-                        component.j_(),
+                        component.userService(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -362,7 +362,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
         // as long as that Activity.
         this.userProfileListener =
                 b.a.b_2.a(
-                        UserFollowListenerFactory4.create(builder.appModule,
+                        BlacklistUserFollowListenerFactory.create(builder.appModule,
                                                           activityProvider));
         this.userProfileInjector = UserProfileFragment_MembersInjector.create(
                 userService,
@@ -384,7 +384,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Map<String, List<MaskedProfile>> get() {
                 return Preconditions.checkNotNull(
-                        component.p_(), "Cannot return null from a non-@Nullable component method");
+                        component.getProfileLists(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.userTagsMap = new Factory<Map<String, List<String>>>() {
@@ -393,7 +393,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Map<String, List<String>> get() {
                 return Preconditions.checkNotNull(
-                        component.aH(), "Cannot return null from a non-@Nullable component method");
+                        component.getUserIdLists(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.pagedProfilesMap = new Factory<Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>>() {
@@ -402,7 +402,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> get() {
                 return Preconditions.checkNotNull(
-                        component.o_(), "Cannot return null from a non-@Nullable component method");
+                        component.getProfilePageRequests(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Shared by profilesInjector and blockedProfilesInjector. Both receive the same factory,
@@ -414,7 +414,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                     @Override
                     public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> get() {
                         return Preconditions.checkNotNull(
-                                component.aJ(), "Cannot return null from a non-@Nullable component method");
+                                component.getUnlockRequests(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.profilesInjector = ProfilesFragment_MembersInjector.create(
@@ -442,7 +442,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                     public AtomicHolder<Map<Pair<String, Integer>,
                                             Observable<ApiResponse<Boolean>>>> get() {
                         return Preconditions.checkNotNull(
-                                component.aI(), "Cannot return null from a non-@Nullable component method");
+                                component.getDeleteRequests(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         // The first fourteen arguments are the same list, in the same order, as
@@ -470,7 +470,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Boolean> get() {
                 return Preconditions.checkNotNull(
-                        component.av(), "Cannot return null from a non-@Nullable component method");
+                        component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.interceptorProvider = new Factory<Interceptor>() {
@@ -479,7 +479,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Interceptor get() {
                 return Preconditions.checkNotNull(
-                        component.N(), "Cannot return null from a non-@Nullable component method");
+                        component.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Boxed Boolean from s(). The null check keeps a null from ever reaching
@@ -490,7 +490,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Boolean get() {
                 return Preconditions.checkNotNull(
-                        component.s(), "Cannot return null from a non-@Nullable component method");
+                        component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.retryIntProvider = new Factory<e_2<Integer>>() {
@@ -499,7 +499,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Integer> get() {
                 return Preconditions.checkNotNull(
-                        component.an(), "Cannot return null from a non-@Nullable component method");
+                        component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.maxRetriesProvider = new Factory<e_2<Integer>>() {
@@ -508,7 +508,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public e_2<Integer> get() {
                 return Preconditions.checkNotNull(
-                        component.am(), "Cannot return null from a non-@Nullable component method");
+                        component.integerResult(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The value type is AppModule.RateUsCallback, read from y(). It is injected into
@@ -519,7 +519,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public AppModule.RateUsCallback get() {
                 return Preconditions.checkNotNull(
-                        component.y(), "Cannot return null from a non-@Nullable component method");
+                        component.rateUsCallback(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // nearbyMinOpenCountProvider and maxAgeProvider are both Integer. Only their position in
@@ -530,7 +530,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Integer get() {
                 return Preconditions.checkNotNull(
-                        component.ao(), "Cannot return null from a non-@Nullable component method");
+                        component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.maxAgeProvider = new Factory<Integer>() {
@@ -539,7 +539,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public Integer get() {
                 return Preconditions.checkNotNull(
-                        component.ap(), "Cannot return null from a non-@Nullable component method");
+                        component.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // aq() is returned without a null check, so BlacklistActivity can receive a null device id
@@ -549,7 +549,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
 
             @Override
             public String get() {
-                return component.aq();
+                return component.stringFromTagManager();
             }
         };
         this.genderProvider = new Factory<User.Gender>() {
@@ -558,7 +558,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             @Override
             public User.Gender get() {
                 return Preconditions.checkNotNull(
-                        component.ax(), "Cannot return null from a non-@Nullable component method");
+                        component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // ar() is also unchecked, so the token handed to BlacklistActivity may be null.
@@ -567,7 +567,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
 
             @Override
             public String get() {
-                return component.ar();
+                return component.nearbyAdId();
             }
         };
         this.blacklistInjector = BlacklistActivity_MembersInjector.create(
@@ -632,7 +632,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
     }
 
     @Override
-    public void inject19(ProfilesFragment fragment) {
+    public void inject(ProfilesFragment fragment) {
         profilesInjector.injectMembers(fragment);
     }
 
