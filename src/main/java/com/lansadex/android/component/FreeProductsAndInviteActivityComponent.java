@@ -16,10 +16,10 @@ import rx.Observable;
  * targets.
  */
 public interface FreeProductsAndInviteActivityComponent
-        extends ActivityBaseComponent, FreeCreditsComponent, FreeVipFragmentComponent, FragmentComponent5 {
+        extends ActivityBaseComponent, FreeCreditsComponent, FreeVipFragmentComponent, SocialMediaInviteComponent {
     void inject(FreeProductsAndInviteActivity freeProductsActivity);
 
-    public interface FreeProductsAndInviteDependencies extends AppModule {
+    public interface FreeProductsAndInviteDependencies extends RetainedScopeComponent {
         @Named("getEmailClients")
         AtomicHolder<Observable<ApiResponse<EmailServiceClient>>> provideEmailClients();
 

@@ -2,6 +2,12 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.EmailServiceClient;
+import com.lansadex.android.util.AtomicHolder;
+
+import rx.Observable;
+
 import com.lansadex.android.component.FreeProductsAndInviteActivityComponent.FreeProductsAndInviteActivityModule;
 import com.lansadex.android.component.FreeProductsAndInviteActivityComponent.FreeProductsAndInviteDependencies;
 
@@ -17,16 +23,32 @@ public class FreeProductsAndInviteComponentProvider
     }
 
     @Override
-    public FreeProductsAndInviteDependencies onCreateRetainedComponent(AppModule appModule) {
-        // DaggerAppComponent8 must implement FreeProductsAndInviteDependencies for this return to
-        // compile.
-        return DaggerAppComponent8.builder().appModule(appModule).build();
+    public FreeProductsAndInviteDependencies onCreateRetainedComponent(AppComponent19 appModule) {
+        return new FreeProductsRetained(appModule);
+    }
+
+    /**
+     * The application graph plus the e-mail clients request of EmailClientsModule, kept as long as
+     * the activity across configuration changes.
+     */
+    static final class FreeProductsRetained extends RetainedAppComponent implements FreeProductsAndInviteDependencies {
+        private final AtomicHolder<Observable<ApiResponse<EmailServiceClient>>> emailClients =
+                new FreeProductsAndInviteDependencies.EmailClientsModule().provideEmailClients();
+
+        FreeProductsRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Observable<ApiResponse<EmailServiceClient>>> provideEmailClients() {
+            return emailClients;
+        }
     }
 
     @Override
     public FreeProductsAndInviteActivityComponent onCreateActivityComponent(FragmentActivity activity, FreeProductsAndInviteDependencies dependencies) {
         // The activity reference reaches the graph only through the module created here from the
         // activity passed in.
-        return DaggerFreeProductsComponent.builder().dependencies(dependencies).activityModule(new FreeProductsAndInviteActivityModule(activity)).build();
+        return FreeProductsComponent.builder().freeProductsComponent(dependencies).appComponent(new FreeProductsAndInviteActivityModule(activity)).build();
     }
 }

@@ -80,7 +80,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
   private Provider<Boolean> isDebugProvider;
   private Provider<com.a.a.a.e_2<Integer>> limitProvider;
   private Provider<com.a.a.a.e_2<Integer>> offsetProvider;
-  private Provider<Analytics.AnalyticsConfig> viewStateProvider;
+  private Provider<AppModule.RateUsCallback> viewStateProvider;
   private Provider<Integer> inviteCountProvider;
   private Provider<Integer> creditCountProvider;
   private Provider<String> userIdProvider;
@@ -122,7 +122,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
           // NullPointerException with this message when injection happens.
           public AccountService2 provide() {
             return Preconditions.checkNotNull(
-                dependencies.apiService(), "Cannot return null from a non-@Nullable component method");
+                dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -158,7 +158,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.unreadCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -173,7 +173,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Long> provide() {
             return Preconditions.checkNotNull(
-                dependencies.lastSyncTime(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -188,7 +188,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.pageOffset(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -270,7 +270,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.canLoadMore(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -285,7 +285,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.canSend(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -300,7 +300,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public Integer provide() {
             return Preconditions.checkNotNull(
-                dependencies.pageSize(), "Cannot return null from a non-@Nullable component method");
+                dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -330,7 +330,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.minCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -345,7 +345,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Long> provide() {
             return Preconditions.checkNotNull(
-                dependencies.minTime(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -453,7 +453,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.hasPermission(), "Cannot return null from a non-@Nullable component method");
+                dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -485,7 +485,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public Interceptor provide() {
             return Preconditions.checkNotNull(
-                dependencies.interceptor(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectivityInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -517,7 +517,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.limit(), "Cannot return null from a non-@Nullable component method");
+                dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -534,23 +534,23 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.offset(), "Cannot return null from a non-@Nullable component method");
+                dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies dependencies.analyticsConfig() under this field name.
+    // Supplies dependencies.rateUsCallback() under this field name.
     this.viewStateProvider =
-        new Factory<Analytics.AnalyticsConfig>() {
+        new Factory<AppModule.RateUsCallback>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public Analytics.AnalyticsConfig get() {
+          public AppModule.RateUsCallback get() {
             return provide();
           }
 
-          public Analytics.AnalyticsConfig provide() {
+          public AppModule.RateUsCallback provide() {
             return Preconditions.checkNotNull(
-                dependencies.analyticsConfig(),
+                dependencies.rateUsCallback(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -568,7 +568,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public Integer provide() {
             return Preconditions.checkNotNull(
-                dependencies.inviteCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -583,7 +583,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public Integer provide() {
             return Preconditions.checkNotNull(
-                dependencies.creditCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.integerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -598,7 +598,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           // No null check. A null user id is passed through as is.
           public String provide() {
-            return dependencies.userId();
+            return dependencies.stringFromTagManager();
           }
         };
 
@@ -613,7 +613,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
 
           public User.Gender provide() {
             return Preconditions.checkNotNull(
-                dependencies.gender(), "Cannot return null from a non-@Nullable component method");
+                dependencies.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -629,7 +629,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
           // No null check, as with userId. Both String providers may yield null, and their
           // argument order in the activity injector keeps them apart.
           public String provide() {
-            return dependencies.userName();
+            return dependencies.nearbyAdId();
           }
         };
 
@@ -682,7 +682,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
    * methods.
    */
   @Override
-  public void injectSocialMediaInvite(SocialMediaInviteFragment socialMediaInviteView) {
+  public void inject(SocialMediaInviteFragment socialMediaInviteView) {
     socialMediaInviteInjector.injectMembers(socialMediaInviteView);
   }
 
@@ -705,7 +705,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
    * Both fields are required. Setters reject null right away, and the last call wins.
    */
   public static final class Builder {
-    private FreeProductsAndInviteModule appComponent;
+    private FreeProductsAndInviteActivityComponent.FreeProductsAndInviteActivityModule appComponent;
     private FreeProductsAndInviteDependencies freeProductsComponent;
 
     private Builder() {}
@@ -717,7 +717,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
     public FreeProductsAndInviteActivityComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(
-            FreeProductsAndInviteModule.class.getCanonicalName() + " must be set");
+            FreeProductsAndInviteActivityComponent.FreeProductsAndInviteActivityModule.class.getCanonicalName() + " must be set");
       }
       if (freeProductsComponent == null) {
         throw new IllegalStateException(
@@ -726,7 +726,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
       return new FreeProductsComponent(this);
     }
 
-    public Builder appComponent(FreeProductsAndInviteModule freeProductsAndInviteModule) {
+    public Builder appComponent(FreeProductsAndInviteActivityComponent.FreeProductsAndInviteActivityModule freeProductsAndInviteModule) {
       this.appComponent = Preconditions.checkNotNull(freeProductsAndInviteModule);
       return this;
     }
