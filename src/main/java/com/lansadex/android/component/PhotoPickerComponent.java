@@ -8,10 +8,10 @@ import com.lansadex.android.model.CursorPageable;
 import com.lansadex.android.model.FacebookAlbum;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.SocialPhoto;
-import com.lansadex.android.service.AccountService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.FacebookPhotoService;
 import com.lansadex.android.service.PhotoSource;
-import com.lansadex.android.service.RestService;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment_MembersInjector;
 import com.lansadex.android.ui.FBAlbumsFragment;
@@ -52,7 +52,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<com.a.a.a.e_2<Long>> connectPhoneTimestampLazy;
 
-  private Provider<AccountService> apiServiceProvider;
+  private Provider<AccountService2> apiServiceProvider;
 
   /**
    * The account provider has no null check, so targets may receive a null account.
@@ -69,7 +69,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<com.d.a.a_2> analyticsProvider;
 
-  private Provider<RestService> restServiceProvider;
+  private Provider<AppServiceApi> restServiceProvider;
 
   private Provider<Scheduler> schedulerProvider;
 
@@ -91,7 +91,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<FBPhotosFragment.OnPhotoClickAction> photoClickActionProvider;
 
-  private Provider<com.squareup.a.u> imageLoaderProvider;
+  private Provider<com.squareup.a.Picasso> imageLoaderProvider;
 
   private Provider<AtomicHolder<Single<Page<FacebookAlbum, CursorPageable<String>>>>> albumsPageProvider;
 
@@ -137,7 +137,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.apiServiceProvider =
-        new Factory<AccountService>() {
+        new Factory<AccountService2>() {
           // The dependencies reference is copied when this factory is built, so changing the
           // Builder afterwards has no effect on this component.
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
@@ -145,7 +145,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           // Every get() calls the dependencies component again, and no value is cached at this
           // level.
           @Override
-          public AccountService get() {
+          public AccountService2 get() {
             // A null result is turned into NullPointerException with this message; the same holds
             // for every checked factory below.
             return Preconditions.checkNotNull(
@@ -170,7 +170,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.limitPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.timestampLazy =
@@ -180,7 +180,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependencies.timestampPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.offsetLazy =
@@ -190,7 +190,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.offsetPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // limitLazy and offsetLazy share a type, so the argument positions alone keep them apart.
@@ -214,17 +214,17 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.d.a.a_2 get() {
             return Preconditions.checkNotNull(
-                dependencies.analytics(), "Cannot return null from a non-@Nullable component method");
+                dependencies.router(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.restServiceProvider =
-        new Factory<RestService>() {
+        new Factory<AppServiceApi>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public RestService get() {
+          public AppServiceApi get() {
             return Preconditions.checkNotNull(
-                dependencies.restService(), "Cannot return null from a non-@Nullable component method");
+                dependencies.appServiceApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.schedulerProvider =
@@ -244,7 +244,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.notifyEnabledPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pushEnabledLazy =
@@ -254,7 +254,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.pushEnabledPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.notificationCountProvider =
@@ -264,7 +264,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependencies.notificationCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // notifyEnabledLazy and pushEnabledLazy share a type, so swapping their positions would
@@ -289,7 +289,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependencies.connectPhoneCountPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.connectPhoneTimestampLazy =
@@ -299,7 +299,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependencies.connectPhoneTimestampPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // pushEnabledLazy is reused from the in-app notifications setup above. It must stay assigned
@@ -337,7 +337,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public List<SocialPhoto> get() {
             return Preconditions.checkNotNull(
-                dependencies.socialPhotos(), "Cannot return null from a non-@Nullable component method");
+                dependencies.providePhotos(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.socialPhotosPageProvider =
@@ -347,7 +347,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public AtomicHolder<Single<Page<SocialPhoto, CursorPageable<String>>>> get() {
             return Preconditions.checkNotNull(
-                dependencies.socialPhotosPageHolder(), "Cannot return null from a non-@Nullable component method");
+                dependencies.providePhotoPages(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // One click action provider object is shared by the Facebook and Instagram photo injectors. It
@@ -365,13 +365,13 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
             socialPhotosPageProvider,
             photoClickActionProvider);
     this.imageLoaderProvider =
-        new Factory<com.squareup.a.u>() {
+        new Factory<com.squareup.a.Picasso>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.a.Picasso get() {
             return Preconditions.checkNotNull(
-                dependencies.imageLoader(), "Cannot return null from a non-@Nullable component method");
+                dependencies.picasso(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.albumsPageProvider =
@@ -381,7 +381,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public AtomicHolder<Single<Page<FacebookAlbum, CursorPageable<String>>>> get() {
             return Preconditions.checkNotNull(
-                dependencies.facebookAlbumsPageHolder(), "Cannot return null from a non-@Nullable component method");
+                dependencies.provideAlbumPages(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.albumsProvider =
@@ -391,7 +391,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public List<FacebookAlbum> get() {
             return Preconditions.checkNotNull(
-                dependencies.facebookAlbums(), "Cannot return null from a non-@Nullable component method");
+                dependencies.provideAlbums(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // facebookPhotoServiceProvider is shared with fbPhotosInjector.
@@ -430,7 +430,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependencies.featureFlagPreference(), "Cannot return null from a non-@Nullable component method");
+                dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.fbPhotoPickerInjector =
@@ -447,22 +447,22 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
    * target passed in.
    */
   @Override
-  public void inject(FeedbackDialogFragment fragment) {
+  public void inject5(FeedbackDialogFragment fragment) {
     feedbackInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment fragment) {
+  public void inject4(RateAppDialogFragment fragment) {
     rateAppInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment fragment) {
+  public void inject3(InAppNotificationsFragment fragment) {
     inAppNotificationsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment fragment) {
+  public void inject6(ConnectPhoneDialogFragment fragment) {
     connectPhoneInjector.injectMembers(fragment);
   }
 
@@ -511,14 +511,14 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
       return new PhotoPickerComponent(this);
     }
 
-    public Builder setModule(FbPhotoPickerActivityModule module) {
+    public Builder fbPhotoPickerActivityModule(FbPhotoPickerActivityModule module) {
       // A null module fails here with NullPointerException. Setting it again replaces the earlier
       // value.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(FbPhotoPickerRetainedComponent dependencies) {
+    public Builder fbPhotoPickerRetainedComponent(FbPhotoPickerRetainedComponent dependencies) {
       // A null is rejected immediately. The value present when build() runs is the one the
       // factories copy.
       this.dependencies = Preconditions.checkNotNull(dependencies);
