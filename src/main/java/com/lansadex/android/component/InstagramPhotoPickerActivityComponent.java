@@ -1,6 +1,16 @@
 package com.lansadex.android.component;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import com.lansadex.android.model.CursorPageable;
+import com.lansadex.android.model.Page;
+import com.lansadex.android.model.SocialPhoto;
+import com.lansadex.android.util.AtomicHolder;
+
+import java.util.List;
+
+import rx.Single;
 
 import com.lansadex.android.ui.FBPhotosFragment;
 import com.lansadex.android.ui.InstagramPhotoPickerActivity;
@@ -12,7 +22,7 @@ public interface InstagramPhotoPickerActivityComponent extends ActivityBaseCompo
      * Also extends InstagramPhotosDependencies, so whatever builds the picker's dependencies must
      * supply the photo list and request holder too.
      */
-    public interface PhotoPickerDependencies extends RetainedScopeComponent, InstagramPhotosFragmentComponent.InstagramPhotosDependencies, AppModule {
+    public interface PhotoPickerDependencies extends RetainedScopeComponent, InstagramPhotosFragmentComponent.InstagramPhotosDependencies {
     }
 
     public class PhotoPickerModule extends ActivityBaseModule {
@@ -25,6 +35,51 @@ public interface InstagramPhotoPickerActivityComponent extends ActivityBaseCompo
          */
         FBPhotosFragment.OnPhotoClickAction provideOnPhotoClickAction(final Activity activity) {
             return (FBPhotosFragment.OnPhotoClickAction) activity;
+        }
+    }
+
+    /**
+     * Builds the Instagram picker's retained part (the application graph plus the photos and their
+     * page request) and its activity component on top of it.
+     */
+    public class PhotoPickerComponentHolder
+            extends ActivityComponentHolder<InstagramPhotoPickerActivityComponent, PhotoPickerDependencies> {
+
+        public PhotoPickerComponentHolder(FragmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public PhotoPickerDependencies onCreateRetainedComponent(AppComponent19 appComponent) {
+            return new PhotoPickerRetained(appComponent);
+        }
+
+        @Override
+        public InstagramPhotoPickerActivityComponent onCreateActivityComponent(FragmentActivity activity,
+                                                                              PhotoPickerDependencies dependencies) {
+            return SocialComponent.builder().socialComponent(dependencies).appComponent(new PhotoPickerModule(activity)).build();
+        }
+    }
+
+    static final class PhotoPickerRetained extends RetainedAppComponent implements PhotoPickerDependencies {
+        private final InstagramPhotosFragmentComponent.InstagramPhotosDependencies.InstagramPhotosModule module =
+                new InstagramPhotosFragmentComponent.InstagramPhotosDependencies.InstagramPhotosModule();
+        private final AtomicHolder<Single<Page<SocialPhoto, CursorPageable<String>>>> socialPhotosRequest =
+                module.provideSocialPhotosRequest();
+        private final List<SocialPhoto> socialPhotos = module.provideSocialPhotos();
+
+        PhotoPickerRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Single<Page<SocialPhoto, CursorPageable<String>>>> provideSocialPhotosRequest() {
+            return socialPhotosRequest;
+        }
+
+        @Override
+        public List<SocialPhoto> provideSocialPhotos() {
+            return socialPhotos;
         }
     }
 }

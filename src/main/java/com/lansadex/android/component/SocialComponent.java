@@ -110,7 +110,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
           // build().
           public AccountService2 provide() {
             return Preconditions.checkNotNull(
-                dependencies.apiService(), "Cannot return null from a non-@Nullable component method");
+                dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -146,7 +146,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.unreadCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -161,7 +161,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Long> provide() {
             return Preconditions.checkNotNull(
-                dependencies.lastSyncTime(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -176,7 +176,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.pageOffset(), "Cannot return null from a non-@Nullable component method");
+                dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -258,7 +258,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.canLoadMore(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -273,7 +273,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.canSend(), "Cannot return null from a non-@Nullable component method");
+                dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -288,7 +288,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public Integer provide() {
             return Preconditions.checkNotNull(
-                dependencies.pageSize(), "Cannot return null from a non-@Nullable component method");
+                dependencies.altIntegerFromTagManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -318,7 +318,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Integer> provide() {
             return Preconditions.checkNotNull(
-                dependencies.minCount(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -333,7 +333,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Long> provide() {
             return Preconditions.checkNotNull(
-                dependencies.minTime(), "Cannot return null from a non-@Nullable component method");
+                dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -374,7 +374,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public List<SocialPhoto> provide() {
             return Preconditions.checkNotNull(
-                dependencies.socialPhotos(), "Cannot return null from a non-@Nullable component method");
+                dependencies.provideSocialPhotos(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -421,7 +421,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
 
           public com.a.a.a.e_2<Boolean> provide() {
             return Preconditions.checkNotNull(
-                dependencies.hasPermission(), "Cannot return null from a non-@Nullable component method");
+                dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
