@@ -1,7 +1,9 @@
 package com.lansadex.android.component;
 
 import android.app.Activity;
+import android.support.v4.util.Pair;
 
+import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
@@ -14,6 +16,7 @@ import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.util.AtomicHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +43,7 @@ public interface ChatsActivityComponent
 
     void inject14(ChatsActivity chatsActivity);
 
-    interface Builder extends AppModule, ProfileRequestsSource {
+    interface Builder extends RetainedScopeComponent, ProfileRequestsSource {
 
         @Named("myChatsRequest")
         AtomicHolder<Observable<Page<Chat, IndexPageable>>> myChatsRequest();
@@ -159,6 +162,89 @@ public interface ChatsActivityComponent
 
             // Null whenever the cast failed, so consumers must accept a missing listener.
             return listener;
+        }
+    }
+
+    /**
+     * The retained part of the chats screen: the application graph plus what ChatsModule makes,
+     * kept as long as the activity across configuration changes. The profile list, ids and page
+     * request are kept under the "me/chats" key.
+     */
+    public static final class ChatsRetained extends RetainedAppComponent implements Builder {
+        private final Builder.ChatsModule module = new Builder.ChatsModule();
+        private final AtomicHolder<Observable<Page<Chat, IndexPageable>>> myChatsRequest = module.myChatsRequest();
+        private final AtomicHolder<Map<String, Observable<Boolean>>> deleteRequest = module.deleteRequest();
+        private final AtomicHolder<Map<String, Observable<Boolean>>> markAsReadRequest = module.markAsReadRequest();
+        private final AtomicHolder<Observable<Boolean>> markAllAsReadRequest = module.markAllAsReadRequest();
+        private final List<String> myChatsListIds = module.myChatsListIds();
+        private final List<Chat> chatsList = module.chatsList();
+        private final Map<String, List<MaskedProfile>> profileLists =
+                Collections.singletonMap("me/chats", module.profileList());
+        private final Map<String, List<String>> userIdLists = Collections.singletonMap("me/chats", module.chatIds());
+        private final Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> profilePageRequests =
+                Collections.singletonMap("me/chats", module.profilePage());
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> unlockRequests =
+                module.provideUnlockRequests();
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> deleteRequests =
+                module.provideDeleteRequests();
+
+        public ChatsRetained(AppComponent19 appComponent) {
+            super(appComponent);
+        }
+
+        @Override
+        public AtomicHolder<Observable<Page<Chat, IndexPageable>>> myChatsRequest() {
+            return myChatsRequest;
+        }
+
+        @Override
+        public AtomicHolder<Map<String, Observable<Boolean>>> deleteRequest() {
+            return deleteRequest;
+        }
+
+        @Override
+        public AtomicHolder<Map<String, Observable<Boolean>>> markAsReadRequest() {
+            return markAsReadRequest;
+        }
+
+        @Override
+        public AtomicHolder<Observable<Boolean>> markAllAsReadRequest() {
+            return markAllAsReadRequest;
+        }
+
+        @Override
+        public List<String> myChatsListIds() {
+            return myChatsListIds;
+        }
+
+        @Override
+        public List<Chat> chatsList() {
+            return chatsList;
+        }
+
+        @Override
+        public Map<String, List<MaskedProfile>> getProfileLists() {
+            return profileLists;
+        }
+
+        @Override
+        public Map<String, List<String>> getUserIdLists() {
+            return userIdLists;
+        }
+
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> getUnlockRequests() {
+            return unlockRequests;
+        }
+
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> getDeleteRequests() {
+            return deleteRequests;
+        }
+
+        @Override
+        public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> getProfilePageRequests() {
+            return profilePageRequests;
         }
     }
 }

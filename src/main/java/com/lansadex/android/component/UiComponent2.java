@@ -70,7 +70,7 @@ import rx.Scheduler;
 
 /**
  * Implements ChatsActivityComponent. Every fragment and activity injector gets most of its values
- * from the ParentComponent held as netModule, and the rest from ChatsActivityModule. Instances
+ * from the ChatsActivityComponent.Builder held as netModule, and the rest from ChatsActivityModule. Instances
  * come only from Builder, which refuses to build until both are set. Besides the providers and
  * injectors created once in initialize, the component keeps no state.
  */
@@ -112,7 +112,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	private Provider<Boolean> debugFlagSupplier;
 	private Provider<com.a.a.a.e_2<Integer>> retryCountSupplier;
 	private Provider<com.a.a.a.e_2<Integer>> cacheSizeSupplier;
-	private Provider<AnalyticsModule.AnalyticsConfig> settingsProvider;
+	private Provider<AppModule.RateUsCallback> settingsProvider;
 	private Provider<Integer> pollIntervalSupplier;
 	private Provider<Integer> maxAttemptsSupplier;
 	private Provider<String> baseUrlSupplier;
@@ -133,7 +133,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	private Provider<List<Chat>> chatListProvider;
 	private Provider<Activity> activityProvider;
 	private Provider<Snackbar> snackbarProvider;
-	private Provider<com.squareup.a.u> busProvider;
+	private Provider<com.squareup.a.Picasso> busProvider;
 	private Provider<String> sessionKeyProvider;
 	private MembersInjector<MyChatsFragment> myChatsInjector;
 	private Provider<MessageApi> syncServiceProvider;
@@ -171,9 +171,9 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// cached here, so fragments get whatever lifetime the parent gives its objects.
 		this.contextProvider =
 				new Factory<EventBus>() {
-					// Copied when initialize runs, so a different ParentComponent set on the
+					// Copied when initialize runs, so a different ChatsActivityComponent.Builder set on the
 					// Builder afterwards does not reach this component.
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public EventBus get() {
@@ -190,7 +190,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.chatServiceProvider =
 				new Factory<UserService>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public UserService get() {
@@ -205,7 +205,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.userServiceProvider =
 				new Factory<AccountService2>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AccountService2 get() {
@@ -220,7 +220,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.paginationServiceProvider =
 				new Factory<AppServiceApi>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AppServiceApi get() {
@@ -229,7 +229,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public AppServiceApi appService() {
 						return Preconditions.checkNotNull(
-								dependency.appService(),
+								dependency.appServiceApi(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -237,7 +237,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// Account may be null.
 		this.accountProvider =
 				new Factory<Account>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Account get() {
@@ -250,7 +250,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.schedulerProvider =
 				new Factory<Scheduler>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Scheduler get() {
@@ -267,7 +267,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// one. There is no memoization at this level.
 		this.chatPageProvider =
 				new Factory<AtomicHolder<Observable<Page<Chat, IndexPageable>>>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AtomicHolder<Observable<Page<Chat, IndexPageable>>> get() {
@@ -282,7 +282,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.chatStatusMapProvider =
 				new Factory<AtomicHolder<Map<String, Observable<Boolean>>>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AtomicHolder<Map<String, Observable<Boolean>>> get() {
@@ -297,7 +297,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.blockedMapProvider =
 				new Factory<AtomicHolder<Map<String, Observable<Boolean>>>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AtomicHolder<Map<String, Observable<Boolean>>> get() {
@@ -312,7 +312,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.pendingFlagProvider =
 				new Factory<AtomicHolder<Observable<Boolean>>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public AtomicHolder<Observable<Boolean>> get() {
@@ -327,7 +327,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.tagListProvider =
 				new Factory<List<String>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public List<String> get() {
@@ -342,7 +342,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.chatListProvider =
 				new Factory<List<Chat>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public List<Chat> get() {
@@ -359,23 +359,23 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// one Activity for the life of this component.
 		this.activityProvider =
 				DoubleCheck.provider(
-						ChatsActivityModule_ActivityProviderFactory
+						ActivityProvider
 								.create(builder.appModule));
 		// Not wrapped in DoubleCheck. Each get() calls the module factory again instead of reusing
 		// an earlier result.
 		this.snackbarProvider =
-				ChatsActivityModule_SnackbarProviderFactory.create(
+				ProvideSnackbarFactory.create(
 						builder.appModule, activityProvider);
 		this.busProvider =
-				new Factory<com.squareup.a.u>() {
-					private final ParentComponent dependency = builder.netModule;
+				new Factory<com.squareup.a.Picasso>() {
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.squareup.a.u get() {
+					public com.squareup.a.Picasso get() {
 						return picasso();
 					}
 
-					public com.squareup.a.u picasso() {
+					public com.squareup.a.Picasso picasso() {
 						return Preconditions.checkNotNull(
 								dependency.picasso(),
 								"Cannot return null from a non-@Nullable component method");
@@ -384,7 +384,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// Passed through without a null check, so a null string reaches the fragment unchanged.
 		this.sessionKeyProvider =
 				new Factory<String>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public String get() {
@@ -392,7 +392,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 
 					public String chatsAdId() {
-						return dependency.chatsAdId();
+						return dependency.chatListAdId();
 					}
 				};
 		// Create takes providers by position, and several here share a type: chatStatusMapProvider
@@ -417,7 +417,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						sessionKeyProvider);
 		this.syncServiceProvider =
 				new Factory<MessageApi>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public MessageApi get() {
@@ -434,17 +434,17 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// to the shared Activity.
 		this.imagePickerProvider =
 				DoubleCheck.provider(
-						ChatsActivityModule_ImagePickerFactory.create(
+						ImagePickerFactory.create(
 								builder.appModule, activityProvider));
 		// Memoized like the image picker, so one LocationViewer serves every ChatFragment from
 		// this component.
 		this.locationViewerProvider =
 				DoubleCheck.provider(
-						ChatsActivityModule_LocationViewerFactory.create(
+						LocationViewerFactory.create(
 								builder.appModule, activityProvider));
 		this.ratingServiceProvider =
 				new Factory<LocationSource>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public LocationSource get() {
@@ -461,7 +461,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// in injector argument lists.
 		this.tokenProvider =
 				new Factory<String>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public String get() {
@@ -498,7 +498,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				FeedbackDialogFragment_MembersInjector.create(userServiceProvider, accountProvider);
 		this.pageSizeSupplier =
 				new Factory<com.a.a.a.e_2<Integer>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Integer> get() {
@@ -507,13 +507,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Integer> pageSize() {
 						return Preconditions.checkNotNull(
-								dependency.pageSize(),
+								dependency.rateUsCount(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.timestampSupplier =
 				new Factory<com.a.a.a.e_2<Long>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Long> get() {
@@ -522,13 +522,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Long> timestamp() {
 						return Preconditions.checkNotNull(
-								dependency.timestamp(),
+								dependency.rateUsTimestamp(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.limitSupplier =
 				new Factory<com.a.a.a.e_2<Integer>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Integer> get() {
@@ -537,7 +537,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Integer> limit() {
 						return Preconditions.checkNotNull(
-								dependency.limit(),
+								dependency.rateUsLastResponse(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -553,7 +553,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						limitSupplier);
 		this.analyticsTracker =
 				new Factory<com.d.a.a_2>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.d.a.a_2 get() {
@@ -568,7 +568,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.adsEnabledSupplier =
 				new Factory<com.a.a.a.e_2<Boolean>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Boolean> get() {
@@ -577,13 +577,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Boolean> adsEnabled() {
 						return Preconditions.checkNotNull(
-								dependency.adsEnabled(),
+								dependency.booleanResultApp(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.notificationsEnabledSupplier =
 				new Factory<com.a.a.a.e_2<Boolean>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Boolean> get() {
@@ -592,7 +592,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Boolean> notificationsEnabled() {
 						return Preconditions.checkNotNull(
-								dependency.notificationsEnabled(),
+								dependency.booleanResult(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -600,7 +600,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// like the object dependencies. A null therefore fails at injection time.
 		this.badgeCountSupplier =
 				new Factory<Integer>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Integer get() {
@@ -609,7 +609,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public Integer badgeCount() {
 						return Preconditions.checkNotNull(
-								dependency.badgeCount(),
+								dependency.altIntegerFromTagManager(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -627,7 +627,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						badgeCountSupplier);
 		this.chatLimitSupplier =
 				new Factory<com.a.a.a.e_2<Integer>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Integer> get() {
@@ -636,7 +636,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Integer> chatLimit() {
 						return Preconditions.checkNotNull(
-								dependency.chatLimit(),
+								dependency.connectPhoneTimes(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -644,7 +644,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// them up.
 		this.chatTimeoutSupplier =
 				new Factory<com.a.a.a.e_2<Long>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Long> get() {
@@ -653,7 +653,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Long> chatTimeout() {
 						return Preconditions.checkNotNull(
-								dependency.chatTimeout(),
+								dependency.connectPhoneTimeStamp(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -662,7 +662,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						chatLimitSupplier, chatTimeoutSupplier, notificationsEnabledSupplier);
 		this.preferencesStore =
 				new Factory<CrashReportConfig>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public CrashReportConfig get() {
@@ -677,7 +677,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.refWatcherProvider =
 				new Factory<RefWatcher>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public RefWatcher get() {
@@ -711,7 +711,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// follow listener.
 		this.followListenerProvider =
 				DoubleCheck.provider(
-						ChatsActivityModule_FollowListenerFactory.create(
+						UserFollowListenerFactory.create(
 								builder.appModule, activityProvider));
 		this.userProfileInjector =
 				UserProfileFragment_MembersInjector.create(
@@ -728,7 +728,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						accountProvider);
 		this.blockerSettingsStore =
 				new Factory<SettingsService>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public SettingsService get() {
@@ -753,13 +753,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// Activity.
 		this.imagePickerCallbackProvider =
 				DoubleCheck.provider(
-						ChatsActivityModule_ImagePickerCallbackFactory.create(
+						ImagePickerCallbackFactory.create(
 								builder.appModule, activityProvider));
 		this.imagePickerInjector =
 				ImagePickerFragment_MembersInjector.create(imagePickerCallbackProvider);
 		this.purchaseServiceProvider =
 				new Factory<PurchaseService>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public PurchaseService get() {
@@ -774,7 +774,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.productServiceProvider =
 				new Factory<ProductService>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public ProductService get() {
@@ -789,7 +789,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				};
 		this.billingHelperProvider =
 				new Factory<BillingSource>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public BillingSource get() {
@@ -819,7 +819,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						accountProvider, productServiceProvider);
 		this.experimentFlagSupplier =
 				new Factory<com.a.a.a.e_2<Boolean>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Boolean> get() {
@@ -828,13 +828,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Boolean> experimentFlag() {
 						return Preconditions.checkNotNull(
-								dependency.experimentFlag(),
+								dependency.firstLaunch(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.interceptorProvider =
 				new Factory<Interceptor>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Interceptor get() {
@@ -843,13 +843,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public Interceptor interceptor() {
 						return Preconditions.checkNotNull(
-								dependency.interceptor(),
+								dependency.connectivityInterceptor(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.debugFlagSupplier =
 				new Factory<Boolean>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Boolean get() {
@@ -858,13 +858,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public Boolean debugFlag() {
 						return Preconditions.checkNotNull(
-								dependency.debugFlag(),
+								dependency.isDebugBuild(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.retryCountSupplier =
 				new Factory<com.a.a.a.e_2<Integer>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Integer> get() {
@@ -873,13 +873,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Integer> retryCount() {
 						return Preconditions.checkNotNull(
-								dependency.retryCount(),
+								dependency.nearbyOpenCountdown(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.cacheSizeSupplier =
 				new Factory<com.a.a.a.e_2<Integer>>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public com.a.a.a.e_2<Integer> get() {
@@ -888,28 +888,28 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public com.a.a.a.e_2<Integer> cacheSize() {
 						return Preconditions.checkNotNull(
-								dependency.cacheSize(),
+								dependency.integerResult(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.settingsProvider =
-				new Factory<AnalyticsModule.AnalyticsConfig>() {
-					private final ParentComponent dependency = builder.netModule;
+				new Factory<AppModule.RateUsCallback>() {
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public AnalyticsModule.AnalyticsConfig get() {
+					public AppModule.RateUsCallback get() {
 						return analyticsConfig();
 					}
 
-					public AnalyticsModule.AnalyticsConfig analyticsConfig() {
+					public AppModule.RateUsCallback analyticsConfig() {
 						return Preconditions.checkNotNull(
-								dependency.analyticsConfig(),
+								dependency.rateUsCallback(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.pollIntervalSupplier =
 				new Factory<Integer>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Integer get() {
@@ -918,13 +918,13 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public Integer pollInterval() {
 						return Preconditions.checkNotNull(
-								dependency.pollInterval(),
+								dependency.nearbyMinOpenCount(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.maxAttemptsSupplier =
 				new Factory<Integer>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public Integer get() {
@@ -933,14 +933,14 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public Integer maxAttempts() {
 						return Preconditions.checkNotNull(
-								dependency.maxAttempts(),
+								dependency.integerFromTagManager(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		// Returned without a null check, unlike most parent values.
 		this.baseUrlSupplier =
 				new Factory<String>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public String get() {
@@ -948,12 +948,12 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 
 					public String baseUrl() {
-						return dependency.baseUrl();
+						return dependency.stringFromTagManager();
 					}
 				};
 		this.genderProvider =
 				new Factory<User.Gender>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public User.Gender get() {
@@ -962,14 +962,14 @@ public final class UiComponent2 implements ChatsActivityComponent {
 
 					public User.Gender gender() {
 						return Preconditions.checkNotNull(
-								dependency.gender(),
+								dependency.hideNewsNearbyGender(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		// Also unchecked for null, and the same type as baseUrlSupplier.
 		this.accountNameSupplier =
 				new Factory<String>() {
-					private final ParentComponent dependency = builder.netModule;
+					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
 					public String get() {
@@ -977,7 +977,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 
 					public String accountName() {
-						return dependency.accountName();
+						return dependency.nearbyAdId();
 					}
 				};
 		// This is the longest argument list. pollIntervalSupplier and maxAttemptsSupplier are both
@@ -1016,37 +1016,37 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	}
 
 	@Override
-	public void inject(ChatFragment chatFragment) {
+	public void inject12(ChatFragment chatFragment) {
 		chatInjector.injectMembers(chatFragment);
 	}
 
 	@Override
-	public void inject(AdBannerFragment adBannerFragment) {
+	public void inject10(AdBannerFragment adBannerFragment) {
 		adBannerInjector.injectMembers(adBannerFragment);
 	}
 
 	@Override
-	public void inject(FeedbackDialogFragment feedbackDialogFragment) {
+	public void inject5(FeedbackDialogFragment feedbackDialogFragment) {
 		feedbackInjector.injectMembers(feedbackDialogFragment);
 	}
 
 	@Override
-	public void inject(RateAppDialogFragment rateAppDialogFragment) {
+	public void inject4(RateAppDialogFragment rateAppDialogFragment) {
 		rateAppDialogInjector.injectMembers(rateAppDialogFragment);
 	}
 
 	@Override
-	public void inject(InAppNotificationsFragment inAppNotificationsFragment) {
+	public void inject3(InAppNotificationsFragment inAppNotificationsFragment) {
 		inAppNotificationsInjector.injectMembers(inAppNotificationsFragment);
 	}
 
 	@Override
-	public void inject(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+	public void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
 		connectPhoneInjector.injectMembers(connectPhoneDialogFragment);
 	}
 
 	@Override
-	public void inject(GalleryFragment galleryFragment) {
+	public void inject2(GalleryFragment galleryFragment) {
 		galleryInjector.injectMembers(galleryFragment);
 	}
 
@@ -1057,12 +1057,12 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	}
 
 	@Override
-	public void inject(UserProfileFragment userProfileFragment) {
+	public void inject7(UserProfileFragment userProfileFragment) {
 		userProfileInjector.injectMembers(userProfileFragment);
 	}
 
 	@Override
-	public void inject(ChatBlockerSettingsFragment chatBlockerSettingsFragment) {
+	public void inject13(ChatBlockerSettingsFragment chatBlockerSettingsFragment) {
 		chatBlockerSettingsInjector.injectMembers(chatBlockerSettingsFragment);
 	}
 
@@ -1072,17 +1072,17 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	}
 
 	@Override
-	public void inject(PurchaseProductFragment purchaseProductFragment) {
+	public void inject8(PurchaseProductFragment purchaseProductFragment) {
 		purchaseProductInjector.injectMembers(purchaseProductFragment);
 	}
 
 	@Override
-	public void inject(DailyChatLimitDialogFragment dailyChatLimitDialogFragment) {
+	public void inject11(DailyChatLimitDialogFragment dailyChatLimitDialogFragment) {
 		dailyChatLimitInjector.injectMembers(dailyChatLimitDialogFragment);
 	}
 
 	@Override
-	public void inject(ChatsActivity chatsActivity) {
+	public void inject14(ChatsActivity chatsActivity) {
 		chatsActivityInjector.injectMembers(chatsActivity);
 	}
 
@@ -1092,7 +1092,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	 */
 	public static final class Builder {
 		private ChatsActivityModule appModule;
-		private ParentComponent netModule;
+		private ChatsActivityComponent.Builder netModule;
 
 		private Builder() {
 		}
@@ -1107,7 +1107,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 			}
 			if (netModule == null) {
 				throw new IllegalStateException(
-						ParentComponent.class.getCanonicalName() + " must be set");
+						ChatsActivityComponent.Builder.class.getCanonicalName() + " must be set");
 			}
 			// Both fields are read while the component is constructed. Later setter calls on this
 			// Builder do not change a component already returned.
@@ -1118,12 +1118,12 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		 * A null argument throws NullPointerException at once, so build's IllegalStateException
 		 * only ever means a module was never set.
 		 */
-		public Builder setAppModule(ChatsActivityModule appModule) {
+		public Builder chatsActivityModule(ChatsActivityModule appModule) {
 			this.appModule = Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
-		public Builder setNetModule(ParentComponent netModule) {
+		public Builder retainedComponent(ChatsActivityComponent.Builder netModule) {
 			this.netModule = Preconditions.checkNotNull(netModule);
 			return this;
 		}
