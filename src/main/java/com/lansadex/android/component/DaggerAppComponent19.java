@@ -60,7 +60,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
     ResetPasswordComponent.ResetPasswordSubcomponent,
     PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent,
     EditUserComponent.EditUserRetainedComponent, FilterSettingsComponent.FilterSettingsRetainedComponent, ReportAndBlockComponent.ReportAndBlockSubcomponent, VipComponent.VipRetainedComponent,
-    CreditsComponent.CreditsComponentBuilder, ChatPurchaseActivityComponent.Builder, AboutActivityComponent.Builder, CheckoutCreditCardActivityComponent.Builder {
+    CreditsComponent.CreditsComponentBuilder, ChatPurchaseActivityComponent.Builder, AboutActivityComponent.Builder, CheckoutCreditCardActivityComponent.Builder, UserGalleryComponent.UserGalleryRetainedComponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;

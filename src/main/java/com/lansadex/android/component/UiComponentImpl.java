@@ -46,7 +46,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
     /**
      * Filled from picasso() on the dependency component, whatever the field name suggests.
      */
-    private Provider<com.squareup.a.u> busProvider;
+    private Provider<com.squareup.a.Picasso> busProvider;
 
     private Provider<UserService> userServiceProvider;
 
@@ -102,7 +102,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
     private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownProvider;
 
-    private Provider<RateUs.RateUsCallback> rateUsCallbackProvider;
+    private Provider<AppModule.RateUsCallback> rateUsCallbackProvider;
 
     private Provider<Integer> nearbyMinOpenCountProvider;
 
@@ -171,11 +171,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
         // The value comes from picasso() on the dependency.
         this.busProvider =
-                new Factory<com.squareup.a.u>() {
+                new Factory<com.squareup.a.Picasso>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.squareup.a.u get() {
+                    public com.squareup.a.Picasso get() {
                         return Preconditions.checkNotNull(
                                 component.picasso(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -311,7 +311,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.showRateUsPopup(),
+                                component.booleanResultApp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -325,7 +325,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
                         return Preconditions.checkNotNull(
-                                component.showConnectPhoneNumber(),
+                                component.booleanResult(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -337,7 +337,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.rateUsTimeIntervalHours(),
+                                component.altIntegerFromTagManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -423,7 +423,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public Interceptor get() {
                         return Preconditions.checkNotNull(
-                                component.i18nInterceptor(),
+                                component.connectivityInterceptor(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -460,17 +460,17 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
                         return Preconditions.checkNotNull(
-                                component.newsOpenCountdown(),
+                                component.integerResult(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.rateUsCallbackProvider =
-                new Factory<RateUs.RateUsCallback>() {
+                new Factory<AppModule.RateUsCallback>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public RateUs.RateUsCallback get() {
+                    public AppModule.RateUsCallback get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsCallback(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -498,7 +498,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public Integer get() {
                         return Preconditions.checkNotNull(
-                                component.newsMinOpenCount(),
+                                component.integerFromTagManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -510,7 +510,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                     @Override
                     public String get() {
                         // No null check, so a null newsAdId() is injected as null.
-                        return component.newsAdId();
+                        return component.stringFromTagManager();
                     }
                 };
 
@@ -567,27 +567,27 @@ public final class UiComponentImpl implements UserGalleryComponent {
      * with fresh get() results.
      */
     @Override
-    public void inject(ViewPhotoFragment viewPhotoFragment) {
+    public void inject16(ViewPhotoFragment viewPhotoFragment) {
         viewPhotoInjector.injectMembers(viewPhotoFragment);
     }
 
     @Override
-    public void inject(FeedbackDialogFragment feedbackDialogFragment) {
+    public void inject5(FeedbackDialogFragment feedbackDialogFragment) {
         feedbackInjector.injectMembers(feedbackDialogFragment);
     }
 
     @Override
-    public void inject(RateAppDialogFragment rateAppDialogFragment) {
+    public void inject4(RateAppDialogFragment rateAppDialogFragment) {
         rateAppInjector.injectMembers(rateAppDialogFragment);
     }
 
     @Override
-    public void inject(InAppNotificationsFragment inAppNotificationsFragment) {
+    public void inject3(InAppNotificationsFragment inAppNotificationsFragment) {
         inAppNotificationsInjector.injectMembers(inAppNotificationsFragment);
     }
 
     @Override
-    public void inject(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+    public void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
         connectPhoneInjector.injectMembers(connectPhoneDialogFragment);
     }
 
@@ -629,7 +629,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
          * A null module throws NullPointerException at once, so an unset field can only mean the
          * setter was never called.
          */
-        public Builder setAppModule(UserGalleryModule appModule) {
+        public Builder userGalleryModule(UserGalleryModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -638,7 +638,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
          * Same rule as setAppModule: null is rejected immediately, and the last value set before
          * build() is the one captured.
          */
-        public Builder setAppDependencies(UserGalleryRetainedComponent appDependencies) {
+        public Builder userGalleryRetainedComponent(UserGalleryRetainedComponent appDependencies) {
             this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }

@@ -19,6 +19,6 @@ public interface UserGalleryComponent extends ActivityBaseComponent, ViewPhotoCo
     /**
      * Declares no bindings of its own; everything comes from the extended interfaces.
      */
-    interface UserGalleryRetainedComponent extends RetainedScopeComponent, AppModule {
+    interface UserGalleryRetainedComponent extends RetainedScopeComponent {
     }
 }
