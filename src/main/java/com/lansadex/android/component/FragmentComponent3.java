@@ -110,7 +110,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private Provider<com.lansadex.android.service.AppServiceApi> networkService;
   private Provider<Scheduler> backgroundScheduler;
   private Provider<AccountService2> pageService;
-  private Provider<com.squareup.a.u> eventBus;
+  private Provider<com.squareup.a.Picasso> eventBus;
   private Provider<Activity> activity;
   private Provider<Snackbar> snackbar;
   private Provider<Account> account;
@@ -184,7 +184,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private Provider<Boolean> premiumEnabled;
   private Provider<com.a.a.a.e_2<Integer>> unreadCountSource;
   private Provider<com.a.a.a.e_2<Integer>> notificationCountSource;
-  private Provider<Analytics.AnalyticsConfig> settingsProvider;
+  private Provider<AppModule.RateUsCallback> settingsProvider;
   private Provider<Integer> pageSize;
   private Provider<Integer> maxItems;
   private Provider<String> locale;
@@ -291,13 +291,13 @@ public final class FragmentComponent3 implements MainActivityComponent {
           }
         };
 
-    // The field named eventBus carries the com.squareup.a.u returned by dependency.picasso().
+    // The field named eventBus carries the com.squareup.a.Picasso returned by dependency.picasso().
     this.eventBus =
-        new Factory<com.squareup.a.u>() {
+        new Factory<com.squareup.a.Picasso>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.a.Picasso get() {
             return Preconditions.checkNotNull(
                 dependency.picasso(),
                 "Cannot return null from a non-@Nullable component method");
@@ -382,7 +382,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependency.integerPreferenceP(),
+                dependency.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -394,7 +394,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependency.longPreferenceQ(),
+                dependency.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -406,7 +406,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependency.integerPreferenceR(),
+                dependency.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -429,7 +429,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.d.a.a_2 get() {
             return Preconditions.checkNotNull(
-                dependency.analyticsTracker(),
+                dependency.router(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -441,7 +441,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependency.booleanPreferenceU(),
+                dependency.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -453,7 +453,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependency.booleanPreferenceV(),
+                dependency.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -467,7 +467,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependency.integerValue(),
+                dependency.altIntegerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -495,7 +495,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependency.integerPreferenceY(),
+                dependency.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -507,7 +507,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Long> get() {
             return Preconditions.checkNotNull(
-                dependency.longPreferenceZ(),
+                dependency.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -652,7 +652,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
           @Override
           public String get() {
-            return dependency.cacheKey();
+            return dependency.stringFromTagManagerApp();
           }
         };
 
@@ -663,7 +663,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Long get() {
             return Preconditions.checkNotNull(
-                dependency.timestamp(),
+                dependency.longFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -768,7 +768,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Map<String, List<MaskedProfile>> get() {
             return Preconditions.checkNotNull(
-                dependency.profilesByCategory(),
+                dependency.getProfileLists(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -780,7 +780,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Map<String, List<String>> get() {
             return Preconditions.checkNotNull(
-                dependency.profileIdsByCategory(),
+                dependency.getUserIdLists(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -792,7 +792,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Map<String, com.lansadex.android.util.AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> get() {
             return Preconditions.checkNotNull(
-                dependency.profilePagesByCategory(),
+                dependency.getProfilePageRequests(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -805,7 +805,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.lansadex.android.util.AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> get() {
             return Preconditions.checkNotNull(
-                dependency.profilePairSource(),
+                dependency.getUnlockRequests(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -831,7 +831,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
           @Override
           public String get() {
-            return dependency.apiKey();
+            return dependency.nearbyNativeAdId();
           }
         };
 
@@ -842,7 +842,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Long get() {
             return Preconditions.checkNotNull(
-                dependency.lastUpdate(),
+                dependency.nearbyNativeAdPeriod(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -968,7 +968,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
           @Override
           public String get() {
-            return dependency.chatFilter();
+            return dependency.chatListAdId();
           }
         };
 
@@ -1130,7 +1130,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Interceptor get() {
             return Preconditions.checkNotNull(
-                dependency.interceptor(),
+                dependency.connectivityInterceptor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1144,7 +1144,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Boolean get() {
             return Preconditions.checkNotNull(
-                dependency.premiumEnabled(),
+                dependency.isDebugBuild(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1158,7 +1158,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependency.unreadCount(),
+                dependency.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1170,19 +1170,19 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Integer> get() {
             return Preconditions.checkNotNull(
-                dependency.notificationCount(),
+                dependency.integerResult(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.settingsProvider =
-        new Factory<Analytics.AnalyticsConfig>() {
+        new Factory<AppModule.RateUsCallback>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public Analytics.AnalyticsConfig get() {
+          public AppModule.RateUsCallback get() {
             return Preconditions.checkNotNull(
-                dependency.analyticsConfig(),
+                dependency.rateUsCallback(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1196,7 +1196,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependency.pageSize(),
+                dependency.nearbyMinOpenCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1208,7 +1208,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public Integer get() {
             return Preconditions.checkNotNull(
-                dependency.maxItems(),
+                dependency.integerFromTagManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1220,7 +1220,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
           @Override
           public String get() {
-            return dependency.locale();
+            return dependency.stringFromTagManager();
           }
         };
 
@@ -1231,7 +1231,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public User.Gender get() {
             return Preconditions.checkNotNull(
-                dependency.gender(),
+                dependency.hideNewsNearbyGender(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1243,7 +1243,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
           @Override
           public String get() {
-            return dependency.deviceId();
+            return dependency.nearbyAdId();
           }
         };
 
@@ -1296,7 +1296,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
             profilePagesByCategory,
             refWatcher);
 
-    // Same type as pairBooleanResultSource but read from dependency.likeResultSource().
+    // Same type as pairBooleanResultSource but read from dependency.getDeleteRequests().
     // LikedYouListFragment and MatchListFragment both get this one.
     this.likeResultSource =
         new Factory<com.lansadex.android.util.AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>>() {
@@ -1305,7 +1305,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.lansadex.android.util.AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> get() {
             return Preconditions.checkNotNull(
-                dependency.likeResultSource(),
+                dependency.getDeleteRequests(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1359,7 +1359,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
           @Override
           public com.a.a.a.e_2<Boolean> get() {
             return Preconditions.checkNotNull(
-                dependency.permissionSource(),
+                dependency.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1399,37 +1399,37 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(ViewPhotoFragment viewPhotoFragment) {
+  public void inject16(ViewPhotoFragment viewPhotoFragment) {
     viewPhotoFragmentInjector.injectMembers(viewPhotoFragment);
   }
 
   @Override
-  public void inject(LookingForFragment lookingForFragment) {
+  public void inject29(LookingForFragment lookingForFragment) {
     lookingForFragmentInjector.injectMembers(lookingForFragment);
   }
 
   @Override
-  public void inject(UserInfoEditFragment userInfoEditFragment) {
+  public void inject28(UserInfoEditFragment userInfoEditFragment) {
     userInfoEditFragmentInjector.injectMembers(userInfoEditFragment);
   }
 
   @Override
-  public void inject(FeedbackDialogFragment feedbackDialogFragment) {
+  public void inject5(FeedbackDialogFragment feedbackDialogFragment) {
     feedbackDialogFragmentInjector.injectMembers(feedbackDialogFragment);
   }
 
   @Override
-  public void inject(RateAppDialogFragment rateAppDialogFragment) {
+  public void inject4(RateAppDialogFragment rateAppDialogFragment) {
     rateAppDialogFragmentInjector.injectMembers(rateAppDialogFragment);
   }
 
   @Override
-  public void inject(InAppNotificationsFragment inAppNotificationsFragment) {
+  public void inject3(InAppNotificationsFragment inAppNotificationsFragment) {
     inAppNotificationsFragmentInjector.injectMembers(inAppNotificationsFragment);
   }
 
   @Override
-  public void inject(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
+  public void inject6(ConnectPhoneDialogFragment connectPhoneDialogFragment) {
     connectPhoneDialogFragmentInjector.injectMembers(connectPhoneDialogFragment);
   }
 
@@ -1449,12 +1449,12 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(TopUsersFragment topUsersFragment) {
+  public void inject18(TopUsersFragment topUsersFragment) {
     topUsersFragmentInjector.injectMembers(topUsersFragment);
   }
 
   @Override
-  public void inject(TopUsersListFragment topUsersListFragment) {
+  public void inject17(TopUsersListFragment topUsersListFragment) {
     topUsersListFragmentInjector.injectMembers(topUsersListFragment);
   }
 
@@ -1474,12 +1474,12 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(AdBannerFragment adBannerFragment) {
+  public void inject10(AdBannerFragment adBannerFragment) {
     adBannerFragmentInjector.injectMembers(adBannerFragment);
   }
 
   @Override
-  public void inject(GalleryFragment galleryFragment) {
+  public void inject2(GalleryFragment galleryFragment) {
     galleryFragmentInjector.injectMembers(galleryFragment);
   }
 
@@ -1493,7 +1493,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(UserProfileFragment userProfileFragment) {
+  public void inject7(UserProfileFragment userProfileFragment) {
     userProfileFragmentInjector.injectMembers(userProfileFragment);
   }
 
@@ -1513,17 +1513,17 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(EditMessageStatusFragment editMessageStatusFragment) {
+  public void inject32(EditMessageStatusFragment editMessageStatusFragment) {
     editMessageStatusFragmentInjector.injectMembers(editMessageStatusFragment);
   }
 
   @Override
-  public void inject(FollowersListFragment followersListFragment) {
+  public void inject31(FollowersListFragment followersListFragment) {
     followersListFragmentInjector.injectMembers(followersListFragment);
   }
 
   @Override
-  public void inject(LikedYouListFragment likedYouListFragment) {
+  public void inject30(LikedYouListFragment likedYouListFragment) {
     likedYouListFragmentInjector.injectMembers(likedYouListFragment);
   }
 
@@ -1538,7 +1538,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   }
 
   @Override
-  public void inject(MainActivity mainActivity) {
+  public void inject33(MainActivity mainActivity) {
     mainActivityInjector.injectMembers(mainActivity);
   }
 

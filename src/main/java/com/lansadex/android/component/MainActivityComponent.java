@@ -43,7 +43,7 @@ public interface MainActivityComponent extends ActivityBaseComponent, EditMessag
 
     void inject33(MainActivity mainActivity);
 
-    public interface MainActivityDependencies extends RetainedScopeComponent, AppModule, ProfileRequestsSource {
+    public interface MainActivityDependencies extends RetainedScopeComponent, ProfileRequestsSource {
         /**
          * Unqualified, so it is the only List<Photo> binding the component can expose.
          */

@@ -1,6 +1,24 @@
 package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.Pair;
+
+import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.Chat;
+import com.lansadex.android.model.Feed;
+import com.lansadex.android.model.FlashMessage;
+import com.lansadex.android.model.IndexPageable;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Page;
+import com.lansadex.android.model.Photo;
+import com.lansadex.android.util.AtomicHolder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Single;
 
 import com.lansadex.android.component.MainActivityComponent.MainActivityDependencies;
 
@@ -14,7 +32,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(MmApplicationComponent hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -24,10 +42,177 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (MainActivityDependencies) dependencies);
     }
 
-    public MainActivityDependencies createRetainedComponent(MmApplicationComponent appComponent) {
-           return DaggerMainActivityDependencies.builder()
-                   .initializeProviders(appComponent)
-                   .build();
+    public MainActivityDependencies createRetainedComponent(AppComponent19 appComponent) {
+           return new MainActivityRetained(appComponent);
+    }
+
+    /**
+     * The application graph plus what MainActivityDependenciesDefaults makes, kept as long as the
+     * activity across configuration changes: the lists and request holders of every tab, and the
+     * profile lists, ids and page requests of each list screen under its url.
+     */
+    static final class MainActivityRetained extends RetainedAppComponent implements MainActivityDependencies {
+        private final MainActivityDependencies.MainActivityDependenciesDefaults defaults =
+                new MainActivityDependencies.MainActivityDependenciesDefaults();
+        private final List<Photo> photos = defaults.providePhotos();
+        private final AtomicHolder<Observable<Page<Feed, IndexPageable>>> newsFeedRequest = defaults.provideNewsFeedRequest();
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> followRequests = defaults.provideFollowRequests();
+        private final AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> likeRequests = defaults.provideLikeRequests();
+        private final AtomicHolder<? extends List<Feed>> newsFeed = defaults.provideNewsFeed();
+        private final List<String> newsFeedListIds = defaults.provideNewsFeedListIds();
+        private final List<MaskedProfile> topUsers = defaults.provideTopUsers();
+        private final List<MaskedProfile> topProfilesList = defaults.provideTopProfilesList();
+        private final List<String> topUsersListIds = defaults.provideTopUsersListIds();
+        private final AtomicHolder<Observable<Page<Chat, IndexPageable>>> myChatsRequest = defaults.provideMyChatsRequest();
+        private final List<String> myChatsListIds = defaults.provideMyChatsListIds();
+        private final List<Chat> chatsList = defaults.provideChatsList();
+        private final AtomicHolder<Map<String, Observable<Boolean>>> deleteRequest = defaults.provideDeleteRequest();
+        private final AtomicHolder<Map<String, Observable<Boolean>>> markAsReadRequest = defaults.provideMarkAsReadRequest();
+        private final AtomicHolder<Observable<Boolean>> markAllAsReadRequest = defaults.provideMarkAllAsReadRequest();
+        private final Map<String, Boolean> playerVotes = defaults.providePlayerVotes();
+        private final List<MaskedProfile> players = defaults.providePlayers();
+        private final AtomicHolder<Observable<List<MaskedProfile>>> playersRequest = defaults.providePlayersRequest();
+        private final AtomicHolder<Map<Pair<String, MaskedProfile>, Observable<Pair<MaskedProfile, List<FlashMessage>>>>> voteRequests = defaults.provideVoteRequests();
+        private final List<MaskedProfile> pendingMatches = defaults.providePendingMatches();
+        private final Map<String, List<MaskedProfile>> profileLists = new HashMap<>();
+        private final Map<String, List<String>> userIdLists = new HashMap<>();
+        private final Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> profilePageRequests =
+                new HashMap<>();
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> unlockRequests =
+                defaults.provideUnlockRequests();
+        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> deleteRequests =
+                defaults.provideDeleteRequests();
+
+        MainActivityRetained(AppComponent19 appComponent) {
+            super(appComponent);
+            profilePageRequests.put("users/nearby", defaults.provideTopUsersRequest());
+            profileLists.put("users/nearby", defaults.provideProfiles());
+            userIdLists.put("users/nearby", defaults.provideProfileIds());
+            profilePageRequests.put("me/chats", defaults.provideMoreProfilesRequest());
+            profileLists.put("me/chats", defaults.provideMoreProfiles());
+            userIdLists.put("me/chats", defaults.provideMoreProfileIds());
+            profilePageRequests.put("me/visitors", defaults.provideOtherProfilesRequest());
+            profileLists.put("me/visitors", defaults.provideOtherProfiles());
+            userIdLists.put("me/visitors", defaults.provideOtherProfileIds());
+            profilePageRequests.put("me/followers", defaults.provideListProfilesRequest());
+            profileLists.put("me/followers", defaults.provideExtraProfiles());
+            userIdLists.put("me/followers", defaults.provideExtraProfileIds());
+            profilePageRequests.put("me/following", defaults.provideExtraProfilesRequest());
+            profileLists.put("me/following", defaults.provideListProfiles());
+            userIdLists.put("me/following", defaults.provideListProfileIds());
+            profilePageRequests.put("me/rate_game/wants_you", defaults.provideRemainingProfilesRequest());
+            profileLists.put("me/rate_game/wants_you", defaults.provideRemainingProfiles());
+            userIdLists.put("me/rate_game/wants_you", defaults.provideRemainingProfileIds());
+            profilePageRequests.put("me/rate_game/matches", defaults.provideProfilesRequest());
+            profileLists.put("me/rate_game/matches", defaults.provideLastProfiles());
+            userIdLists.put("me/rate_game/matches", defaults.provideLastProfileIds());
+        }
+
+        @Override
+        public List<Photo> providePhotos() {
+            return photos;
+        }
+        @Override
+        public AtomicHolder<Observable<Page<Feed, IndexPageable>>> provideNewsFeedRequest() {
+            return newsFeedRequest;
+        }
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> provideFollowRequests() {
+            return followRequests;
+        }
+        @Override
+        public AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> provideLikeRequests() {
+            return likeRequests;
+        }
+        @Override
+        public AtomicHolder<? extends List<Feed>> provideNewsFeed() {
+            return newsFeed;
+        }
+        @Override
+        public List<String> provideNewsFeedListIds() {
+            return newsFeedListIds;
+        }
+        @Override
+        public List<MaskedProfile> provideTopUsers() {
+            return topUsers;
+        }
+        @Override
+        public List<MaskedProfile> provideTopProfilesList() {
+            return topProfilesList;
+        }
+        @Override
+        public List<String> provideTopUsersListIds() {
+            return topUsersListIds;
+        }
+        @Override
+        public AtomicHolder<Observable<Page<Chat, IndexPageable>>> provideMyChatsRequest() {
+            return myChatsRequest;
+        }
+        @Override
+        public List<String> provideMyChatsListIds() {
+            return myChatsListIds;
+        }
+        @Override
+        public List<Chat> provideChatsList() {
+            return chatsList;
+        }
+        @Override
+        public AtomicHolder<Map<String, Observable<Boolean>>> provideDeleteRequest() {
+            return deleteRequest;
+        }
+        @Override
+        public AtomicHolder<Map<String, Observable<Boolean>>> provideMarkAsReadRequest() {
+            return markAsReadRequest;
+        }
+        @Override
+        public AtomicHolder<Observable<Boolean>> provideMarkAllAsReadRequest() {
+            return markAllAsReadRequest;
+        }
+        @Override
+        public Map<String, Boolean> providePlayerVotes() {
+            return playerVotes;
+        }
+        @Override
+        public List<MaskedProfile> providePlayers() {
+            return players;
+        }
+        @Override
+        public AtomicHolder<Observable<List<MaskedProfile>>> providePlayersRequest() {
+            return playersRequest;
+        }
+        @Override
+        public AtomicHolder<Map<Pair<String, MaskedProfile>, Observable<Pair<MaskedProfile, List<FlashMessage>>>>> provideVoteRequests() {
+            return voteRequests;
+        }
+        @Override
+        public List<MaskedProfile> providePendingMatches() {
+            return pendingMatches;
+        }
+
+        @Override
+        public Map<String, List<MaskedProfile>> getProfileLists() {
+            return profileLists;
+        }
+
+        @Override
+        public Map<String, List<String>> getUserIdLists() {
+            return userIdLists;
+        }
+
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> getUnlockRequests() {
+            return unlockRequests;
+        }
+
+        @Override
+        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> getDeleteRequests() {
+            return deleteRequests;
+        }
+
+        @Override
+        public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> getProfilePageRequests() {
+            return profilePageRequests;
+        }
     }
 
     /**
@@ -35,9 +220,9 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
      * passed dependencies.
      */
     public MainActivityComponent createActivityComponent(FragmentActivity activity, MainActivityDependencies appComponent) {
-        return DaggerMainActivityComponent.builder()
-                .dependencies(appComponent)
-                .module(new MainActivityComponent.MainActivityModule(
+        return FragmentComponent3.builder()
+                .setDependency(appComponent)
+                .setAppModule(new MainActivityComponent.MainActivityModule(
                       activity
                 ))
                 .build();
