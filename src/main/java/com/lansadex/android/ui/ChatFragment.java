@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
+            mPicasso.load(uri).b().d().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }

@@ -126,10 +126,10 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
         // gender gives the female one.
         int place_holder = gender == null?R.drawable.placeholder_broken_small:gender.equals(User.Gender.UNKNOWN)?R.drawable.placeholder_broken_small: gender.equals(User.Gender.MALE)?R.drawable.placeholder_male_small:R.drawable.placeholder_female_small;
         mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
-                .placeholder(place_holder)
-                .error(R.drawable.placeholder_broken_small)
-                .fit()
-                .centerCrop()
+                .a(place_holder)
+                .b(R.drawable.placeholder_broken_small)
+                .b()
+                .d()
                 .into(mUserImageView);
     }
 

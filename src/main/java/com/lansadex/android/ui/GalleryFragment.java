@@ -229,9 +229,9 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    mPicasso.resumeTag("news_image");
+                    mPicasso.c("news_image");
                 } else {
-                    mPicasso.pauseTag("news_image");
+                    mPicasso.b("news_image");
                 }
             }
         };
@@ -385,7 +385,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
 
     public void loadUserMainPhoto(User user) {
         Photo mainPhoto = (user != null && user.getMainPhoto().b()) ? user.getMainPhoto().c() : null;
-        RequestCreator creator = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null).fit().centerCrop();
+        RequestCreator creator = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null).b().d();
         // Any user gets a gender-matched placeholder, and a null user gets the broken one.
         int photoBackground = R.drawable.no_photo_square_male_medium;
         // use the broken placeholder if there is no user to show
@@ -397,7 +397,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         }
         mDefaultImage.setBackgroundColor(getResources().getColor(R.color.blue_background));
         mDefaultImage.setVisibility(View.VISIBLE);
-        creator.error(R.drawable.no_photo_square_broken_medium).placeholder(photoBackground).into(mDefaultImage);
+        creator.b(R.drawable.no_photo_square_broken_medium).a(photoBackground).into(mDefaultImage);
 
     }
 

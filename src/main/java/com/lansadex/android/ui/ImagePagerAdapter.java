@@ -61,8 +61,8 @@ class ImagePagerAdapter extends BasePagerAdapter {
         final Photo photo = mList.get(position);
         PhotoView imageView = (PhotoView) view.findViewById(R.id.photo);
         mPicasso.load(photo != null ? photo.toUri() : null).
-                fit().centerInside().error(R.drawable.placeholder_broken_large).
-                noFade().tag(mPicassoTag).into(imageView);
+                b().e().b(R.drawable.placeholder_broken_large).
+                a().tag(mPicassoTag).into(imageView);
 
         final Optional<View> footer = Optional.c(view.findViewById(R.id.view_photo_footer));
         if (!mHideFooter) {

@@ -280,9 +280,9 @@ public class LikedYouListFragment extends BaseFragment implements
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mPicasso.resumeTag("news_image");
+                    mPicasso.c("news_image");
                 } else {
-                    mPicasso.pauseTag("news_image");
+                    mPicasso.b("news_image");
                 }
             }
 

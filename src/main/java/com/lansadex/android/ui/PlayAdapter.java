@@ -144,8 +144,8 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
             placeholder = player.getGender().equals(User.Gender.MALE) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
         mPicasso
                 .load(photo != null ? photo.toUri() : null)
-                .placeholder(placeholder)
-                .error(R.drawable.placeholder_broken_large).fit().centerCrop()
+                .a(placeholder)
+                .b(R.drawable.placeholder_broken_large).b().d()
                 .into(imageView);
 
         View toolbarSeparator = binding.toolbarSeparator;

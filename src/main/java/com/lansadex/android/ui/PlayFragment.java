@@ -845,10 +845,10 @@ public class PlayFragment extends BaseFragment
 
                 Photo mainPhoto = user.getMainPhoto().d();
                 mPicasso.load(mainPhoto == null ? null : mainPhoto.toUri())
-                        .placeholder(placeholder)
-                        .error(R.drawable.placeholder_broken_small)
-                        .fit()
-                        .centerCrop()
+                        .a(placeholder)
+                        .b(R.drawable.placeholder_broken_small)
+                        .b()
+                        .d()
                         .into(imageView);
             }
         }

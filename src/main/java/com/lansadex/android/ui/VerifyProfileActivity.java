@@ -563,7 +563,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                 mCode = bundle.getParcelable(VerifyIntroFragment.EXTRA_CODE);
             }
 
-            Preconditions.checkState(mCode != null, "verification code must be loaded before this step");
+            Preconditions.b(mCode != null, "verification code must be loaded before this step");
         }
 
         @Override
@@ -903,9 +903,9 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
             Picasso.with(getActivity())
                     .load(photoUri != null ? photoUri : null)
-                    .fit()
-                    .centerInside()
-                    .error(R.drawable.placeholder_broken_small)
+                    .b()
+                    .e()
+                    .b(R.drawable.placeholder_broken_small)
                     .into(mPhoto);
 
             return view;
