@@ -64,7 +64,7 @@ public class EditUserActivity extends AbstractUserListActivity
   }
 
   @Override public void open(String url, Bundle args, Boolean forResult) {
-    Router router = getRouter();
+    Router router = Router.getInstance();
 
     if (router.matches(url, "edit_user_info")) {
       addFragment("me", UserInfoEditFragment.newInstance(getIntent() != null && getIntent().getExtras() != null

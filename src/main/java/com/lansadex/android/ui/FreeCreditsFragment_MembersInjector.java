@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.util.Router;
+import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
@@ -20,7 +20,7 @@ import rx.Scheduler;
  * create.
  */
 public final class FreeCreditsFragment_MembersInjector implements MembersInjector<FreeCreditsFragment> {
-  private final Provider<Router> routerProvider;
+  private final Provider<a_2> routerProvider;
 
   private final Provider<EventBus> mBusProvider;
 
@@ -43,7 +43,7 @@ public final class FreeCreditsFragment_MembersInjector implements MembersInjecto
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<EventBus> mBusProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<Router> routerProvider,
+      Provider<a_2> routerProvider,
       Provider<Account> mAccountProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {  
     assert mAppServiceProvider != null;
@@ -71,7 +71,7 @@ public final class FreeCreditsFragment_MembersInjector implements MembersInjecto
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<EventBus> mBusProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<Router> routerProvider,
+      Provider<a_2> routerProvider,
       Provider<Account> mAccountProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {
     return new FreeCreditsFragment_MembersInjector(
@@ -121,7 +121,7 @@ public final class FreeCreditsFragment_MembersInjector implements MembersInjecto
     instance.mUserService = mUserServiceProvider.get();
   }
 
-  public static void injectRouter(FreeCreditsFragment instance, Provider<Router> routerProvider) {
+  public static void injectRouter(FreeCreditsFragment instance, Provider<a_2> routerProvider) {
     instance.router = routerProvider.get();
   }
 

@@ -157,7 +157,7 @@ public class NewsFeedActivity
 
     @Override
     public void open(String path, Bundle params, Boolean addToBackStack) {
-        Router router = getRouter();
+        Router router = Router.getInstance();
         if (router.matches(path, "me/news_feed")) {
             setCurrentUrl("me/news_feed");
             NewsFeedFragment fragment = new NewsFeedFragment();
