@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.d.a.a_2;
-import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.AuthComponent;
 import com.lansadex.android.component.ComponentProvider;
@@ -87,8 +86,7 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
                     (User) params.getParcelable(PARAM_ADVERTISED_USER)), "SignInFragment");
         } else if (router.a(url, "sign_up")) {
             ArgsBundle argsBundle = new ArgsBundle(params);
-            show(url, SignUpFragment.newInstance(Optional.fromNullable(argsBundle.getUser().d()),
-                    Optional.fromNullable(argsBundle.getException().d()), null,
+            show(url, SignUpFragment.newInstance(argsBundle.getUser(), argsBundle.getException(), null,
                     (User) params.getParcelable(PARAM_ADVERTISED_USER), null), "SignUpFragment");
         } else if (router.a(url, "sign_up/choose")) {
             show(url, SignUpSocialFragment.newInstance(SignUpSocialFragment.AUTO_MODE_NONE, null,

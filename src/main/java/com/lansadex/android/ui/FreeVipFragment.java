@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lansadex.android.util.Router;
+import com.d.a.a_2;
 import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -65,7 +65,7 @@ public class FreeVipFragment extends AbstractAuthorizedAccountFragment implement
     @Inject
     protected Scheduler mBackgroundScheduler;
     @Inject
-    protected Router router;
+    protected a_2 router;
 
     protected ProgressBar mProgressBar;
     private View mErrorView;

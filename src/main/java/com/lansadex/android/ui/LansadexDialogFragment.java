@@ -260,7 +260,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
             if (cause instanceof ApiError) return withException((ApiError) cause);
 
             // an I/O failure in the causal chain while offline is reported as missing connection
-            if (!Iterables.isEmpty(Iterables.filter(Throwables.getCausalChain(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
+            if (!Iterables.b(Iterables.filter(Throwables.a(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
                 return withTitle(R.string.title_warning).
                         withIcon(R.drawable.no_internet_connection).
                         withMessage(R.string.error_no_internet).
@@ -347,7 +347,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
          */
         public LansadexDialogBuilder withButton(int which, String text) {
             if (mButtons == null)
-                mButtons = Maps.newHashMap();
+                mButtons = Maps.c();
             mButtons.put(which, text);
             return this;
         }

@@ -563,7 +563,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                 mCode = bundle.getParcelable(VerifyIntroFragment.EXTRA_CODE);
             }
 
-            Preconditions.b(mCode != null, "verification code must be loaded before this step");
+            Preconditions.checkState(mCode != null, "verification code must be loaded before this step");
         }
 
         @Override
