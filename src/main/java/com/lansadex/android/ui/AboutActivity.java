@@ -100,7 +100,7 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
         subscriptions.add(mAppService.getAppMeta(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", this))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", this))
                 .subscribe(appMeta -> {
                     activity.mAppMeta = Optional.b(appMeta);
                     new x(activity.mAppMeta.isPresent(), visitWebsiteButton);

@@ -114,7 +114,7 @@ public abstract class AbstractAuthorizedAccountFragment extends BaseFragment imp
         subscriptions.add(mAppService.getAppMeta(account)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                 .subscribe(new Action1<AppMeta>() {
                     @Override
                     public void call(AppMeta appMeta) {

@@ -406,11 +406,11 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
         // Unauthorized results go to UnauthorizedHandler. An empty result leaves the screen
         // unchanged. Other errors are logged and end the progress state.
         subscriptions.add(this.mUserService.getUser2(account)
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(this.mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(
-                        new RxServiceHelpers.UnauthorizedHandler(account, "Unauthorized", getActivity()))
+                        new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                 .subscribe(user -> {
                     if (user.isPresent()) {
                         this.mUser = user;

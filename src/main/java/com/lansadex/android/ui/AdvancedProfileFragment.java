@@ -113,7 +113,7 @@ public class AdvancedProfileFragment extends BaseFragment
                 android.support.v4.util.Pair::create)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(pair -> bind(pair.first, pair.second), new SimpleErrorHandler(TAG) {
                     @Override
                     public void call(Throwable throwable) {

@@ -160,7 +160,7 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
                 .LoggedInFilter("Unauthorized"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(),
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(),
                         "Unauthorized", this))
                 .subscribe(
                         new Action1<i<User>>() {
@@ -271,7 +271,7 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
             subscriptions.add(mAppService.verifyUser(getAccount())
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(),
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(),
                             this))
                     .subscribe(new EmptyCallback(), new SimpleErrorHandler() {
                         @Override

@@ -152,7 +152,7 @@ public class BlockedProfilesFragment extends ProfilesFragment {
                         .doOnTerminate(
                                 () -> mDeleteRequests.get().remove(requestId)
                         )
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(
                                 new Action1<ApiResponse<Boolean>>() {
                                     @Override

@@ -171,13 +171,13 @@ public class ChangeEmailFragment extends AbstractAuthorizedAccountFragment
 		mSubscriptions.add(
 				Observable.combineLatest(
 						mUserService.getUser2(getAuthorizedActivity().getAccount()).flatMap(
-								new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+								new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
 						mAppService.getAppMeta(account),
 						RxFunctions.pairFunc()
 				)
 				.subscribeOn(mBackgroundScheduler)
 				.observeOn(AndroidSchedulers.mainThread())
-				.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account,
+				.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account,
 						"Unauthorized", getActivity()))
 						.subscribe(new Action1<Pair<Optional<User>, AppMeta>>() {
 							@Override

@@ -227,10 +227,10 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
         // dialog for NetworkException and shows any other error.
         subscriptions.add(
                 mUserService.getUser2(account)
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account,
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account,
                                 "Unauthorized", getActivity()))
                         .subscribe(user -> {
                             // Mode and title are updated only when user.b() returns true.
@@ -291,7 +291,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                                 mCurrentPassword.getValue())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(user -> {
                             // On success the fields are cleared. mHasPassword then becomes true,
                             // which reveals the current-password row and switches the title to

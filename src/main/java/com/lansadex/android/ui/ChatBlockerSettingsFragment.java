@@ -122,7 +122,7 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
                 mSettingsService.getSettings(account)
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                     .subscribe(result -> {
                         // Falls back to a new ChatBlockerSettings when result.b() is false or the
                         // settings carry no chat blocker part. The form then always gets an object
@@ -168,7 +168,7 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
                         })
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(settingsOptional ->
                                         Toast.makeText(getActivity(),
                                                 getString(R.string.message_profile_updated),

@@ -529,7 +529,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         userSubs = rx.Observable.combineLatest(mUserService.getUser(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe((Pair<Optional<User>, AppMeta> pair) -> {
                     Optional<User> userOptional = pair.first;
                     AppMeta settings = pair.second;
@@ -1132,7 +1132,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                 })
                 .subscribeOn(MESSAGES_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Observer<Pair<Message, List<FlashMessage>>>() {
                     @Override
                     public void onCompleted() {

@@ -107,10 +107,10 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
         // Fetches the user on the io scheduler and delivers results on the main thread. Errors are
         // first offered to UnauthorizedHandler, and anything left reaches SimpleErrorHandler.
         subscriptions.add(mUserService.getUser2(getAccount())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(), "Unauthorized", this))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(), "Unauthorized", this))
                 .subscribe(result -> {
                     if (result.b())
                         setPhoto(result.c().getMainPhoto().d(), result.c().getGender());

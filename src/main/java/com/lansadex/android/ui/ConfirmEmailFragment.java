@@ -122,10 +122,10 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
         // A confirmation is sent only when optionalUser.b() is true. Otherwise neither callback
         // updates the dialog, so it stays in its loading state.
         subscriptions.add(mUserService.getUser2(mAccount)
-            .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+            .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
             .subscribeOn(Schedulers.io())
             .subscribeOn(mBackgroundScheduler)
-            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount, "Unauthorized", getActivity()))
+            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount, "Unauthorized", getActivity()))
             .subscribe(new Action1<i<User>>() {
                 @Override public void call(i<User> optionalUser) {
                     if(optionalUser.b()) {

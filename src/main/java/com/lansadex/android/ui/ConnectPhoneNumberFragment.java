@@ -283,7 +283,7 @@ public class ConnectPhoneNumberFragment extends AbstractAuthorizedAccountFragmen
             new SimpleErrorHandler(ConnectPhoneNumberFragment.TAG)));
 
       mGetUserSubscription.set(userService.getUser2(mAccount.get())
-         .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+         .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
          .subscribeOn(mBackgroundScheduler)
          .observeOn(AndroidSchedulers.mainThread())
          .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))

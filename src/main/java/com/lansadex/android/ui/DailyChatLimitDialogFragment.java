@@ -257,7 +257,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         // the adapter and the binding.
         loadSubscription.set(mPosBillingService.fetchProducts(mAccount.get(), Product.Category.MEMBERSHIP)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(products -> {
                     // Sorts the received list in place before handing it to the adapter.
                     Collections.sort(products, new ProductDurationComparator());

@@ -138,7 +138,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
         subscriptions.add(apiService.getTags(account, null)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(tags -> {
                     com.google.a.a.i.b(tags);
                     mReasonView.addAll(tags);

@@ -143,7 +143,7 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
         subscriptions.add(obs
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe((Pair<i<User>, AppMeta> pair) -> {
                     mAppMeta = i.b(pair.second);
                     // Nothing is wired up unless both the user and the app meta are present.
@@ -235,7 +235,7 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
         subscriptions.add(mUserService.submitProfile(mAccount.get(), u)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     if (mSendingRequestProgress != null) {
                         mSendingRequestProgress.setVisibility(View.GONE);

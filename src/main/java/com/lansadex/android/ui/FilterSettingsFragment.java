@@ -182,7 +182,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
         subscriptions.add(mUserService.saveUserFilter(account, filter)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(usrFilter -> {
                     self.setFormChangedState(false);
                     SyncAdapter.requestSync(account, 5, new Bundle());
@@ -352,7 +352,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
             subscriptions.add(Observable.combineLatest(mUserService.getUserFilter(account), mAppService.getAppMeta(account), RxFunctions.pairFunc())
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                     .subscribe(result -> {
                         mLoadedUserFilter = (UserFilter) ((i) result.first).c();
                         // An existing current filter, such as a restored edit, is kept. Only the

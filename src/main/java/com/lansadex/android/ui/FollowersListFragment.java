@@ -384,7 +384,7 @@ public class FollowersListFragment extends BaseFragment
                                             .subscribeOn(mBackgroundScheduler)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .onErrorResumeNext(
-                                                    new RxServiceHelpers.UnauthorizedHandler(
+                                                    new RxServiceHelpers.UnauthorizedHandler<>(
                                                             mAccount.get(), "Unauthorized",
                                                             getActivity()))
                                             .subscribe(new Action1<AppMeta>()
@@ -665,7 +665,7 @@ public class FollowersListFragment extends BaseFragment
                                                    }
                                                })
                                                .onErrorResumeNext(
-                                                       new RxServiceHelpers.UnauthorizedHandler(
+                                                       new RxServiceHelpers.UnauthorizedHandler<>(
                                                                mAccount.get(), getActivity()))
                                                .subscribe(newMaskedProfile -> {
 
@@ -781,7 +781,7 @@ public class FollowersListFragment extends BaseFragment
 
         subscriptions.add(settingObservable.observeOn(AndroidSchedulers.mainThread())
                                            .onErrorResumeNext(
-                                                   new RxServiceHelpers.UnauthorizedHandler(
+                                                   new RxServiceHelpers.UnauthorizedHandler<>(
                                                            mAccount.get(), getActivity()))
                                            .doOnTerminate(() -> {
                                                Observable<ApiResponse<Boolean>> removedRequest =
@@ -972,7 +972,7 @@ public class FollowersListFragment extends BaseFragment
         mProfilesLoadSubscription.set(profileListObservable.subscribeOn(Schedulers.io())
                                                            .observeOn(AndroidSchedulers.mainThread())
                                                            .onErrorResumeNext(
-                                                                   new RxServiceHelpers.UnauthorizedHandler(
+                                                                   new RxServiceHelpers.UnauthorizedHandler<>(
                                                                            mAccount.get(),
                                                                            getActivity()))
                                                            .doOnTerminate(() -> {
@@ -1103,7 +1103,7 @@ public class FollowersListFragment extends BaseFragment
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .onErrorResumeNext(
-                                    new RxServiceHelpers.UnauthorizedHandler(mAccount.get(),
+                                    new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
                                             getActivity()))
                             .subscribe(pair -> {
                                 // do nothing

@@ -121,7 +121,7 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
         final FreeCreditsFragment fragment = this;
         subscriptions.add(mUserService.getMaskedProfile(account, fields).subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(
                                         maskedProfileResource -> {
                                             MaskedProfile maskedProfile
@@ -147,7 +147,7 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
         subscriptions.add(mAppService.getAppMeta(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(meta1 -> {
                             // Only an amount of exactly 0 is replaced. For example, a configured
                             // 250 is shown as 250, while 0 is shown as 500.

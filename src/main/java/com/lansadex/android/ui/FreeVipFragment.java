@@ -184,7 +184,7 @@ public class FreeVipFragment extends AbstractAuthorizedAccountFragment implement
                             that::destroyLoader
                     )
                     .onErrorResumeNext(
-                            new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity())
+                            new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity())
                     )
                     .subscribe(
                         emailClientResponse -> {

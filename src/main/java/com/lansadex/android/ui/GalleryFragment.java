@@ -277,7 +277,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         mLoadProfileSubscription.set(mApiService.getProfileSummary(mAccount.get(), mUserId)
             .subscribeOn(mBackgroundScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
             .subscribe(mMaskedProfile -> {
                     // The lambda parameter hides the field, hence the writes through self.
                     self.mMaskedProfile = mMaskedProfile;
@@ -350,7 +350,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         mPhotoRequestSubscription.set(request
                 .observeOn(AndroidSchedulers.mainThread())
                 .toObservable()
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     self.setRefreshing(false);
                     self.destroyLoader();

@@ -105,11 +105,11 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
         // emission from either source runs the handler again.
         subscriptions.add(
                 (Observable.combineLatest(
-                        mUserService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+                        mUserService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(account), RxFunctions.pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, "Unauthorized", getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                         .subscribe(
                                 new Action1<Pair<Optional<User>, AppMeta>>() {
                                     @Override
@@ -168,7 +168,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                 })
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(
                     (UserFilter userFilter) -> {
                         Toast.makeText(fragment.getActivity(),

@@ -347,10 +347,10 @@ public class MyChatsFragment extends BaseFragment implements
 
         mGetUserSubs.set(mUserService
                 .getUser2(mAccount.get())
-                .switchMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .switchMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(
                         mAccount.get(),
                         "Unauthorized", getActivity()))
                 .subscribe(result -> {
@@ -548,7 +548,7 @@ public class MyChatsFragment extends BaseFragment implements
                     // sends a new request.
                     mDeleteRequestHolder.get().remove(chatId);
                 })
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(result -> {
 
                     List<Chat> chats = mMyChatsAdapter.getChats();
@@ -609,7 +609,7 @@ public class MyChatsFragment extends BaseFragment implements
                 .doOnTerminate(() -> {
                     mMarkAsReadRequestHolder.get().remove(chatId);
                 })
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(result -> {
                             List<Chat> chats = mMyChatsAdapter.getChats();
 
@@ -667,7 +667,7 @@ public class MyChatsFragment extends BaseFragment implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate(this::destroyMarkAllAsReadRequestHolder)
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(
                         mAccount.get(), getActivity())).subscribe(result -> {
                             List<Chat> chats = mMyChatsAdapter.getChats();
 
@@ -741,7 +741,7 @@ public class MyChatsFragment extends BaseFragment implements
                         getContext(), mAppService, Observable.just(mAccount.get())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(
                         mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     setLoading(false);
@@ -941,7 +941,7 @@ public class MyChatsFragment extends BaseFragment implements
                         .getMeta(mAccount.get(), "PROPERTY_NEW_CHATS_COUNT", counter)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(
                                 mAccount.get(),
                                 getActivity()))
                         .subscribe(result -> {

@@ -204,8 +204,8 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
                         return optional.get().isVip();
                     }
                 })
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()));
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()));
 
         mGetUserProfileSubscription.set(observable.subscribe(onPositiveFilterTerminate, new SimpleErrorHandler(TAG)));
 
@@ -230,7 +230,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
         subscriptions.add(mAppService.observeConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), this.getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), this.getActivity()))
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(final Boolean connected) {
@@ -304,7 +304,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
         // a running load leaves only the latest result to reach onLoad.
         mProfilesLoadSubscription.set(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), this.getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), this.getActivity()))
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -165,7 +165,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                         RxFunctions.pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .subscribe(
                                 pair -> {
                                     parent.setProgressState(false);
@@ -203,12 +203,12 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
 
         subscriptions.add(
                 Observable.combineLatest(
-                        mUserService.getUser(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+                        mUserService.getUser(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(mAccount.get()),
                         RxFunctions.<Optional<User>, AppMeta>pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                         .subscribe(
                                 pair -> {
                                     // When the user is absent, meta, mCurrentUser and the UI are
@@ -310,7 +310,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                 mUserService.submitProfile(mAccount.get(), forSubmission)
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .subscribe(
                                 response -> {
                                     final List<FlashMessage> messages = response.getFlashMessages();

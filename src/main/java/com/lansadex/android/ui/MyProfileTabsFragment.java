@@ -143,10 +143,10 @@ public final class MyProfileTabsFragment
         // The subscription is kept so onDestroyView can cancel it, because the callback writes
         // into header views that are gone after that.
         subscriptions = userService.getUser(account.get())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account.get(), "Unauthorized", getActivity()))
                 .subscribe(result -> {
                     // The header is bound only when result.b() is true; otherwise the emission is
                     // ignored.

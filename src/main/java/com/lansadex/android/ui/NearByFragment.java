@@ -169,7 +169,7 @@ public class NearByFragment extends ProfilesFragment{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new RxServiceHelpers.PresentFilter("Unauthorized"))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .filter(result -> mFilterTimeStamp != null &&result.b() && mFilterTimeStamp.getTime() < ((UserFilter) result.c()).getTimestamp().getTime() && !((UserFilter) result.c()).isDirty())
                 .subscribe(result -> {
                     // The upstream filter only lets through a filter newer than mFilterTimeStamp
@@ -326,7 +326,7 @@ public class NearByFragment extends ProfilesFragment{
                 .retryWhen(new RetryWithBackoff(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     // This runs on completion and on error alike, so the spinner and loading flag
                     // are always reset.

@@ -401,7 +401,7 @@ public class NewsFeedFragment extends BaseFragment implements
                 mAppService.observeConnectivity()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .subscribe(isConnected -> {
                             // Retries only a load that failed for lack of network. If the user was
                             // resting on the next-to-last row, the list scrolls to the last one.
@@ -422,10 +422,10 @@ public class NewsFeedFragment extends BaseFragment implements
 
         // Get current logged in user.
         subscriptions.add(mUserService.getUser(mAccount.get())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(),
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
                         "Unauthorized",
                         getActivity()))
                 .subscribe(user -> mUser = user, new SimpleErrorHandler(TAG)));
@@ -537,7 +537,7 @@ public class NewsFeedFragment extends BaseFragment implements
         mLoadSubscription.set(
                 mFeedRequest.get()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .doOnTerminate(() -> {
                             setRefreshing(false);
                             destroyLoader();
@@ -626,7 +626,7 @@ public class NewsFeedFragment extends BaseFragment implements
                         }
                     }
                 })
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnError(throwable -> {
                     if (throwable instanceof ApiError) {
                         if (isResumed())
@@ -690,7 +690,7 @@ public class NewsFeedFragment extends BaseFragment implements
         subscriptions.add(fuo.observeOn(AndroidSchedulers.mainThread())
                 .toObservable()
                 .doOnTerminate(() -> mLikeRequests.get().remove(position))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnError(throwable -> {
                     if (mNewsFeedAdapter.isFeedPosition(position)) {
                         setFeedLikedCount(feed, !feed.getIsLiked());

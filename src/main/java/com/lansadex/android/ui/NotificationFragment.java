@@ -268,11 +268,11 @@ public class NotificationFragment extends BaseFragment implements
         // badges are changed. Any error first goes to UnauthorizedHandler; errors that still reach
         // subscribe go to SimpleErrorHandler.
         subscriptions = userService.getUser2(account.get())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 //handle errors & update UI
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account.get(), "Unauthorized", getActivity()))
                 .subscribe(result -> {
                     // An empty result leaves meta null and the badges untouched.
                     if (result.isPresent()) {

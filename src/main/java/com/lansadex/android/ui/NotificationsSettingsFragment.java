@@ -163,7 +163,7 @@ public class NotificationsSettingsFragment extends AbstractAuthorizedAccountFrag
                 notificationsSettingsService.getSettings(account)
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(settings -> {
 
                             // Change tracking is only wired up for stored settings. Defaults from
@@ -221,7 +221,7 @@ public class NotificationsSettingsFragment extends AbstractAuthorizedAccountFrag
                 .flatMap(user -> notificationsSettingsService.saveSettings(account , newSettings))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext( new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext( new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(userProfile -> Toast.makeText(getActivity(), getString(R.string.message_profile_updated), Toast.LENGTH_SHORT).show()
             , new SimpleErrorHandler(TAG) {
                         @Override

@@ -232,7 +232,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
     	mSubscription.add(mAppService
 			.getAppMeta(mAccount.get())
 			.subscribeOn(mBackgroundScheduler)
-			.observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(),
+			.observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
 			getActivity()))
 			.subscribe(appMeta -> {
 				this.mAppMeta = Optional.<AppMeta>b(appMeta);
@@ -299,7 +299,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
     		})
 			.subscribeOn(mBackgroundScheduler).observeOn(AndroidSchedulers.mainThread())
 			.doOnError(new SimpleErrorHandler(TAG))
-			.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+			.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
 			.doOnTerminate(() -> destroyLoader())
     		.subscribe(paymentSettings -> {
 	

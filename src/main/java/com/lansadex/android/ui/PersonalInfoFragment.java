@@ -226,7 +226,7 @@ public class PersonalInfoFragment extends AbstractAuthorizedAccountFragment
         subscriptions.add(
                 mUserService
                         .getUser(account)
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<Optional<User>>(account, "Unauthorized", getActivity()))

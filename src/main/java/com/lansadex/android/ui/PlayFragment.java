@@ -342,9 +342,9 @@ public class PlayFragment extends BaseFragment
         mGetUserSubscription.set(
                 mUserService.getUser2(mAccount).subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                         .distinctUntilChanged( user -> user.c().getUserFilter().c().getTimestamp())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount,
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount,
                                 "Unauthorized", getActivity()))
                         .subscribe( optionalUser -> {
                             // The name click listener is installed only for female users.
@@ -554,7 +554,7 @@ public class PlayFragment extends BaseFragment
                 TimeUnit.MILLISECONDS).subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(
-                        new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .doOnSubscribe(() -> {
                     // PLAYING_LOADING shares the main content view with PLAYING, so cards still on
                     // screen stay visible while more are fetched.
@@ -635,7 +635,7 @@ public class PlayFragment extends BaseFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> mVoteRequests.get().remove(playerId))
                 .onErrorResumeNext(
-                        new RxServiceHelpers.UnauthorizedHandler(mAccount, getActivity()))
+                        new RxServiceHelpers.UnauthorizedHandler<>(mAccount, getActivity()))
                 .subscribe( pair -> {
                     MaskedProfile result = pair.first;
                     List<FlashMessage> messages = pair.second;
@@ -812,11 +812,11 @@ public class PlayFragment extends BaseFragment
                 if (mAccount != null) {
                     Subscription result =
                             mUserService.getUser2(mAccount)
-                                    .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                                    .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                                     .subscribeOn(mBackgroundScheduler)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorResumeNext(
-                                            new RxServiceHelpers.UnauthorizedHandler(mAccount,
+                                            new RxServiceHelpers.UnauthorizedHandler<>(mAccount,
                                                     "Unauthorized", getActivity()))
                                     .subscribe( optionalUser -> {
                                         if (optionalUser.b()) {

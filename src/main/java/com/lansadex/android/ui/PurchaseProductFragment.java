@@ -351,7 +351,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 		this.mLoadSubscription.set(getInventory(this.mAccount.get())
      			.subscribeOn(Schedulers.io())
      			.observeOn(AndroidSchedulers.mainThread())
-       			.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+       			.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
        			.filter(products -> products != null && !products.isEmpty())
        			.doOnSubscribe(() -> {
        				// The visible list is cleared when the load starts, so stale items for the old

@@ -180,7 +180,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
                         RxFunctions.triplePairFunc())
                         .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(pair -> {
                     // combineLatest emits only after all three sources have emitted, so the widget
                     // stays disabled until the profile, meta and report lookup have all arrived.
@@ -295,7 +295,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
                 subscriptions.add(mApiService.submitReport(account, report)
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                         .subscribe(userReport -> {
                             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_user_reported), Toast.LENGTH_SHORT).show();
                             // The form is refreshed with the values the server returned.

@@ -159,7 +159,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
                 "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken")
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Action1<MaskedProfile>() {
                     @Override
                     public void call(MaskedProfile me) {
@@ -187,7 +187,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasConnection) {
@@ -204,7 +204,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
         subscriptions.add(mAppService.getAppMeta(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized",
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized",
                         getActivity()))
                 .subscribe(new Action1<AppMeta>() {
                     @Override
@@ -262,7 +262,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
                         }
                     }
                 })
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Action1<Map<String, String>>() {
                     @Override
                     public void call(Map<String, String> response) {

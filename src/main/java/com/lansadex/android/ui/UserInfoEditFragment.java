@@ -126,12 +126,12 @@ public final class UserInfoEditFragment
         // either one does, rebuilding the radio group each time.
         subscriptions.add(Observable.combineLatest(
                 mUserService.getUser(mAccount.get())
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                 mAppService.getAppMeta(mAccount.get()),
                 RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(pair -> {
                     if (pair.first.b()) {
                         User user = pair.first.c();
@@ -179,7 +179,7 @@ public final class UserInfoEditFragment
                     .flatMap(profile -> mUserService.submitProfile(mAccount.get(), profile))
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                     .subscribe(profile -> {
                         Toast.makeText(getActivity(), getString(R.string.message_profile_updated), Toast.LENGTH_SHORT).show();
                     }, new SimpleErrorHandler(TAG) {

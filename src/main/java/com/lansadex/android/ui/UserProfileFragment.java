@@ -314,7 +314,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 					.flatMap(new LoggedInFilter<>("Unauthorized"))
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
-					.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+					.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
 					.subscribe(r -> mUser = r.getUser(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
@@ -427,7 +427,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 				Pair::create)
 				.subscribeOn(io())
 				.observeOn(mainThread())
-				.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), getActivity()))
+				.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), getActivity()))
 				.doOnTerminate(() -> setLoading(false))
 				.subscribe(pairBind -> bind(pairBind), new SimpleErrorHandler(TAG) {
 					@Override
@@ -658,7 +658,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 
 		subscriptions.add(observable
 			.observeOn(mainThread())
-			.onErrorResumeNext(new UnauthorizedHandler(account, getActivity()))
+			.onErrorResumeNext(new UnauthorizedHandler<>(account, getActivity()))
 			.subscribe(response -> {
 				mBus.post(new FollowEvent(mCurrentUser.getUser().getId(), follow, "users/:userId"));
 
@@ -758,7 +758,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 			.loadProfileDetails(account, userId)
 			.subscribeOn(io())
 			.observeOn(mainThread())
-			.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), getActivity()))
+			.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), getActivity()))
 			.subscribe(response -> {
 			}, (error) -> {
 				if ( error instanceof NetworkException ) {

@@ -125,10 +125,10 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         // fragment.
         subscriptions.add(
                 mUserService.getUser2(getAccount())
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(), "Unauthorized", this))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(), "Unauthorized", this))
                         .subscribe(mUser -> activity.mUser = mUser, new SimpleErrorHandler(TAG)));
     }
 
@@ -387,7 +387,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                     mPhotoConfirmationRequest.get()
                             .subscribeOn(mBackgroundScheduler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                            .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                             .doOnSubscribe(() -> {
                                 // setState skips equal states. Because mState starts as LOADING,
                                 // this first call changes no views.
@@ -744,7 +744,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                         mPhotoConfirmationRequest.get()
                                 .subscribeOn(mBackgroundScheduler)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                                 .doOnTerminate(() -> {
                                     // Runs on success or error: it clears the holder and restores
                                     // the normal views.
