@@ -171,7 +171,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
      * Absent until the first user load succeeds. Until then, the hide-me dialogs, form reset and
      * form accept all do nothing.
      */
-    private Optional<User> mUser = Optional.absent();
+    private com.google.a.a.i<User> mUser = Optional.absent();
 
     CallbackManager callbackManager;
 

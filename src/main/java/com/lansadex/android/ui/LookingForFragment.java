@@ -57,7 +57,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
     private CheckListView mCheckListView;
     private CompositeSubscription subscriptions;
     private Optional<AppMeta> mAppMeta = Optional.absent();
-    private Optional<User> mUser = Optional.absent();
+    private com.google.a.a.i<User> mUser = Optional.absent();
     private List<BasicStringItem> mSelectedOptions;
     private UserFilter mEditedFilter;
     private List<BasicStringItem> mOptions;
@@ -111,9 +111,9 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                         .subscribe(
-                                new Action1<Pair<Optional<User>, AppMeta>>() {
+                                new Action1<Pair<com.google.a.a.i<User>, AppMeta>>() {
                                     @Override
-                                    public void call(Pair<Optional<User>, AppMeta> pair) {
+                                    public void call(Pair<com.google.a.a.i<User>, AppMeta> pair) {
                                         // When the user is absent, no state changes and the list
                                         // is not filled.
                                         if (pair.first.isPresent()) {

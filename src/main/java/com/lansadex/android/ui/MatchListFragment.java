@@ -376,7 +376,7 @@ public class MatchListFragment extends BaseFragment implements
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
                         "Unauthorized",
                         getActivity()))
-                .subscribe((Optional<User> userOptional) -> {
+                .subscribe((com.google.a.a.i<User> userOptional) -> {
                     if (userOptional.isPresent()) {
                         User user = userOptional.get();
 

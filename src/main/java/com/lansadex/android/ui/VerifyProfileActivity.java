@@ -75,7 +75,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
     /**
      * Stays absent until getUser2 delivers. While it is absent, the Intro step cannot advance.
      */
-    protected Optional<User> mUser = Optional.absent();
+    protected com.google.a.a.i<User> mUser = Optional.absent();
     @Inject
     protected Scheduler mBackgroundScheduler;
 
