@@ -168,7 +168,7 @@ public class NearByFragment extends ProfilesFragment{
         subscriptions.add(mUserService.getUserFilter(mAccount.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new RxServiceHelpers.PresentFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.PresentFilter<>("Unauthorized"))
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .filter(result -> mFilterTimeStamp != null &&result.b() && mFilterTimeStamp.getTime() < ((UserFilter) result.c()).getTimestamp().getTime() && !((UserFilter) result.c()).isDirty())
                 .subscribe(result -> {
