@@ -156,7 +156,7 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
         final AuthorizedAccountActivity activity = this;
         // set() unsubscribes the request made by the previous onStart, so coming back to the
         // screen never leaves two user requests running.
-        mGetUserSubs.set(mUserService.getUserNearby(getAccount()).flatMap(new RxServiceHelpers
+        mGetUserSubs.set(mUserService.getUser2(getAccount()).flatMap(new RxServiceHelpers
                 .LoggedInFilter("Unauthorized"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -526,7 +526,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         subscriptions = new CompositeSubscription();
         // combineLatest emits only after both the user and the app meta have emitted, and then
         // again on each update of either.
-        userSubs = rx.Observable.combineLatest(mUserService.getUser(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
+        userSubs = rx.Observable.combineLatest(mUserService.getUser2(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))

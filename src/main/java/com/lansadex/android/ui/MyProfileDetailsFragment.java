@@ -203,7 +203,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
 
         subscriptions.add(
                 Observable.combineLatest(
-                        mUserService.getUser(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
+                        mUserService.getUser2(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(mAccount.get()),
                         RxFunctions.<Optional<User>, AppMeta>pairFunc())
                         .subscribeOn(mBackgroundScheduler)

@@ -142,7 +142,7 @@ public final class MyProfileTabsFragment
 
         // The subscription is kept so onDestroyView can cancel it, because the callback writes
         // into header views that are gone after that.
-        subscriptions = userService.getUser(account.get())
+        subscriptions = userService.getUser2(account.get())
                 .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())

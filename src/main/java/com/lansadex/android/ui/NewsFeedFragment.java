@@ -421,7 +421,7 @@ public class NewsFeedFragment extends BaseFragment implements
                         }, new SimpleErrorHandler(TAG)));
 
         // Get current logged in user.
-        subscriptions.add(mUserService.getUser(mAccount.get())
+        subscriptions.add(mUserService.getUser2(mAccount.get())
                 .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -458,7 +458,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
 
         mRecyclerView.setAdapter(mProfilesAdapter);
 
-        mGetUserProfileSubscription.set(mUserService.getUserProfile(mAccount.get())
+        mGetUserProfileSubscription.set(mUserService.getUser2(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(result -> result.c().isVip())

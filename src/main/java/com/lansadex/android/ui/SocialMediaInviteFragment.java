@@ -155,7 +155,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
         // onDestroyView, and an unsubscribed composite cancels anything added to it later.
         subscriptions = new CompositeSubscription();
 
-        subscriptions.add(mUserService.getProfile(mAccount.get(),
+        subscriptions.add(mUserService.getMaskedProfile(mAccount.get(),
                 "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken")
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -125,7 +125,7 @@ public final class UserInfoEditFragment
         // Emits only after both the user and the app metadata have emitted, and again whenever
         // either one does, rebuilding the radio group each time.
         subscriptions.add(Observable.combineLatest(
-                mUserService.getUser(mAccount.get())
+                mUserService.getUser2(mAccount.get())
                         .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                 mAppService.getAppMeta(mAccount.get()),
                 RxFunctions.pairFunc())

@@ -310,7 +310,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 		// the VIP and verified prompts below do nothing.
 		if ( viewMode == 1 ) {
 			subscriptions.add(
-				mUserService.getUser(mAccount.get())
+				mUserService.getUser2(mAccount.get())
 					.flatMap(new LoggedInFilter<>("Unauthorized"))
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
