@@ -118,7 +118,7 @@ public class NotificationsSettingsFragment extends AbstractAuthorizedAccountFrag
 
         // Dropdowns
         ImmutableList<BasicStringItem> frequencyItems = mFrequencyMap.values().asList();
-        mNotificationsFrequency = new DropdownWidget<>(contentView.findViewById(R.id.notificationsFrequency), frequencyItems)
+        mNotificationsFrequency = (DropdownWidget<BasicStringItem>) new DropdownWidget<>(contentView.findViewById(R.id.notificationsFrequency), frequencyItems)
                 .withCaption(R.string.form_label_notifications_frequency);
 
         // Checkboxes

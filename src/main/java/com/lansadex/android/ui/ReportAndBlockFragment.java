@@ -127,7 +127,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
         mReportReasonWidget = (DropdownWidget<BasicStringItem>) new DropdownWidget<BasicStringItem>(view.findViewById(R.id.reportReason),
                 new ArrayList<BasicStringItem>())
                 .withCaption(R.string.report_season_label)
-            .withValidator(new RequiredValidator<List<BasicStringItem>>(true)
+            .withValidator(new RequiredValidator<BasicStringItem>(true)
                 .setRequiredErrorMessage(getString(R.string.report_error_reason_required)));
         // Seed the widget with the reason from onCreate before mReportReason is replaced by the
         // widget's own binding. Reversing these two steps would lose the restored reason.
