@@ -559,7 +559,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	}
 
 	@Override
-	public i<Object> getPicassoTag() {
+	public com.google.a.a.Optional<Object> getPicassoTag() {
 		return i.b((Object) PICASSO_TAG);
 	}
 
