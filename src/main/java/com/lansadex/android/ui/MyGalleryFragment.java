@@ -185,9 +185,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
 
         // Stores the user, null when absent, and passes the gender to the adapter only when
         // present.
-        final Action1<Optional<User>> onPositiveFilterTerminate = new Action1<Optional<User>>() {
+        final Action1<com.google.a.a.i<User>> onPositiveFilterTerminate = new Action1<com.google.a.a.i<User>>() {
             @Override
-            public void call(final Optional<User> user) {
+            public void call(final com.google.a.a.i<User> user) {
                 MyGalleryFragment.this.user = user.orNull();
                 if (MyGalleryFragment.this.user != null) {
                     mPhotosAdapter.setGender(MyGalleryFragment.this.user.getGender());
@@ -195,7 +195,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
             }
         };
 
-        final Observable<Optional<User>> observable = mUserService.getUser2(mAccount.get())
+        final Observable<com.google.a.a.i<User>> observable = mUserService.getUser2(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(new Func1<com.google.a.a.i<User>, Boolean>() {
@@ -204,8 +204,8 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
                         return optional.get().isVip();
                     }
                 })
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()));
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()));
 
         mGetUserProfileSubscription.set(observable.subscribe(onPositiveFilterTerminate, new SimpleErrorHandler(TAG)));
 
@@ -230,7 +230,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
         subscriptions.add(mAppService.observeConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), this.getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), this.getActivity()))
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(final Boolean connected) {
@@ -304,7 +304,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
         // a running load leaves only the latest result to reach onLoad.
         mProfilesLoadSubscription.set(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), this.getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), this.getActivity()))
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
