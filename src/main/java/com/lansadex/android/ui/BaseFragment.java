@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+<<<<<<< HEAD
 import com.binding.observable.core.BooleanStateSubject;
 import com.binding.observable.core.BooleanSubject;
 import com.binding.observable.core.ButtonTextBinder;
@@ -29,6 +30,15 @@ import com.binding.observable.core.Subject;
 import com.binding.observable.core.ValueHolder;
 import com.binding.observable.core.VisibilityBinder;
 import com.google.common.base.Optional;
+=======
+import com.binding.observable.value.BooleanStateSubject;
+import com.binding.observable.value.BooleanSubject;
+import com.binding.observable.value.ButtonTextBinder;
+import com.binding.observable.value.Subject;
+import com.binding.observable.value.ValueHolder;
+import com.binding.observable.value.VisibilityBinder;
+import com.google.a.a.Optional;
+>>>>>>> main
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.google.common.collect.Iterables;
@@ -40,7 +50,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.ui.widget.PicassoTaggable;
 import com.lansadex.android.util.NetworkUtils;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
