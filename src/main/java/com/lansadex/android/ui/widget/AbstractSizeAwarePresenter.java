@@ -2,6 +2,7 @@ package com.lansadex.android.ui.widget;
 
 import android.util.Pair;
 
+import com.google.a.a.Optional;
 import com.google.a.a.i;
 import com.lansadex.android.ui.widget.support.Presenter;
 
@@ -21,7 +22,7 @@ public abstract class AbstractSizeAwarePresenter extends Presenter implements Pi
     }
 
     @Override
-    public i<Object> getPicassoTag() {
+    public Optional<Object> getPicassoTag() {
         return i.c(mPicassoTag);
     }
 

@@ -233,8 +233,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             }
 
         } else if (holder.getItemViewType() == ViewType.VIEW_TYPE_BOTTOM) {
-            RobotoTextView mButtonFree = ((TermsBaseBinding) holder.getBinding()).freeButton;
-            TextView freeButton = ((TermsBaseBinding) holder.getBinding()).termsText;
+            RobotoTextView mButtonFree = ((TermsBaseBinding) holder.getBinding()).termsText;
+            TextView freeButton = ((TermsBaseBinding) holder.getBinding()).freeButton;
             freeButton.setOnClickListener(view -> {
                 if (mOnFreeButtonClickListener != null) {
                     mOnFreeButtonClickListener.onClick(view);
