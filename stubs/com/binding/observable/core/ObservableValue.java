@@ -21,9 +21,10 @@ public class ObservableValue<T> extends Observable implements Observer {
         mValue = value;
     }
 
-    /** A value that follows source from now on. */
+    /** A value that starts from source's and follows it from now on. */
     public ObservableValue(ObservableValue<T> source) {
-        isObserving(source);
+        mValue = source.getValue();
+        source.addObserver(this);
     }
 
     public T getValue() {

@@ -26,7 +26,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
     }
 
     @Override
-    protected int[] onCreateDrawableState(int extraSpace) {
+    public int[] onCreateDrawableState(int extraSpace) {
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
         if (mChecked) {
             mergeDrawableStates(drawableState, STATE_CHECKED);
