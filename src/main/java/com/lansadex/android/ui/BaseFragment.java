@@ -22,23 +22,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import com.binding.observable.core.BooleanStateSubject;
 import com.binding.observable.core.BooleanSubject;
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.ValueHolder;
 import com.binding.observable.core.VisibilityBinder;
-import com.google.common.base.Optional;
-=======
-import com.binding.observable.value.BooleanStateSubject;
-import com.binding.observable.value.BooleanSubject;
-import com.binding.observable.value.ButtonTextBinder;
-import com.binding.observable.value.Subject;
-import com.binding.observable.value.ValueHolder;
-import com.binding.observable.value.VisibilityBinder;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.google.common.collect.Iterables;

@@ -11,17 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import com.binding.observable.core.BooleanValue;
 import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
-import com.google.common.base.Optional;
-=======
-import com.binding.android.core.BooleanValue;
-import com.binding.android.core.ButtonEnabler;
-import com.binding.android.core.ButtonTextBinder;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ChangeEmailFragmentComponent;

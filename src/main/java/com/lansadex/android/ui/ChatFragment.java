@@ -63,7 +63,6 @@ import com.lansadex.android.ui.widget.NetworkStateView;
 import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-<<<<<<< HEAD
 import com.lansadex.android.util.Router;
 import com.binding.observable.core.BooleanHolder;
 import com.binding.observable.core.ChatHolder;
@@ -71,17 +70,7 @@ import com.binding.observable.core.MenuItemEnabler;
 import com.binding.observable.core.ValueHolder;
 import com.binding.observable.core.ViewEnabler;
 import com.binding.observable.core.ViewVisibility;
-import com.squareup.picasso.Picasso;
-=======
-import com.navigation.routing.Router;
-import com.reactive.binding.state.BooleanHolder;
-import com.reactive.binding.state.ChatHolder;
-import com.reactive.binding.state.MenuItemEnabler;
-import com.reactive.binding.state.ValueHolder;
-import com.reactive.binding.state.ViewEnabler;
-import com.reactive.binding.state.ViewVisibility;
 import com.squareup.a.Picasso;
->>>>>>> main
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

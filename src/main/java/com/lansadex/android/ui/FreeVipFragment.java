@@ -14,13 +14,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import com.lansadex.android.util.Router;
-import com.google.common.base.Optional;
-=======
-import com.deeplink.router.Router;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FreeVipFragmentComponent;

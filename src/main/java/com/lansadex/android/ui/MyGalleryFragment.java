@@ -17,13 +17,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-<<<<<<< HEAD
-import com.google.common.base.Optional;
-import com.lansadex.android.util.Router;
-=======
 import com.google.a.a.Optional;
-import com.routing.core.Router;
->>>>>>> main
+import com.lansadex.android.util.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.MyGalleryFragmentComponent;

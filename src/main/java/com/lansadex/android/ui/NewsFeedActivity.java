@@ -10,13 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-<<<<<<< HEAD
 import com.lansadex.android.util.Router;
-import com.google.common.base.Optional;
-=======
-import com.routing.core.Router;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;

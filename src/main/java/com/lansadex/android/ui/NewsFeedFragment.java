@@ -25,13 +25,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
-<<<<<<< HEAD
 import com.lansadex.android.util.Router;
-import com.google.common.base.Optional;
-=======
-import com.routing.core.Router;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;

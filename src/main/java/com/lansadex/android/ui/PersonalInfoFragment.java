@@ -19,19 +19,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-<<<<<<< HEAD
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.FormChangedBinding;
 import com.binding.observable.core.FormatterBinding;
 import com.binding.observable.core.SelectionBinding;
-import com.google.common.base.Optional;
-=======
-import com.binding.android.core.ButtonTextBinder;
-import com.binding.android.core.FormChangedBinding;
-import com.binding.android.core.FormatterBinding;
-import com.binding.android.core.SelectionBinding;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.PersonalInfoFragmentComponent;

@@ -22,23 +22,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-<<<<<<< HEAD
 import com.binding.observable.core.FormatterBinding;
 import com.binding.observable.core.ObservableValue;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.ProcessingLabel;
-import com.google.common.base.Optional;
-=======
-import com.bindings.observable.core.FormatterBinding;
-import com.bindings.observable.core.ObservableValue;
-import com.bindings.observable.core.Subject;
-import com.bindings.observable.core.ButtonEnabler;
-import com.bindings.observable.core.ButtonTextBinder;
-import com.bindings.observable.core.ProcessingLabel;
 import com.google.a.a.Optional;
->>>>>>> main
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
