@@ -32,10 +32,13 @@ public abstract class RecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder>
         return mSelectedItems.size();
     }
 
-    /** The selected positions, in ascending order. */
+    /**
+     * The selected positions, last first, so a caller can remove them from its list one by one
+     * without shifting the positions still to come.
+     */
     public List<Integer> getSelectedItemsPositions() {
         List<Integer> positions = new ArrayList<>(mSelectedItems.size());
-        for (int i = 0; i < mSelectedItems.size(); i++) {
+        for (int i = mSelectedItems.size() - 1; i >= 0; i--) {
             positions.add(mSelectedItems.keyAt(i));
         }
         return positions;

@@ -103,7 +103,8 @@ public class RangeSeekBarWidgetRulesTest {
         adapter.toggleSelection(2);
         adapter.toggleSelection(4);
 
-        assertEquals(Arrays.asList(1, 2), adapter.getSelectedItemsPositions());
+        // Last first, so MyGalleryFragment can remove the selected photos by position one by one.
+        assertEquals(Arrays.asList(2, 1), adapter.getSelectedItemsPositions());
         assertEquals(2, adapter.getSelectedItemCount());
         adapter.clearSelections();
         assertEquals(0, adapter.getSelectedItemCount());
