@@ -55,7 +55,7 @@ public abstract class ActivityComponentHolder<A extends ActivityComponent2, R> {
 
     protected abstract A onCreateActivityComponent(FragmentActivity activity, R retainedComponent);
 
-    protected abstract R onCreateRetainedComponent(AppModule appModule);
+    protected abstract R onCreateRetainedComponent(AppComponent19 appModule);
 
     /**
      * Null until component() has run at least once.

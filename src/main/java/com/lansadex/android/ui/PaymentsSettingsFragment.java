@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.common.base.Optional;
+import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.PaymentsSettingsFragmentComponent;
@@ -342,7 +342,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 						mPaymentsSettingsDataContainer.setVisibility(View.GONE);
 						mProgressBar.setVisibility(View.GONE);
 						final Snackbar snackbar = mNoNetworkSnackbar.get();
-						snackbar.c();
+						snackbar.show();
 						mErrorMessage.setText(R.string.error_no_internet);
 					} else if (e instanceof ApiError &&
 						((ApiError) e).getPopupId() != null) {

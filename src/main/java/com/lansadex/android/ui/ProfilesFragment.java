@@ -42,7 +42,7 @@ import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.NearbyItemDecorator;
 import com.lansadex.android.ui.widget.ProfilesAdapter;
 import com.squareup.leakcanary.RefWatcher;
-import com.squareup.picasso.Picasso;
+import com.squareup.a.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -546,7 +546,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
 
         // A locked item opens the unlock dialog, tagged with its adapter position. An unlocked
         // item is forwarded to the host only while resumed.
-        mProfilesAdapter.setOnUserItemClickListener((view, data, position) -> {
+        mProfilesAdapter.setOnUserItemClickListener((ProfilesAdapter.OnItemClickListener<MaskedProfile>) (view, data, position) -> {
             if (!data.isUserItemUnlocked()) {
                 unlockUser(String.valueOf(position));
             } else if (mUserSelectedCallback != null && isResumed()) {

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.binding.core.widget.ButtonEnabler;
-import com.binding.core.widget.ButtonTextBinder;
-import com.binding.core.widget.ErrorVisibilityBinder;
-import com.binding.core.widget.BooleanObservable;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
+import com.binding.observable.core.ErrorVisibilityBinder;
+import com.binding.observable.core.BooleanObservable;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ResetPasswordFragmentComponent;
@@ -244,7 +244,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                 .verifyCredentials(code, password)
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> mSuccessMessageSnackbar.c(),
+                .subscribe(result -> mSuccessMessageSnackbar.show(),
                         new SimpleErrorHandler(TAG) {
 
                             @Override
@@ -255,7 +255,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                                 // UnauthorizedException shows nothing in this handler. Any other
                                 // error goes to showError.
                                 if (throwable instanceof NetworkException) {
-                                    mNoNetworkSnackbar.get().c();
+                                    mNoNetworkSnackbar.get().show();
 
                                 } else if (!(throwable instanceof UnauthorizedException)) {
                                     showError(throwable);

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.binding.android.value.BooleanValue;
-import com.binding.android.value.ObservableValue;
-import com.binding.android.value.ProcessingLabel;
-import com.binding.android.value.ButtonEnabler;
-import com.binding.android.value.ButtonTextBinder;
+import com.binding.observable.core.BooleanValue;
+import com.binding.observable.core.ObservableValue;
+import com.binding.observable.core.ProcessingLabel;
+import com.binding.observable.core.ButtonEnabler;
+import com.binding.observable.core.ButtonTextBinder;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.SignInComponent;
@@ -323,7 +323,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
             context.mSigningIn.setValue(false);
             // Network failures show only the snackbar, not the generic sign-in error.
             if ((e instanceof NetworkException)) {
-              context.mNoNetworkSnackbar.get().c();
+              context.mNoNetworkSnackbar.get().show();
               return;
             }
 

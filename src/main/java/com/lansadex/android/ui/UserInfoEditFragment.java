@@ -117,7 +117,7 @@ public final class UserInfoEditFragment
     public void onActivityCreated(Bundle savedInstance) {
         // Injection must come first, because the service and account fields below are null until
         // then.
-        component().inject(this);
+        component().inject28(this);
         super.onActivityCreated(savedInstance);
         subscriptions = new CompositeSubscription();
         mPositionSelected = getArguments().getString(POSITION_PARAM);
@@ -192,7 +192,7 @@ public final class UserInfoEditFragment
                             if (error instanceof ApiError && ((ApiError) error).getPopupId() != null) {
                                 onApiError(error);
                             } else if (error instanceof NetworkException) {
-                                mNoNetworkSnackbar.get().c();
+                                mNoNetworkSnackbar.get().show();
                             }
                         }
                     }));
