@@ -526,10 +526,10 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         subscriptions = new CompositeSubscription();
         // combineLatest emits only after both the user and the app meta have emitted, and then
         // again on each update of either.
-        userSubs = rx.Observable.combineLatest(mUserService.getUser(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
+        userSubs = rx.Observable.combineLatest(mUserService.getUser2(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe((Pair<Optional<User>, AppMeta> pair) -> {
                     Optional<User> userOptional = pair.first;
                     AppMeta settings = pair.second;
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
+            mPicasso.load(uri).b().d().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }
@@ -1132,7 +1132,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                 })
                 .subscribeOn(MESSAGES_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Observer<Pair<Message, List<FlashMessage>>>() {
                     @Override
                     public void onCompleted() {

@@ -125,13 +125,13 @@ public final class UserInfoEditFragment
         // Emits only after both the user and the app metadata have emitted, and again whenever
         // either one does, rebuilding the radio group each time.
         subscriptions.add(Observable.combineLatest(
-                mUserService.getUser(mAccount.get())
-                        .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+                mUserService.getUser2(mAccount.get())
+                        .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                 mAppService.getAppMeta(mAccount.get()),
                 RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(pair -> {
                     if (pair.first.b()) {
                         User user = pair.first.c();
@@ -179,7 +179,7 @@ public final class UserInfoEditFragment
                     .flatMap(profile -> mUserService.submitProfile(mAccount.get(), profile))
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                     .subscribe(profile -> {
                         Toast.makeText(getActivity(), getString(R.string.message_profile_updated), Toast.LENGTH_SHORT).show();
                     }, new SimpleErrorHandler(TAG) {
