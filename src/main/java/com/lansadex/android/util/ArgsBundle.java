@@ -117,6 +117,13 @@ public class ArgsBundle {
         return Optional.c((UserListItemPresenter.UserItemInterface) bundle.getParcelable(USER_ITEM));
     }
 
+    /**
+     * Stored as the user item, where getMaskedProfile reads it.
+     */
+    public ArgsBundle setMaskedProfile(MaskedProfile value) {
+        return setUserItem(value);
+    }
+
     public MaskedProfile getMaskedProfile() {
         return (MaskedProfile)bundle.getParcelable(USER_ITEM);
     }
