@@ -8,7 +8,8 @@ import java.util.UUID;
 /**
  * Stand-in for the AppsFlyer tracking library's AppsFlyerLib under its obfuscated name (a
  * service not served here): c() = the instance, a(key, listener) = init, a(debug) = setDebugLog,
- * a(application) = startTracking, c(context) = the device's AppsFlyer id. Nothing is tracked or
+ * a(application) = startTracking, a(context, event, values) = trackEvent, c(context) = the device's
+ * AppsFlyer id. Nothing is tracked or
  * sent; the id is made once on the device and kept in its preferences.
  */
 public final class i {
@@ -35,6 +36,9 @@ public final class i {
   }
 
   public void a(Application application) {
+  }
+
+  public void a(Context context, String eventName, java.util.Map<String, Object> eventValues) {
   }
 
   public String c(Context context) {

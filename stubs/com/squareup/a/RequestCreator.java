@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import java.io.IOException;
 
 /**
- * Stands in for Picasso's RequestCreator in the obfuscated package: b() = fit, d() = centerCrop,
- * e() = centerInside, a(placeholder) = placeholder, b(resId) = error, a(view[, callback]) = into;
- * the plain names the app calls are here too. Hands on to the com.squareup.picasso.RequestCreator
+ * Stands in for Picasso's RequestCreator in the obfuscated package: a() = noPlaceholder, b() = fit,
+ * d() = centerCrop, e() = centerInside, f() = onlyScaleDown, a(placeholder) = placeholder,
+ * b(resId or drawable) = error, a(tag) = tag, a(widthRes, heightRes) = resizeDimen,
+ * a(transformation) = transform, a(view[, callback]) = into; the plain names the app calls are
+ * here too. Hands on to the com.squareup.picasso.RequestCreator
  * it holds.
  */
 public final class RequestCreator {
@@ -16,6 +18,10 @@ public final class RequestCreator {
 
   RequestCreator(com.squareup.picasso.RequestCreator creator) {
     this.creator = creator;
+  }
+
+  public RequestCreator a() {
+    return noPlaceholder();
   }
 
   public RequestCreator b() {
@@ -30,6 +36,11 @@ public final class RequestCreator {
 
   public RequestCreator e() {
     creator.centerInside();
+    return this;
+  }
+
+  public RequestCreator f() {
+    creator.onlyScaleDown();
     return this;
   }
 
@@ -54,6 +65,30 @@ public final class RequestCreator {
 
   public RequestCreator b(int errorResId) {
     creator.error(errorResId);
+    return this;
+  }
+
+  public RequestCreator b(Drawable errorDrawable) {
+    creator.error(errorDrawable);
+    return this;
+  }
+
+  public RequestCreator error(int errorResId) {
+    return b(errorResId);
+  }
+
+  public RequestCreator a(Object tag) {
+    creator.tag(tag);
+    return this;
+  }
+
+  public RequestCreator a(int targetWidthResId, int targetHeightResId) {
+    creator.resizeDimen(targetWidthResId, targetHeightResId);
+    return this;
+  }
+
+  public RequestCreator a(com.squareup.picasso.Transformation transformation) {
+    creator.transform(transformation);
     return this;
   }
 

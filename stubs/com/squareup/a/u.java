@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 /**
  * Stands in for Picasso under its obfuscated name: a(context) = with, a(picasso) =
- * setSingletonInstance, a(path or uri) = load, b(tag) = pauseTag, c(tag) = resumeTag; the plain
+ * setSingletonInstance, a(path or uri) = load, a(view) = cancelRequest, a(tag) = cancelTag,
+ * b(tag) = pauseTag, c(tag) = resumeTag; the plain
  * names the app calls are here too. Hands on to the com.squareup.picasso.Picasso it holds.
  */
 public class u {
@@ -42,6 +43,14 @@ public class u {
 
   public RequestCreator load(Uri uri) {
     return a(uri);
+  }
+
+  public void a(ImageView view) {
+    picasso.cancelRequest(view);
+  }
+
+  public void a(Object tag) {
+    picasso.cancelTag(tag);
   }
 
   public void b(Object tag) {

@@ -4,7 +4,8 @@ import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Stands in for rx-preferences' Preference under its obfuscated name: a() reads, a(value) writes,
- * b() tells whether the key is set. Hands on to com.f2prateek.rx.preferences.Preference.
+ * b() tells whether the key is set, c() = asObservable. Hands on to
+ * com.f2prateek.rx.preferences.Preference.
  */
 public final class e_2<T> {
   private final Preference<T> preference;
@@ -23,5 +24,9 @@ public final class e_2<T> {
 
   public boolean b() {
     return preference.isSet();
+  }
+
+  public rx.Observable<T> c() {
+    return preference.asObservable();
   }
 }

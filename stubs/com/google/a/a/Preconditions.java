@@ -11,4 +11,8 @@ public final class Preconditions extends l {
   public static <T> T checkNotNull(T reference) {
     return com.google.common.base.Preconditions.checkNotNull(reference);
   }
+
+  public static <T> T checkNotNull(T reference, Object errorMessage) {
+    return com.google.common.base.Preconditions.checkNotNull(reference, errorMessage);
+  }
 }

@@ -2,7 +2,8 @@ package com.google.a.a;
 
 /**
  * Stands in for Guava's Preconditions under its obfuscated name: a(ref[, message]) =
- * checkNotNull, a(condition[, message]) = checkArgument, a(index, size, desc) = checkElementIndex.
+ * checkNotNull, a(condition[, message[, args]]) = checkArgument, a(index, size, desc) =
+ * checkElementIndex.
  * Hands on to com.google.common.base.Preconditions.
  */
 public class l {
@@ -23,6 +24,10 @@ public class l {
 
   public static void a(boolean expression, Object errorMessage) {
     com.google.common.base.Preconditions.checkArgument(expression, errorMessage);
+  }
+
+  public static void a(boolean expression, String errorMessageTemplate, Object... errorMessageArgs) {
+    com.google.common.base.Preconditions.checkArgument(expression, errorMessageTemplate, errorMessageArgs);
   }
 
   public static int a(int index, int size, String desc) {
