@@ -7,7 +7,7 @@ import android.content.Context;
  * its Builder (b(flag) = loggingEnabled, build). Hands on to com.squareup.picasso.Picasso.
  */
 public final class Picasso extends u {
-  Picasso(com.squareup.picasso.Picasso picasso) {
+  public Picasso(com.squareup.picasso.Picasso picasso) {
     super(picasso);
   }
 
