@@ -29,9 +29,17 @@ public final class RequestCreator {
     return this;
   }
 
+  public RequestCreator fit() {
+    return b();
+  }
+
   public RequestCreator d() {
     creator.centerCrop();
     return this;
+  }
+
+  public RequestCreator centerCrop() {
+    return d();
   }
 
   public RequestCreator e() {
