@@ -5,12 +5,14 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 /**
- * Stands in for Picasso under its obfuscated name: a(context) = with, a(picasso) =
- * setSingletonInstance, a(path or uri) = load, a(view) = cancelRequest, a(tag) = cancelTag,
- * b(tag) = pauseTag, c(tag) = resumeTag; the plain
+ * Stands in for Picasso under its obfuscated name: a(context) = with (the instance set by
+ * a(picasso) = setSingletonInstance, else Picasso's default one), a(path or uri) = load,
+ * a(view) = cancelRequest, a(tag) = cancelTag, b(tag) = pauseTag, c(tag) = resumeTag; the plain
  * names the app calls are here too. Hands on to the com.squareup.picasso.Picasso it holds.
  */
 public class u {
+  private static volatile Picasso singleton;
+
   final com.squareup.picasso.Picasso picasso;
 
   public u(com.squareup.picasso.Picasso picasso) {
@@ -18,15 +20,17 @@ public class u {
   }
 
   public static Picasso a(Context context) {
-    return new Picasso(com.squareup.picasso.Picasso.with(context));
+    Picasso instance = singleton;
+    return instance != null ? instance : new Picasso(com.squareup.picasso.Picasso.with(context));
   }
 
   public static Picasso with(Context context) {
     return a(context);
   }
 
+  /** The instance with(context) gives from now on; the app sets it once, when it starts. */
   public static void a(u picasso) {
-    com.squareup.picasso.Picasso.setSingletonInstance(picasso.picasso);
+    singleton = picasso instanceof Picasso ? (Picasso) picasso : new Picasso(picasso.picasso);
   }
 
   public RequestCreator a(String path) {
