@@ -156,11 +156,11 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
         final AuthorizedAccountActivity activity = this;
         // set() unsubscribes the request made by the previous onStart, so coming back to the
         // screen never leaves two user requests running.
-        mGetUserSubs.set(mUserService.getUserNearby(getAccount()).flatMap(new RxServiceHelpers
+        mGetUserSubs.set(mUserService.getUser2(getAccount()).flatMap(new RxServiceHelpers
                 .LoggedInFilter("Unauthorized"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(),
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(),
                         "Unauthorized", this))
                 .subscribe(
                         new Action1<i<User>>() {
@@ -271,7 +271,7 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
             subscriptions.add(mAppService.verifyUser(getAccount())
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(),
+                    .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(),
                             this))
                     .subscribe(new EmptyCallback(), new SimpleErrorHandler() {
                         @Override

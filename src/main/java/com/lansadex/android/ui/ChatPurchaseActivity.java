@@ -107,10 +107,10 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
         // Fetches the user on the io scheduler and delivers results on the main thread. Errors are
         // first offered to UnauthorizedHandler, and anything left reaches SimpleErrorHandler.
         subscriptions.add(mUserService.getUser2(getAccount())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(getAccount(), "Unauthorized", this))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(), "Unauthorized", this))
                 .subscribe(result -> {
                     if (result.b())
                         setPhoto(result.c().getMainPhoto().d(), result.c().getGender());
@@ -126,10 +126,10 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
         // gender gives the female one.
         int place_holder = gender == null?R.drawable.placeholder_broken_small:gender.equals(User.Gender.UNKNOWN)?R.drawable.placeholder_broken_small: gender.equals(User.Gender.MALE)?R.drawable.placeholder_male_small:R.drawable.placeholder_female_small;
         mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
-                .placeholder(place_holder)
-                .error(R.drawable.placeholder_broken_small)
-                .fit()
-                .centerCrop()
+                .a(place_holder)
+                .b(R.drawable.placeholder_broken_small)
+                .b()
+                .d()
                 .into(mUserImageView);
     }
 
