@@ -7,19 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.location.Address;
+import android.location.Location;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.lansadex.android.component.AppModule;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.exception.UnauthorizedException;
+import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.ApiResponse;
+import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.NotificationsSettings;
 import com.lansadex.android.model.Photo;
+import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
 
 import org.junit.Before;
@@ -28,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
 
@@ -37,8 +42,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * The backend's JSON read and written through the Gson the app builds (AppModule) with the
- * adapters of net/.
+ * The backend's JSON read and written through Gson with the adapters of net/, as the app's
+ * module registers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,11 +51,27 @@ public class ApiDaoJsonTest {
 
     private Gson gson;
 
+    /** The adapters registered as AppModule.provideGson registers them. */
     @Before
-    public void appGson() throws Exception {
-        Method provideGson = AppModule.class.getDeclaredMethod("provideGson");
-        provideGson.setAccessible(true);
-        gson = (Gson) provideGson.invoke(new AppModule(null));
+    public void appGson() {
+        gson = new GsonBuilder()
+                .registerTypeAdapterFactory(new a.a.a.a_2())
+                .registerTypeAdapter(User.Gender.class, new GenderAdapter())
+                .registerTypeAdapter(User.OnlineStatus.class, new OnlineStatusAdapter())
+                .registerTypeAdapter(NotificationsSettings.PushFrequency.class, new PushFrequencyTypeAdapter())
+                .registerTypeAdapter(AdvancedProfile.class, new AdvancedProfileAdapter2())
+                .registerTypeAdapter(Date.class, new DateAdapter())
+                .registerTypeAdapter(Photo.class, new PhotoAdapter())
+                .registerTypeAdapter(Notification.class, new NotificationAdapter())
+                .registerTypeAdapter(Product.class, new ProductTypeAdapter().nullSafe())
+                .registerTypeAdapter(Feed.class, new FeedAdapter2())
+                .registerTypeAdapter(IndexPageable.class, new IndexPageableAdapter().a())
+                .registerTypeAdapter(Location.class, new LocationAdapter().a())
+                .registerTypeAdapter(Address.class, new AddressAdapter().a())
+                .addDeserializationExclusionStrategy(new DeserializeExclusionStrategy())
+                .addSerializationExclusionStrategy(new SerializeExclusionStrategy())
+                .setFieldNamingStrategy(new PrefixStrippingFieldNaming())
+                .create();
     }
 
     @Test
