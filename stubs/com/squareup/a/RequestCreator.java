@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import java.io.IOException;
 
 /**
- * Stands in for Picasso's RequestCreator in the obfuscated package: b() = fit, d() = centerCrop,
- * e() = centerInside, a(placeholder) = placeholder, b(resId) = error, a(view[, callback]) = into;
- * the plain names the app calls are here too. Hands on to the com.squareup.picasso.RequestCreator
+ * Stands in for Picasso's RequestCreator in the obfuscated package: a() = noPlaceholder, b() = fit,
+ * d() = centerCrop, e() = centerInside, f() = onlyScaleDown, a(placeholder) = placeholder,
+ * b(resId or drawable) = error, a(tag) = tag, a(widthRes, heightRes) = resizeDimen,
+ * a(transformation) = transform, a(view[, callback]) = into; the plain names the app calls are
+ * here too. Hands on to the com.squareup.picasso.RequestCreator
  * it holds.
  */
 public final class RequestCreator {
@@ -18,9 +20,17 @@ public final class RequestCreator {
     this.creator = creator;
   }
 
+  public RequestCreator a() {
+    return noPlaceholder();
+  }
+
   public RequestCreator b() {
     creator.fit();
     return this;
+  }
+
+  public RequestCreator fit() {
+    return b();
   }
 
   public RequestCreator d() {
@@ -28,8 +38,17 @@ public final class RequestCreator {
     return this;
   }
 
+  public RequestCreator centerCrop() {
+    return d();
+  }
+
   public RequestCreator e() {
     creator.centerInside();
+    return this;
+  }
+
+  public RequestCreator f() {
+    creator.onlyScaleDown();
     return this;
   }
 
@@ -54,6 +73,30 @@ public final class RequestCreator {
 
   public RequestCreator b(int errorResId) {
     creator.error(errorResId);
+    return this;
+  }
+
+  public RequestCreator b(Drawable errorDrawable) {
+    creator.error(errorDrawable);
+    return this;
+  }
+
+  public RequestCreator error(int errorResId) {
+    return b(errorResId);
+  }
+
+  public RequestCreator a(Object tag) {
+    creator.tag(tag);
+    return this;
+  }
+
+  public RequestCreator a(int targetWidthResId, int targetHeightResId) {
+    creator.resizeDimen(targetWidthResId, targetHeightResId);
+    return this;
+  }
+
+  public RequestCreator a(com.squareup.picasso.Transformation transformation) {
+    creator.transform(transformation);
     return this;
   }
 
