@@ -22,11 +22,11 @@ import rx.Observable;
  * Blacklist screen graph; combines blocked-profile, snackbar and profile fragment bindings so one
  * component injects them all.
  */
-public interface BlacklistComponent extends BlockedProfilesFragmentComponent, SnackbarHost, ProfileFragmentComponent {
+public interface BlacklistComponent extends BlockedProfilesFragmentComponent, ActivityBaseComponent, ProfileFragmentComponent {
 
     void inject(BlacklistActivity activity);
 
-    public static class ActivityModule extends ActivityBaseComponent.SnackbarModule {
+    public static class ActivityModule extends ActivityBaseComponent.ActivityBaseModule {
         public ActivityModule(Activity activity) {
             super(activity);
         }
@@ -55,7 +55,7 @@ public interface BlacklistComponent extends BlockedProfilesFragmentComponent, Sn
         }
     }
 
-    public interface RetainedComponent extends ApplicationComponent, ProfileRequestsSource {
+    public interface RetainedComponent extends RetainedScopeComponent, ProfileRequestsSource {
         /**
          * Each call hands out a fresh empty holder or list; any sharing depends on how the
          * component scopes them.

@@ -14,10 +14,10 @@ import rx.Observable;
 /**
  * One component injects NewPhotoActivity and also serves ImagePickerFragmentComponent.
  */
-public interface NewPhotoActivityComponent extends SnackbarHost, ImagePickerFragment.ImagePickerFragmentComponent {
+public interface NewPhotoActivityComponent extends ActivityBaseComponent, ImagePickerFragment.ImagePickerFragmentComponent {
     void inject(NewPhotoActivity target);
 
-    public class NewPhotoActivityModule extends SnackbarModule {
+    public class NewPhotoActivityModule extends ActivityBaseModule {
         public NewPhotoActivityModule(Activity activity) {
             super(activity);
         }
@@ -30,7 +30,7 @@ public interface NewPhotoActivityComponent extends SnackbarHost, ImagePickerFrag
         }
     }
 
-    interface NewPhotoRequestComponent extends RetainedScopeComponent, MmApplicationComponent {
+    interface NewPhotoRequestComponent extends RetainedScopeComponent {
         @Named("decodeRequest")
         AtomicHolder<Observable<Photo.Thumbnail>> getDecodeRequest();
 

@@ -24,10 +24,10 @@ import rx.Single;
  * Because it extends NewsFeedFragmentComponent, this one component can also inject
  * NewsFeedFragment.
  */
-public interface NewsFeedActivityComponent extends SnackbarHost , EditMessageStatusComponent, NewsFeedFragmentComponent, ViewPhotoComponent {
+public interface NewsFeedActivityComponent extends ActivityBaseComponent , EditMessageStatusComponent, NewsFeedFragmentComponent, ViewPhotoComponent {
     void inject(NewsFeedActivity target);
 
-    interface NewsFeedRequestComponent extends RetainedScopeComponent, MmApplicationComponent {
+    interface NewsFeedRequestComponent extends RetainedScopeComponent {
         @Named("newsFeedRequest")
         AtomicHolder<Observable<Page<Feed, IndexPageable>>> getNewsFeedRequest();
 
@@ -82,7 +82,7 @@ public interface NewsFeedActivityComponent extends SnackbarHost , EditMessageSta
 
     }
 
-    class NewsFeedActivityModule extends SnackbarModule {
+    class NewsFeedActivityModule extends ActivityBaseModule {
         public NewsFeedActivityModule(Activity activity) {
             super(activity);
         }
