@@ -1,0 +1,71 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+
+import android.widget.EditText;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.Message;
+import com.lansadex.android.model.User;
+import com.lansadex.android.util.AccountStore;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A conversation: the partner's message is read on screen and the answer reaches the partner. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensChatTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void readsAndAnswersAMessage() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String ann = new AccountStore(app()).getUserId(signedIn("ann@example.org", "Ann", User.Gender.FEMALE));
+        api().sendMessage(bob, ann, false, RequestBody.create(MediaType.parse("text/plain"), "Hi Ann"),
+                null, null, null, null).toBlocking().first();
+
+        ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
+        waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
+
+        ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
+        chats.findViewById(R.id.action_send_message).performClick();
+        waitUntil("Bob receives the answer", () -> {
+            List<Message> messages = api().getMessages(bob, ann, 1, 20, null, 0).toBlocking().first().body().getResult().c();
+            for (Message message : messages) {
+                if ("Hi Bob".equals(message.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+
+import android.content.Intent;
+
+import apiserver.ApiServer;
+
+import com.lansadex.android.model.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A member's profile, opened by its url as the router opens it, shows who the member is. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensProfileTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void showsAMembersProfile() throws Exception {
+        String bob = userId(member("bob@example.org", "Bob", User.Gender.MALE));
+        signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
+
+        Intent intent = new Intent(app(), UserProfileActivity.class)
+                .putExtra("routable_url", "users/" + bob).putExtra("userId", bob);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        waitUntil("Bob's profile shows his name and city",
+                () -> shows(profile.getWindow().getDecorView(), "Bob")
+                        && shows(profile.getWindow().getDecorView(), "Berlin, Germany"));
+    }
+}

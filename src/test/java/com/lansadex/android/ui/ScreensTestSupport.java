@@ -1,0 +1,118 @@
+package com.lansadex.android.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansadex.android.MmApplication;
+import com.lansadex.android.model.Authorization;
+import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the screen tests share: members made on the API server of stubs/ through the app's own
+ * ApiAdapter, a member signed in on the device through the app's UserService, screens opened by
+ * their url as the router opens them, and waiting for the answers that come back on other threads.
+ */
+final class ScreensTestSupport {
+
+    static final String PASSWORD = "secret1";
+
+    private ScreensTestSupport() {
+    }
+
+    static MmApplication app() {
+        return (MmApplication) RuntimeEnvironment.getApplication();
+    }
+
+    static ApiAdapter api() {
+        return app().getAppComponent().apiAdapter();
+    }
+
+    /** A member of the service (not signed in on this device); answers the access token. */
+    static String member(String email, String name, User.Gender gender) {
+        User user = new User();
+        user.setEmail(email);
+        user.setName(name);
+        user.setGender(gender);
+        user.setBirthDate(new GregorianCalendar(1990, 4, 1).getTime());
+        Address berlin = new Address(Locale.ENGLISH);
+        berlin.setUrl("berlin-de");
+        user.setLocation(berlin);
+        Authorization signedUp = api().register(user).toBlocking().first().body().getResult().c();
+        api().setPassword(signedUp.getAccessToken(), PASSWORD, null).toBlocking().first();
+        return signedUp.getAccessToken();
+    }
+
+    static String userId(String accessToken) {
+        return api().getMe(accessToken, null).toBlocking().first().body().getResult().c().getId();
+    }
+
+    /** A member signed in on this device, as the sign-in screen does it. */
+    static Account signedIn(String email, String name, User.Gender gender) {
+        member(email, name, gender);
+        return app().getFeedService().signIn(email, PASSWORD).toBlocking().first().first;
+    }
+
+    /** The screen the router opens for url, with the url in its intent. */
+    static <A extends Activity> A open(Class<A> screen, String url) {
+        Intent intent = new Intent(app(), screen).putExtra("routable_url", url);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+        Class<A> screen = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The next activity the app started; waits for it. */
+    static Intent nextScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("a next screen is started", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Whether a shown TextView under root reads text. */
+    static boolean shows(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
