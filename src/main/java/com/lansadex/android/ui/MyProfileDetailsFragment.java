@@ -205,7 +205,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                 Observable.combineLatest(
                         mUserService.getUser2(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(mAccount.get()),
-                        RxFunctions.<Optional<User>, AppMeta>pairFunc())
+                        RxFunctions.<com.google.a.a.i<User>, AppMeta>pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))

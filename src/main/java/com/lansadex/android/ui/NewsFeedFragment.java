@@ -123,7 +123,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private boolean mLoading;
     private boolean mLoadPending;
     private boolean mRefreshing;
-    private Optional<User> mUser = Optional.absent();
+    private com.google.a.a.i<User> mUser = Optional.absent();
     private LinearLayoutManager mLayoutManager;
     private View mNetworkView;
     private Toolbar toolbar;

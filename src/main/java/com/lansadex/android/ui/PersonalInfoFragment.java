@@ -225,7 +225,7 @@ public class PersonalInfoFragment extends AbstractAuthorizedAccountFragment
 
         subscriptions.add(
                 mUserService
-                        .getUser(account)
+                        .getUser2(account)
                         .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

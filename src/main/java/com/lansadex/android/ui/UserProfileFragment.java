@@ -315,7 +315,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
 					.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-					.subscribe(r -> mUser = r.getUser(), new SimpleErrorHandler(TAG)));
+					.subscribe(r -> mUser = r.c(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
 		// After a restore, the profile and channels come from the saved state and no load is
