@@ -40,7 +40,7 @@ import com.lansadex.android.service.ReleasableSource;
 import com.lansadex.android.service.SessionProvider;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.BillingSource;
+import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AppContextWrapper;
 import com.lansadex.android.util.CrashReportConfig;
@@ -56,12 +56,14 @@ import rx.Scheduler;
 import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
-public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies {
+public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
+    ResetPasswordComponent.ResetPasswordSubcomponent,
+    PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent {
   private Provider<Application> applicationProvider;
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;
   private Provider<AppConfig> appConfigProvider;
-  private Provider<com.squareup.a.u> picassoProvider;
+  private Provider<com.squareup.a.Picasso> picassoProvider;
   private Provider<EventBus> eventBusProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
@@ -149,7 +151,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<Long> longFromTagManagerProvider;
   private Provider<Scheduler> schedulerProvider;
   private Provider<Observable<User>> userObservableProvider;
-  private b.b_2<NotificationDaemon> notificationDaemonMembersInjector;
+  private dagger.MembersInjector<NotificationDaemon> notificationDaemonMembersInjector;
   private Provider<NotificationDaemon> notificationDaemonProvider;
   private b.b_2<MmApplication> mmApplicationMembersInjector;
 
@@ -341,7 +343,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.squareup.a.u picasso() {
+  public com.squareup.a.Picasso picasso() {
     return picassoProvider.get();
   }
 

@@ -23,6 +23,7 @@ import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.AppContextWrapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -32,6 +33,7 @@ import bolts.WebViewAppLinkResolver;
 import rx.Observable;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.Subscriptions;
 
@@ -137,7 +139,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
             return url;
         }).subscribeOn(AndroidSchedulers.mainThread())
           .onErrorResumeNext(error -> error instanceof com.d.a.a_2.c_2
-                ? resolveAppLink(url).observeOn(AndroidSchedulers.mainThread()).map(appLink -> openTarget(appLink, args, flags))
+                ? resolveAppLink(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(appLink -> openTarget(appLink, args, flags))
                 : Observable.<String>error(error));
     }
 
@@ -166,6 +168,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
                 address.setPhone(String.valueOf(phoneNumbers.getCountryCodeForRegion(region)));
                 addresses.add(address);
             }
+            Collections.sort(addresses, (left, right) -> left.getCountryName().compareTo(right.getCountryName()));
             return addresses;
         });
     }
