@@ -357,7 +357,7 @@ public class PersonalInfoFragment extends AbstractAuthorizedAccountFragment
 			// A result code of 0 means success. Any other code marks the form as changed again, so
 			// the save action stays available for a retry.
 			if (resultCode == 0) {
-				ApiResponse<Optional<MaskedProfile>> response = resultData.getParcelable(SaveProfileAction.RESULT_RESPONSE);
+				ApiResponse<MaskedProfile> response = resultData.getParcelable(SaveProfileAction.RESULT_RESPONSE);
 				if (response.getResult().isPresent()) {
 					updateUiWith(response.getResult().get().getUser());
 					Toast.makeText(getActivity(), getString(R.string.message_profile_updated), Toast.LENGTH_SHORT).show();
