@@ -81,7 +81,7 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
         // given its own id here, and updateUiWith looks the boxes up by those new ids. The lookup
         // by fcMissionCheckBox must come before setId, since afterwards that id no longer matches
         // the box.
-        l.a((CheckBox) l.a(view.findViewById(R.id.fcDailyLoginItem)).findViewById(R.id.fcMissionCheckBox)).setId(R.id.daily_login);
+        l.a((CheckBox) l.a((View) view.findViewById(R.id.fcDailyLoginItem)).findViewById(R.id.fcMissionCheckBox)).setId(R.id.daily_login);
         mConfirmEmailItemView = view.findViewById(R.id.fcConfirmEmailItem);
         mConfirmEmailItemView.setOnClickListener(this);
         l.a((CheckBox) mConfirmEmailItemView.findViewById(R.id.fcMissionCheckBox)).setId(R.id.confirm_email);
