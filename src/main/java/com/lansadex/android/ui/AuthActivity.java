@@ -70,8 +70,9 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
     public void open(final String url, final Bundle args, final Boolean force) {
         a_2 router = getRouter();
         final Bundle params = args != null ? args : new Bundle();
-        if (router.a(url, "sign_out")) {
-            // The account is gone from this device; the visitor starts again at the welcome screen.
+        if (router.a(url, "sign_out") || router.a(url, "delete_account")) {
+            // Signed out or deleted: the account leaves this device and the visitor starts again
+            // at the welcome screen.
             Account account = mAccount.get();
             if (account != null) {
                 new AccountStore(this).removeAccount(account);
