@@ -766,7 +766,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
 
     protected AppConfig getServiceHelper() {
         // Requires the host activity to be a BaseActivity.
-        return getLansadexActivity().app().getAppConfig();
+        return getLansadexActivity().app().getDependencies();
     }
 
     protected BaseActivity getLansadexActivity() {

@@ -55,7 +55,7 @@ public class FbPhotoPickerActivity extends BaseActivity implements ComponentProv
         if (mActivityComponent == null) {
             retainedComponent = (FbPhotoPickerComponent.FbPhotoPickerRetainedComponent) getLastCustomNonConfigurationInstance();
             if (retainedComponent == null) {
-                retainedComponent = DaggerFbPhotoPickerRetainedComponent.builder().appComponent(app().appComponent()).build();
+                retainedComponent = DaggerFbPhotoPickerRetainedComponent.builder().appComponent(app().getAppComponent()).build();
             }
             mActivityComponent = PhotoPickerComponent.newBuilder().fbPhotoPickerRetainedComponent(retainedComponent)
                     .fbPhotoPickerActivityModule(new FbPhotoPickerComponent.FbPhotoPickerActivityModule(this)).build();

@@ -466,7 +466,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
             // The request id is kept so onResume can tell whether it is still pending. It is also
             // saved across recreation.
-            mSignUpRequestId = app().serviceHelper().signUp(newUser, mInvitationSender);
+            mSignUpRequestId = app().getDependencies().signUp(newUser, mInvitationSender);
             clearError();
             genderView.setError("", false);
 
