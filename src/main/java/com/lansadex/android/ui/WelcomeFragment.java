@@ -145,7 +145,7 @@ public class WelcomeFragment extends BaseFragment
             publicWelcomeText.setText(meetPeopleText);
         }
 
-        subscriptions.add(app().getImageCache().observe(EnabledChangedEvent.class)
+        subscriptions.add(app().getImageCache().eventsOfType(EnabledChangedEvent.class)
                 .subscribe(new Action1<EnabledChangedEvent>() {
                     // Belongs to this subscriber only and starts false, so the first enabled event
                     // shows makeFriendsText and the next shows meetPeopleText.
