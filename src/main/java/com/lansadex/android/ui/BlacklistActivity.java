@@ -138,7 +138,7 @@ public class BlacklistActivity extends AbstractUserListActivity
 
     @Override
     public void onUserSelected(MaskedProfile profile, String previousUrl, IndexPageable pageRequest) {
-        Bundle bundle = new ArgsBundle().withProfile(profile).getBundle();
+        Bundle bundle = new ArgsBundle().setMaskedProfile(profile).getBundle();
         bundle.putString(UserProfileFragment.PARAM_LIST_URI, "users/:userId");
         open(Router.RouteBuilder.build("users/:userId", profile.getUser().requireId()),
                 bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
