@@ -443,12 +443,12 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
 		// Without a preview or a display rect, no crop can be derived, so the upload is skipped
 		// and only an exception is logged.
 		if (mPhotoPreview == null) {
-			mCrashListener.logException(new RuntimeException("mPhotoPreview  null"));
+			mCrashListener.reportCrash(new RuntimeException("mPhotoPreview  null"));
 			return;
 		}
 		final RectF displayRect = mPhotoPreview.getDisplayRect();
 		if (displayRect == null) {
-			mCrashListener.logException(new RuntimeException("Display rect null"));
+			mCrashListener.reportCrash(new RuntimeException("Display rect null"));
 			return;
 		}
 
