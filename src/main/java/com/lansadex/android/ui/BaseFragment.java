@@ -666,7 +666,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
         List<Throwable> cause = Throwables.getCausalChain(e);
         Iterable<IOException> registerFail = Iterables.filter(cause, IOException.class);
 
-        if (Iterables.isEmpty(registerFail) || NetworkUtils.isOnline(getActivity())) {
+        if (Iterables.isEmpty(registerFail) || NetworkUtils.isNetworkAvailable(getActivity())) {
             showError(e.getMessage(), null, null);
         } else {
             if (isResumed()) {
