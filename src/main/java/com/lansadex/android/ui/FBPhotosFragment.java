@@ -289,7 +289,7 @@ public class FBPhotosFragment extends FBFragment implements
         if(mRequest.get() == null){
             Single<Page<SocialPhoto, CursorPageable<String>>> request = null;
             if("tagged".equals(mAlbumId) || "uploaded".equals(mAlbumId)){
-                request = mFacebookApiService.getUserPhotos(mAlbumId, pageable);
+                request = mFacebookApiService.getPhotosByType(mAlbumId, pageable);
             }else{
                 request = mFacebookApiService.getAlbumPhotos(mAlbumId, pageable);
             }
