@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class PickLocationActivity_MembersInjector implements MembersInjector<PickLocationActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<ApiService> mApiServiceProvider;
+  private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<e_2<Boolean>> mFirstLaunchProvider;
   private final Provider<LocationSource> mLocationServiceProvider;
@@ -27,7 +27,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
   public PickLocationActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<ApiService> mApiServiceProvider,
+      Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<e_2<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
@@ -49,7 +49,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
   public static MembersInjector<PickLocationActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<ApiService> mApiServiceProvider,
+      Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<e_2<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
@@ -79,7 +79,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
     instance.mLocationService = mLocationServiceProvider.get();
   }
 
-  public static void injectMApiService(PickLocationActivity instance, Provider<ApiService> mApiServiceProvider) {
+  public static void injectMApiService(PickLocationActivity instance, Provider<AccountService2> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 }

@@ -7,7 +7,7 @@ import b.b_2;
 
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.service.LocationSource;
-import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.a.u;
 import com.squareup.leakcanary.RefWatcher;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNearbyFragment> {
-  private final Provider<ApiService> mApiServiceProvider;
+  private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -28,7 +28,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public PublicNearbyFragment_MembersInjector(
-      Provider<ApiService> mApiServiceProvider,
+      Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -63,7 +63,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
    * Static factory equivalent to the constructor.
    */
   public static b_2<PublicNearbyFragment> create(
-      Provider<ApiService> mApiServiceProvider,
+      Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -100,7 +100,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
    * Each static helper performs one assignment from injectMembers for a single field.
    */
   public static void injectMApiService(
-      PublicNearbyFragment instance, Provider<ApiService> mApiServiceProvider) {
+      PublicNearbyFragment instance, Provider<AccountService2> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 
