@@ -49,7 +49,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.AccountService2;
-import com.lansadex.android.service.AppService;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.FeedAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
@@ -96,7 +96,7 @@ public class NewsFeedFragment extends BaseFragment implements
     protected @Inject @Named("likeRequests") AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> mLikeRequests;
     protected @Inject @Named("newsFeed") AtomicHolder<? extends List<Feed>> mNewsFeed;
     protected @Inject @Named("newsFeedListIds") List<String> mNewsFeedListIds;
-    protected @Inject AppService mAppService;
+    protected @Inject AppServiceApi mAppService;
     protected @Inject Picasso mPicasso;
     protected @Inject @Named("noNetworkSnackbar") Provider<Snackbar> mNoNetworkSnackbar;
     @Inject protected Provider<Account> mAccount;
