@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.component.ManagerContainer;
+import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -49,7 +49,7 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
 
   private final Provider<e_2<Integer>> newsOpenCountdownProvider;
 
-  private final Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
 
@@ -76,7 +76,7 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Boolean> mTestProvider,
       Provider<e_2<Integer>> nearByOpenCountdownProvider,
       Provider<e_2<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,
@@ -141,7 +141,7 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Boolean> mTestProvider,
       Provider<e_2<Integer>> nearByOpenCountdownProvider,
       Provider<e_2<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,

@@ -31,7 +31,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
-import com.lansadex.android.service.Payments;
+import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.RxServiceHelpers;
@@ -113,7 +113,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
     
     @Inject
     @Named("DEFAULT_PAYMENT_METHOD")
-    protected Payments.BillingSource defaultPaymentMethod;
+    protected BillingApi.BillingSource defaultPaymentMethod;
 
     protected ProgressBar mProgressBar;
     protected TextView mNoNetworkText;

@@ -11,7 +11,7 @@ import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
-import com.lansadex.android.service.Payments;
+import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.SettingsService;
@@ -52,7 +52,7 @@ public final class PaymentsSettingsFragment_MembersInjector
 
   private final Provider<CrashReportConfig> mCrashListenerProvider;
 
-  private final Provider<Payments.BillingSource> defaultPaymentMethodProvider;
+  private final Provider<BillingApi.BillingSource> defaultPaymentMethodProvider;
 
   public PaymentsSettingsFragment_MembersInjector(
       Provider<AppServiceApi> mAppServiceProvider,
@@ -68,7 +68,7 @@ public final class PaymentsSettingsFragment_MembersInjector
       Provider<PurchaseService> mGoogleBillingServiceProvider,
       Provider<ProductService> mPosBillingServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
-      Provider<Payments.BillingSource> defaultPaymentMethodProvider) {  
+      Provider<BillingApi.BillingSource> defaultPaymentMethodProvider) {  
     // These checks run only with assertions enabled. Otherwise a null provider is stored and fails
     // later at get(), or at use for the two fields that keep the provider itself.
     assert mAppServiceProvider != null;
@@ -119,7 +119,7 @@ public final class PaymentsSettingsFragment_MembersInjector
       Provider<PurchaseService> mGoogleBillingServiceProvider,
       Provider<ProductService> mPosBillingServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
-      Provider<Payments.BillingSource> defaultPaymentMethodProvider) {  
+      Provider<BillingApi.BillingSource> defaultPaymentMethodProvider) {  
     return new PaymentsSettingsFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mAccountProvider, mPaymentsRequestProvider, mRefWatcherProvider, mNoNetworkSnackbarProvider, mUserServiceProvider, mSettingsServiceProvider, mApiServiceProvider, mBusProvider, mGoogleBillingServiceProvider, mPosBillingServiceProvider, mCrashListenerProvider, defaultPaymentMethodProvider);
   }
 
@@ -212,7 +212,7 @@ public final class PaymentsSettingsFragment_MembersInjector
     instance.mCrashListener = mCrashListenerProvider.get();
   }
 
-  public static void injectDefaultPaymentMethod(PaymentsSettingsFragment instance, Provider<Payments.BillingSource> defaultPaymentMethodProvider) {
+  public static void injectDefaultPaymentMethod(PaymentsSettingsFragment instance, Provider<BillingApi.BillingSource> defaultPaymentMethodProvider) {
     instance.defaultPaymentMethod = defaultPaymentMethodProvider.get();
   }
 }

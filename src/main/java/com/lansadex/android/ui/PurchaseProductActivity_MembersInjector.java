@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.component.ManagerContainer;
+import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -53,7 +53,7 @@ public final class PurchaseProductActivity_MembersInjector
 
   private final Provider<e_2<Integer>> newsOpenCountdownProvider;
 
-  private final Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
 
@@ -78,7 +78,7 @@ public final class PurchaseProductActivity_MembersInjector
       Provider<Boolean> mTestProvider,
       Provider<e_2<Integer>> nearByOpenCountdownProvider,
       Provider<e_2<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,
@@ -143,7 +143,7 @@ public final class PurchaseProductActivity_MembersInjector
       Provider<Boolean> mTestProvider,
       Provider<e_2<Integer>> nearByOpenCountdownProvider,
       Provider<e_2<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,
