@@ -309,7 +309,7 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
             if (FacebookSignInAction.ACTION.equals(resultData.getAction())) {
                 // A result code of 0 is the success case.
                 if (resultCode == 0) {
-                    Account account = checkNotNull(resultInfo.getParcelable(FacebookSignInAction.PARAM_ACCOUNT));
+                    Account account = checkNotNull(resultInfo.getParcelable(FacebookSignInAction.RESULT_ACCOUNT));
                     Authorization authorization = resultInfo.getParcelable(ServiceAction.RESULT_RESPONSE);
                     if (mRegistrationListener != null) {
                         Bundle bundle = new Bundle();
@@ -322,7 +322,7 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     // The failure path needs an exception in resultInfo; checkNotNull throws if it
                     // is absent.
-                    Throwable exception = (Throwable) checkNotNull(resultInfo.getSerializable(FacebookSignInAction.PARAM_EXCEPTION));
+                    Throwable exception = (Throwable) checkNotNull(resultInfo.getSerializable(FacebookSignInAction.RESULT_EXCEPTION));
                     if (mRegistrationListener != null) {
                         mRegistrationListener.onRegistrationFailed(null, exception);
                     }
