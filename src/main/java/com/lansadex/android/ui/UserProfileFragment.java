@@ -633,7 +633,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	 * Follow or unfollow a user
 	 */
 	protected void follow(final Account account, final String userId, final boolean follow) {
-		Observable<ApiResponse> observable = mApiService
+		Observable<ApiResponse<Boolean>> observable = mApiService
 			.updateSetting(account, userId, follow)
 			.subscribeOn(io());
 		// The follow state and follower count change before the request finishes, but only while
