@@ -160,7 +160,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
 
         LookingForFragment fragment = this;
         subscriptions.add(
-        mApiService.submitProfile(account, user)
+        mApiService.getMaskedProfile(account, user)
                 .flatMap(profile -> {
                     User profileUser = profile.getUser();
                     // The filter saved locally is the one the server returned, not the local copy.

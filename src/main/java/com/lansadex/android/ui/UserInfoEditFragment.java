@@ -176,7 +176,7 @@ public final class UserInfoEditFragment
             // Two-step save: the advanced fields go to updateAdvancedProfile, and its result is
             // passed to submitProfile.
             subscriptions.add(mApiService.updateAdvancedProfile(mAccount.get(), mEditedUser.getAdvancedFields().c())
-                    .flatMap(profile -> mUserService.submitProfile(mAccount.get(), profile))
+                    .flatMap(profile -> mUserService.saveAdvancedProfile(mAccount.get(), profile))
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
