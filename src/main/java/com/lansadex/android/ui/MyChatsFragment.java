@@ -737,7 +737,7 @@ public class MyChatsFragment extends BaseFragment implements
         // Each pass first goes through RetryWithBackoff with a one-minute argument; only errors it
         // passes on reach onErrorResumeNext and the handler below.
         mProfilesLoadSubscription.set(observable
-                .retryWhen(new RetryWithBackoff(TimeUnit.MINUTES.toMillis(1),
+                .retryWhen(new RetryWithBackoff<>(TimeUnit.MINUTES.toMillis(1),
                         getContext(), mAppService, Observable.just(mAccount.get())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
