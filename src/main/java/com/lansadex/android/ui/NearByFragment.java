@@ -323,7 +323,7 @@ public class NearByFragment extends ProfilesFragment{
         // Setting the SerialSubscription cancels any load still in flight. 60000 ms, one minute,
         // is passed to RetryWithBackoff.
         mNearbyLoadSubscription.set(obsLoad
-                .retryWhen(new RetryWithBackoff(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
+                .retryWhen(new RetryWithBackoff<>(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))

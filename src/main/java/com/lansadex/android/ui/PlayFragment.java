@@ -549,7 +549,7 @@ public class PlayFragment extends BaseFragment
         }
 
         Subscription subscription = mPlayersRequest.get()
-                .retryWhen(new RetryWithBackoff(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
+                .retryWhen(new RetryWithBackoff<>(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
                 .delay(mShortAnimationDuration,
                 TimeUnit.MILLISECONDS).subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
