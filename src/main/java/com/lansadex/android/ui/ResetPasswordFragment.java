@@ -122,7 +122,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         ButtonTextBinder buttonTextBinder = new ButtonTextBinder(
                 getErrorMessageBinding(), (TextView) inflated.findViewById(R.id.errorMessage));
         new ErrorVisibilityBinder(getErrorStateBinding(),
-                buttonTextBinder.getObservable(), View.INVISIBLE);
+                buttonTextBinder.getView(), View.INVISIBLE);
 
         // A request that outlived recreation puts the form back into the progress state. The
         // widgets and button bound to progressState below then pick that up.
