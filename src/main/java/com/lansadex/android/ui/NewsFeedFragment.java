@@ -48,8 +48,8 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.ApiService;
-import com.lansadex.android.service.AppService;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.FeedAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
@@ -88,7 +88,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private static final String STATE_RECYCLER_LAYOUT = "classname.recycler.layout";
     public static final int REQUEST_CODE_PICK_PHOTO = 1;
     public static final IndexPageRequest FIRST_PAGE = new IndexPageRequest(1, 20);
-    protected @Inject ApiService mApiService;
+    protected @Inject AccountService2 mApiService;
     protected @Inject RefWatcher mRefWatcher;
     protected @Inject Scheduler mBackgroundScheduler;
     protected @Inject @Named("newsFeedRequest") AtomicHolder<Observable<Page<Feed, IndexPageable>>> mFeedRequest;
@@ -96,7 +96,7 @@ public class NewsFeedFragment extends BaseFragment implements
     protected @Inject @Named("likeRequests") AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> mLikeRequests;
     protected @Inject @Named("newsFeed") AtomicHolder<? extends List<Feed>> mNewsFeed;
     protected @Inject @Named("newsFeedListIds") List<String> mNewsFeedListIds;
-    protected @Inject AppService mAppService;
+    protected @Inject AppServiceApi mAppService;
     protected @Inject Picasso mPicasso;
     protected @Inject @Named("noNetworkSnackbar") Provider<Snackbar> mNoNetworkSnackbar;
     @Inject protected Provider<Account> mAccount;

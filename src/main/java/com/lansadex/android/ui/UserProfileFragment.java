@@ -36,7 +36,7 @@ import com.lansadex.android.model.SocialChannel;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers.LoggedInFilter;
 import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
@@ -79,7 +79,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	@Inject
 	protected UserService    mUserService;
 	@Inject
-	protected ApiService     mApiService;
+	protected AccountService2     mApiService;
 	@Inject
 	protected Picasso        mPicasso;
 	@Inject
@@ -315,7 +315,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
 					.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-					.subscribe(r -> mUser = r.getUser(), new SimpleErrorHandler(TAG)));
+					.subscribe(r -> mUser = r.c(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
 		// After a restore, the profile and channels come from the saved state and no load is
@@ -633,7 +633,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	 * Follow or unfollow a user
 	 */
 	protected void follow(final Account account, final String userId, final boolean follow) {
-		Observable<ApiResponse> observable = mApiService
+		Observable<ApiResponse<Boolean>> observable = mApiService
 			.updateSetting(account, userId, follow)
 			.subscribeOn(io());
 		// The follow state and follower count change before the request finishes, but only while
