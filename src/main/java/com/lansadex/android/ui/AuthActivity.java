@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.d.a.a_2;
-import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.AuthComponent;
 import com.lansadex.android.component.ComponentProvider;
@@ -71,8 +70,9 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
     public void open(final String url, final Bundle args, final Boolean force) {
         a_2 router = getRouter();
         final Bundle params = args != null ? args : new Bundle();
-        if (router.a(url, "sign_out")) {
-            // The account is gone from this device; the visitor starts again at the welcome screen.
+        if (router.a(url, "sign_out") || router.a(url, "delete_account")) {
+            // Signed out or deleted: the account leaves this device and the visitor starts again
+            // at the welcome screen.
             Account account = mAccount.get();
             if (account != null) {
                 new AccountStore(this).removeAccount(account);
@@ -87,8 +87,7 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
                     (User) params.getParcelable(PARAM_ADVERTISED_USER)), "SignInFragment");
         } else if (router.a(url, "sign_up")) {
             ArgsBundle argsBundle = new ArgsBundle(params);
-            show(url, SignUpFragment.newInstance(Optional.fromNullable(argsBundle.getUser().d()),
-                    Optional.fromNullable(argsBundle.getException().d()), null,
+            show(url, SignUpFragment.newInstance(argsBundle.getUser(), argsBundle.getException(), null,
                     (User) params.getParcelable(PARAM_ADVERTISED_USER), null), "SignUpFragment");
         } else if (router.a(url, "sign_up/choose")) {
             show(url, SignUpSocialFragment.newInstance(SignUpSocialFragment.AUTO_MODE_NONE, null,

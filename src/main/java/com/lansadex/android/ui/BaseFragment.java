@@ -666,7 +666,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
         List<Throwable> cause = Throwables.getCausalChain(e);
         Iterable<IOException> registerFail = Iterables.filter(cause, IOException.class);
 
-        if (Iterables.isEmpty(registerFail) || NetworkUtils.isOnline(getActivity())) {
+        if (Iterables.isEmpty(registerFail) || NetworkUtils.isNetworkAvailable(getActivity())) {
             showError(e.getMessage(), null, null);
         } else {
             if (isResumed()) {
@@ -766,7 +766,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
 
     protected AppConfig getServiceHelper() {
         // Requires the host activity to be a BaseActivity.
-        return getLansadexActivity().app().getAppConfig();
+        return getLansadexActivity().app().getDependencies();
     }
 
     protected BaseActivity getLansadexActivity() {

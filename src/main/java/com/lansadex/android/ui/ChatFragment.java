@@ -52,7 +52,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.MessageApi;
 import com.lansadex.android.service.RxServiceHelpers;
@@ -226,7 +226,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     protected Provider<Account> mAccount;
 
     @Inject
-    protected ApiService mApiService;
+    protected AccountService2 mApiService;
 
     @Inject
     protected EventBus mBus;
@@ -526,12 +526,12 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         subscriptions = new CompositeSubscription();
         // combineLatest emits only after both the user and the app meta have emitted, and then
         // again on each update of either.
-        userSubs = rx.Observable.combineLatest(mUserService.getUser(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
+        userSubs = rx.Observable.combineLatest(mUserService.getUser2(mAccount.get()), mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
-                .subscribe((Pair<Optional<User>, AppMeta> pair) -> {
-                    Optional<User> userOptional = pair.first;
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
+                .subscribe((Pair<com.google.a.a.i<User>, AppMeta> pair) -> {
+                    com.google.a.a.i<User> userOptional = pair.first;
                     AppMeta settings = pair.second;
                     if (userOptional.isPresent()) {
                         mUser = userOptional.get();
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
+            mPicasso.load(uri).b().d().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }
@@ -1132,7 +1132,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                 })
                 .subscribeOn(MESSAGES_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .subscribe(new Observer<Pair<Message, List<FlashMessage>>>() {
                     @Override
                     public void onCompleted() {

@@ -5,9 +5,9 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.f2prateek.rx.preferences.Preference;
+import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.component.ManagerContainer;
+import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -33,7 +33,7 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
+  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -45,11 +45,11 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
 
   private final Provider<Boolean> mTestProvider;
 
-  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
 
-  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
+  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
 
-  private final Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider;
+  private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
 
@@ -68,15 +68,15 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<Preference<Boolean>> mFirstLaunchProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<Preference<Integer>> nearByOpenCountdownProvider,
-      Provider<Preference<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,
@@ -133,15 +133,15 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<Preference<Boolean>> mFirstLaunchProvider,
+      Provider<e_2<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<Preference<Integer>> nearByOpenCountdownProvider,
-      Provider<Preference<Integer>> newsOpenCountdownProvider,
-      Provider<ManagerContainer.RateUsCallback> mManagerContainerAvailableListenerProvider,
+      Provider<e_2<Integer>> nearByOpenCountdownProvider,
+      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
       Provider<String> newsAdIdProvider,

@@ -57,7 +57,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
     private CheckListView mCheckListView;
     private CompositeSubscription subscriptions;
     private Optional<AppMeta> mAppMeta = Optional.absent();
-    private Optional<User> mUser = Optional.absent();
+    private com.google.a.a.i<User> mUser = Optional.absent();
     private List<BasicStringItem> mSelectedOptions;
     private UserFilter mEditedFilter;
     private List<BasicStringItem> mOptions;
@@ -105,15 +105,15 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
         // emission from either source runs the handler again.
         subscriptions.add(
                 (Observable.combineLatest(
-                        mUserService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+                        mUserService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(account), RxFunctions.pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, "Unauthorized", getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                         .subscribe(
-                                new Action1<Pair<Optional<User>, AppMeta>>() {
+                                new Action1<Pair<com.google.a.a.i<User>, AppMeta>>() {
                                     @Override
-                                    public void call(Pair<Optional<User>, AppMeta> pair) {
+                                    public void call(Pair<com.google.a.a.i<User>, AppMeta> pair) {
                                         // When the user is absent, no state changes and the list
                                         // is not filled.
                                         if (pair.first.isPresent()) {
@@ -160,7 +160,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
 
         LookingForFragment fragment = this;
         subscriptions.add(
-        mApiService.submitProfile(account, user)
+        mApiService.getMaskedProfile(account, user)
                 .flatMap(profile -> {
                     User profileUser = profile.getUser();
                     // The filter saved locally is the one the server returned, not the local copy.
@@ -168,7 +168,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                 })
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(
                     (UserFilter userFilter) -> {
                         Toast.makeText(fragment.getActivity(),

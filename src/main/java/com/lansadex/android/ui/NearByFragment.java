@@ -168,8 +168,8 @@ public class NearByFragment extends ProfilesFragment{
         subscriptions.add(mUserService.getUserFilter(mAccount.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new RxServiceHelpers.PresentFilter("Unauthorized"))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                .flatMap(new RxServiceHelpers.PresentFilter<>("Unauthorized"))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .filter(result -> mFilterTimeStamp != null &&result.b() && mFilterTimeStamp.getTime() < ((UserFilter) result.c()).getTimestamp().getTime() && !((UserFilter) result.c()).isDirty())
                 .subscribe(result -> {
                     // The upstream filter only lets through a filter newer than mFilterTimeStamp
@@ -323,10 +323,10 @@ public class NearByFragment extends ProfilesFragment{
         // Setting the SerialSubscription cancels any load still in flight. 60000 ms, one minute,
         // is passed to RetryWithBackoff.
         mNearbyLoadSubscription.set(obsLoad
-                .retryWhen(new RetryWithBackoff(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
+                .retryWhen(new RetryWithBackoff<>(TimeUnit.MINUTES.toMillis(1), getContext(), mAppService, Observable.just(account)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     // This runs on completion and on error alike, so the spinner and loading flag
                     // are always reset.

@@ -48,8 +48,8 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.ApiService;
-import com.lansadex.android.service.AppService;
+import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.FeedAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
@@ -88,7 +88,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private static final String STATE_RECYCLER_LAYOUT = "classname.recycler.layout";
     public static final int REQUEST_CODE_PICK_PHOTO = 1;
     public static final IndexPageRequest FIRST_PAGE = new IndexPageRequest(1, 20);
-    protected @Inject ApiService mApiService;
+    protected @Inject AccountService2 mApiService;
     protected @Inject RefWatcher mRefWatcher;
     protected @Inject Scheduler mBackgroundScheduler;
     protected @Inject @Named("newsFeedRequest") AtomicHolder<Observable<Page<Feed, IndexPageable>>> mFeedRequest;
@@ -96,7 +96,7 @@ public class NewsFeedFragment extends BaseFragment implements
     protected @Inject @Named("likeRequests") AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>> mLikeRequests;
     protected @Inject @Named("newsFeed") AtomicHolder<? extends List<Feed>> mNewsFeed;
     protected @Inject @Named("newsFeedListIds") List<String> mNewsFeedListIds;
-    protected @Inject AppService mAppService;
+    protected @Inject AppServiceApi mAppService;
     protected @Inject Picasso mPicasso;
     protected @Inject @Named("noNetworkSnackbar") Provider<Snackbar> mNoNetworkSnackbar;
     @Inject protected Provider<Account> mAccount;
@@ -123,7 +123,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private boolean mLoading;
     private boolean mLoadPending;
     private boolean mRefreshing;
-    private Optional<User> mUser = Optional.absent();
+    private com.google.a.a.i<User> mUser = Optional.absent();
     private LinearLayoutManager mLayoutManager;
     private View mNetworkView;
     private Toolbar toolbar;
@@ -401,7 +401,7 @@ public class NewsFeedFragment extends BaseFragment implements
                 mAppService.observeConnectivity()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .subscribe(isConnected -> {
                             // Retries only a load that failed for lack of network. If the user was
                             // resting on the next-to-last row, the list scrolls to the last one.
@@ -421,11 +421,11 @@ public class NewsFeedFragment extends BaseFragment implements
                         }, new SimpleErrorHandler(TAG)));
 
         // Get current logged in user.
-        subscriptions.add(mUserService.getUser(mAccount.get())
-                .flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized"))
+        subscriptions.add(mUserService.getUser2(mAccount.get())
+                .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(),
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
                         "Unauthorized",
                         getActivity()))
                 .subscribe(user -> mUser = user, new SimpleErrorHandler(TAG)));
@@ -537,7 +537,7 @@ public class NewsFeedFragment extends BaseFragment implements
         mLoadSubscription.set(
                 mFeedRequest.get()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                         .doOnTerminate(() -> {
                             setRefreshing(false);
                             destroyLoader();
@@ -626,7 +626,7 @@ public class NewsFeedFragment extends BaseFragment implements
                         }
                     }
                 })
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnError(throwable -> {
                     if (throwable instanceof ApiError) {
                         if (isResumed())
@@ -690,7 +690,7 @@ public class NewsFeedFragment extends BaseFragment implements
         subscriptions.add(fuo.observeOn(AndroidSchedulers.mainThread())
                 .toObservable()
                 .doOnTerminate(() -> mLikeRequests.get().remove(position))
-                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(mAccount.get(), getActivity()))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnError(throwable -> {
                     if (mNewsFeedAdapter.isFeedPosition(position)) {
                         setFeedLikedCount(feed, !feed.getIsLiked());

@@ -36,7 +36,7 @@ import com.lansadex.android.model.SocialChannel;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers.LoggedInFilter;
 import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
@@ -79,7 +79,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	@Inject
 	protected UserService    mUserService;
 	@Inject
-	protected ApiService     mApiService;
+	protected AccountService2     mApiService;
 	@Inject
 	protected Picasso        mPicasso;
 	@Inject
@@ -310,12 +310,12 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 		// the VIP and verified prompts below do nothing.
 		if ( viewMode == 1 ) {
 			subscriptions.add(
-				mUserService.getUser(mAccount.get())
+				mUserService.getUser2(mAccount.get())
 					.flatMap(new LoggedInFilter<>("Unauthorized"))
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
-					.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
-					.subscribe(r -> mUser = r.getUser(), new SimpleErrorHandler(TAG)));
+					.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
+					.subscribe(r -> mUser = r.c(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
 		// After a restore, the profile and channels come from the saved state and no load is
@@ -427,7 +427,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 				Pair::create)
 				.subscribeOn(io())
 				.observeOn(mainThread())
-				.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), getActivity()))
+				.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), getActivity()))
 				.doOnTerminate(() -> setLoading(false))
 				.subscribe(pairBind -> bind(pairBind), new SimpleErrorHandler(TAG) {
 					@Override
@@ -633,7 +633,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	 * Follow or unfollow a user
 	 */
 	protected void follow(final Account account, final String userId, final boolean follow) {
-		Observable<ApiResponse> observable = mApiService
+		Observable<ApiResponse<Boolean>> observable = mApiService
 			.updateSetting(account, userId, follow)
 			.subscribeOn(io());
 		// The follow state and follower count change before the request finishes, but only while
@@ -658,7 +658,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 
 		subscriptions.add(observable
 			.observeOn(mainThread())
-			.onErrorResumeNext(new UnauthorizedHandler(account, getActivity()))
+			.onErrorResumeNext(new UnauthorizedHandler<>(account, getActivity()))
 			.subscribe(response -> {
 				mBus.post(new FollowEvent(mCurrentUser.getUser().getId(), follow, "users/:userId"));
 
@@ -758,7 +758,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 			.loadProfileDetails(account, userId)
 			.subscribeOn(io())
 			.observeOn(mainThread())
-			.onErrorResumeNext(new UnauthorizedHandler(mAccount.get(), getActivity()))
+			.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), getActivity()))
 			.subscribe(response -> {
 			}, (error) -> {
 				if ( error instanceof NetworkException ) {
