@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ToolbarFactory implements Factory<Toolbar> {
-  private final ProfilesActivityComponent.ActivityModule component;
+  private final BlacklistComponent.ActivityModule component;
   private final Provider<Activity> activityProvider;
 
-  public ToolbarFactory(ProfilesActivityComponent.ActivityModule component, Provider<Activity> activityProvider) {
+  public ToolbarFactory(BlacklistComponent.ActivityModule component, Provider<Activity> activityProvider) {
     // Asserts run only when enabled. Without them a null argument passes here and fails later,
     // inside get().
     assert component != null;
@@ -30,7 +30,7 @@ public final class ToolbarFactory implements Factory<Toolbar> {
   }
 
   public static Factory<Toolbar> create(
-      ProfilesActivityComponent.ActivityModule component, Provider<Activity> activityProvider) {
+      BlacklistComponent.ActivityModule component, Provider<Activity> activityProvider) {
     return new ToolbarFactory(component, activityProvider);
   }
 }
