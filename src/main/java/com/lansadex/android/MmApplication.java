@@ -343,4 +343,43 @@ public class MmApplication extends android.support.f.b_2 {
   public AccountService2 getAdService() {
     return adService;
   }
+
+  /**
+   * Set once the account's services have been started, so they start once per process.
+   */
+  private boolean serviceStarted;
+
+  /**
+   * Starts as true; cleared once a flash message has been shown as a popup.
+   */
+  private Boolean showFlashMessage = true;
+
+  /**
+   * Starts as true; cleared once a chat error has been shown as a popup.
+   */
+  private Boolean showPopup = true;
+
+  public boolean isServiceStarted() {
+    return serviceStarted;
+  }
+
+  public void setServiceStarted(boolean serviceStarted) {
+    this.serviceStarted = serviceStarted;
+  }
+
+  public Boolean shouldShowFlashMessage() {
+    return showFlashMessage;
+  }
+
+  public void setShouldShowFlashMessage(Boolean showFlashMessage) {
+    this.showFlashMessage = showFlashMessage;
+  }
+
+  public Boolean shouldShowPopup() {
+    return showPopup;
+  }
+
+  public void setShouldShowPopup(Boolean showPopup) {
+    this.showPopup = showPopup;
+  }
 }
