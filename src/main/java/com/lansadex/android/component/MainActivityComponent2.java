@@ -38,7 +38,7 @@ public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, Ch
         DeleteMyAccountComponent , FBAlbumsComponent, ForgotPasswordComponent, FreeCreditsComponent,
         ProfileFragmentInjector, MyProfileDetailsFragmentComponent, PaymentsSettingsFragmentComponent,
         PersonalInfoFragmentComponent, ProfilesFragmentComponent, PurchaseProductFragmentComponent,
-        ResetPasswordFragmentComponent, SignInComponent, SignUpComponent, MatchesFragmentComponent,
+        ResetPasswordFragmentComponent, SignInComponent, SignUpComponent, MatchListFragmentComponent,
         ProfileFragmentComponent, ViewPhotoComponent {
 
     void inject(TestAuthorizedActivity activity);
@@ -91,16 +91,13 @@ public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, Ch
                 return new AtomicHolder<>(new ArrayList<>());
             }
 
-            @Override
             AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>> provideProfilePageRequest() {
                 return new AtomicHolder<>();
             }
 
-            @Override
             List<MaskedProfile> provideFriends() {
                 return new ArrayList<>();
             }
-            @Override
             List<String> provideStringList() {
                 return new ArrayList<>();
             }
