@@ -8,6 +8,8 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import static apiserver.ApiServer.obj;
+
 import java.util.Map;
 
 final class Catalog {
@@ -60,55 +62,33 @@ final class Catalog {
     };
 
     JsonObject meta(String base, String socketUrl) {
-        JsonObject c = new JsonObject();
-        c.addProperty("homepageUrl", base + "/");
-        c.addProperty("webSocketUrl", socketUrl);
-        c.addProperty("userNameMinLength", 2);
-        c.addProperty("userNameMaxLength", 40);
-        c.addProperty("userPasswordMinLength", 6);
-        c.addProperty("userPasswordMaxLength", 64);
-        c.addProperty("statusMessageMinLength", 1);
-        c.addProperty("statusMessageMaxLength", 140);
-        c.addProperty("chatMessageMaxLength", 1000);
-        c.addProperty("photoCommentMaxLength", 140);
-        c.addProperty("becomeTopUserPrice", BECOME_TOP_PRICE);
-        c.addProperty("becomeTopUserDaysPeriod", TOP_DAYS);
-        c.addProperty("topChatMessagePrice", TOP_CHAT_PRICE);
-        c.addProperty("rewardConfirmEmailAddressAmount", REWARD_CONFIRM_EMAIL);
-        c.addProperty("searchMinDistance", 1);
-        c.addProperty("searchMaxDistance", 500);
-        c.addProperty("searchMinAge", MIN_AGE);
-        c.addProperty("searchMaxAge", MAX_AGE);
-        c.addProperty("registrationMinAge", MIN_AGE);
-        c.addProperty("registrationMaxAge", MAX_AGE);
-        c.addProperty("photoMaxSize", 10 * 1024 * 1024);
-        c.addProperty("photoMaxWidth", 4096);
-        c.addProperty("photoMaxHeight", 4096);
-        c.addProperty("photoMinWidth", 100);
-        c.addProperty("photoMinHeight", 100);
-        c.addProperty("minProfileCompleteness", 0);
-        JsonObject meta = new JsonObject();
-        meta.add("config", c);
-        meta.add("interestedIn", items(INTERESTED_IN));
-        JsonArray languages = new JsonArray();
+        return obj("config", obj("homepageUrl", base + "/", "webSocketUrl", socketUrl, "userNameMinLength", 2,
+                "userNameMaxLength", 40, "userPasswordMinLength", 6, "userPasswordMaxLength", 64,
+                "statusMessageMinLength", 1, "statusMessageMaxLength", 140, "chatMessageMaxLength", 1000,
+                "photoCommentMaxLength", 140, "becomeTopUserPrice", BECOME_TOP_PRICE,
+                "becomeTopUserDaysPeriod", TOP_DAYS, "topChatMessagePrice", TOP_CHAT_PRICE,
+                "rewardConfirmEmailAddressAmount", REWARD_CONFIRM_EMAIL, "searchMinDistance", 1,
+                "searchMaxDistance", 500, "searchMinAge", MIN_AGE, "searchMaxAge", MAX_AGE,
+                "registrationMinAge", MIN_AGE, "registrationMaxAge", MAX_AGE, "photoMaxSize", 10 * 1024 * 1024,
+                "photoMaxWidth", 4096, "photoMaxHeight", 4096, "photoMinWidth", 100, "photoMinHeight", 100,
+                "minProfileCompleteness", 0), "interestedIn", items(INTERESTED_IN), "languages", languages(),
+                "advancedFields", fields(), "report", obj("reasons", items(REPORT_REASONS)), "deleteReasons", items(DELETE_REASONS));
+    }
+
+    private static JsonArray languages() {
+        JsonArray a = new JsonArray();
         for (String[] l : LANGUAGES) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", l[0]);
-            o.addProperty("name", l[1]);
-            o.addProperty("originalName", l[2]);
-            languages.add(o);
+            a.add(obj("id", l[0], "name", l[1], "originalName", l[2]));
         }
-        meta.add("languages", languages);
-        JsonArray fields = new JsonArray();
+        return a;
+    }
+
+    private static JsonArray fields() {
+        JsonArray a = new JsonArray();
         for (String[] f : FIELDS) {
-            fields.add(field(f, null));
+            a.add(field(f, null));
         }
-        meta.add("advancedFields", fields);
-        JsonObject report = new JsonObject();
-        report.add("reasons", items(REPORT_REASONS));
-        meta.add("report", report);
-        meta.add("deleteReasons", items(DELETE_REASONS));
-        return meta;
+        return a;
     }
 
     /** An AdvancedProfile as AdvancedProfileAdapter2 reads it: one ProfileField a key. */
@@ -124,15 +104,8 @@ final class Catalog {
     }
 
     private static JsonObject field(String[] f, Integer chosen) {
-        JsonObject o = new JsonObject();
-        o.addProperty("key", f[0]);
-        o.addProperty("title", f[1]);
-        String[] values = java.util.Arrays.copyOfRange(f, 2, f.length);
-        o.add("values", items(values));
-        if (chosen != null) {
-            o.add("value", item(chosen, values[chosen - 1]));
-        }
-        return o;
+        return obj("key", f[0], "title", f[1], "values", items(java.util.Arrays.copyOfRange(f, 2, f.length)),
+                "value", chosen == null ? null : item(chosen, f[chosen + 1]));
     }
 
     JsonObject reason(int k) {
@@ -148,10 +121,7 @@ final class Catalog {
     }
 
     private static JsonObject item(int k, String v) {
-        JsonObject o = new JsonObject();
-        o.addProperty("k", k);
-        o.addProperty("v", v);
-        return o;
+        return obj("k", k, "v", v);
     }
 
     String[] city(String id) {
@@ -165,12 +135,7 @@ final class Catalog {
 
     /** An Address as AddressAdapter reads it. */
     JsonObject address(String[] c) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", c[0]);
-        o.addProperty("name", c[1]);
-        o.addProperty("lat", Double.parseDouble(c[2]));
-        o.addProperty("long", Double.parseDouble(c[3]));
-        return o;
+        return obj("id", c[0], "name", c[1], "lat", Double.parseDouble(c[2]), "long", Double.parseDouble(c[3]));
     }
 
     /** Products of a category as ProductTypeAdapter reads them. */
@@ -181,28 +146,13 @@ final class Catalog {
                 continue;
             }
             boolean credits = category.equals("credits");
-            JsonObject o = new JsonObject();
-            o.addProperty("id", p[1]);
-            o.addProperty("productId", p[1]);
-            o.addProperty("name", p[2]);
-            o.addProperty("label", p[2]);
-            o.addProperty("title", p[2]);
-            o.addProperty("description", p[2]);
-            o.addProperty("type", credits ? "inapp" : "subs");
-            o.addProperty("status", "active");
-            o.addProperty("refundable", false);
-            o.addProperty("highlighted", p[1].endsWith("500") || p[1].endsWith("30"));
-            if (credits) {
-                o.addProperty("credits", Long.parseLong(p[3]));
-            } else {
-                o.addProperty("durationIn", "days");
-                o.addProperty("durationInDays", Integer.parseInt(p[3]));
-                o.addProperty("duration", Long.parseLong(p[3]) * 86400L);
-            }
-            o.addProperty("price", p[4]);
-            o.addProperty("displayPrice", p[4] + " €");
-            o.addProperty("price_currency_code", "EUR");
-            a.add(o);
+            long n = Long.parseLong(p[3]);
+            // "price" before "displayPrice": ProductTypeAdapter takes the micros from the first
+            a.add(obj("id", p[1], "productId", p[1], "name", p[2], "label", p[2], "title", p[2], "description", p[2],
+                    "type", credits ? "inapp" : "subs", "status", "active", "refundable", false,
+                    "highlighted", p[1].endsWith("500") || p[1].endsWith("30"), "credits", credits ? n : null,
+                    "durationIn", credits ? null : "days", "durationInDays", credits ? null : n, "duration", credits ? null : n * 86400,
+                    "price", p[4], "displayPrice", p[4] + " €", "price_currency_code", "EUR"));
         }
         return a;
     }
