@@ -655,7 +655,7 @@ public class PlayFragment extends BaseFragment
                                     .withException(error)
                                     .nonCancelable()
                                     .show();
-                            app().setShowFlashMessage(false);
+                            app().setShouldShowFlashMessage(false);
                         }
                     }
                     // Queued matches are shown before this vote's own result. The result is used
