@@ -92,7 +92,7 @@ public class ChatsActivity extends AbstractUserListActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are already set while
         // super.onCreate runs.
-        component().inject(this);
+        component().inject14(this);
         super.onCreate(savedInstanceState);
         setCheckedMenu(4);
 

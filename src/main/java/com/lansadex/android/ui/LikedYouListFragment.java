@@ -247,7 +247,7 @@ public class LikedYouListFragment extends BaseFragment implements
 
         // Injected fields are set only from here on. The listeners in onCreateView use them only
         // when clicked.
-        component.inject(this);
+        component.inject30(this);
 
         mProfilesLoadSubscription = new SerialSubscription();
         mGetUserProfileSubscription  = new SerialSubscription();

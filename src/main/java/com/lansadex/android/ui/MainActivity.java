@@ -117,7 +117,7 @@ public class MainActivity extends AuthorizedAccountActivity
         // before super.onCreate, so the fields are already set when the superclass's onCreate
         // executes.
         mComponentWrapper = new MainActivityComponentFactory(this);
-        component().inject(this);
+        component().inject33(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
         getSupportFragmentManager().addOnBackStackChangedListener(this);

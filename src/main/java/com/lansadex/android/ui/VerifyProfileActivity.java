@@ -102,7 +102,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         // The wrapper must exist before super.onCreate. Fragments reach component() through this
         // activity, and injection must be done before the base class runs any creation callback.
         mComponentWrapper = new VerifyProfileComponentCreator(this);
-        component().inject(this);
+        component().inject49(this);
         super.onCreate(savedInstanceState);
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
