@@ -15,7 +15,6 @@ import com.lansadex.android.ui.ImagePicker;
 import com.lansadex.android.ui.LocationViewer;
 import com.lansadex.android.ui.SignInFragment;
 import com.lansadex.android.ui.SignUpFragment;
-import com.lansadex.android.ui.TestAuthorizedActivity;
 import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.util.AtomicHolder;
 
@@ -30,7 +29,8 @@ import rx.Observable;
 
 /**
  * One interface extending every listed component interface, so a single implementation serves all
- * of their injection methods plus inject(TestAuthorizedActivity).
+ * of their injection methods. (Its inject(TestAuthorizedActivity), for a developer's test screen
+ * that nothing opens, is left out of the build with that screen: README.)
  */
 public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, ChangePasswordFragmentComponent,
         ChatBlockerSettingsFragmentComponent, ChatFragmentComponent,
@@ -40,8 +40,6 @@ public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, Ch
         PersonalInfoFragmentComponent, ProfilesFragmentComponent, PurchaseProductFragmentComponent,
         ResetPasswordFragmentComponent, SignInComponent, SignUpComponent, MatchListFragmentComponent,
         ProfileFragmentComponent, ViewPhotoComponent {
-
-    void inject(TestAuthorizedActivity activity);
 
 
     interface DataComponent extends FBAlbumsComponent.FBAlbumsDependencies, AppComponent19, ProfileRequestsSource {

@@ -19,6 +19,7 @@ public abstract class UserThumbBaseBinding extends ViewDataBinding {
 
 	public abstract void setName(String name);
 	public abstract void setBadgeText(String badgeText);
+	public abstract void setStatusText(String statusText);
 
 	protected UserThumbBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
 		, com.makeramen.roundedimageview.RoundedImageView alertIcon

@@ -14,7 +14,7 @@ import java.util.Date;
  * Fields without a SerializedName name, such as mType and mDescription, go by their field names in
  * Gson.
  */
-public class Feed extends BaseModel implements Parcelable {
+public class Feed extends BaseModel<String> implements Parcelable {
 
 	@SerializedName("media")
     protected Photo mPhoto;

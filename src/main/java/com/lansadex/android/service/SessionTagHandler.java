@@ -15,7 +15,7 @@ import rx.functions.Action1;
  */
 @RequiredArgsConstructor
 public class SessionTagHandler implements Action1<Object> {
-	private final com.google.android.gms.tagmanager.c_2 tagManager;
+	private final DataLayer tagManager;
 
 	@Override
 	public void call( Object e ) {

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 @RequiredArgsConstructor
 public class TagManagerEventHandler implements Action1<EventBus.Event> {
-	private final com.google.android.gms.tagmanager.c_2 tagManager;
+	private final DataLayer tagManager;
 	private final UserService userService;
 
 	@Override

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
-import com.lansadex.android.component.AppComponent4;
 import com.lansadex.android.component.ChatsActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.UiComponent2;
@@ -63,8 +62,8 @@ public class ChatsActivity extends AbstractUserListActivity
             // nothing was retained.
             mRetainedComponent = (ChatsActivityComponent.Builder) getLastCustomNonConfigurationInstance();
             if (mRetainedComponent == null) {
-                mRetainedComponent = AppComponent4.builder()
-                        .appComponent(((MmApplication) getApplication()).getAppComponent()).build();
+                mRetainedComponent = new ChatsActivityComponent.ChatsRetained(
+                        ((MmApplication) getApplication()).getAppComponent());
             }
 
             mActivityComponent = UiComponent2.builder()

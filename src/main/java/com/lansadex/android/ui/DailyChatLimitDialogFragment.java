@@ -116,7 +116,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
 
         View v = binding.f();
 
-        binding.userThumb.buttonTextView.setOnClickListener(listener -> dismiss());
+        binding.userThumb.close.setOnClickListener(listener -> dismiss());
 
         RecyclerView productsList = ((RecyclerView) v.findViewById(R.id.products_list));
 
@@ -128,7 +128,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         productsList.setAdapter(adapter);
 
         // Retry button. fetch() replaces any load still running in loadSubscription.
-        binding.paymentError.buttonTextView.setOnClickListener(listener -> fetch());
+        binding.paymentError.retryButton.setOnClickListener(listener -> fetch());
 
         fetch();
 
@@ -198,15 +198,15 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         String age = String.valueOf(user.getAge());
         // For example "<name>, 27".
         String displayName = String.format("%s, %s", user.getName(), age);
-        binding.userThumb.setTitle(displayName);
+        binding.userThumb.setName(displayName);
 
         if (user.getLocationString().b()) {
             String location = (String) user.getLocationString().c();
-            binding.userThumb.setSubtitle(location);
+            binding.userThumb.setStatusText(location);
         }
 
-        TextView displayView = binding.userThumb.userThumb;
-        TextView badge = binding.userThumb.showPaymentHeader;
+        TextView displayView = binding.userThumb.nameText;
+        TextView badge = binding.userThumb.badgeView;
 
         UiHelper.showStatusDrawable(displayView, (User.OnlineStatus) user.getOnlineStatus().d());
         UiHelper.showUserBadge(badge, user);
@@ -229,7 +229,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
             placeholder = R.drawable.placeholder_female_small;
         }
 
-        binding.userThumb.countContainer.setVisibility(View.VISIBLE);
+        binding.userThumb.alertIcon.setVisibility(View.VISIBLE);
 
         // Avatar
         u.a(getActivity().getApplicationContext())
@@ -238,7 +238,7 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
                 .b(R.drawable.placeholder_broken_small)
                 .b()
                 .d()
-                .a(binding.userThumb.countContainer);
+                .a(binding.userThumb.alertIcon);
 
         binding.b();
     }

@@ -15,6 +15,7 @@ import android.support.v4.content.FileProvider;
 
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
+import com.lansadex.android.component.ActivityComponent2;
 import com.lansadex.android.util.ImageFileFactory;
 
 import java.io.File;
@@ -206,7 +207,7 @@ public class ImagePickerFragment extends Fragment {
         }
     }
 
-    public interface ImagePickerFragmentComponent {
+    public interface ImagePickerFragmentComponent extends ActivityComponent2 {
         void inject(ImagePickerFragment fragment);
     }
 

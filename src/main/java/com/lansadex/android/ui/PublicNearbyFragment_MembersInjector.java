@@ -24,7 +24,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
   private final Provider<LocationSource> locationServiceProvider;
   private final Provider<Toolbar> mToolbarProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
-  private final Provider<u> mPicassoProvider;
+  private final Provider<? extends u> mPicassoProvider;
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public PublicNearbyFragment_MembersInjector(
@@ -35,7 +35,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
       Provider<LocationSource> locationServiceProvider,
       Provider<Toolbar> mToolbarProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<u> mPicassoProvider,
+      Provider<? extends u> mPicassoProvider,
       Provider<RefWatcher> mRefWatcherProvider) {
     // These null checks run only when assertions are enabled; otherwise a null provider fails
     // later, inside injectMembers.
@@ -70,7 +70,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
       Provider<LocationSource> locationServiceProvider,
       Provider<Toolbar> mToolbarProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<u> mPicassoProvider,
+      Provider<? extends u> mPicassoProvider,
       Provider<RefWatcher> mRefWatcherProvider) {
     return new PublicNearbyFragment_MembersInjector(mApiServiceProvider, mAppServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, locationServiceProvider, mToolbarProvider, mNoNetworkSnackbarProvider, mPicassoProvider, mRefWatcherProvider);
   }
@@ -138,7 +138,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
   }
 
   public static void injectMPicasso(
-      PublicNearbyFragment instance, Provider<u> mPicassoProvider) {
+      PublicNearbyFragment instance, Provider<? extends u> mPicassoProvider) {
     instance.mPicasso = mPicassoProvider.get();
   }
 

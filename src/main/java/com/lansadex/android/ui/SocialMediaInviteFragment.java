@@ -19,7 +19,7 @@ import com.facebook.share.model.AppInviteContent;
 import com.facebook.share.widget.AppInviteDialog;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.FragmentComponent5;
+import com.lansadex.android.component.SocialMediaInviteComponent;
 import com.lansadex.android.util.SimpleErrorHandler;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.exception.NetworkException;
@@ -47,13 +47,13 @@ import rx.subscriptions.CompositeSubscription;
  * Screen that shows the Facebook invite count and reward, and opens the Facebook app invite
  * dialog. Its dependencies come from the host activity's component.
  */
-public class SocialMediaInviteFragment extends BaseFragment implements ComponentProvider<FragmentComponent5> {
+public class SocialMediaInviteFragment extends BaseFragment implements ComponentProvider<SocialMediaInviteComponent> {
 
     @Override
-    public FragmentComponent5 component(){
-        // The host activity must implement ComponentProvider and return a FragmentComponent5. Any
+    public SocialMediaInviteComponent component(){
+        // The host activity must implement ComponentProvider and return a SocialMediaInviteComponent. Any
         // other host throws ClassCastException here.
-        return (FragmentComponent5) ((ComponentProvider) getActivity()).component();
+        return (SocialMediaInviteComponent) ((ComponentProvider) getActivity()).component();
     }
     public static final String TAG = "SocialMediaInviteFragment";
 

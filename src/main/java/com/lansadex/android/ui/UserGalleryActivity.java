@@ -8,7 +8,6 @@ import com.d.a.a_2;
 import com.google.a.a.i;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
-import com.lansadex.android.component.AppComponent16;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.UiComponentImpl;
 import com.lansadex.android.component.UserGalleryComponent;
@@ -44,9 +43,8 @@ public class UserGalleryActivity extends AuthorizedAccountActivity
             mRetainedComponent = (UserGalleryComponent.UserGalleryRetainedComponent) getLastCustomNonConfigurationInstance();
 
             if (mRetainedComponent == null) {
-                mRetainedComponent = AppComponent16.newBuilder()
-                        .appComponent(((MmApplication) getApplication()).getAppComponent())
-                        .build();
+                mRetainedComponent = (UserGalleryComponent.UserGalleryRetainedComponent)
+                        ((MmApplication) getApplication()).getAppComponent();
             }
 
             mActivityComponent = UiComponentImpl.builder()

@@ -250,7 +250,7 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     // Injection must come first, because every injected field used below is null until then.
-    component().inject(this);
+    component().inject18(this);
     subscriptions = new CompositeSubscription();
     super.onActivityCreated(savedInstanceState);
     if (mNextPageRequest == null) {
@@ -304,9 +304,9 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
     if (viewMode == 1) {
       // The user and the app metadata must both arrive before the own avatar and its click handler
       // are set up. An unauthorized user is routed to the unauthorized handler.
-      subscriptions.add(Observable.combineLatest(userService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter("Unauthorized")),
+      subscriptions.add(Observable.combineLatest(userService.getUser2(account).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
           accountService.getAppMeta(account), RxFunctions.pairFunc()).subscribeOn(mBackgroundScheduler)
-          .observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, "Unauthorized", getActivity()))
+          .observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
           .subscribe(pair -> {
             if (pair.first.b()) {
               mUser = pair.first.c();
@@ -380,7 +380,7 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
     setLoading(true);
     if (viewMode == 1) {
       subscriptions.add(pageService.getFavoriteProfiles(account, pageRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler(account, getActivity()))
+          .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
           .subscribe(page -> TopUsersFragment.this.onLoaded(page), new SimpleErrorHandler(TAG) {
             @Override public void call(Throwable throwable) {
               super.call(throwable);

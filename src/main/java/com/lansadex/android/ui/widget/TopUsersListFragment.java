@@ -308,7 +308,7 @@ public class TopUsersListFragment extends BaseFragment implements
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers
-                        .UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                        .UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(appMeta -> {
                     fragment.mAppMeta = appMeta;
 
@@ -322,9 +322,9 @@ public class TopUsersListFragment extends BaseFragment implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinct()
                 .flatMap(new RxServiceHelpers
-                        .LoggedInFilter("Unauthorized"))
+                        .LoggedInFilter<>("Unauthorized"))
                 .onErrorResumeNext(new RxServiceHelpers
-                        .UnauthorizedHandler(mAccount.get(), "Unauthorized", getActivity()))
+                        .UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(userOrNull -> {
                     if (userOrNull.b()) {
                         fragment.mUser = userOrNull.c();
@@ -514,7 +514,7 @@ public class TopUsersListFragment extends BaseFragment implements
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers
-                        .UnauthorizedHandler(mAccount.get(), getActivity()))
+                        .UnauthorizedHandler<>(mAccount.get(), getActivity()))
                 .doOnTerminate(() -> {
                     fragment.setRefreshing(false);
                     fragment.destroyLoader();
