@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stand-in for Google Tag Manager's TagManager (a service not served here): a() = its DataLayer,
  * b(containerId, defaultResource) = load a container. No container can be fetched here, so every
- * load answers at once with a holder whose status says so, and the app goes on with its defaults.
+ * load answers at once with the app's default container, and the app goes on with its defaults.
  */
 public final class TagManager extends e_2 {
   private static TagManager instance;
@@ -36,7 +36,9 @@ public final class TagManager extends e_2 {
 
   @Override
   public PendingResult<ContainerHolder> b(String containerId, int defaultContainerResourceId) {
-    return new Load(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Tag Manager is not available to load " + containerId));
+    // No container is fetched: as Tag Manager does offline, the load ends with the app's default
+    // container (its raw resource, which sets no values).
+    return new Load(new Status(CommonStatusCodes.SUCCESS));
   }
 
   /** A load that has already ended with the given status. */

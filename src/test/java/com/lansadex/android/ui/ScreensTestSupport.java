@@ -33,6 +33,12 @@ final class ScreensTestSupport {
 
     static final String PASSWORD = "secret1";
 
+    static {
+        // A phone always has a default handler for uncaught exceptions (the crash reporter hands
+        // on to it); the test JVM has none, so one that reports them stands in for it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
     private ScreensTestSupport() {
     }
 
