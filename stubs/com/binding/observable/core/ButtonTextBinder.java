@@ -3,9 +3,15 @@
 // (com.binding.*, com.bindings.*, com.reactive.binding.*, com.formbinding.*, ...), all pointed here.
 package com.binding.observable.core;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.TextView;
 
-/** Writes the text value into the view; as an Observer it follows another value. */
+/**
+ * Writes the text value into the view; as an Observer it follows another value. On an EditText the
+ * value also follows what is typed (ReportAndBlockFragment reads the typed message from it).
+ */
 public class ButtonTextBinder extends Subject<String> {
 
     private final TextView mView;
@@ -14,6 +20,24 @@ public class ButtonTextBinder extends Subject<String> {
         super(text);
         mView = view;
         view.setText(text);
+        if (view instanceof EditText) {
+            view.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (!s.toString().equals(getValue())) {
+                        setValue(s.toString());
+                    }
+                }
+            });
+        }
     }
 
     public ButtonTextBinder(TextView view) {

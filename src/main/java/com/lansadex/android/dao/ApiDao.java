@@ -269,8 +269,8 @@ public interface ApiDao {
         return reportUser(account, report, reportErrors);
     }
 
-    default ApiResponse<UserReport> loadUserReport(Account account, String myId, String userId, boolean reportErrors) throws ApiError {
-        return getReportUser(account, userId, null, reportErrors);
+    default ApiResponse<UserReport> loadUserReport(Account account, String userId, String flags, boolean reportErrors) throws ApiError {
+        return getReportUser(account, userId, flags, reportErrors);
     }
 
     default ApiResponse<Boolean> resendConfirmationEmail(Account account, boolean reportErrors) throws ApiError {
