@@ -72,7 +72,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
         return Observable.fromCallable(() -> {
             final String userId = accountStore.getUserId(account);
             if (userId != null) {
-                photoDao.insertPhotoForUser(userId, id);
+                photoDao.deleteMainPhoto(userId);
             }
 
             return null;

@@ -8,14 +8,22 @@ import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
+import android.support.v4.app.DialogFragment;
 
 import apiserver.ApiServer;
 
 import com.lansadex.R;
+import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserReport;
 
@@ -24,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Reporting and blocking a member, then taking the member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +67,46 @@ public class JobsReportAndBlockTest {
         ((CheckBox) report.findViewById(R.id.reportBlockUser)).setChecked(true);
         report.findViewById(R.id.reportSubmitButton).performClick();
 
-        UserReport[] sent = new UserReport[1];
+        ApiResponse<UserReport>[] sent = new ApiResponse[1];
         waitUntil("the report reaches the server", () -> (sent[0] = api().getReportUser(ann, bobId, null)
-                .toBlocking().first().body().getResult().d()) != null);
-        assertEquals("Fake pictures", sent[0].getMessage().d());
-        assertEquals(true, sent[0].getBlock());
+                .toBlocking().first().body()) != null);
+        assertEquals("Fake pictures", sent[0].getResult().c().getMessage().d());
+        assertEquals(true, sent[0].getResult().c().getBlock());
+
+        BlacklistActivity blacklist = open(BlacklistActivity.class, "me/blacklist");
+
+        waitUntil("Bob is on the blacklist", () -> laidOut(blacklist) && shows(blacklist.findViewById(R.id.master_box), "Bob, 36"));
+        menuButton(blacklist.findViewById(R.id.master_box)).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the app asks to confirm", () -> (dialog[0] = (DialogFragment) blacklist.getSupportFragmentManager()
+                .findFragmentByTag("0")) != null && dialog[0].getView() != null);
+        dialog[0].getView().findViewById(R.id.action_cancel).performClick();
+        waitUntil("Bob is off the blacklist", () -> api().getProfiles(ann, "me/blacklist", 1, 20, null)
+                .toBlocking().first().body().getResult().c().isEmpty());
+    }
+
+    /** Lays the screen out at its full height (stand-in views fill a fixed one), which makes lists bind their rows. */
+    private static boolean laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        return true;
+    }
+
+    /** The overflow button of the first listed member. */
+    private static View menuButton(View root) {
+        if (root instanceof ImageButton && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = menuButton(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
