@@ -20,6 +20,7 @@ import com.lansadex.android.service.action.impl.LoadProfileAction;
 import com.lansadex.android.service.action.impl.ResendConfirmationEmailAction;
 import com.lansadex.android.service.action.impl.SaveProfileAction;
 import com.lansadex.android.service.action.impl.SavePurchaseAction;
+import com.lansadex.android.service.action.impl.SendFeedbackAction;
 import com.lansadex.android.service.action.impl.SignUpAction;
 import com.lansadex.android.service.action.impl.SyncPurchaseAction;
 import com.lansadex.android.service.action.impl.UnlockUserAction;
@@ -200,6 +201,16 @@ public class AppConfig {
         intent.putExtra(DeleteMyAccountAction.EXTRA_REASON, reason);
         intent.putExtra(DeleteMyAccountAction.EXTRA_COMMENT, comment);
         return start(action, intent);
+    }
+
+    /**
+     * Sends the rating and message of the rate and feedback dialogs (extras "account", "rating",
+     * "message").
+     */
+    public int sendFeedback(Bundle args) {
+        SendFeedbackAction action = new SendFeedbackAction();
+        action.setAccountDao(app().getDatabase());
+        return start(action, new Intent(SendFeedbackAction.ACTION).putExtras(args));
     }
 
     public int savePurchase(Account account, String purchaseData, String signature, boolean consumePurchase) {

@@ -75,6 +75,7 @@ public interface ApiDao {
     ApiResponse<Chat> getChat(Account account, String userId, String flags, int operation) throws ApiError;
     ApiResponse<List<Message>> getMessages(Account account, String userId, IndexPageable page, String flags, int operation) throws ApiError;
     ApiResponse<UserReport> reportUser(Account account, UserReport report, boolean reportErrors) throws ApiError;
+    ApiResponse<Boolean> sendFeedback(Account account, int rating, String message, boolean reportErrors) throws ApiError;
     ApiResponse<UserReport> getReportUser(Account account, String userId, String flags, boolean reportErrors) throws ApiError;
     ApiResponse<Boolean> sendConfirmationEmail(Account account, boolean reportErrors) throws ApiError;
     ApiResponse<Boolean> setPassword(String code, String newPassword) throws ApiError;

@@ -1048,6 +1048,29 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     }
 
     @Override
+    public ApiResponse<Boolean> sendFeedback(Account account, int rating, String message,
+                                             boolean reportErrors) throws ApiError {
+        String authToken = getAuthToken(account, reportErrors);
+        Response<ApiResponse<Boolean>> response;
+        try {
+            response = apiAdapter.sendFeedback(authToken, rating, message, 0)
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
+                    .toBlocking()
+                    .first();
+        } catch (UnauthorizedException unauthorized) {
+            accountManager.invalidateAuthToken(account.type, authToken);
+            authToken = getAuthToken(account, reportErrors);
+            response = apiAdapter.sendFeedback(authToken, rating, message, 0)
+                    .flatMap(new ApiErrorMapper<>(jsonConverter))
+                    .toBlocking()
+                    .first();
+        }
+
+        dispatchNotifications(response.body().getNotifications());
+        return response.body();
+    }
+
+    @Override
     public ApiResponse<Boolean> unblockUser(Account account, String userId,
                                             boolean reportErrors) throws ApiError {
         String authToken = getAuthToken(account, reportErrors);

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.lansadex.R;
+import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.daemon.DaemonModule;

@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 
 import com.a.a.a.e_2;
 import com.lansadex.R;
+import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.daemon.DaemonModule;
@@ -94,6 +95,7 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
                         data.putParcelable("account", mAccount.get());
                         data.putInt("rating", Math.round(ratingBar.getRating()));
                         data.putString("message", null);
+                        ((MmApplication) getActivity().getApplication()).getDependencies().sendFeedback(data);
                         try {
                             // The market scheme needs a store app to handle it. Without one,
                             // ActivityNotFoundException is thrown and the web page opens instead.
