@@ -108,6 +108,7 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment
 							args.putParcelable("account", mAccount.get());
 							args.putInt("rating", FeedbackDialogFragment.this.mRating);
 							args.putString("message", text.getText().toString());
+							((MmApplication) getActivity().getApplication()).getDependencies().sendFeedback(args);
 						});
 		return builder.create();
 	}
