@@ -1,0 +1,78 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.util.AccountStore;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+
+/**
+ * Sign up with e-mail: name, e-mail, gender, birthday and a city picked on PickLocationActivity;
+ * the new member's account is stored on the device and the app goes on to "me".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensSignUpTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void signsUpWithEmail() throws Exception {
+        AuthActivity auth = open(AuthActivity.class, "sign_up");
+        waitUntil("the sign-up form shows", () -> auth.findViewById(R.id.signUpSubmitButton) != null);
+        ((TextView) auth.findViewById(R.id.field_email)).setText("cat@example.org");
+        ((TextView) auth.findViewById(R.id.field_name)).setText("Cat");
+        auth.findViewById(R.id.gender_women).performClick();
+
+        auth.findViewById(R.id.field_birthday).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1990, 4, 1);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        auth.findViewById(R.id.field_location).performClick();
+        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(PickLocationActivity.class.getName(), pick.getComponent().getClassName());
+        Address berlin = new Address(Locale.ENGLISH);
+        berlin.setUrl("berlin-de");
+        berlin.setCountryName("Berlin, Germany");
+        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra(PickLocationActivity.RESULT_PARAM_ADDRESS, berlin));
+        shadowOf(app()).clearNextStartedActivities();
+
+        auth.findViewById(R.id.signUpSubmitButton).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals("cat@example.org", new AccountStore(app()).getFirstAccount().c().name);
+    }
+}
