@@ -105,7 +105,7 @@ public class JobsAboutAndFeedbackTest {
         return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : (AlertDialog) f.getDialog();
     }
 
-    private static WebView findWebView(android.view.View v) {
+    static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) {
             return (WebView) v;
         }

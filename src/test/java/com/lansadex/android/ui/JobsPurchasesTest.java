@@ -1,0 +1,84 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Buying credits (job 19): the server's products are listed, and a purchase attempt ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsPurchasesTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void creditsAreListedAndACardCheckoutGrantsNothing() throws Exception {
+        String token = member("cal@example.org", "Cal", User.Gender.MALE);
+        app().getFeedService().signIn("cal@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        int balance = api().getMe(token, null).toBlocking().first().body().getResult().c().getUser().getCreditBalance();
+        CreditsActivity credits = open(CreditsActivity.class, "me/credits");
+        View[] row = new View[1];
+        waitUntil("the credit products show", () -> (row[0] = rowStarting(credits.findViewById(R.id.products_list), "500 credits")) != null);
+
+        ((ViewGroup) row[0].getParent()).getChildAt(0).performClick();
+        Intent checkout = nextScreen();
+        assertEquals(CheckoutCreditCardActivity.class.getName(), checkout.getComponent().getClassName());
+        CheckoutCreditCardActivity card = open(checkout);
+        waitUntil("the checkout page loads", () -> {
+            WebView web = JobsAboutAndFeedbackTest.findWebView(card.findViewById(android.R.id.content));
+            return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("/checkout/");
+        });
+
+        User me = api().getMe(token, null).toBlocking().first().body().getResult().c().getUser();
+        assertEquals(balance, me.getCreditBalance());
+        assertFalse(me.isVip());
+    }
+
+    private static View rowStarting(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowStarting(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
