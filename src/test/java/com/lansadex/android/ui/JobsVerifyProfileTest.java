@@ -1,0 +1,78 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+import com.lansadex.android.model.UserPhotoConfirmationCode;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Verifying the profile (job 17): the server's code is shown, and the photo sent is on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsVerifyProfileTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCodeAndSendsTheConfirmationPhoto() throws Exception {
+        String token = member("vic@example.org", "Vic", User.Gender.FEMALE);
+        app().getFeedService().signIn("vic@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        VerifyProfileActivity verify = open(VerifyProfileActivity.class, "me/verify_profile");
+        View root = verify.findViewById(android.R.id.content);
+        waitUntil("the intro offers to verify", () -> shows(root, verify.getString(R.string.verify_now_button)));
+
+        verify.findViewById(R.id.verify_profile_now).performClick();
+        waitUntil("the code shows", () -> verify.findViewById(R.id.verify_code) != null && verify.findViewById(R.id.verify_code).isShown());
+        String code = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().c().getCode();
+        assertEquals(code, ((TextView) verify.findViewById(R.id.verify_code)).getText().toString());
+
+        verify.findViewById(R.id.verify_profile_next).performClick();
+        Fragment[] upload = new Fragment[1];
+        waitUntil("the photo page shows", () -> (upload[0] = verify.getSupportFragmentManager().findFragmentById(R.id.master_box))
+                instanceof VerifyProfileActivity.VerifyUploadPhotoFragment && upload[0].isResumed());
+        File photo = File.createTempFile("confirm", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((VerifyProfileActivity.VerifyUploadPhotoFragment) upload[0]).onPhoto(Uri.fromFile(photo));
+        waitUntil("the done page shows", () -> verify.findViewById(R.id.verify_profile_done) != null
+                && verify.findViewById(R.id.verify_profile_done).isShown());
+
+        UserPhotoConfirmationCode sent = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().c();
+        assertNotNull(sent.getPhoto());
+    }
+}
