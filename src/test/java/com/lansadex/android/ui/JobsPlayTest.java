@@ -1,0 +1,101 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+import com.lansadex.android.util.AccountStore;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rate game: one who likes me is listed under "Like you" and shown as a card; my yes makes a
+ * match, shown in the match dialog and then in the matches list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsPlayTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void yesToOneWhoLikesMeIsAMatch() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String ann = new AccountStore(app()).getUserId(signedIn("ann@example.org", "Ann", User.Gender.FEMALE));
+        api().vote(bob, ann, "yes").toBlocking().first();
+
+        MainActivity main = open(MainActivity.class, "me/play/likes_me");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
+        ((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        waitUntil("Bob is listed as liking me",
+                () -> listShows(connections.getCurrentFragment().getView().findViewById(R.id.profiles_list), "Bob, 36"));
+
+        main.open("me/play");
+        waitUntil("Bob's card shows", () -> shows(main.findViewById(R.id.swipeView), "Bob, 36"));
+        main.findViewById(R.id.actionYes).performClick();
+        waitUntil("the match dialog shows Bob", () -> {
+            DialogFragment match = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
+            return match != null && match.getDialog() != null && shows(match.getDialog().getWindow().getDecorView(), "Bob, 36");
+        });
+
+        main.open("me/play/matches");
+        waitUntil("Bob is listed as a match", () -> listShows(main.getSupportFragmentManager()
+                .findFragmentByTag("MatchListFragment").getView().findViewById(R.id.profiles_list), "Bob, 36"));
+    }
+
+    /** Whether a row of the list, as its adapter makes and binds it, reads text. */
+    static boolean listShows(View list, String text) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder((ViewGroup) list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (reads(row.itemView, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (view.getVisibility() == View.VISIBLE && reads(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
