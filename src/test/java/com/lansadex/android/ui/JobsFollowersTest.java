@@ -1,0 +1,82 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+import com.lansadex.android.ui.widget.FollowersTabView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
+ * back from the followers list and unfollow him from the following list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsFollowersTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void followsAFollowerBackAndUnfollowsHim() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
+        api().visit(bob, userId(ann)).toBlocking().first();
+        api().follow(bob, userId(ann), null).toBlocking().first();
+        app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
+
+        MainActivity main = open(MainActivity.class, "me/visitors");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
+        waitUntil("Bob is listed as a visitor", () -> shows(laidOut(list(connections.getCurrentFragment())), "Bob, 36"));
+
+        ((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        FollowersTabView followers = (FollowersTabView) connections.getCurrentFragment();
+        waitUntil("Bob is listed as a follower", () -> shows(laidOut(list(followers.getCurrentFragment())), "Bob, 36"));
+        list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button).performClick();
+        waitUntil("I follow Bob", () -> following(ann));
+
+        followers.getView().findViewById(R.id.following_button).performClick();
+        waitUntil("Bob is listed as followed", () -> shows(laidOut(list(followers.getCurrentFragment())), "Unfollow"));
+        list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button).performClick();
+        waitUntil("I follow Bob no more", () -> !following(ann));
+    }
+
+    private static RecyclerView list(android.support.v4.app.Fragment page) {
+        return page.getView().findViewById(R.id.profiles_list);
+    }
+
+    private static boolean following(String accessToken) {
+        return !api().getProfiles(accessToken, "me/following", 1, 10, null).toBlocking().first().body().getResult().c().isEmpty();
+    }
+}
