@@ -25,7 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The news feed shows the posts of those I follow, and a like on a post reaches the server. */
+/** The news feed shows the posts of those I follow, and a like on a post, and
+ * its taking back, reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsNewsFeedTest {
 
@@ -43,7 +44,7 @@ public class JobsNewsFeedTest {
     }
 
     @Test
-    public void showsAFollowedMembersPostAndLikesIt() throws Exception {
+    public void showsAFollowedMembersPostAndLikesItAndBack() throws Exception {
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
         User status = new User();
         status.setStatusMessage("Off to the lake");
@@ -60,6 +61,14 @@ public class JobsNewsFeedTest {
         assertTrue("the like counts", shows(list, "1"));
         waitUntil("the like reaches the server",
                 () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().c().get(0).getLikesCount() == 1);
+
+        NewsFeedFragment page = (NewsFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("NewsFeedFragment");
+        waitUntil("the like is answered", () -> page.mLikeRequests.get().isEmpty());
+        // the same call takes the like back
+        ((RecyclerView) laidOut(list)).getChildAt(0).findViewById(R.id.like_button).performClick();
+        assertTrue("the like is taken back", shows(list, "0"));
+        waitUntil("the server counts no like",
+                () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().c().get(0).getLikesCount() == 0);
     }
 
     /** The list laid out at screen size (its placeholder layout leaves it no height). */
