@@ -1,0 +1,93 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Forgot password from the sign-in screen: the reset mail is sent (PUT reset_password), and its
+ * code opens the reset form, which sets the new password (PUT set_password); a used code fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsResetPasswordTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void resetsThePasswordWithTheMailedCode() throws Exception {
+        member("eve@example.org", "Eve", User.Gender.FEMALE);
+        AuthActivity auth = open(AuthActivity.class, "sign_in");
+        waitUntil("the sign-in form shows", () -> auth.findViewById(R.id.signinResetPasswordLink) != null);
+        auth.findViewById(R.id.signinResetPasswordLink).performClick();
+        ResetPasswordActivity forgot = open(nextScreen());
+
+        field(forgot, R.id.resetPasswordEmail).setText("eve@example.org");
+        forgot.findViewById(R.id.action_submit).performClick();
+        String sent = forgot.getString(R.string.message_reset_password_link_sent, "eve@example.org");
+        waitUntil("the link-sent message shows", () -> shows(decor(forgot), sent));
+        Matcher mailed = Pattern.compile("code: (\\S+)").matcher(String.valueOf(server.mail("eve@example.org")));
+        assertTrue("the reset mail holds a code", mailed.find());
+
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, "reset_password?code=" + mailed.group(1));
+        String saved = reset.getString(R.string.forgot_password_saved);
+        setPassword(reset, "newSecret2");
+        waitUntil("the saved message shows", () -> shows(decor(reset), saved));
+        assertNotNull(app().getFeedService().signIn("eve@example.org", "newSecret2").toBlocking().first());
+
+        ResetPasswordActivity again = open(ResetPasswordActivity.class, "reset_password?code=" + mailed.group(1));
+        setPassword(again, "other3");
+        waitUntil("a used code shows an error", () -> {
+            TextView error = again.findViewById(R.id.errorMessage);
+            return error != null && error.isShown() && error.getText().length() > 0;
+        });
+    }
+
+    private static void setPassword(Activity reset, String password) throws InterruptedException {
+        waitUntil("the reset form shows", () -> reset.findViewById(R.id.resetPassword) != null);
+        field(reset, R.id.resetPassword).setText(password);
+        field(reset, R.id.resetPasswordConfirm).setText(password);
+        reset.findViewById(R.id.action_submit).performClick();
+    }
+
+    private static TextView field(Activity screen, int id) {
+        return screen.findViewById(id).findViewById(R.id.field_value);
+    }
+
+    private static View decor(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+}
