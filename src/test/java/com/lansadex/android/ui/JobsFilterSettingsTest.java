@@ -1,0 +1,71 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.SyncResult;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.SyncAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * The search filter: the filter screen shows the member's filter, a change is accepted from the
+ * form bar, kept on the device and sent to the server by the sync the screen requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsFilterSettingsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void savesTheFilterToTheServer() throws Exception {
+        String token = member("max@example.org", "Max", User.Gender.MALE);
+        Account account = app().getFeedService().signIn("max@example.org", PASSWORD).toBlocking().first().first;
+        FilterSettingsActivity filter = open(FilterSettingsActivity.class, "me/settings/filter");
+        waitUntil("the filter shows", () -> {
+            TextView ages = filter.findViewById(R.id.fieldAgeRangeText);
+            return ages != null && ages.getText().toString().startsWith("Age ");
+        });
+
+        filter.findViewById(R.id.fieldLookForFemale).performClick();
+        waitUntil("the form bar opens", () -> filter.findViewById(R.id.action_mode_close_button) != null);
+        filter.findViewById(R.id.action_mode_close_button).performClick();
+        waitUntil("the screen closes when saved", filter::isFinishing);
+
+        // What the sync system does with the sync the screen requested.
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.lansadex");
+        new SyncAdapter(app(), true).onPerformSync(account, requested.syncExtras, "com.lansadex", null, new SyncResult());
+        assertEquals(User.Gender.FEMALE, api().getMe(token, "+profile.filter").toBlocking().first().body()
+                .getResult().c().getUser().getUserFilter().c().getLookingFor().c());
+    }
+}
