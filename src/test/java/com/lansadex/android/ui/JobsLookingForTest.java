@@ -1,0 +1,66 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.BasicStringItem;
+import com.lansadex.android.model.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The interests of the search filter, picked from my profile's "looking for" list (PUT me). */
+@RunWith(RobolectricTestRunner.class)
+public class JobsLookingForTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void savesTheInterestsPicked() throws Exception {
+        String token = member("lea@example.org", "Lea", User.Gender.FEMALE);
+        app().getFeedService().signIn("lea@example.org", PASSWORD).toBlocking().first();
+        EditUserActivity edit = open(EditUserActivity.class, "looking_for");
+        waitUntil("the interests show", () -> edit.findViewById(R.id.list) != null
+                && ((ViewGroup) edit.findViewById(R.id.list)).getChildCount() > 0);
+
+        CompoundButton first = (CompoundButton) ((ViewGroup) edit.findViewById(R.id.list)).getChildAt(0);
+        first.performClick();
+        waitUntil("the form bar opens", () -> edit.findViewById(R.id.action_mode_close_button) != null);
+        edit.findViewById(R.id.action_mode_close_button).performClick();
+        String updated = edit.getString(R.string.message_profile_updated);
+        waitUntil("the update is confirmed", () -> updated.equals(ShadowToast.getTextOfLatestToast()));
+
+        List<BasicStringItem> saved = api().getMe(token, "+profile.filter").toBlocking().first().body()
+                .getResult().c().getUser().getUserFilter().c().getInterests();
+        assertEquals(1, saved.size());
+        assertEquals(first.getText().toString(), saved.get(0).getValue());
+    }
+}
