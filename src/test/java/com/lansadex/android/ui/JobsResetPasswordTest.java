@@ -23,13 +23,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Forgot password from the sign-in screen: the reset mail is sent (PUT reset_password), and its
- * code opens the reset form, which sets the new password (PUT set_password); a used code fails.
+ * code opens the reset form, which sets the new password (PUT set_password); a used code fails,
+ * and so does an address no member uses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsResetPasswordTest {
@@ -74,6 +76,15 @@ public class JobsResetPasswordTest {
             TextView error = again.findViewById(R.id.errorMessage);
             return error != null && error.isShown() && error.getText().length() > 0;
         });
+    }
+
+    @Test
+    public void anUnknownAddressShowsTheServersAnswer() throws Exception {
+        ResetPasswordActivity forgot = open(ResetPasswordActivity.class, "forgot_password");
+        field(forgot, R.id.resetPasswordEmail).setText("nobody@example.org");
+        forgot.findViewById(R.id.action_submit).performClick();
+        waitUntil("the answer shows in a dialog", () -> ShadowDialog.getLatestDialog() != null && shows(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No account uses this e-mail address"));
     }
 
     private static void setPassword(Activity reset, String password) throws InterruptedException {
