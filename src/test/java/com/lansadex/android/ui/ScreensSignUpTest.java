@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Looper;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -33,6 +35,7 @@ import java.util.Locale;
  * the new member's account is stored on the device and the app goes on to "me".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensTestSupport.ShadowPostingResultReceiver.class)
 public class ScreensSignUpTest {
 
     private static ApiServer server;
@@ -60,6 +63,7 @@ public class ScreensSignUpTest {
         DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birthday.updateDate(1990, 4, 1);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         auth.findViewById(R.id.field_location).performClick();
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;

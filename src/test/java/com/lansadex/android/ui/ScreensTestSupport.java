@@ -7,7 +7,10 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,11 @@ import com.lansadex.android.net.ApiAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -40,6 +48,24 @@ final class ScreensTestSupport {
     }
 
     private ScreensTestSupport() {
+    }
+
+    /**
+     * A ResultReceiver made with a handler hands its result to that handler's thread, as on a
+     * phone (Robolectric's own shadow calls it on the sender's thread).
+     */
+    @Implements(ResultReceiver.class)
+    public static class ShadowPostingResultReceiver {
+
+        @RealObject
+        private ResultReceiver receiver;
+
+        @Implementation
+        protected void send(int resultCode, Bundle resultData) {
+            Handler handler = ReflectionHelpers.getField(receiver, "mHandler");
+            handler.post(() -> ReflectionHelpers.callInstanceMethod(receiver, "onReceiveResult",
+                    ClassParameter.from(int.class, resultCode), ClassParameter.from(Bundle.class, resultData)));
+        }
     }
 
     static MmApplication app() {
