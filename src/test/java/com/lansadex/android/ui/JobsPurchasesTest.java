@@ -67,6 +67,15 @@ public class JobsPurchasesTest {
         assertFalse(me.isVip());
     }
 
+    @Test
+    public void vipMembershipsAreListed() throws Exception {
+        member("val@example.org", "Val", User.Gender.FEMALE);
+        app().getFeedService().signIn("val@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        VipActivity vip = open(VipActivity.class, "me/membership");
+        View list = vip.findViewById(R.id.products_list);
+        waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP") != null && rowStarting(list, "3 months of VIP") != null);
+    }
+
     private static View rowStarting(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) {
             return root;
