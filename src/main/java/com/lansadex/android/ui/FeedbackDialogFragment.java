@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.lansadex.R;
+import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.daemon.DaemonModule;
@@ -107,6 +108,7 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment
 							args.putParcelable("account", mAccount.get());
 							args.putInt("rating", FeedbackDialogFragment.this.mRating);
 							args.putString("message", text.getText().toString());
+							((MmApplication) getActivity().getApplication()).getDependencies().sendFeedback(args);
 						});
 		return builder.create();
 	}
