@@ -57,8 +57,9 @@ final class Catalog {
             {"credits", "credits_500", "500 credits", "500", "7.99"},
             {"credits", "credits_1000", "1000 credits", "1000", "12.99"},
             {"membership", "vip_7", "VIP for a week", "7", "4.99"},
-            {"membership", "vip_30", "VIP for a month", "30", "12.99"},
+            // The monthly membership comes last: the app takes the last price as the per-month reference.
             {"membership", "vip_90", "VIP for three months", "90", "29.99"},
+            {"membership", "vip_30", "VIP for a month", "30", "12.99"},
     };
 
     JsonObject meta(String base, String socketUrl) {
