@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -56,6 +57,9 @@ public class ScreensChatTest {
         ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
         waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
 
+        // The list's smooth scroll to the new message runs a frame at a time; frames stay held so
+        // idling the looper ends (Robolectric's list never reaches the position).
+        ShadowChoreographer.setPaused(true);
         ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
         chats.findViewById(R.id.action_send_message).performClick();
         waitUntil("Bob receives the answer", () -> {
