@@ -56,6 +56,7 @@ public final class ImageLoaderHelper {
         router.a("welcome", AuthActivity.class);
         router.a("sign_in", AuthActivity.class);
         router.a("sign_out", AuthActivity.class);
+        router.a("delete_account", AuthActivity.class);
         router.a("sign_up", AuthActivity.class);
         router.a("sign_up/choose", AuthActivity.class);
         router.a("sign_up/facebook", AuthActivity.class);

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.Period;
+
 /** A member's profile, opened by its url as the router opens it, shows who the member is. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensProfileTest {
@@ -45,8 +48,10 @@ public class ScreensProfileTest {
         Intent intent = new Intent(app(), UserProfileActivity.class)
                 .putExtra("routable_url", "users/" + bob).putExtra("userId", bob);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-        waitUntil("Bob's profile shows his name and city",
-                () -> shows(profile.getWindow().getDecorView(), "Bob")
+        // The name goes with the age (born 1 May 1990, see ScreensTestSupport.member).
+        String nameAndAge = "Bob, " + Period.between(LocalDate.of(1990, 5, 1), LocalDate.now()).getYears();
+        waitUntil("Bob's profile shows his name, age and city",
+                () -> shows(profile.getWindow().getDecorView(), nameAndAge)
                         && shows(profile.getWindow().getDecorView(), "Berlin, Germany"));
     }
 }
