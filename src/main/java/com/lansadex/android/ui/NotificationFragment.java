@@ -279,7 +279,7 @@ public class NotificationFragment extends BaseFragment implements
                         meta = result.c().getMeta().c();
 
                         visitorsTab.bindNavigationDrawer(meta.getNewVisitorsCount());
-                        followersTab.bindNavigationDrawer(meta.getFollowersCount());
+                        followersTab.bindNavigationDrawer(meta.getNewFollowersCount());
                         wantToMeetTab.bindNavigationDrawer(meta.getLikeMeCount());
                         // Re-checks now because a page selected earlier saw a count of 0.
                         refreshIfNeeded();
