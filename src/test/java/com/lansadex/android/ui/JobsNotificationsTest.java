@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
+import com.lansadex.android.ui.widget.FollowersTabView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -61,9 +62,10 @@ public class JobsNotificationsTest {
         waitUntil("the notifications tab opens", () -> home.getCurrentFragment() instanceof NotificationFragment);
         NotificationFragment notifications = (NotificationFragment) home.getCurrentFragment();
         TabLayout tabs = notifications.getView().findViewById(R.id.sliding_tabs);
-        waitUntil("Bob shows among the visitors", () -> listsBob(notifications.getView()));
+        waitUntil("Bob shows among the visitors", () -> listsBob(notifications.getCurrentFragment().getView()));
         tabs.getTabAt(1).select();
-        waitUntil("Bob shows among the followers", () -> listsBob(notifications.getView()));
+        waitUntil("Bob shows among the followers", () -> notifications.getCurrentFragment() instanceof FollowersTabView
+                && listsBob(notifications.getCurrentFragment().getView()));
 
         // the app is in the foreground: the notification socket is open once Ann's channel token is sent
         waitUntil("the socket is open", () -> api().getUser(bob, ann, "online").toBlocking().first().body()
