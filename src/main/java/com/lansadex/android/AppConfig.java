@@ -95,17 +95,13 @@ public class AppConfig {
     private int start(final ServiceAction action, final Intent intent) {
         final int requestId = lastRequestId.incrementAndGet();
         pending.add(requestId);
-        // The receiver has no handler of its own (it answers on the action's thread) and posts the
-        // result to the main thread itself.
-        final ResultReceiver receiver = new ResultReceiver(null) {
+        final ResultReceiver receiver = new ResultReceiver(mainHandler) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
-                mainHandler.post(() -> {
-                    pending.remove(requestId);
-                    for (FormListener listener : listeners) {
-                        listener.onServiceCallback(requestId, intent, resultCode, resultData);
-                    }
-                });
+                pending.remove(requestId);
+                for (FormListener listener : listeners) {
+                    listener.onServiceCallback(requestId, intent, resultCode, resultData);
+                }
             }
         };
         executor.execute(() -> action.execute(intent, application, receiver));

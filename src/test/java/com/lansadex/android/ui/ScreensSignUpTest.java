@@ -25,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -35,7 +34,6 @@ import java.util.Locale;
  * the new member's account is stored on the device and the app goes on to "me".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensTestSupport.ShadowPostingResultReceiver.class)
 public class ScreensSignUpTest {
 
     private static ApiServer server;
