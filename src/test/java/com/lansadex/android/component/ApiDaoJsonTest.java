@@ -1,4 +1,4 @@
-package com.lansadex.android.net;
+package com.lansadex.android.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,26 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.location.Address;
-import android.location.Location;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.exception.UnauthorizedException;
-import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.ApiResponse;
-import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
-import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.NotificationsSettings;
 import com.lansadex.android.model.Photo;
-import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
+import com.lansadex.android.net.ApiErrorMapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,27 +45,10 @@ public class ApiDaoJsonTest {
 
     private Gson gson;
 
-    /** The adapters registered as AppModule.provideGson registers them. */
+    /** The app's own Gson, with the adapters AppModule registers. */
     @Before
     public void appGson() {
-        gson = new GsonBuilder()
-                .registerTypeAdapterFactory(new a.a.a.a_2())
-                .registerTypeAdapter(User.Gender.class, new GenderAdapter())
-                .registerTypeAdapter(User.OnlineStatus.class, new OnlineStatusAdapter())
-                .registerTypeAdapter(NotificationsSettings.PushFrequency.class, new PushFrequencyTypeAdapter())
-                .registerTypeAdapter(AdvancedProfile.class, new AdvancedProfileAdapter2())
-                .registerTypeAdapter(Date.class, new DateAdapter())
-                .registerTypeAdapter(Photo.class, new PhotoAdapter())
-                .registerTypeAdapter(Notification.class, new NotificationAdapter())
-                .registerTypeAdapter(Product.class, new ProductTypeAdapter().nullSafe())
-                .registerTypeAdapter(Feed.class, new FeedAdapter2())
-                .registerTypeAdapter(IndexPageable.class, new IndexPageableAdapter().a())
-                .registerTypeAdapter(Location.class, new LocationAdapter().a())
-                .registerTypeAdapter(Address.class, new AddressAdapter().a())
-                .addDeserializationExclusionStrategy(new DeserializeExclusionStrategy())
-                .addSerializationExclusionStrategy(new SerializeExclusionStrategy())
-                .setFieldNamingStrategy(new PrefixStrippingFieldNaming())
-                .create();
+        gson = new AppModule(null).provideGson();
     }
 
     @Test
