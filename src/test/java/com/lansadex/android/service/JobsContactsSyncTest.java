@@ -1,10 +1,13 @@
 package com.lansadex.android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.job.JobScheduler;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.ISyncAdapter;
@@ -23,7 +26,9 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import apiserver.ApiServer;
 
 import com.lansadex.android.MmApplication;
+import com.lansadex.android.daemon.InstallDaemon;
 import com.lansadex.android.daemon.SyncDaemon;
+import com.lansadex.android.util.AccountStore;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -40,7 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Contacts sync: the weekly sync the app schedules, run as Android runs it through the bound
- * SyncDaemon, uploads the phone's contacts to me/contacts.
+ * SyncDaemon, uploads the phone's contacts to me/contacts. Install tracking: the referrer the Play
+ * store broadcasts after the install goes with the sign-up to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsContactsSyncTest {
@@ -89,9 +97,42 @@ public class JobsContactsSyncTest {
                 && uploaded.contains("gus@example.org"));
     }
 
+    @Test
+    public void playStoreReferrerGoesWithTheSignUp() throws Exception {
+        final MmApplication app = (MmApplication) RuntimeEnvironment.getApplication();
+        final Intent referral = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "utm_source=friend&utm_campaign=spring");
+        app.sendBroadcast(referral);
+        shadowOf(Looper.getMainLooper()).idle();
+        // LansadexBroadcastReceiver queued the work for InstallDaemon; Robolectric's JobScheduler only
+        // holds it, so the work is run on the service as the system would run it.
+        assertEquals(InstallDaemon.class.getName(),
+                app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService().getClassName());
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(InstallDaemon.class).create().get(),
+                "onHandleWork", ClassParameter.from(Intent.class, referral));
+
+        final int signUp = app.getDependencies().signUp(newUser("hal@example.com"), null);
+        for (int i = 0; i < 400 && app.getDependencies().isPending(signUp); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        final Account account = new AccountStore(app).getFirstAccount().c();
+        final String token = AccountManager.get(app).peekAuthToken(account, AccountStore.AUTH_TOKEN_TYPE);
+        assertNotNull(token);
+        assertEquals("utm_source=friend&utm_campaign=spring", app.getAppComponent().apiAdapter().getMe(token, null)
+                .toBlocking().first().body().getResult().c().getUser().getInstallReferrer());
+    }
+
     private static Account signIn(String email) throws Exception {
         final com.lansadex.android.net.ApiAdapter api = ((MmApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().apiAdapter();
+        final String token = api.register(newUser(email)).toBlocking().first().body().getResult().c().getAccessToken();
+        api.setPassword(token, "secret1", null).toBlocking().first();
+        return ((MmApplication) RuntimeEnvironment.getApplication()).getFeedService()
+                .signIn(email, "secret1").toBlocking().first().first;
+    }
+
+    private static com.lansadex.android.model.User newUser(String email) {
         final com.lansadex.android.model.User user = new com.lansadex.android.model.User();
         user.setEmail(email);
         user.setName("Fay");
@@ -100,10 +141,7 @@ public class JobsContactsSyncTest {
         final android.location.Address berlin = new android.location.Address(java.util.Locale.ENGLISH);
         berlin.setUrl("berlin-de");
         user.setLocation(berlin);
-        final String token = api.register(user).toBlocking().first().body().getResult().c().getAccessToken();
-        api.setPassword(token, "secret1", null).toBlocking().first();
-        return ((MmApplication) RuntimeEnvironment.getApplication()).getFeedService()
-                .signIn(email, "secret1").toBlocking().first().first;
+        return user;
     }
 
     /** The phone's contacts provider, holding one contact with a phone number and an e-mail address. */
