@@ -1,25 +1,49 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.PeriodicSync;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import apiserver.ApiServer;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
+import com.lansadex.android.util.AccountStore;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 
-/** The settings list, and a settings page opened from it (the chat blocker, with its options). */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The settings list, and a settings page opened from it (the chat blocker, with its options);
+ * signing out from its menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensSettingsTest {
 
@@ -53,5 +77,41 @@ public class ScreensSettingsTest {
         waitUntil("the chat blocker shows its options", () -> settings.findViewById(R.id.blockNonVip) != null
                 && settings.findViewById(R.id.blockNonVip).isShown());
         assertTrue(settings.isCurrentUrl("me/settings/chat_blocker"));
+    }
+
+    @Test
+    @Config(shadows = ShadowCopiedPeriodicSyncs.class)
+    public void signsOutFromTheSettingsMenu() throws Exception {
+        String token = member("cat@example.org", "Cat", User.Gender.FEMALE);
+        app().getFeedService().signIn("cat@example.org", PASSWORD).toBlocking().first();
+        SettingsActivity settings = open(SettingsActivity.class, "me/settings");
+        shadowOf(settings).clickMenuItem(R.id.action_sign_out);
+        waitUntil("the sign-out dialog asks", () -> ok(settings) != null && ok(settings).isShown());
+        ok(settings).performClick();
+
+        Intent next = nextScreen();
+        assertEquals(401, api().getMe(token, null).toBlocking().first().code());
+        AuthActivity auth = open(next);
+        waitUntil("the welcome screen shows", () -> auth.findViewById(R.id.btnSignIn) != null);
+        assertEquals(0, new AccountStore(app()).getAccounts().length);
+    }
+
+    /** The sign-out dialog's "ok", its negative button. */
+    private static View ok(SettingsActivity settings) {
+        Fragment dialog = settings.getSupportFragmentManager().findFragmentByTag(BaseDialogFragment.TAG);
+        return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.action_cancel);
+    }
+
+    /**
+     * A phone hands out a copy of the periodic syncs; Robolectric hands out its own list, which
+     * removePeriodicSync then changes under SyncAdapter.removePeriodicSyncs' loop.
+     */
+    @Implements(ContentResolver.class)
+    public static class ShadowCopiedPeriodicSyncs extends ShadowContentResolver {
+
+        @Implementation
+        protected static List<PeriodicSync> getPeriodicSyncs(Account account, String authority) {
+            return new ArrayList<>(ShadowContentResolver.getPeriodicSyncs(account, authority));
+        }
     }
 }
