@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.PeriodicSync;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import apiserver.ApiServer;
@@ -42,7 +43,7 @@ import java.util.List;
 
 /**
  * The settings list, and a settings page opened from it (the chat blocker, with its options);
- * signing out from its menu.
+ * signing out from its menu and deleting the account from the account settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensSettingsTest {
@@ -69,11 +70,7 @@ public class ScreensSettingsTest {
         waitUntil("the settings list shows", () -> shows(list, chatBlocker)
                 && shows(list, settings.getString(R.string.settings_my_account_item)));
 
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getChildAt(i) != null && shows(list.getChildAt(i), chatBlocker)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-            }
-        }
+        tap(list, chatBlocker);
         waitUntil("the chat blocker shows its options", () -> settings.findViewById(R.id.blockNonVip) != null
                 && settings.findViewById(R.id.blockNonVip).isShown());
         assertTrue(settings.isCurrentUrl("me/settings/chat_blocker"));
@@ -96,7 +93,40 @@ public class ScreensSettingsTest {
         assertEquals(0, new AccountStore(app()).getAccounts().length);
     }
 
-    /** The sign-out dialog's "ok", its negative button. */
+    @Test
+    public void deletesTheAccountFromAccountSettings() throws Exception {
+        member("dan@example.org", "Dan", User.Gender.MALE);
+        app().getFeedService().signIn("dan@example.org", PASSWORD).toBlocking().first();
+        SettingsActivity settings = open(SettingsActivity.class, "me/settings");
+        ListView list = settings.findViewById(android.R.id.list);
+        String myAccount = settings.getString(R.string.settings_my_account_item);
+        waitUntil("the settings list shows", () -> shows(list, myAccount));
+        tap(list, myAccount);
+        waitUntil("the account settings show", () -> settings.findViewById(R.id.btnDeleteAccount) != null);
+        settings.findViewById(R.id.btnDeleteAccount).performClick();
+        waitUntil("the delete reasons show", () -> settings.findViewById(R.id.deleteAccountReason) != null
+                && ((ViewGroup) settings.findViewById(R.id.deleteAccountReason)).getChildCount() > 0);
+        ((ViewGroup) settings.findViewById(R.id.deleteAccountReason)).getChildAt(0).performClick();
+        settings.findViewById(R.id.btnDeleteMyAccount).performClick();
+        waitUntil("the delete dialog asks", () -> ok(settings) != null && ok(settings).isShown());
+        ok(settings).performClick();
+
+        Intent next = nextScreen();
+        assertEquals(401, api().login("password", "dan@example.org", PASSWORD).toBlocking().first().code());
+        AuthActivity auth = open(next);
+        waitUntil("the welcome screen shows", () -> auth.findViewById(R.id.btnSignIn) != null);
+        assertEquals(0, new AccountStore(app()).getAccounts().length);
+    }
+
+    private static void tap(ListView list, String item) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getChildAt(i) != null && shows(list.getChildAt(i), item)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
+        }
+    }
+
+    /** The open dialog's "ok", its negative button. */
     private static View ok(SettingsActivity settings) {
         Fragment dialog = settings.getSupportFragmentManager().findFragmentByTag(BaseDialogFragment.TAG);
         return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.action_cancel);
