@@ -72,7 +72,7 @@ final class Catalog {
                 "searchMaxDistance", 500, "searchMinAge", MIN_AGE, "searchMaxAge", MAX_AGE,
                 "registrationMinAge", MIN_AGE, "registrationMaxAge", MAX_AGE, "photoMaxSize", 10 * 1024 * 1024,
                 "photoMaxWidth", 4096, "photoMaxHeight", 4096, "photoMinWidth", 100, "photoMinHeight", 100,
-                "minProfileCompleteness", 0), "interestedIn", items(INTERESTED_IN), "languages", languages(),
+                "minProfileCompleteness", 0, "supportEmail", "support@example.org"), "interestedIn", items(INTERESTED_IN), "languages", languages(),
                 "advancedFields", fields(), "report", obj("reasons", items(REPORT_REASONS)), "deleteReasons", items(DELETE_REASONS));
     }
 

@@ -261,7 +261,7 @@ public class SettingsActivity extends AuthorizedAccountActivity
 
     @Override
     public void onPasswordChanged() {
-        getSupportFragmentManager().popBackStack();
+        navigateUp();
         View focused = getCurrentFocus();
         if (focused != null) {
             InputMethodManager imm =
