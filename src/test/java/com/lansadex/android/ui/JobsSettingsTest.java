@@ -146,7 +146,7 @@ public class JobsSettingsTest {
         waitUntil("the offer to become gold shows", () -> settings.findViewById(R.id.becomeGoldButton) != null
                 && settings.findViewById(R.id.becomeGoldButton).isShown());
 
-        ((CheckBox) settings.findViewById(R.id.paymentsSwitchOff)).setChecked(false);
+        settings.findViewById(R.id.paymentsSwitchOff).performClick();
         String support = settings.getString(R.string.payments_sttings_dialog_message, "support@example.org");
         waitUntil("the way to switch payments off shows", () -> shows(dialog(), support));
         dialog().findViewById(R.id.action_confirm).performClick();
