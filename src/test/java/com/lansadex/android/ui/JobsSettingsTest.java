@@ -72,6 +72,10 @@ public class JobsSettingsTest {
 
         TextView newEmail = settings.findViewById(R.id.newEmail).findViewById(R.id.field_value);
         waitUntil("the e-mail page shows the e-mail", () -> newEmail.getText().toString().equals("kim@example.org"));
+        member("taken@example.org", "Tom", User.Gender.MALE);
+        newEmail.setText("taken@example.org");
+        settings.findViewById(R.id.btnUpdateEmail).performClick();
+        waitUntil("the server's answer shows at the field", () -> shows(settings.findViewById(R.id.newEmail), "This e-mail address is already registered"));
         newEmail.setText("kim.new@example.org");
         settings.findViewById(R.id.btnUpdateEmail).performClick();
         waitUntil("the change is confirmed", () -> shows(settings.getWindow().getDecorView(), settings.getString(R.string.message_email_updated)));
