@@ -1,9 +1,7 @@
 package com.lansadex.android.component;
 
 import android.app.Activity;
-import android.support.v4.util.Pair;
 
-import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
@@ -16,7 +14,6 @@ import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.util.AtomicHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,7 +167,7 @@ public interface ChatsActivityComponent
      * kept as long as the activity across configuration changes. The profile list, ids and page
      * request are kept under the "me/chats" key.
      */
-    public static final class ChatsRetained extends RetainedAppComponent implements Builder {
+    public static final class ChatsRetained extends ProfileRequestsRetained implements Builder {
         private final Builder.ChatsModule module = new Builder.ChatsModule();
         private final AtomicHolder<Observable<Page<Chat, IndexPageable>>> myChatsRequest = module.myChatsRequest();
         private final AtomicHolder<Map<String, Observable<Boolean>>> deleteRequest = module.deleteRequest();
@@ -178,18 +175,10 @@ public interface ChatsActivityComponent
         private final AtomicHolder<Observable<Boolean>> markAllAsReadRequest = module.markAllAsReadRequest();
         private final List<String> myChatsListIds = module.myChatsListIds();
         private final List<Chat> chatsList = module.chatsList();
-        private final Map<String, List<MaskedProfile>> profileLists =
-                Collections.singletonMap("me/chats", module.profileList());
-        private final Map<String, List<String>> userIdLists = Collections.singletonMap("me/chats", module.chatIds());
-        private final Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> profilePageRequests =
-                Collections.singletonMap("me/chats", module.profilePage());
-        private final AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> unlockRequests =
-                module.provideUnlockRequests();
-        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> deleteRequests =
-                module.provideDeleteRequests();
 
         public ChatsRetained(AppComponent19 appComponent) {
             super(appComponent);
+            keep("me/chats", module.profileList(), module.chatIds(), module.profilePage());
         }
 
         @Override
@@ -220,31 +209,6 @@ public interface ChatsActivityComponent
         @Override
         public List<Chat> chatsList() {
             return chatsList;
-        }
-
-        @Override
-        public Map<String, List<MaskedProfile>> getProfileLists() {
-            return profileLists;
-        }
-
-        @Override
-        public Map<String, List<String>> getUserIdLists() {
-            return userIdLists;
-        }
-
-        @Override
-        public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> getUnlockRequests() {
-            return unlockRequests;
-        }
-
-        @Override
-        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> getDeleteRequests() {
-            return deleteRequests;
-        }
-
-        @Override
-        public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> getProfilePageRequests() {
-            return profilePageRequests;
         }
     }
 }

@@ -13,7 +13,6 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.util.AtomicHolder;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +50,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
      * activity across configuration changes: the lists and request holders of every tab, and the
      * profile lists, ids and page requests of each list screen under its url.
      */
-    static final class MainActivityRetained extends RetainedAppComponent implements MainActivityDependencies {
+    static final class MainActivityRetained extends ProfileRequestsRetained implements MainActivityDependencies {
         private final MainActivityDependencies.MainActivityDependenciesDefaults defaults =
                 new MainActivityDependencies.MainActivityDependenciesDefaults();
         private final List<Photo> photos = defaults.providePhotos();
@@ -74,38 +73,16 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
         private final AtomicHolder<Observable<List<MaskedProfile>>> playersRequest = defaults.providePlayersRequest();
         private final AtomicHolder<Map<Pair<String, MaskedProfile>, Observable<Pair<MaskedProfile, List<FlashMessage>>>>> voteRequests = defaults.provideVoteRequests();
         private final List<MaskedProfile> pendingMatches = defaults.providePendingMatches();
-        private final Map<String, List<MaskedProfile>> profileLists = new HashMap<>();
-        private final Map<String, List<String>> userIdLists = new HashMap<>();
-        private final Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> profilePageRequests =
-                new HashMap<>();
-        private final AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> unlockRequests =
-                defaults.provideUnlockRequests();
-        private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> deleteRequests =
-                defaults.provideDeleteRequests();
 
         MainActivityRetained(AppComponent19 appComponent) {
             super(appComponent);
-            profilePageRequests.put("users/nearby", defaults.provideTopUsersRequest());
-            profileLists.put("users/nearby", defaults.provideProfiles());
-            userIdLists.put("users/nearby", defaults.provideProfileIds());
-            profilePageRequests.put("me/chats", defaults.provideMoreProfilesRequest());
-            profileLists.put("me/chats", defaults.provideMoreProfiles());
-            userIdLists.put("me/chats", defaults.provideMoreProfileIds());
-            profilePageRequests.put("me/visitors", defaults.provideOtherProfilesRequest());
-            profileLists.put("me/visitors", defaults.provideOtherProfiles());
-            userIdLists.put("me/visitors", defaults.provideOtherProfileIds());
-            profilePageRequests.put("me/followers", defaults.provideListProfilesRequest());
-            profileLists.put("me/followers", defaults.provideExtraProfiles());
-            userIdLists.put("me/followers", defaults.provideExtraProfileIds());
-            profilePageRequests.put("me/following", defaults.provideExtraProfilesRequest());
-            profileLists.put("me/following", defaults.provideListProfiles());
-            userIdLists.put("me/following", defaults.provideListProfileIds());
-            profilePageRequests.put("me/rate_game/wants_you", defaults.provideRemainingProfilesRequest());
-            profileLists.put("me/rate_game/wants_you", defaults.provideRemainingProfiles());
-            userIdLists.put("me/rate_game/wants_you", defaults.provideRemainingProfileIds());
-            profilePageRequests.put("me/rate_game/matches", defaults.provideProfilesRequest());
-            profileLists.put("me/rate_game/matches", defaults.provideLastProfiles());
-            userIdLists.put("me/rate_game/matches", defaults.provideLastProfileIds());
+            keep("users/nearby", defaults.provideProfiles(), defaults.provideProfileIds(), defaults.provideTopUsersRequest());
+            keep("me/chats", defaults.provideMoreProfiles(), defaults.provideMoreProfileIds(), defaults.provideMoreProfilesRequest());
+            keep("me/visitors", defaults.provideOtherProfiles(), defaults.provideOtherProfileIds(), defaults.provideOtherProfilesRequest());
+            keep("me/followers", defaults.provideExtraProfiles(), defaults.provideExtraProfileIds(), defaults.provideListProfilesRequest());
+            keep("me/following", defaults.provideListProfiles(), defaults.provideListProfileIds(), defaults.provideExtraProfilesRequest());
+            keep("me/rate_game/wants_you", defaults.provideRemainingProfiles(), defaults.provideRemainingProfileIds(), defaults.provideRemainingProfilesRequest());
+            keep("me/rate_game/matches", defaults.provideLastProfiles(), defaults.provideLastProfileIds(), defaults.provideProfilesRequest());
         }
 
         @Override
@@ -187,31 +164,6 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
         @Override
         public List<MaskedProfile> providePendingMatches() {
             return pendingMatches;
-        }
-
-        @Override
-        public Map<String, List<MaskedProfile>> getProfileLists() {
-            return profileLists;
-        }
-
-        @Override
-        public Map<String, List<String>> getUserIdLists() {
-            return userIdLists;
-        }
-
-        @Override
-        public AtomicHolder<Map<Pair<String, Integer>, Observable<MaskedProfile>>> getUnlockRequests() {
-            return unlockRequests;
-        }
-
-        @Override
-        public AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> getDeleteRequests() {
-            return deleteRequests;
-        }
-
-        @Override
-        public Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> getProfilePageRequests() {
-            return profilePageRequests;
         }
     }
 
