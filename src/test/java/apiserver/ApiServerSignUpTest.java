@@ -8,8 +8,6 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,21 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The app's own ApiAdapter, as its component builds it, against the server in stubs/. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiServerSignUpTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // before the application builds its component, which reads the API host setting
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ApiServerSignUpTest extends ApiServerTestBase {
 
     @Test
     public void signsUpThenSignsInAndReadsMe() {

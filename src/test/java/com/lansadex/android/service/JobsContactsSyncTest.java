@@ -20,13 +20,11 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.daemon.SyncDaemon;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +41,7 @@ import java.util.concurrent.TimeUnit;
  * SyncDaemon, uploads the phone's contacts to me/contacts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsContactsSyncTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsContactsSyncTest extends ApiServerTestBase {
 
     @Test
     public void scheduledSyncUploadsThePhonesContacts() throws Exception {

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.util.Pair;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.bus.NotificationEvent;
@@ -28,8 +28,6 @@ import com.lansadex.android.model.Purchase;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +47,7 @@ import rx.observers.TestSubscriber;
  * message, billing, a push message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesJobsTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ServicesJobsTest extends ApiServerTestBase {
 
     private static AppComponent19 graph() {
         return ((MmApplication) RuntimeEnvironment.getApplication()).getAppComponent();

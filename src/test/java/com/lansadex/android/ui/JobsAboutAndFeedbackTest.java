@@ -17,35 +17,20 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.FormListener;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.action.impl.SendFeedbackAction;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The about page and the help page (jobs 22), and rating the app with feedback (job 21). */
 @RunWith(RobolectricTestRunner.class)
-public class JobsAboutAndFeedbackTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsAboutAndFeedbackTest extends ApiServerTestBase {
 
     @Test
     public void aboutShowsTheVersionAndOpensTheWebsiteOnceTheAppMetaArrived() throws Exception {

@@ -14,14 +14,12 @@ import android.content.ContentResolver;
 import android.content.SyncResult;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.SyncAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver;
  * form bar, kept on the device and sent to the server by the sync the screen requests.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsFilterSettingsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsFilterSettingsTest extends ApiServerTestBase {
 
     @Test
     public void savesTheFilterToTheServer() throws Exception {

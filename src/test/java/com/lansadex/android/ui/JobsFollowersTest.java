@@ -14,14 +14,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.widget.FollowersTabView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * back from the followers list and unfollow him from the following list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsFollowersTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsFollowersTest extends ApiServerTestBase {
 
     @Test
     public void followsAFollowerBackAndUnfollowsHim() throws Exception {

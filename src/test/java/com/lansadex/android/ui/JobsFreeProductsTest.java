@@ -7,33 +7,18 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 
 import android.view.View;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Free VIP by e-mail invites, free credits and inviting friends (job 20). */
 @RunWith(RobolectricTestRunner.class)
-public class JobsFreeProductsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsFreeProductsTest extends ApiServerTestBase {
 
     @Test
     public void freeVipShowsTheInviteClientsAndFreeCreditsLeadToInvitingFriends() throws Exception {

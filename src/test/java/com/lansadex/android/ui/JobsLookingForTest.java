@@ -11,14 +11,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.BasicStringItem;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,7 @@ import java.util.List;
 
 /** The interests of the search filter, picked from my profile's "looking for" list (PUT me). */
 @RunWith(RobolectricTestRunner.class)
-public class JobsLookingForTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsLookingForTest extends ApiServerTestBase {
 
     @Test
     public void savesTheInterestsPicked() throws Exception {

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
@@ -22,8 +22,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +35,7 @@ import javax.imageio.ImageIO;
 
 /** The member's own photos in the me tab: they show, and one is deleted from the selection's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsMyGalleryTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsMyGalleryTest extends ApiServerTestBase {
 
     @Test
     public void showsAndDeletesMyPhotos() throws Exception {

@@ -11,34 +11,19 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Editing a field of one's own profile: the choice made on screen is the one the server keeps. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsMyProfileTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsMyProfileTest extends ApiServerTestBase {
 
     @Test
     public void editsAProfileField() throws Exception {

@@ -14,13 +14,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The news feed shows the posts of those I follow, and a like on a post, and
  * its taking back, reach the server. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsNewsFeedTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsNewsFeedTest extends ApiServerTestBase {
 
     @Test
     public void showsAFollowedMembersPostAndLikesItAndBack() throws Exception {

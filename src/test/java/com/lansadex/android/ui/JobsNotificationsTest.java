@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
@@ -23,8 +23,6 @@ import com.lansadex.android.ui.widget.FollowersTabView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * a message from him reaches the running app over the notification socket and shows in-app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsNotificationsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsNotificationsTest extends ApiServerTestBase {
 
     @Test
     public void followShowsInTheListAndMessageComesOverTheSocket() throws Exception {

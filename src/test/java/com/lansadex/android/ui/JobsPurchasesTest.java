@@ -16,33 +16,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Buying credits (job 19): the server's products are listed, and a purchase attempt ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsPurchasesTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsPurchasesTest extends ApiServerTestBase {
 
     @Test
     public void creditsAreListedAndACardCheckoutGrantsNothing() throws Exception {

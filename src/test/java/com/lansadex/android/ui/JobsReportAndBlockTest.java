@@ -20,15 +20,13 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.support.v4.app.DialogFragment;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserReport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Reporting and blocking a member, then taking the member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsReportAndBlockTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsReportAndBlockTest extends ApiServerTestBase {
 
     @Test
     public void reportsAndBlocksAMember() throws Exception {

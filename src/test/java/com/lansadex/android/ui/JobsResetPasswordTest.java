@@ -13,13 +13,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +32,7 @@ import java.util.regex.Pattern;
  * and so does an address no member uses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsResetPasswordTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsResetPasswordTest extends ApiServerTestBase {
 
     @Test
     public void resetsThePasswordWithTheMailedCode() throws Exception {

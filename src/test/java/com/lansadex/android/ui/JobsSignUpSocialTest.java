@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.facebook.FacebookActivity;
 import com.lansadex.R;
@@ -17,8 +17,6 @@ import com.lansadex.android.model.OAuthAccount;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,7 @@ import java.util.GregorianCalendar;
  * else POST users) runs. Twitter's stand-in signs in at once, with no e-mail address.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsSignUpSocialTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsSignUpSocialTest extends ApiServerTestBase {
 
     @Test
     public void signsUpThenInWithFacebook() throws Exception {

@@ -15,14 +15,12 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,7 @@ import java.io.FileOutputStream;
 
 /** Verifying the profile (job 17): the server's code is shown, and the photo sent is on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsVerifyProfileTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsVerifyProfileTest extends ApiServerTestBase {
 
     @Test
     public void showsTheCodeAndSendsTheConfirmationPhoto() throws Exception {

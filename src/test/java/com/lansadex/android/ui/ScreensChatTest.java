@@ -11,7 +11,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 
 import android.widget.EditText;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.Message;
@@ -21,8 +21,6 @@ import com.lansadex.android.util.AccountStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,7 @@ import java.util.List;
 
 /** A conversation: the partner's message is read on screen and the answer reaches the partner. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensChatTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensChatTest extends ApiServerTestBase {
 
     @Test
     public void readsAndAnswersAMessage() throws Exception {

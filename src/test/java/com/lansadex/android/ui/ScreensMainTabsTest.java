@@ -11,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * five tabs on the me tab, and a url opens its tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensMainTabsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensMainTabsTest extends ApiServerTestBase {
 
     @Test
     public void launcherOpensTheMeTabOfTheMainTabs() throws Exception {

@@ -9,12 +9,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 
 import android.content.Intent;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +23,7 @@ import java.time.Period;
 
 /** A member's profile, opened by its url as the router opens it, shows who the member is. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensProfileTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensProfileTest extends ApiServerTestBase {
 
     @Test
     public void showsAMembersProfile() throws Exception {

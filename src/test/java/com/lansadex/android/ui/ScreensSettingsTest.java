@@ -8,33 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The settings list, and a settings page opened from it (the chat blocker, with its options). */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensSettingsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensSettingsTest extends ApiServerTestBase {
 
     @Test
     public void opensTheChatBlockerFromTheSettingsList() throws Exception {

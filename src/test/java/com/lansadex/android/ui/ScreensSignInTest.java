@@ -10,14 +10,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * goes on to "me"; a wrong password keeps the visitor on the sign-in screen without an account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensSignInTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensSignInTest extends ApiServerTestBase {
 
     @Test
     public void signsInFromTheWelcomeScreen() throws Exception {

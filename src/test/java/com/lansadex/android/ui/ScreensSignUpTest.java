@@ -15,13 +15,11 @@ import android.location.Address;
 import android.os.Looper;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +32,7 @@ import java.util.Locale;
  * the new member's account is stored on the device and the app goes on to "me".
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensSignUpTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensSignUpTest extends ApiServerTestBase {
 
     @Test
     public void signsUpWithEmail() throws Exception {
