@@ -23,15 +23,13 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.daemon.InstallDaemon;
 import com.lansadex.android.daemon.SyncDaemon;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +49,7 @@ import java.util.concurrent.TimeUnit;
  * store broadcasts after the install goes with the sign-up to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsContactsSyncTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsContactsSyncTest extends ApiServerTestBase {
 
     @Test
     public void scheduledSyncUploadsThePhonesContacts() throws Exception {

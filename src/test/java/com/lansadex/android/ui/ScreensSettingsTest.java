@@ -22,14 +22,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,20 +44,7 @@ import java.util.List;
  * signing out from its menu and deleting the account from the account settings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensSettingsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensSettingsTest extends ApiServerTestBase {
 
     @Test
     public void opensTheChatBlockerFromTheSettingsList() throws Exception {
