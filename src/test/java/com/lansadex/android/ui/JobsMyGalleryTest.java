@@ -3,14 +3,23 @@ package com.lansadex.android.ui;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import apiserver.ApiServer;
 
@@ -31,6 +40,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -56,25 +67,11 @@ public class JobsMyGalleryTest {
     public void showsAndDeletesMyPhotos() throws Exception {
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         String annId = userId(ann);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        for (String title : new String[] {"Beach", "Hill"}) {
-            MultipartBody.Part file = MultipartBody.Part.createFormData("file", title + ".png",
-                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
-            api().addPhoto(ann, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
-                    null, null, null, null, file).toBlocking().first();
-        }
+        addPhotos(ann, "Beach", "Hill");
         app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
 
         MainActivity main = open(MainActivity.class, "me");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
-        MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
-        me.viewPager.setCurrentItem(1);
-        MyGalleryFragment[] gallery = new MyGalleryFragment[1];
-        waitUntil("my two photos show", () -> laidOut(main)
-                && (gallery[0] = (MyGalleryFragment) me.getCurrentFragment()) != null
-                && gallery[0].photos.size() == 2 && gallery[0].mRecyclerView.getChildCount() >= 2);
+        MyGalleryFragment[] gallery = {myGallery(main, 2)};
 
         gallery[0].onItemLongClick(gallery[0].mRecyclerView, gallery[0].mRecyclerView.getChildAt(0), 0);
         gallery[0].onActionItemClicked((android.view.ActionMode) null, new RoboMenuItem(R.id.action_photos_delete));
@@ -87,6 +84,85 @@ public class JobsMyGalleryTest {
         List<Photo> left = api().getPhotos(ann, annId, 1, 20, null, 0).toBlocking().first().body().getResult().c();
         assertEquals(1, gallery[0].photos.size());
         assertEquals(gallery[0].photos.get(0).getId(), left.get(0).getId());
+    }
+
+    @Test
+    public void addsAPhotoFromTheFiles() throws Exception {
+        String bea = member("bea@example.org", "Bea", User.Gender.FEMALE);
+        app().getFeedService().signIn("bea@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        File picture = new File(app().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        MainActivity main = open(MainActivity.class, "me");
+        MyGalleryFragment gallery = myGallery(main, 0);
+
+        gallery.onItemClick(gallery.mRecyclerView, gallery.mRecyclerView.getChildAt(0), 0);
+        Intent add = nextScreen();
+        NewPhotoActivity upload = open(add);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.action_choose_file).performClick();
+        shadowOf(upload).receiveResult(nextScreen(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageView preview = upload.findViewById(R.id.upload_photo_preview);
+        // Picasso hands its decoded pictures on in batches after a delay, which Robolectric's clock only passes when told.
+        waitUntil("the picture is previewed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return preview.getDrawable() != null;
+        });
+        upload.onOptionsItemSelected(new RoboMenuItem(R.id.action_upload));
+        waitUntil("the upload screen closes", upload::isFinishing);
+        shadowOf(main).receiveResult(add, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+
+        List<Photo> mine = api().getPhotos(bea, userId(bea), 1, 20, null, 0).toBlocking().first().body().getResult().c();
+        assertEquals(1, mine.size());
+        assertEquals(1, gallery.photos.size());
+        assertEquals(mine.get(0).getId(), gallery.photos.get(0).getId());
+    }
+
+    @Test
+    public void makesAPhotoTheMainOne() throws Exception {
+        String cat = member("cat@example.org", "Cat", User.Gender.FEMALE);
+        addPhotos(cat, "Beach", "Hill");
+        app().getFeedService().signIn("cat@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "me");
+        MyGalleryFragment gallery = myGallery(main, 2);
+        int hill = gallery.photos.get(0).isMain() ? 1 : 0;
+        String hillId = gallery.photos.get(hill).getId();
+
+        gallery.onItemClick(gallery.mRecyclerView, gallery.mRecyclerView.getChildAt(hill), hill);
+        ViewPhotoFragment[] photo = new ViewPhotoFragment[1];
+        waitUntil("the photo opens", () -> (photo[0] = (ViewPhotoFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(ViewPhotoFragment.TAG)) != null && photo[0].isResumed());
+        photo[0].onOptionsItemSelected(new RoboMenuItem(R.id.action_photo_main));
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the app tells the main photo is set", () -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("dialog")) != null && shows(dialog[0].getView(), main.getString(R.string.main_photo_updated_info)));
+        for (Photo mine : api().getPhotos(cat, userId(cat), 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+            assertEquals(mine.getId().equals(hillId), mine.isMain());
+        }
+    }
+
+    /** Sends photos titled so to the member's gallery on the server, as the app uploads them. */
+    private static void addPhotos(String member, String... titles) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        for (String title : titles) {
+            MultipartBody.Part file = MultipartBody.Part.createFormData("file", title + ".png",
+                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+            api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
+                    null, null, null, null, file).toBlocking().first();
+        }
+    }
+
+    /** The gallery page of the me tab once it shows the member's photos, count of them. */
+    private static MyGalleryFragment myGallery(MainActivity main, int count) throws InterruptedException {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
+        MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
+        me.viewPager.setCurrentItem(1);
+        MyGalleryFragment[] gallery = new MyGalleryFragment[1];
+        waitUntil("my photos show", () -> laidOut(main)
+                && (gallery[0] = (MyGalleryFragment) me.getCurrentFragment()) != null && !gallery[0].isLoading()
+                && gallery[0].photos.size() == count && gallery[0].mRecyclerView.getChildCount() > count);
+        return gallery[0];
     }
 
     /** Lays the screen out at a tall phone size (the pager gives its pages no height when unbounded), which makes lists bind their rows. */
