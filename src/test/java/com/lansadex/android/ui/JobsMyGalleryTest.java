@@ -90,6 +90,7 @@ public class JobsMyGalleryTest {
     public void addsAPhotoFromTheFiles() throws Exception {
         String bea = member("bea@example.org", "Bea", User.Gender.FEMALE);
         app().getFeedService().signIn("bea@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        // A small picture: Robolectric's BitmapFactory reads a whole picture even for its size, past the 64 KB Picasso can rewind.
         File picture = new File(app().getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         MainActivity main = open(MainActivity.class, "me");
