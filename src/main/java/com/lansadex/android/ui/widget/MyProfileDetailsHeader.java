@@ -155,6 +155,24 @@ public class MyProfileDetailsHeader extends RelativeLayout {
                 mPhoneVerificationClickListener.onClick(v);
             }
         });
+
+        mFollowersItem.setOnClickListener(v -> {
+            if (mOnFollowClickListener != null) {
+                mOnFollowClickListener.onClick(v);
+            }
+        });
+
+        mVisitorsItem.setOnClickListener(v -> {
+            if (mOnVisitorsClickListener != null) {
+                mOnVisitorsClickListener.onClick(v);
+            }
+        });
+
+        mWantToMeetItem.setOnClickListener(v -> {
+            if (monWantToMeetClickListener != null) {
+                monWantToMeetClickListener.onClick(v);
+            }
+        });
 // Default information
         setIsVip(false);
         // Defaults: the not-gold label, a balance of 0, and the male placeholder, because a null
