@@ -1,0 +1,113 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
+import static com.lansadex.android.ui.JobsPlayTest.listShows;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Address;
+import android.location.Location;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import apiserver.ApiServerTestBase;
+
+import com.google.android.gms.location.LocationRequest;
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+import com.lansadex.android.service.LocationSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Locale;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Browsing people (job 6): the find tab lists those nearby a page at a time, the next page joining
+ * the list when it is scrolled to its end; my own picture in the top users strip opens the list of
+ * top users; a guest previews those nearby from the welcome screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsBrowseTest extends ApiServerTestBase {
+
+    @Test
+    public void nearbyListPagesOnAndMyTopPictureOpensTheTopUsers() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        // Becoming a top user costs credits, which only a purchase (never granted here) brings.
+        Map<String, Object> users = ReflectionHelpers.getField(server, "users");
+        ReflectionHelpers.setField(users.get(userId(bob)), "credits", 50);
+        api().setTopUser(bob).toBlocking().first();
+        for (int i = 0; i < 25; i++) {
+            member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
+        }
+        signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
+
+        MainActivity main = open(MainActivity.class, "find/nearby");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the find tab shows", () -> home.getCurrentFragment() instanceof FindFragment);
+        FindFragment find = (FindFragment) home.getCurrentFragment();
+        waitUntil("the nearby list shows", () -> find.getChildFragmentManager().findFragmentByTag("NearByFragment") != null
+                && find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView() != null);
+        RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
+        waitUntil("the first page is listed", () -> listShows(nearby, "Man18, 36"));
+        assertFalse(listShows(nearby, "Man24, 36"));
+        laidOut(nearby);
+        nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
+        laidOut(nearby);
+        waitUntil("the next page joins the list", () -> listShows(nearby, "Man24, 36") && listShows(nearby, "Bob, 36"));
+
+        waitUntil("my top picture can be tapped", () -> find.getView().findViewById(R.id.me_top_image).hasOnClickListeners());
+        find.getView().findViewById(R.id.me_top_image).performClick();
+        waitUntil("the top users list Bob", () -> {
+            Fragment top = main.getSupportFragmentManager().findFragmentByTag("TopUsersListFragment");
+            return top != null && top.getView() != null && listShows(top.getView().findViewById(R.id.profiles_list), "Bob, 36");
+        });
+    }
+
+    @Test
+    public void guestPreviewsThoseNearby() throws Exception {
+        String cid = member("cid@example.org", "Cid", User.Gender.MALE);
+        User moved = new User();
+        Address vienna = new Address(Locale.ENGLISH);
+        vienna.setUrl("vienna-at");
+        moved.setLocation(vienna);
+        api().setMe(cid, moved, null).toBlocking().first();
+
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        auth.findViewById(R.id.btnPreviewNearby).performClick();
+        waitUntil("the preview shows", () -> auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment") != null);
+        Fragment preview = auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment");
+        waitUntil("no location yet", () -> preview.getView().findViewById(R.id.networkErrorView).isShown());
+
+        // The device has no Google Play services to locate it: the test hands the place on.
+        Location here = new Location("fused");
+        here.setLatitude(48.2);
+        here.setLongitude(16.37);
+        ReflectionHelpers.setField(preview, "locationService", new LocationSource() {
+            @Override public Observable<Location> getLocation() {
+                return Observable.just(here);
+            }
+
+            @Override public Observable<Location> getLocation(LocationRequest request) {
+                return Observable.just(here);
+            }
+        });
+        preview.getView().findViewById(R.id.listRefreshButton).performClick();
+        waitUntil("Cid is listed", () -> listShows(preview.getView().findViewById(R.id.profiles_list), "Cid, 36"));
+        waitUntil("the place is the title", () -> "Vienna, Austria".contentEquals(auth.getToolbar().getTitle()));
+    }
+}
