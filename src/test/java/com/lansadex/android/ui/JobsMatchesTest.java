@@ -1,0 +1,69 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
+import static com.lansadex.android.ui.JobsPlayTest.listShows;
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import apiserver.ApiServerTestBase;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The liked-you list and the matches list (job 9): one who likes me is listed under "Like you", one
+ * I like back is listed among the matches instead; a tap on either opens his profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsMatchesTest extends ApiServerTestBase {
+
+    @Test
+    public void likersAndMatchesOpenTheirProfiles() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String cid = member("cid@example.org", "Cid", User.Gender.MALE);
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
+        api().vote(bob, userId(ann), "yes").toBlocking().first();
+        api().vote(ann, userId(bob), "yes").toBlocking().first();
+        api().vote(cid, userId(ann), "yes").toBlocking().first();
+        app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
+
+        MainActivity main = open(MainActivity.class, "me/play/likes_me");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
+        ((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        Fragment likes = connections.getCurrentFragment();
+        RecyclerView likers = likes.getView().findViewById(R.id.profiles_list);
+        waitUntil("Cid is listed as liking me", () -> listShows(likers, "Cid, 36"));
+        assertFalse(listShows(likers, "Bob, 36"));
+        laidOut(likers);
+        likers.getChildAt(0).performClick();
+        assertEquals("users/" + userId(cid), nextScreen().getStringExtra("routable_url"));
+
+        likes.getView().findViewById(R.id.show_matches_list).performClick();
+        waitUntil("the matches list shows", () -> main.getSupportFragmentManager().findFragmentByTag("MatchListFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("MatchListFragment").getView() != null);
+        RecyclerView matches = main.getSupportFragmentManager().findFragmentByTag("MatchListFragment").getView().findViewById(R.id.profiles_list);
+        waitUntil("Bob is listed as a match", () -> listShows(matches, "Bob, 36"));
+        assertFalse(listShows(matches, "Cid, 36"));
+        laidOut(matches);
+        matches.getChildAt(0).performClick();
+        assertEquals("users/" + userId(bob), nextScreen().getStringExtra("routable_url"));
+    }
+}
