@@ -2,14 +2,16 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
 import static com.lansadex.android.ui.JobsPlayTest.listShows;
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
-import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +30,7 @@ import com.lansadex.android.service.LocationSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Locale;
@@ -38,22 +41,21 @@ import rx.Observable;
 /**
  * Browsing people (job 6): the find tab lists those nearby a page at a time, the next page joining
  * the list when it is scrolled to its end; my own picture in the top users strip opens the list of
- * top users; a guest previews those nearby from the welcome screen.
+ * top users, where my own place offers to make me one; a guest previews those nearby from the
+ * welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsBrowseTest extends ApiServerTestBase {
 
     @Test
-    public void nearbyListPagesOnAndMyTopPictureOpensTheTopUsers() throws Exception {
-        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
-        // Becoming a top user costs credits, which only a purchase (never granted here) brings.
-        Map<String, Object> users = ReflectionHelpers.getField(server, "users");
-        ReflectionHelpers.setField(users.get(userId(bob)), "credits", 50);
+    public void nearbyListPagesOnAndTopUsersOpenFromMyTopPicture() throws Exception {
+        String bob = credited(member("bob@example.org", "Bob", User.Gender.MALE));
         api().setTopUser(bob).toBlocking().first();
         for (int i = 0; i < 25; i++) {
             member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
         }
-        signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
+        credited(member("ann@example.org", "Ann", User.Gender.FEMALE));
+        app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
 
         MainActivity main = open(MainActivity.class, "find/nearby");
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
@@ -75,6 +77,22 @@ public class JobsBrowseTest extends ApiServerTestBase {
             Fragment top = main.getSupportFragmentManager().findFragmentByTag("TopUsersListFragment");
             return top != null && top.getView() != null && listShows(top.getView().findViewById(R.id.profiles_list), "Bob, 36");
         });
+
+        // My own place heads the list; tapped, it offers to make me a top user too.
+        RecyclerView top = main.getSupportFragmentManager().findFragmentByTag("TopUsersListFragment").getView().findViewById(R.id.profiles_list);
+        assertTrue(shows(laidOut(top), "Not popular yet"));
+        top.getChildAt(0).performClick();
+        waitUntil("the offer shows", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Be a top user for 3 days for 50 credits."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
+        waitUntil("I am a top user", () -> shows(laidOut(top), "You are popular!"));
+    }
+
+    /** Becoming a top user costs credits, which only a purchase (never granted here) brings. */
+    private static String credited(String accessToken) {
+        Map<String, Object> users = ReflectionHelpers.getField(server, "users");
+        ReflectionHelpers.setField(users.get(userId(accessToken)), "credits", 50);
+        return accessToken;
     }
 
     @Test
