@@ -1,9 +1,13 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +19,7 @@ import android.content.Intent;
 import apiserver.ApiServerTestBase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.lansadex.R;
 import com.lansadex.android.gcm.MyInstanceIDListenerDaemon;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.GcmIntentService;
@@ -59,5 +64,30 @@ public class JobsPushTest extends ApiServerTestBase {
         Intent next = nextScreen();
         assertEquals("me/followers", next.getStringExtra("routable_url"));
         waitUntil("the server hears it was opened", () -> server.notificationFeedback().contains("p7 open"));
+    }
+
+    @Test
+    public void notificationsWhileTheAppIsOpenShowInAppAndAreAcknowledged() throws Exception {
+        String ivy = app().getPreferences().getUserId(signedIn("ivy@example.net", "Ivy", User.Gender.FEMALE));
+        BlacklistActivity screen = open(BlacklistActivity.class, "me/blacklist");
+        // over the notification socket, open while a screen is started: shown in-app, and seen
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        waitUntil("the socket is open", () -> api().getUser(bob, ivy, "online").toBlocking().first().body()
+                .getResult().c().getUser().getOnlineStatus().d() == User.OnlineStatus.Online);
+        api().follow(bob, ivy, null).toBlocking().first();
+        waitUntil("the follow shows in-app", () -> shows(screen.findViewById(android.R.id.content), "Bob follows you"));
+        waitUntil("the server hears it was seen", () -> server.notificationFeedback().toString().contains(" seen"));
+
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("id", "p8").putExtra("userId", ivy).putExtra("type", "6").putExtra("url", "me/followers")
+                .putExtra("title", "New follower").putExtra("message", "Cy follows you");
+        Robolectric.buildService(GcmIntentService.class, push).create().startCommand(0, 1);
+
+        waitUntil("the push shows in-app", () -> shows(screen.findViewById(android.R.id.content), "Cy follows you"));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        screen.findViewById(R.id.snackbar_action).performClick();
+        assertEquals("me/followers", nextScreen().getStringExtra("routable_url"));
+        waitUntil("the server hears it was opened", () -> server.notificationFeedback().contains("p8 open"));
     }
 }
