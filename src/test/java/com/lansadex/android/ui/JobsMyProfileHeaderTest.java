@@ -1,0 +1,52 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import apiserver.ApiServerTestBase;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The visitors item of my profile's header opens the list of my visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsMyProfileHeaderTest extends ApiServerTestBase {
+
+    @Test
+    public void visitorsItemOpensMyVisitors() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
+        api().visit(bob, userId(ann)).toBlocking().first();
+        app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
+
+        MainFragment me = home(open(MainActivity.class, "me"));
+        waitUntil("the me tab shows my profile", () -> me.getCurrentFragment() instanceof MyProfileTabsFragment);
+        me.getCurrentFragment().getView().findViewById(R.id.visitors_item).performClick();
+
+        MainFragment home = home(open(nextScreen()));
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        View visitors = ((NotificationFragment) home.getCurrentFragment()).getCurrentFragment().getView();
+        waitUntil("Bob is listed as a visitor", () -> shows(laidOut((RecyclerView) visitors.findViewById(R.id.profiles_list)), "Bob, 36"));
+        assertFalse("a full list offers no play", visitors.findViewById(R.id.action_empty_primary).isShown());
+    }
+
+    private static MainFragment home(MainActivity main) {
+        return (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+    }
+}
