@@ -11,7 +11,9 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -34,6 +36,8 @@ public class JobsMyProfileHeaderTest extends ApiServerTestBase {
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         api().visit(bob, userId(ann)).toBlocking().first();
         app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
+        // else the find tab beside asks for the location, a screen started before the visitors
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
 
         MainFragment me = home(open(MainActivity.class, "me"));
         waitUntil("the me tab shows my profile", () -> me.getCurrentFragment() instanceof MyProfileTabsFragment);
