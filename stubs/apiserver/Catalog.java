@@ -19,6 +19,7 @@ final class Catalog {
     static final int BECOME_TOP_PRICE = 50;
     static final int TOP_DAYS = 3;
     static final int TOP_CHAT_PRICE = 10;
+    static final int DAILY_NEW_CHATS = 3;
     static final int REWARD_CONFIRM_EMAIL = 10;
 
     /** id, name as the app shows it, latitude, longitude. */

@@ -8,6 +8,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
-/** A conversation: the partner's message is read on screen and the answer reaches the partner. */
+/**
+ * A conversation: the partner's message is read on screen (and is read for the partner) and the
+ * answer reaches the partner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensChatTest {
 
@@ -56,6 +60,8 @@ public class ScreensChatTest {
 
         ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
         waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
+        assertTrue("Bob sees his message read", api().getChats(bob, 1, 20, null, 0).toBlocking().first()
+                .body().getResult().c().get(0).getLastMessage().get().isReceived());
 
         // The list's smooth scroll to the new message runs a frame at a time; frames stay held so
         // idling the looper ends (Robolectric's list never reaches the position).

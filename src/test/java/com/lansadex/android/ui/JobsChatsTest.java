@@ -1,0 +1,230 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.PopupMenu;
+
+import apiserver.ApiServer;
+
+import com.lansadex.R;
+import com.lansadex.android.model.Chat;
+import com.lansadex.android.model.Message;
+import com.lansadex.android.model.User;
+import com.lansadex.android.util.AccountStore;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Chats beyond one conversation: the list's mark as read, delete and mark all as read, a top
+ * message, the daily chat limit, and a visitor's public chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsChatsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        server.pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void theListMarksChatsReadDeletesOneAndOpensOne() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String carl = member("carl@example.org", "Carl", User.Gender.MALE);
+        String dave = member("dave@example.org", "Dave", User.Gender.MALE);
+        Account ann = signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
+        String annId = new AccountStore(app()).getUserId(ann);
+        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
+        say(bob, annId, "Hi Ann");
+        say(carl, annId, "Hello Ann");
+        say(dave, annId, "Hey Ann");
+
+        MainActivity main = open(MainActivity.class, "me/chats");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
+                && shows(home.getCurrentFragment().getView(), "Hey Ann"));
+        RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
+
+        rowMenu(list, "Bob", R.id.action_mark_as_read);
+        waitUntil("Bob's chat is read", () -> "{Bob=0, Carl=1, Dave=1}".equals(unread(annToken)));
+        rowMenu(list, "Carl", R.id.action_delete);
+        waitUntil("Carl's chat is gone", () -> !shows(list, "Carl") && "{Bob=0, Dave=1}".equals(unread(annToken)));
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.markAllAsRead));
+        waitUntil("marking all is to be confirmed", () -> dialogView(main, "dialog") != null);
+        dialogView(main, "dialog").findViewById(R.id.action_confirm).performClick();
+        waitUntil("every chat is read", () -> "{Bob=0, Dave=0}".equals(unread(annToken)));
+
+        row(list, "Dave").performClick();
+        Intent conversation = nextScreen();
+        assertEquals(ChatsActivity.class.getName(), conversation.getComponent().getClassName());
+        assertEquals("me/chats/" + userId(dave) + "/messages", conversation.getStringExtra("routable_url"));
+    }
+
+    @Test
+    public void aTopMessageCostsItsCredits() throws Exception {
+        String bob = member("bob2@example.org", "Bob", User.Gender.MALE);
+        Account ann = signedIn("ann2@example.org", "Ann", User.Gender.FEMALE);
+        String annId = new AccountStore(app()).getUserId(ann);
+        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
+        // a confirmed e-mail address earns the credits of one top message
+        api().sendConfirmationEmail(annToken).toBlocking().first();
+        String mail = server.mail("ann2@example.org");
+        api().confirmEmail(annToken, mail.substring(mail.length() - 6)).toBlocking().first();
+        say(bob, annId, "Hi Ann");
+
+        ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
+        waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
+        ShadowChoreographer.setPaused(true);
+        chats.findViewById(R.id.action_top_message).performClick();
+        waitFramed("the price is asked", () -> shows(dialogView(chats, "TopChatDialogFragment"),
+                "Putting your message on top costs 10 credits."));
+        dialogView(chats, "TopChatDialogFragment").findViewById(R.id.action_confirm).performClick();
+        ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Top news");
+        chats.findViewById(R.id.action_send_message).performClick();
+
+        waitFramed("Bob receives a top message", () -> {
+            for (Message message : api().getMessages(bob, annId, 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+                if ("Top news".equals(message.getText())) {
+                    return message.isTop();
+                }
+            }
+            return false;
+        });
+        assertEquals(0, api().getMe(annToken, null).toBlocking().first().body().getResult().c().getUser().getCreditBalance());
+    }
+
+    @Test
+    public void oneNewChatTooManyShowsTheDailyLimit() throws Exception {
+        Account ann = signedIn("ann3@example.org", "Ann", User.Gender.FEMALE);
+        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
+        for (String name : new String[]{"Bob", "Carl", "Dave"}) {
+            say(annToken, userId(member(name + "3@example.org", name, User.Gender.MALE)), "Hi " + name);
+        }
+        String eve = member("eve3@example.org", "Eve", User.Gender.FEMALE);
+
+        ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(eve) + "/messages/new");
+        waitUntil("Eve's chat opens", () -> shows(chats.getToolbar(), "Eve, 36"));
+        ShadowChoreographer.setPaused(true);
+        ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Hi Eve");
+        chats.findViewById(R.id.action_send_message).performClick();
+
+        // the dialog counts the hours, minutes and seconds until Eve can be written to
+        waitFramed("the limit shows Eve and the time left", () -> chats.getSupportFragmentManager()
+                .findFragmentByTag(LansadexDialogFragment.TAG) instanceof DailyChatLimitDialogFragment
+                && shows(dialogView(chats, LansadexDialogFragment.TAG), "Eve, 36")
+                && shows(dialogView(chats, LansadexDialogFragment.TAG), "23"));
+        assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
+    }
+
+    @Test
+    public void aVisitorsPublicChatAsksToSignUp() throws Exception {
+        String bob = member("bob4@example.org", "Bob", User.Gender.MALE);
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        // the public nearby list hands the picked profile on (it needs the device's location)
+        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().c().get(0),
+                "users/nearby", null);
+        waitUntil("Bob's profile shows", () -> shows(auth.findViewById(R.id.master_box), "Bob, 36"));
+
+        auth.findViewById(R.id.chat_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) auth.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
+        auth.findViewById(R.id.action_send_message).performClick();
+        waitUntil("a sign-up is asked", () -> shows(dialogView(auth, SignupDialogFragment.TAG),
+                "Sign up to meet people in Berlin, Germany"));
+        assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
+    }
+
+    private static void say(String from, String toId, String text) {
+        api().sendMessage(from, toId, false, RequestBody.create(MediaType.parse("text/plain"), text),
+                null, null, null, null).toBlocking().first();
+    }
+
+    /** Unread messages per partner, as the server counts them. */
+    private static String unread(String accessToken) {
+        Map<String, Integer> unread = new TreeMap<>();
+        for (Chat chat : api().getChats(accessToken, 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+            unread.put(chat.getPartner().getName(), chat.getUnreadMessagesCount());
+        }
+        return unread.toString();
+    }
+
+    private static ViewGroup row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return (ViewGroup) list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Picks an item of the row's overflow menu, as a tap on it does. */
+    private static void rowMenu(RecyclerView list, String text, int item) {
+        ViewGroup row = row(list, text);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof ImageButton) {
+                row.getChildAt(i).performClick();
+            }
+        }
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    private static View dialogView(android.support.v4.app.FragmentActivity screen, String tag) {
+        android.support.v4.app.Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : dialog.getView();
+    }
+
+    /**
+     * Waits with frames held (a conversation's smooth scroll to a new message never ends under
+     * Robolectric): each pass lets the clock run one frame, so layout passes and the main thread's
+     * queued answers go on.
+     */
+    private static void waitFramed(String what, BooleanSupplier condition) throws InterruptedException {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+}
