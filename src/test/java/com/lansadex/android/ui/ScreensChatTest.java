@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.Message;
@@ -22,8 +22,6 @@ import com.lansadex.android.util.AccountStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,7 @@ import java.util.List;
  * answer reaches the partner.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensChatTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class ScreensChatTest extends ApiServerTestBase {
 
     @Test
     public void readsAndAnswersAMessage() throws Exception {
