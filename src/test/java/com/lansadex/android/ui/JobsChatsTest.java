@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
-import apiserver.ApiServer;
+import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
 import com.lansadex.android.model.Chat;
@@ -35,8 +35,6 @@ import com.lansadex.android.util.AccountStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,20 +51,7 @@ import java.util.function.BooleanSupplier;
  * message, the daily chat limit, and a visitor's public chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsChatsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        server.pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class JobsChatsTest extends ApiServerTestBase {
 
     @Test
     public void theListMarksChatsReadDeletesOneAndOpensOne() throws Exception {
