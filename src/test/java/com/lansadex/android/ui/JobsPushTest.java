@@ -4,7 +4,6 @@ import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
-import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
@@ -30,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Push messages: a token refresh registers this device with the server, and a push shown in the
- * status bar, when tapped, opens the app and tells the server it was opened.
+ * Push messages: a token refresh registers this device with the server; a push shown in the status
+ * bar, when tapped, opens the app and tells the server it was opened; while a screen is open,
+ * notifications show in-app and the server hears they were seen or opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsPushTest extends ApiServerTestBase {
