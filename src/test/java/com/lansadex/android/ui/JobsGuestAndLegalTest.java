@@ -1,0 +1,98 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import apiserver.ApiServerTestBase;
+
+import com.lansadex.R;
+import com.lansadex.android.model.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A visitor's sign-up dialog (job 2), the legal pages linked from the sign-up form (job 22) and the
+ * payment terms dialog of the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsGuestAndLegalTest extends ApiServerTestBase {
+
+    @Test
+    public void aVisitorsFollowAsksToSignUpWhoseButtonsOpenSignUpOrSignIn() throws Exception {
+        member("bob5@example.org", "Bob", User.Gender.MALE);
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().c().get(0),
+                "users/nearby", null);
+        waitUntil("Bob's profile shows", () -> shows(auth.findViewById(R.id.master_box), "Bob, 36"));
+
+        auth.findViewById(R.id.follow_button).performClick();
+        waitUntil("a sign-up is asked", () -> shows(dialogView(auth), "Sign up to meet people in Berlin, Germany"));
+        dialogView(auth).findViewById(R.id.signUpWithEmailButton).performClick();
+        waitUntil("the sign-up form shows", () -> dialogView(auth) == null && auth.findViewById(R.id.signUpSubmitButton) != null);
+
+        auth.onBackPressed();
+        waitUntil("Bob's profile shows again", () -> auth.findViewById(R.id.follow_button) != null);
+        auth.findViewById(R.id.follow_button).performClick();
+        waitUntil("a sign-up is asked again", () -> dialogView(auth) != null);
+        dialogView(auth).findViewById(R.id.signin).performClick();
+        waitUntil("the sign-in form shows", () -> dialogView(auth) == null
+                && auth.getSupportFragmentManager().findFragmentByTag("SignInFragment") != null);
+    }
+
+    @Test
+    public void theSignUpFormLinksTheTermsAndThePrivacyPolicy() throws Exception {
+        AuthActivity auth = open(AuthActivity.class, "sign_up");
+        waitUntil("the sign-up form shows", () -> auth.findViewById(R.id.signUpTosText) != null);
+        TextView tos = auth.findViewById(R.id.signUpTosText);
+        ClickableSpan[] links = ((Spanned) tos.getText()).getSpans(0, tos.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(tos);
+        Intent terms = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("http://legal.example/tos.html", terms.getDataString());
+        links[1].onClick(tos);
+        assertEquals("http://legal.example/privacy.html", nextScreen().getDataString());
+    }
+
+    @Test
+    public void thePaymentTermsShowTillOk() throws Exception {
+        signedIn("tim@example.org", "Tim", User.Gender.MALE);
+        SettingsActivity settings = open(SettingsActivity.class, "payments_settings");
+        waitUntil("the terms link shows", () -> shows(settings.findViewById(R.id.master_box),
+                settings.getString(R.string.subscriptions_terms_and_conditions)));
+
+        settings.findViewById(R.id.termsAndConditions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog terms = (AlertDialog) ((DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("TermsAndConditionsFragment")).getDialog();
+        waitUntil("the terms show", () -> shows(terms.getWindow().getDecorView(),
+                settings.getString(R.string.subscriptions_terms_and_conditions)));
+        terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(terms.isShowing());
+    }
+
+    private static android.view.View dialogView(AuthActivity auth) {
+        android.support.v4.app.Fragment dialog = auth.getSupportFragmentManager().findFragmentByTag(SignupDialogFragment.TAG);
+        return dialog == null ? null : dialog.getView();
+    }
+}
