@@ -982,6 +982,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         // An unsubscribed CompositeSubscription cannot be reused, so onActivityCreated creates a
         // new one for each view.
         subscriptions.unsubscribe();
+        // The loaded messages go with the list's adapter; the next view's new adapter starts again
+        // at page 1.
+        mNextPageRequest = null;
         super.onDestroyView();
         mNetworkStateView.recycle();
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
