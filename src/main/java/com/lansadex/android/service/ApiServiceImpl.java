@@ -787,7 +787,8 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 // No items are emitted. Subscribers see only onCompleted or an error.
-                apiDao.linkChannel(account, accountId, socialChannel.getType(), null, reason).getResult().c();
+                // The answer carries no result (Void), so there is nothing to read from it.
+                apiDao.linkChannel(account, accountId, socialChannel.getType(), null, reason);
                 subscriber.onCompleted();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<Void>());

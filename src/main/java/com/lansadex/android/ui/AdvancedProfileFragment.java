@@ -121,7 +121,10 @@ public class AdvancedProfileFragment extends BaseFragment
                         if (throwable instanceof NetworkException) {
                             mNoNetworkSnackbar.get().show();
                         } else if (isResumed()) {
-                            showErrorDialog(throwable);
+                            // A child fragment can't be the target of a dialog in the activity's fragment
+                            // manager (GalleryFragment beside it shows its dialogs without one).
+                            new LansadexDialogFragment.LansadexDialogBuilder(getActivity()).cancelable()
+                                    .withException(throwable).show();
                         }
                     }
                 }));
@@ -142,7 +145,10 @@ public class AdvancedProfileFragment extends BaseFragment
         fields.addAll(qaFields);
         mAdapter.getFields().clear();
         mAdapter.getFields().addAll(fields);
-        mAdapter.setQaSectionStart(qaStart);
+        // The adapter shifts the index to a position, so without questions it keeps its -1.
+        if (qaStart > -1) {
+            mAdapter.setQaSectionStart(qaStart);
+        }
         mAdapter.setSocialChannels(channels);
     }
 
@@ -158,7 +164,8 @@ public class AdvancedProfileFragment extends BaseFragment
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
-                        showErrorDialog(throwable);
+                        new LansadexDialogFragment.LansadexDialogBuilder(getActivity()).cancelable()
+                                .withException(throwable).show();
                     }
                 }));
     }
