@@ -3,11 +3,21 @@ package com.lansadex.android.ui;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +29,10 @@ import com.lansadex.android.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.GregorianCalendar;
 
 /** Editing one's own profile: the status message from the news feed, the personal info from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +50,10 @@ public class JobsEditProfileTest extends ApiServerTestBase {
                 .findFragmentByTag("EditMessageStatusFragment")) != null && editor[0].getView() != null);
         EditText message = editor[0].getView().findViewById(R.id.statusMessage);
         waitUntil("the editor takes typing", () -> message.getFilters().length > 0 && message.isFocused());
+        // blanks alone are no message: the editor says so and sends nothing
+        message.setText("   ");
+        editor[0].getView().findViewById(R.id.save_status_message).performClick();
+        assertEquals(feed.getString(R.string.error_status_message_length, 1, 140), message.getError().toString());
         message.setText("Off to the lake");
         editor[0].getView().findViewById(R.id.save_status_message).performClick();
         waitUntil("the server keeps the message", () -> "Off to the lake".equals(api().getMe(cat, null)
@@ -45,7 +62,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
     }
 
     @Test
-    public void changesTheName() throws Exception {
+    public void changesTheNameAndOnceTheBirthDate() throws Exception {
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
 
@@ -53,11 +70,63 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         TextView name = settings.findViewById(R.id.personalInfoName).findViewWithTag("fieldValue");
         waitUntil("my name shows", () -> "Ann".contentEquals(name.getText()));
         name.setText("Anna");
+        // the birth date changes only once, after the app has asked
+        View birthDate = settings.findViewById(R.id.personalInfoBirthday).findViewWithTag("fieldValue");
+        assertTrue(birthDate.isEnabled());
+        birthDate.performClick();
+        DialogFragment[] ask = new DialogFragment[1];
+        waitUntil("the app asks first", () -> (ask[0] = (DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("dialog")) != null && ask[0].getView() != null);
+        ask[0].getView().findViewById(R.id.action_confirm).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1991, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the form asks to be saved", () -> settings.findViewById(R.id.action_mode_close_button) != null);
         settings.findViewById(R.id.action_mode_close_button).performClick();
-        waitUntil("the server keeps the name", () -> "Anna".equals(api().getMe(ann, null)
-                .toBlocking().first().body().getResult().c().getUser().getName()));
+
         waitUntil("the app tells the profile is updated",
                 () -> settings.getString(R.string.message_profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+        User saved = api().getMe(ann, null).toBlocking().first().body().getResult().c().getUser();
+        assertEquals("Anna", saved.getName());
+        assertEquals(new GregorianCalendar(1991, 4, 1).getTime(), saved.getBirthDate().get());
+        assertFalse("the birth date can't be changed again", birthDate.isEnabled());
+    }
+
+    @Test
+    public void opensTheEditorsFromMyProfile() throws Exception {
+        member("dan@example.org", "Dan", User.Gender.MALE);
+        app().getFeedService().signIn("dan@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "me");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
+        MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
+        Fragment[] details = new Fragment[1];
+        waitUntil("my details list the smoking question", () -> laidOut(main)
+                && (details[0] = me.getCurrentFragment()) instanceof MyProfileDetailsFragment
+                && shows(details[0].getView(), "Smoking"));
+        RecyclerView list = details[0].getView().findViewById(R.id.my_profile_info_list);
+        View smoking = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Smoking")) {
+                smoking = list.getChildAt(i);
+            }
+        }
+        smoking.findViewById(R.id.info_item).performClick();
+        Intent editor = nextScreen();
+        assertEquals("edit_user_info", editor.getStringExtra("routable_url"));
+        assertEquals("smoking", editor.getStringExtra("position_param"));
+
+        View personalInfo = list.getChildAt(0).findViewById(R.id.advanced_contain);
+        assertTrue("the about-me header offers the personal info", shows(personalInfo, main.getString(R.string.title_personal_info)));
+        personalInfo.performClick();
+        assertEquals("me/settings/personal", nextScreen().getStringExtra("routable_url"));
+    }
+
+    private static boolean laidOut(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return true;
     }
 }
