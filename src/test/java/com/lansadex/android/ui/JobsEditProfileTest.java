@@ -101,7 +101,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
         MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
         Fragment[] details = new Fragment[1];
-        waitUntil("my details list the smoking question", () -> laidOut(main)
+        waitUntil("my details list the smoking question", () -> JobsUserProfileTest.laidOut(main)
                 && (details[0] = me.getCurrentFragment()) instanceof MyProfileDetailsFragment
                 && shows(details[0].getView(), "Smoking"));
         RecyclerView list = details[0].getView().findViewById(R.id.my_profile_info_list);
@@ -116,17 +116,11 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         assertEquals("edit_user_info", editor.getStringExtra("routable_url"));
         assertEquals("smoking", editor.getStringExtra("position_param"));
 
-        View personalInfo = list.getChildAt(0).findViewById(R.id.advanced_contain);
+        View[] header = new View[1];
+        waitUntil("the about-me header shows", () -> JobsUserProfileTest.laidOut(main) && (header[0] = list.getChildAt(0)) != null);
+        View personalInfo = header[0].findViewById(R.id.advanced_contain);
         assertTrue("the about-me header offers the personal info", shows(personalInfo, main.getString(R.string.title_personal_info)));
         personalInfo.performClick();
         assertEquals("me/settings/personal", nextScreen().getStringExtra("routable_url"));
-    }
-
-    private static boolean laidOut(android.app.Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-        return true;
     }
 }
