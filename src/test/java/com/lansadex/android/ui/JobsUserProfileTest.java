@@ -18,6 +18,7 @@ import android.view.View;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
+import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.ArgsBundle;
@@ -49,13 +50,22 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         api().setAdvancedProfile(bob, Collections.singletonMap("smoking", 3)).toBlocking().first();
         api().sendConfirmationEmail(bob).toBlocking().first();
         api().confirmEmail(bob, server.mail("bob@example.org").replaceAll("(?s).*code: (\\w+).*", "$1")).toBlocking().first();
-        String annId = userId(member("ann@example.org", "Ann", User.Gender.FEMALE));
+        User status = new User();
+        status.setStatusMessage("Off to the lake");
+        api().setMe(bob, status, null).toBlocking().first();
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
+        String annId = userId(ann);
         app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
 
-        UserProfileActivity profile = profile(bobId);
+        // opened from a list, which hands on the member it shows
+        MaskedProfile listed = api().getUser(ann, bobId, "id").toBlocking().first().body().getResult().c();
+        Intent intent = new Intent(app(), UserProfileActivity.class).putExtras(new ArgsBundle().setMaskedProfile(listed).getBundle())
+                .putExtra("routable_url", "users/" + bobId).putExtra("userId", bobId);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         View screen = profile.getWindow().getDecorView();
-        waitUntil("the profile tab shows Bob's answer and his confirmed e-mail", () -> laidOut(profile)
-                && shows(screen, "Smoking") && shows(screen, "Often")
+        // the status message reads after its quotes icon, the answers after it
+        waitUntil("the profile tab shows Bob's status, his answer and his confirmed e-mail", () -> laidOut(profile)
+                && shows(screen, " Off to the lake") && shows(screen, "Smoking") && shows(screen, "Often")
                 && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
         // Bob is neither VIP nor photo-verified
         assertFalse(shows(screen, profile.getString(R.string.title_verified)));
