@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -76,6 +77,13 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         waitUntil("the request is done without an error", () -> laidOut(profile)
                 && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
         assertFalse(profile.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+
+        // a refused request is told in a dialog over the profile
+        api().deleteAccount(bob, 1, null).toBlocking().first();
+        profile.findViewById(R.id.emailv_verification_view).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the app tells the request failed", () -> (dialog[0] = (DialogFragment) profile.getSupportFragmentManager()
+                .findFragmentByTag("dialog")) != null && shows(dialog[0].getView(), "No such user"));
     }
 
     @Test
