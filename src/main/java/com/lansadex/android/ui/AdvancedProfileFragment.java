@@ -103,6 +103,14 @@ public class AdvancedProfileFragment extends BaseFragment
         load();
     }
 
+    /** The member UserProfileFragment loaded, for a profile opened by its id alone. */
+    public void setUser(MaskedProfile user) {
+        mUser = user;
+        if (mAdapter != null && user != null) {
+            mAdapter.setUser(user.getUser());
+        }
+    }
+
     private void load() {
         final Account account = mAccount.get();
         // The verifications are shown in view mode 1 only, as in UserProfileFragment.

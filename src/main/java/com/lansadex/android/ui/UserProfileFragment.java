@@ -504,6 +504,12 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 			}
 		}
 
+		AdvancedProfileFragment fragmentProfile = (AdvancedProfileFragment) getChildFragmentManager()
+			.findFragmentByTag("AdvancedProfileFragment");
+		if ( fragmentProfile != null ) {
+			fragmentProfile.setUser(mCurrentUser);
+		}
+
 		userProfileView.setUser(mCurrentUser.getUser(), mSocialChannel, viewMode);
 		userProfileInfoView.setUser(mCurrentUser.getUser());
 		toolbarUserProfileInfoView.setUser(mCurrentUser.getUser());

@@ -1,5 +1,7 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsUserProfileTest.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
@@ -27,7 +29,11 @@ public class ScreensProfileTest extends ApiServerTestBase {
 
     @Test
     public void showsAMembersProfile() throws Exception {
-        String bob = userId(member("bob@example.org", "Bob", User.Gender.MALE));
+        String bobToken = member("bob@example.org", "Bob", User.Gender.MALE);
+        String bob = userId(bobToken);
+        User status = new User();
+        status.setStatusMessage("Off to the lake");
+        api().setMe(bobToken, status, null).toBlocking().first();
         signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
 
         Intent intent = new Intent(app(), UserProfileActivity.class)
@@ -35,8 +41,10 @@ public class ScreensProfileTest extends ApiServerTestBase {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         // The name goes with the age (born 1 May 1990, see ScreensTestSupport.member).
         String nameAndAge = "Bob, " + Period.between(LocalDate.of(1990, 5, 1), LocalDate.now()).getYears();
-        waitUntil("Bob's profile shows his name, age and city",
-                () -> shows(profile.getWindow().getDecorView(), nameAndAge)
-                        && shows(profile.getWindow().getDecorView(), "Berlin, Germany"));
+        // Opened by his id alone: the profile tab gets the member the screen loads.
+        waitUntil("Bob's profile shows his name, age, city and status",
+                () -> laidOut(profile) && shows(profile.getWindow().getDecorView(), nameAndAge)
+                        && shows(profile.getWindow().getDecorView(), "Berlin, Germany")
+                        && shows(profile.getWindow().getDecorView(), " Off to the lake"));
     }
 }
