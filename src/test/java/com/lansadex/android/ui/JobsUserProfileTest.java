@@ -1,0 +1,147 @@
+package com.lansadex.android.ui;
+
+import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
+import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import apiserver.ApiServerTestBase;
+
+import com.lansadex.R;
+import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Photo;
+import com.lansadex.android.model.User;
+import com.lansadex.android.util.ArgsBundle;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Another member's profile: the profile tab with the answers and verifications, asking for shared info, the photos. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsUserProfileTest extends ApiServerTestBase {
+
+    @Test
+    public void showsTheAnswersAndAsksForSharedInfo() throws Exception {
+        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        String bobId = userId(bob);
+        api().setAdvancedProfile(bob, Collections.singletonMap("smoking", 3)).toBlocking().first();
+        api().sendConfirmationEmail(bob).toBlocking().first();
+        api().confirmEmail(bob, server.mail("bob@example.org").replaceAll("(?s).*code: (\\w+).*", "$1")).toBlocking().first();
+        User status = new User();
+        status.setStatusMessage("Off to the lake");
+        api().setMe(bob, status, null).toBlocking().first();
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
+        String annId = userId(ann);
+        app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+
+        // opened from a list, which hands on the member it shows
+        MaskedProfile listed = api().getUser(ann, bobId, "id").toBlocking().first().body().getResult().c();
+        Intent intent = new Intent(app(), UserProfileActivity.class).putExtras(new ArgsBundle().setMaskedProfile(listed).getBundle())
+                .putExtra("routable_url", "users/" + bobId).putExtra("userId", bobId);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        View screen = profile.getWindow().getDecorView();
+        // the status message reads after its quotes icon, the answers after it
+        waitUntil("the profile tab shows Bob's status, his answer and his confirmed e-mail", () -> laidOut(profile)
+                && shows(screen, " Off to the lake") && shows(screen, "Smoking") && shows(screen, "Often")
+                && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
+        // Bob is neither VIP nor photo-verified
+        assertFalse(shows(screen, profile.getString(R.string.title_verified)));
+
+        profile.findViewById(R.id.emailv_verification_view).performClick();
+        waitUntil("Bob has Ann's request for his e-mail address",
+                () -> api().getSharedInfoAccessMessage(bob, annId, "email", null, 0).toBlocking().first().isSuccessful());
+        waitUntil("the request is done without an error", () -> laidOut(profile)
+                && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
+        assertFalse(profile.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+
+        // a refused request is told in a dialog over the profile
+        api().deleteAccount(bob, 1, null).toBlocking().first();
+        profile.findViewById(R.id.emailv_verification_view).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the app tells the request failed", () -> (dialog[0] = (DialogFragment) profile.getSupportFragmentManager()
+                .findFragmentByTag("dialog")) != null && shows(dialog[0].getView(), "No such user"));
+    }
+
+    @Test
+    public void showsAMembersPhotos() throws Exception {
+        String cy = member("cy@example.org", "Cy", User.Gender.MALE);
+        String cyId = userId(cy);
+        addPhotos(cy, "Beach", "Hill");
+        signedIn("di@example.org", "Di", User.Gender.FEMALE);
+
+        UserProfileActivity profile = profile(cyId);
+        Fragment[] gallery = new Fragment[1];
+        waitUntil("the profile shows the count of Cy's photos", () -> laidOut(profile)
+                && (gallery[0] = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
+                        .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
+                && shows(gallery[0].getView(), "  2"));
+        ((GalleryFragment) gallery[0]).getViewPager().findViewById(R.id.photo).performClick();
+        Fragment[] full = new Fragment[1];
+        waitUntil("the photos open full screen", () -> (full[0] = profile.getSupportFragmentManager()
+                .findFragmentByTag("dialog")) instanceof GalleryFragment && full[0].getView() != null
+                && ((GalleryFragment) full[0]).getViewPager().getAdapter().getCount() == 2);
+
+        // a photo of Cy's opened by its url (as a chat opens one sent in it) shows with its title
+        List<Photo> photos = api().getPhotos(cy, cyId, 1, 20, null, 0).toBlocking().first().body().getResult().c();
+        Photo beach = photos.get(1);
+        Bundle args = new ArgsBundle().setPhoto(beach).getBundle();
+        args.putInt(ViewPhotoFragment.EXTRA_VIEW_OPTIONS, ViewPhotoFragment.ViewOptions.TITLE);
+        Intent intent = new Intent(app(), UserGalleryActivity.class).putExtras(args)
+                .putExtra("routable_url", "users/" + cyId + "/photos/" + beach.getId());
+        UserGalleryActivity photo = Robolectric.buildActivity(UserGalleryActivity.class, intent).setup().get();
+        waitUntil("the photo shows with its title", () -> "Beach".contentEquals(photo.getToolbar().getTitle())
+                && photo.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView()
+                        .findViewById(R.id.pager) != null);
+    }
+
+    private static UserProfileActivity profile(String userId) {
+        Intent intent = new Intent(app(), UserProfileActivity.class)
+                .putExtra("routable_url", "users/" + userId).putExtra("userId", userId);
+        return Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+    }
+
+    /** Sends photos titled so to the member's gallery on the server, as the app uploads them. */
+    private static void addPhotos(String member, String... titles) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        for (String title : titles) {
+            MultipartBody.Part file = MultipartBody.Part.createFormData("file", title + ".png",
+                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+            api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
+                    null, null, null, null, file).toBlocking().first();
+        }
+    }
+
+    /** Lays the screen out at a phone's size, which makes the profile's lists bind their rows. */
+    static boolean laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return true;
+    }
+}
