@@ -62,6 +62,7 @@ public class JobsGuestAndLegalTest extends ApiServerTestBase {
         AuthActivity auth = open(AuthActivity.class, "sign_up");
         waitUntil("the sign-up form shows", () -> auth.findViewById(R.id.signUpTosText) != null);
         TextView tos = auth.findViewById(R.id.signUpTosText);
+        assertEquals("By signing up you accept the terms of service and the privacy policy.", tos.getText().toString());
         ClickableSpan[] links = ((Spanned) tos.getText()).getSpans(0, tos.length(), ClickableSpan.class);
         assertEquals(2, links.length);
 
