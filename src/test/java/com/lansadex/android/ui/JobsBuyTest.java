@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsPurchasesTest.rowStarting;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
@@ -23,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
 
@@ -144,20 +144,5 @@ public class JobsBuyTest extends ApiServerTestBase {
 
     private static String token(Account member) {
         return AccountManager.get(app()).peekAuthToken(member, AccountStore.AUTH_TOKEN_TYPE);
-    }
-
-    private static View rowStarting(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = rowStarting(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -101,7 +101,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
         MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
         Fragment[] details = new Fragment[1];
-        waitUntil("my details list the smoking question", () -> JobsUserProfileTest.laidOut(main)
+        waitUntil("my details list the smoking question", () -> ScreensTestSupport.laidOut(main)
                 && (details[0] = me.getCurrentFragment()) instanceof MyProfileDetailsFragment
                 && shows(details[0].getView(), "Smoking"));
         RecyclerView list = details[0].getView().findViewById(R.id.my_profile_info_list);
@@ -117,7 +117,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         assertEquals("smoking", editor.getStringExtra("position_param"));
 
         View[] header = new View[1];
-        waitUntil("the about-me header shows", () -> JobsUserProfileTest.laidOut(main) && (header[0] = list.getChildAt(0)) != null);
+        waitUntil("the about-me header shows", () -> ScreensTestSupport.laidOut(main) && (header[0] = list.getChildAt(0)) != null);
         View personalInfo = header[0].findViewById(R.id.advanced_contain);
         assertTrue("the about-me header offers the personal info", shows(personalInfo, main.getString(R.string.title_personal_info)));
         personalInfo.performClick();

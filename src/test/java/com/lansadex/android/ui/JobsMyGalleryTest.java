@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 import android.widget.ImageView;
 
 import apiserver.ApiServerTestBase;
@@ -127,7 +127,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
     }
 
     /** Sends photos titled so to the member's gallery on the server, as the app uploads them. */
-    private static void addPhotos(String member, String... titles) throws Exception {
+    static void addPhotos(String member, String... titles) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         for (String title : titles) {
@@ -151,12 +151,4 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         return gallery[0];
     }
 
-    /** Lays the screen out at a tall phone size (the pager gives its pages no height when unbounded), which makes lists bind their rows. */
-    private static boolean laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-        return true;
-    }
-}
+    /** Lays the screen out at a tall phone size (the pager gives its pages no height when unbounded), which makes lists bind their rows. */}

@@ -61,7 +61,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP") != null && rowStarting(list, "3 months of VIP") != null);
     }
 
-    private static View rowStarting(View root, String text) {
+    static View rowStarting(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) {
             return root;
         }

@@ -1,5 +1,7 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsMyGalleryTest.addPhotos;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
@@ -9,7 +11,6 @@ import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -24,21 +25,13 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.ArgsBundle;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** Another member's profile: the profile tab with the answers and verifications, asking for shared info, the photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,26 +115,5 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         Intent intent = new Intent(app(), UserProfileActivity.class)
                 .putExtra("routable_url", "users/" + userId).putExtra("userId", userId);
         return Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-    }
-
-    /** Sends photos titled so to the member's gallery on the server, as the app uploads them. */
-    private static void addPhotos(String member, String... titles) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        for (String title : titles) {
-            MultipartBody.Part file = MultipartBody.Part.createFormData("file", title + ".png",
-                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
-            api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
-                    null, null, null, null, file).toBlocking().first();
-        }
-    }
-
-    /** Lays the screen out at a phone's size, which makes the profile's lists bind their rows. */
-    static boolean laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-        return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui;
 
-import static com.lansadex.android.ui.JobsUserProfileTest.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;

@@ -147,4 +147,13 @@ final class ScreensTestSupport {
         }
         return false;
     }
+
+    /** Lays the screen out at a phone's size, as its window would; answers true to sit in a wait. */
+    static boolean laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return true;
+    }
 }
