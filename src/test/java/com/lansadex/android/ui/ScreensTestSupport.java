@@ -28,6 +28,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -115,7 +116,8 @@ final class ScreensTestSupport {
     /** Runs the main looper until the condition holds; fails after 20 s. */
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock runs on while the user waits, a frame a pass, as it does on a phone
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
