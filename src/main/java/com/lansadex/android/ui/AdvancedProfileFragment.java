@@ -97,9 +97,7 @@ public class AdvancedProfileFragment extends BaseFragment
         ((ProfileFragmentInjector) ((ComponentProvider) getActivity()).component())
                 .injectAdvancedProfileFragment(this);
         subscriptions = new CompositeSubscription();
-        if (mUser != null) {
-            mAdapter.setUser(mUser.getUser());
-        }
+        setUser(mUser);
         load();
     }
 
@@ -109,6 +107,16 @@ public class AdvancedProfileFragment extends BaseFragment
         if (mAdapter != null && user != null) {
             mAdapter.setUser(user.getUser());
         }
+    }
+
+    /**
+     * A child fragment can't be the target of a dialog in the activity's fragment manager, so the
+     * error shows without one, as GalleryFragment beside it shows its dialogs.
+     */
+    @Override
+    protected void showErrorDialog(Throwable throwable) {
+        new LansadexDialogFragment.LansadexDialogBuilder(getActivity()).cancelable()
+                .withException(throwable).show();
     }
 
     private void load() {
@@ -129,10 +137,7 @@ public class AdvancedProfileFragment extends BaseFragment
                         if (throwable instanceof NetworkException) {
                             mNoNetworkSnackbar.get().show();
                         } else if (isResumed()) {
-                            // A child fragment can't be the target of a dialog in the activity's fragment
-                            // manager (GalleryFragment beside it shows its dialogs without one).
-                            new LansadexDialogFragment.LansadexDialogBuilder(getActivity()).cancelable()
-                                    .withException(throwable).show();
+                            showErrorDialog(throwable);
                         }
                     }
                 }));
@@ -172,8 +177,7 @@ public class AdvancedProfileFragment extends BaseFragment
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
-                        new LansadexDialogFragment.LansadexDialogBuilder(getActivity()).cancelable()
-                                .withException(throwable).show();
+                        showErrorDialog(throwable);
                     }
                 }));
     }
