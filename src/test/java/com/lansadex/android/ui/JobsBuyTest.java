@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -118,10 +116,9 @@ public class JobsBuyTest extends ApiServerTestBase {
         ShadowChoreographer.setPaused(true);
         ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Hi");
         chats.findViewById(R.id.action_send_message).performClick();
-        // a conversation's smooth scroll never ends under Robolectric: the clock runs a frame a pass
+        // a conversation's smooth scroll never ends under Robolectric: waitUntil runs the clock a frame a pass
         Intent[] next = new Intent[1];
         waitUntil("the chat answers", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return done == null ? (next[0] = shadowOf(app()).getNextStartedActivity()) != null : done.getAsBoolean();
         });
         ShadowChoreographer.setPaused(false);
@@ -133,9 +130,8 @@ public class JobsBuyTest extends ApiServerTestBase {
     }
 
     private static void assertUnpaid(Account member, CheckoutCreditCardActivity card) throws Exception {
-        // the page's address comes back once the clock runs on (as it always does on a phone)
+        // the page's address comes back once the clock runs on, as waitUntil lets it
         waitUntil("the checkout page loads", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             WebView web = JobsAboutAndFeedbackTest.findWebView(card.findViewById(android.R.id.content));
             return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("/checkout/");
         });

@@ -41,10 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
 /**
  * Chats beyond one conversation: the list's mark as read, delete and mark all as read, a top
@@ -103,13 +101,13 @@ public class JobsChatsTest extends ApiServerTestBase {
         waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
         ShadowChoreographer.setPaused(true);
         chats.findViewById(R.id.action_top_message).performClick();
-        waitFramed("the price is asked", () -> shows(dialogView(chats, "TopChatDialogFragment"),
+        waitUntil("the price is asked", () -> shows(dialogView(chats, "TopChatDialogFragment"),
                 "Putting your message on top costs 10 credits."));
         dialogView(chats, "TopChatDialogFragment").findViewById(R.id.action_confirm).performClick();
         ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Top news");
         chats.findViewById(R.id.action_send_message).performClick();
 
-        waitFramed("Bob receives a top message", () -> {
+        waitUntil("Bob receives a top message", () -> {
             for (Message message : api().getMessages(bob, annId, 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
                 if ("Top news".equals(message.getText())) {
                     return message.isTop();
@@ -136,7 +134,7 @@ public class JobsChatsTest extends ApiServerTestBase {
         chats.findViewById(R.id.action_send_message).performClick();
 
         // the dialog counts the hours, minutes and seconds until Eve can be written to
-        waitFramed("the limit shows Eve and the time left", () -> chats.getSupportFragmentManager()
+        waitUntil("the limit shows Eve and the time left", () -> chats.getSupportFragmentManager()
                 .findFragmentByTag(LansadexDialogFragment.TAG) instanceof DailyChatLimitDialogFragment
                 && shows(dialogView(chats, LansadexDialogFragment.TAG), "Eve, 36")
                 && shows(dialogView(chats, LansadexDialogFragment.TAG), "23"));
@@ -199,17 +197,5 @@ public class JobsChatsTest extends ApiServerTestBase {
     private static View dialogView(android.support.v4.app.FragmentActivity screen, String tag) {
         android.support.v4.app.Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
         return dialog == null ? null : dialog.getView();
-    }
-
-    /**
-     * Waits with frames held (a conversation's smooth scroll to a new message never ends under
-     * Robolectric): each pass lets the clock run one frame, so layout passes and the main thread's
-     * queued answers go on.
-     */
-    private static void waitFramed(String what, BooleanSupplier condition) throws InterruptedException {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
     }
 }
