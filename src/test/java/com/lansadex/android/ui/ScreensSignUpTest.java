@@ -1,10 +1,12 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -40,7 +43,9 @@ public class ScreensSignUpTest extends ApiServerTestBase {
         waitUntil("the sign-up form shows", () -> auth.findViewById(R.id.signUpSubmitButton) != null);
         ((TextView) auth.findViewById(R.id.field_email)).setText("cat@example.org");
         ((TextView) auth.findViewById(R.id.field_name)).setText("Cat");
-        auth.findViewById(R.id.gender_women).performClick();
+        View women = auth.findViewById(R.id.gender_women);
+        assertTrue("the female image shows", laidOut(auth) && women.getWidth() > 0 && women.getHeight() > 0);
+        women.performClick();
 
         auth.findViewById(R.id.field_birthday).performClick();
         DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
