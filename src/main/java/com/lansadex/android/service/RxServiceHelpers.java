@@ -54,8 +54,10 @@ public interface RxServiceHelpers {
     }
 
     /**
-     * On UnauthorizedException the account is signed out (removed from the device) and the
-     * launcher is started again, and the stream completes empty. Every other error is passed on.
+     * On UnauthorizedException an account still on the device is signed out (removed from it) and
+     * the launcher is started again; with no account, or one already removed by an earlier answer,
+     * there is no one to sign out and nothing is started. Either way the stream completes empty.
+     * Every other error is passed on.
      */
     class UnauthorizedHandler<T> implements Func1<Throwable, Observable<T>> {
         private final Account account;
@@ -78,10 +80,8 @@ public interface RxServiceHelpers {
                 return Observable.error(throwable);
             }
             Log.w("UnauthorizedHandler", message + ": " + throwable.getMessage());
-            if (context != null) {
-                if (account != null) {
-                    new AccountStore(context).removeAccount(account);
-                }
+            if (context != null && account != null && new AccountStore(context).hasAccount(account)) {
+                new AccountStore(context).removeAccount(account);
                 final Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (launcher != null) {
                     context.startActivity(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -1,6 +1,7 @@
 package com.lansadex.android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -22,14 +23,15 @@ import rx.Observable;
 import rx.observers.TestSubscriber;
 
 /**
- * The rules the services' jobs rest on: what a lost sign-in does (UnauthorizedHandler, LoggedInFilter).
+ * The rules the services' jobs rest on: what a lost sign-in does, and what no account does
+ * (UnauthorizedHandler, LoggedInFilter).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesRulesTest {
 
     @Test
-    public void unauthorizedSignsOutAndRestartsTheLauncher() {
+    public void unauthorizedSignsOutAndRestartsTheLauncherOnce() {
         final Application app = RuntimeEnvironment.getApplication();
         final Account account = new Account("ann@example.com", AccountStore.ACCOUNT_TYPE);
         AccountManager.get(app).addAccountExplicitly(account, "refresh", null);
@@ -44,6 +46,12 @@ public class ServicesRulesTest {
         assertEquals(0, AccountManager.get(app).getAccountsByType(AccountStore.ACCOUNT_TYPE).length);
         assertEquals(LauncherActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the account's other requests fail too: the launcher is not started again
+        Observable.error(new UnauthorizedException())
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, app))
+                .subscribe(new TestSubscriber<>());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -55,10 +63,15 @@ public class ServicesRulesTest {
                 .subscribe(passed);
         passed.assertError(error);
 
+        // with no account there is no one to sign out: the stream ends empty and nothing is started
         final TestSubscriber<Object> absent = new TestSubscriber<>();
         Observable.just(com.google.a.a.i.<String>e())
                 .flatMap(new RxServiceHelpers.LoggedInFilter<String>("Unauthorized"))
+                .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(null, RuntimeEnvironment.getApplication()))
                 .subscribe(absent);
-        absent.assertError(UnauthorizedException.class);
+        absent.assertNoValues();
+        absent.assertNoErrors();
+        absent.assertCompleted();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
