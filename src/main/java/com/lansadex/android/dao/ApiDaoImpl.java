@@ -1413,6 +1413,8 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
             }
 
             return authToken;
+        } catch (UnauthorizedException e) {
+            throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

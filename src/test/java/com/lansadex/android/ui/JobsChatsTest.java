@@ -86,6 +86,34 @@ public class JobsChatsTest extends ApiServerTestBase {
     }
 
     @Test
+    public void anEndedTokenIsRefreshedAndARevokedRefreshSignsOut() throws Exception {
+        String bob = member("bob5@example.org", "Bob", User.Gender.MALE);
+        Account ann = signedIn("ann5@example.org", "Ann", User.Gender.FEMALE);
+        AccountManager accounts = AccountManager.get(app());
+        String refreshToken = accounts.getPassword(ann);
+        say(bob, new AccountStore(app()).getUserId(ann), "Hi Ann");
+        // the server ends Ann's access token alone (DELETE authorization without the refresh token)
+        api().deauthorize(accounts.peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE), null, 0).toBlocking().first();
+
+        MainActivity main = open(MainActivity.class, "me/chats");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
+                && shows(home.getCurrentFragment().getView(), "Hi Ann"));
+        String refreshed = accounts.peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
+        assertEquals(200, api().getMe(refreshed, null).toBlocking().first().code());
+
+        // signed out elsewhere: the new access token and the refresh token are revoked
+        api().deauthorize(refreshed, refreshToken, 0).toBlocking().first();
+        open(MainActivity.class, "me/chats");
+        waitUntil("Ann is signed out", () -> new AccountStore(app()).getAccounts().length == 0);
+        Intent restart;
+        do {
+            restart = nextScreen();
+        } while (restart.getComponent() == null); // the chats' request for the location permission
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
     public void aTopMessageCostsItsCredits() throws Exception {
         String bob = member("bob2@example.org", "Bob", User.Gender.MALE);
         Account ann = signedIn("ann2@example.org", "Ann", User.Gender.FEMALE);

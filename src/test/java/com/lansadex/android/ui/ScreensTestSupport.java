@@ -3,12 +3,18 @@ package com.lansadex.android.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.view.View;
@@ -25,12 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +74,49 @@ final class ScreensTestSupport {
             Handler handler = ReflectionHelpers.getField(receiver, "mHandler");
             handler.post(() -> ReflectionHelpers.callInstanceMethod(receiver, "onReceiveResult",
                     ClassParameter.from(int.class, resultCode), ClassParameter.from(Bundle.class, resultData)));
+        }
+    }
+
+    /**
+     * With no token stored, AccountManager asks the account type's authenticator, bound through its
+     * service, as on a phone (Robolectric's own shadow answers the stored token alone).
+     */
+    @Implements(AccountManager.class)
+    public static class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
+
+        @Implementation
+        @Override
+        protected String blockingGetAuthToken(Account account, String authTokenType, boolean notifyAuthFailure) {
+            String token = super.blockingGetAuthToken(account, authTokenType, notifyAuthFailure);
+            if (token != null) {
+                return token;
+            }
+            Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app().getPackageName());
+            Class<? extends Service> daemon = ReflectionHelpers.loadClass(app().getClassLoader(),
+                    app().getPackageManager().resolveService(bind, 0).serviceInfo.name).asSubclass(Service.class);
+            // the service is bound on the main thread; the authenticator answers on the caller's, to
+            // the holder of ACCOUNT_MANAGER (AccountManager's service)
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+            FutureTask<IBinder> bound = new FutureTask<>(() -> Robolectric.buildService(daemon, bind).create().get().onBind(bind));
+            new Handler(Looper.getMainLooper()).post(bound);
+            Bundle[] answer = new Bundle[1];
+            try {
+                IAccountAuthenticator.Stub.asInterface(bound.get()).getAuthToken(new IAccountAuthenticatorResponse.Stub() {
+                    public void onResult(Bundle result) {
+                        answer[0] = result;
+                    }
+
+                    public void onRequestContinued() {
+                    }
+
+                    public void onError(int code, String message) {
+                        throw new IllegalStateException(message);
+                    }
+                }, account, authTokenType, new Bundle());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return answer[0].getString(AccountManager.KEY_AUTHTOKEN);
         }
     }
 
