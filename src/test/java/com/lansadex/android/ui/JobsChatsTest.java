@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -106,11 +107,16 @@ public class JobsChatsTest extends ApiServerTestBase {
         api().deauthorize(refreshed, refreshToken, 0).toBlocking().first();
         open(MainActivity.class, "me/chats");
         waitUntil("Ann is signed out", () -> new AccountStore(app()).getAccounts().length == 0);
-        Intent restart;
-        do {
-            restart = nextScreen();
-        } while (restart.getComponent() == null); // the chats' request for the location permission
-        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        // the launcher starts again and opens "me", which hands the signed-out member on to the welcome screen
+        Activity screen = null;
+        while (!(screen instanceof AuthActivity)) {
+            Intent next = nextScreen();
+            if (next.getComponent() != null) { // not the chats' request for the location permission
+                screen = open(next);
+            }
+        }
+        AuthActivity auth = (AuthActivity) screen;
+        waitUntil("the welcome screen shows", () -> auth.findViewById(R.id.btnSignIn) != null);
     }
 
     @Test
