@@ -38,7 +38,8 @@ public class JobsResetPasswordTest extends ApiServerTestBase {
     public void resetsThePasswordWithTheMailedCode() throws Exception {
         member("eve@example.org", "Eve", User.Gender.FEMALE);
         AuthActivity auth = open(AuthActivity.class, "sign_in");
-        waitUntil("the sign-in form shows", () -> auth.findViewById(R.id.signinResetPasswordLink) != null);
+        waitUntil("the sign-in form shows its reset link", () -> auth.findViewById(R.id.signinResetPasswordLink) != null
+                && ScreensTestSupport.laidOut(auth) && auth.findViewById(R.id.signinResetPasswordLink).getWidth() > 0);
         auth.findViewById(R.id.signinResetPasswordLink).performClick();
         ResetPasswordActivity forgot = open(nextScreen());
 
