@@ -2,6 +2,7 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
@@ -184,6 +185,8 @@ public class JobsChatsTest extends ApiServerTestBase {
                 "users/nearby", null);
         waitUntil("Bob's profile shows", () -> shows(auth.findViewById(R.id.master_box), "Bob, 36"));
 
+        assertTrue("the chat button is not under the follow button", laidOut(auth)
+                && auth.findViewById(R.id.chat_button).getRight() <= auth.findViewById(R.id.follow_button).getLeft());
         auth.findViewById(R.id.chat_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) auth.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
