@@ -32,6 +32,7 @@ public class MessageServiceImpl extends ServiceBase implements MessageApi {
         return Observable.fromCallable(() -> {
             final ApiResponse<Message> response = apiDao.sendMessage(account, partnerId, message, fields, false);
             final Message sent = response.getResult().c();
+            sent.setUuid(message.getUuid());
             eventBus.post(new MessageEvent(sent));
             return Pair.create(sent, response.getFlashMessages());
         }).onErrorResumeNext(new ApiServiceImpl.ObservableErrorHandler<Pair<Message, List<FlashMessage>>>());

@@ -8,9 +8,11 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import apiserver.ApiServerTestBase;
 
@@ -31,7 +33,7 @@ import java.util.List;
 
 /**
  * A conversation: the partner's message is read on screen (and is read for the partner) and the
- * answer reaches the partner.
+ * answer reaches the partner; the server's copy of the answer takes the place of the sent one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensChatTest extends ApiServerTestBase {
@@ -62,5 +64,16 @@ public class ScreensChatTest extends ApiServerTestBase {
             }
             return false;
         });
+        ListView list = chats.findViewById(R.id.list);
+        waitUntil("the server's copy of the answer is listed", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Message message = (Message) list.getAdapter().getItem(i);
+                if ("Hi Bob".equals(message.getText()) && message.getId() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("one row a message", 2, list.getAdapter().getCount());
     }
 }
