@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsPlayTest.listShows;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
@@ -7,11 +8,13 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.content.ContentResolver;
 import android.content.SyncResult;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -27,13 +30,16 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * The search filter: the filter screen shows the member's filter, a change is accepted from the
- * form bar, kept on the device and sent to the server by the sync the screen requests.
+ * form bar, kept on the device and sent to the server by the sync the screen requests. A member who
+ * never set one sees the whole age range and, with only the gender saved, those nearby who match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFilterSettingsTest extends ApiServerTestBase {
 
     @Test
     public void savesTheFilterToTheServer() throws Exception {
+        member("ann@example.org", "Ann", User.Gender.FEMALE);
+        member("bob@example.org", "Bob", User.Gender.MALE);
         String token = member("max@example.org", "Max", User.Gender.MALE);
         Account account = app().getFeedService().signIn("max@example.org", PASSWORD).toBlocking().first().first;
         FilterSettingsActivity filter = open(FilterSettingsActivity.class, "me/settings/filter");
@@ -41,6 +47,7 @@ public class JobsFilterSettingsTest extends ApiServerTestBase {
             TextView ages = filter.findViewById(R.id.fieldAgeRangeText);
             return ages != null && ages.getText().toString().startsWith("Age ");
         });
+        assertEquals("Age 18 to 99", ((TextView) filter.findViewById(R.id.fieldAgeRangeText)).getText().toString());
 
         filter.findViewById(R.id.fieldLookForFemale).performClick();
         waitUntil("the form bar opens", () -> filter.findViewById(R.id.action_mode_close_button) != null);
@@ -52,5 +59,15 @@ public class JobsFilterSettingsTest extends ApiServerTestBase {
         new SyncAdapter(app(), true).onPerformSync(account, requested.syncExtras, "com.lansadex", null, new SyncResult());
         assertEquals(User.Gender.FEMALE, api().getMe(token, "+profile.filter").toBlocking().first().body()
                 .getResult().c().getUser().getUserFilter().c().getLookingFor().c());
+
+        MainActivity main = open(MainActivity.class, "find/nearby");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the find tab shows", () -> home.getCurrentFragment() instanceof FindFragment);
+        FindFragment find = (FindFragment) home.getCurrentFragment();
+        waitUntil("the nearby list shows", () -> find.getChildFragmentManager().findFragmentByTag("NearByFragment") != null
+                && find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView() != null);
+        RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
+        waitUntil("Ann is listed", () -> listShows(nearby, "Ann, 36"));
+        assertFalse(listShows(nearby, "Bob, 36"));
     }
 }
