@@ -69,6 +69,13 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         SettingsActivity settings = open(SettingsActivity.class, "me/settings/personal");
         TextView name = settings.findViewById(R.id.personalInfoName).findViewWithTag("fieldValue");
         waitUntil("my name shows", () -> "Ann".contentEquals(name.getText()));
+        // an empty name is refused by the server too, which tells it under the name field
+        name.setText("");
+        waitUntil("the form asks to be saved", () -> settings.findViewById(R.id.action_mode_close_button) != null);
+        settings.findViewById(R.id.action_mode_close_button).performClick();
+        TextView nameError = settings.findViewById(R.id.personalInfoName).findViewWithTag("fieldError");
+        waitUntil("the server's error shows under my name", () -> "Enter your name".contentEquals(nameError.getText()));
+        assertEquals("Ann", api().getMe(ann, null).toBlocking().first().body().getResult().c().getUser().getName());
         name.setText("Anna");
         // the birth date changes only once, after the app has asked
         View birthDate = settings.findViewById(R.id.personalInfoBirthday).findViewWithTag("fieldValue");
