@@ -7,8 +7,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.takePhoto;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static java.util.stream.Collectors.toSet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +46,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The member's own photos in the me tab: they show, and one is deleted from the selection's menu. */
+/** The member's own photos in the me tab: they show, are added from the files or the camera, and one is deleted from the selection's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsMyGalleryTest extends ApiServerTestBase {
 
@@ -72,7 +74,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
     }
 
     @Test
-    public void addsAPhotoFromTheFiles() throws Exception {
+    public void addsPhotosFromTheFilesAndTheCamera() throws Exception {
         String bea = member("bea@example.org", "Bea", User.Gender.FEMALE);
         app().getFeedService().signIn("bea@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         // A small picture: Robolectric's BitmapFactory reads a whole picture even for its size, past the 64 KB Picasso can rewind.
@@ -81,26 +83,18 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         MainActivity main = open(MainActivity.class, "me");
         MyGalleryFragment gallery = myGallery(main, 0);
 
-        gallery.onItemClick(gallery.mRecyclerView, gallery.mRecyclerView.getChildAt(0), 0);
-        Intent add = nextScreen();
-        NewPhotoActivity upload = open(add);
+        NewPhotoActivity upload = newPhoto(gallery);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         upload.findViewById(R.id.action_choose_file).performClick();
         shadowOf(upload).receiveResult(nextScreen(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ImageView preview = upload.findViewById(R.id.upload_photo_preview);
-        // Picasso hands its decoded pictures on in batches after a delay, which Robolectric's clock only passes when told.
-        waitUntil("the picture is previewed", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return preview.getDrawable() != null;
-        });
-        upload.onOptionsItemSelected(new RoboMenuItem(R.id.action_upload));
-        waitUntil("the upload screen closes", upload::isFinishing);
-        shadowOf(main).receiveResult(add, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        upload(main, upload);
+        NewPhotoActivity camera = newPhoto(gallery);
+        takePhoto(camera, camera.findViewById(R.id.action_photo));
+        upload(main, camera);
 
         List<Photo> mine = api().getPhotos(bea, userId(bea), 1, 20, null, 0).toBlocking().first().body().getResult().c();
-        assertEquals(1, mine.size());
-        assertEquals(1, gallery.photos.size());
-        assertEquals(mine.get(0).getId(), gallery.photos.get(0).getId());
+        assertEquals(2, mine.size());
+        assertEquals(mine.stream().map(Photo::getId).collect(toSet()), gallery.photos.stream().map(Photo::getId).collect(toSet()));
     }
 
     @Test
@@ -136,6 +130,25 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
             api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
                     null, null, null, null, file).toBlocking().first();
         }
+    }
+
+    /** The new-photo screen the gallery's add tile opens. */
+    private static NewPhotoActivity newPhoto(MyGalleryFragment gallery) throws Exception {
+        gallery.onItemClick(gallery.mRecyclerView, null, gallery.photos.size());
+        return open(nextScreen());
+    }
+
+    /** Uploads the picture the new-photo screen previews, and hands the screen's result back to the gallery. */
+    private static void upload(MainActivity main, NewPhotoActivity upload) throws InterruptedException {
+        ImageView preview = upload.findViewById(R.id.upload_photo_preview);
+        // Picasso hands its decoded pictures on in batches after a delay, which Robolectric's clock only passes when told.
+        waitUntil("the picture is previewed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return preview.getDrawable() != null;
+        });
+        upload.onOptionsItemSelected(new RoboMenuItem(R.id.action_upload));
+        waitUntil("the upload screen closes", upload::isFinishing);
+        shadowOf(main).receiveResult(upload.getIntent(), shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
     }
 
     /** The gallery page of the me tab once it shows the member's photos, count of them. */

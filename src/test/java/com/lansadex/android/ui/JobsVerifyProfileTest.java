@@ -5,12 +5,11 @@ import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.takePhoto;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** Verifying the profile (job 17): the server's code is shown, and the photo sent is on the server. */
+/** Verifying the profile (job 17): the server's code is shown, and the photo taken is on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsVerifyProfileTest extends ApiServerTestBase {
 
@@ -49,11 +45,7 @@ public class JobsVerifyProfileTest extends ApiServerTestBase {
         Fragment[] upload = new Fragment[1];
         waitUntil("the photo page shows", () -> (upload[0] = verify.getSupportFragmentManager().findFragmentById(R.id.master_box))
                 instanceof VerifyProfileActivity.VerifyUploadPhotoFragment && upload[0].isResumed());
-        File photo = File.createTempFile("confirm", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ((VerifyProfileActivity.VerifyUploadPhotoFragment) upload[0]).onPhoto(Uri.fromFile(photo));
+        takePhoto(verify, upload[0].getView().findViewById(R.id.verify_take_photo));
         waitUntil("the done page shows", () -> verify.findViewById(R.id.verify_profile_done) != null
                 && verify.findViewById(R.id.verify_profile_done).isShown());
 
