@@ -8,6 +8,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -76,9 +77,9 @@ public class UiHelper {
 		priceFormat.setRoundingMode(RoundingMode.FLOOR);
 		try {
 			return String.format("%s%s", Currency.getInstance(product.getPriceCurrencyCode()).getSymbol(),
-								 priceFormat.format(price));
+								 priceFormat.format(new BigDecimal(Float.toString(price))));
 		} catch (IllegalArgumentException | NullPointerException e) {
-			return priceFormat.format(price);
+			return priceFormat.format(new BigDecimal(Float.toString(price)));
 		}
 	}
 

@@ -54,7 +54,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         for (int i = 0; i < 25; i++) {
             member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
         }
-        credited(member("ann@example.org", "Ann", User.Gender.FEMALE));
+        String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
 
         MainActivity main = open(MainActivity.class, "find/nearby");
@@ -78,9 +78,18 @@ public class JobsBrowseTest extends ApiServerTestBase {
             return top != null && top.getView() != null && listShows(top.getView().findViewById(R.id.profiles_list), "Bob, 36");
         });
 
-        // My own place heads the list; tapped, it offers to make me a top user too.
+        // My own place heads the list; tapped, it offers to make me a top user too, which the
+        // server refuses while I lack the credits.
         RecyclerView top = main.getSupportFragmentManager().findFragmentByTag("TopUsersListFragment").getView().findViewById(R.id.profiles_list);
         assertTrue(shows(laidOut(top), "Not popular yet"));
+        top.getChildAt(0).performClick();
+        waitUntil("the offer shows", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Be a top user for 3 days for 50 credits."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
+        waitUntil("the refusal shows", () -> ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You need 50 credits for this"));
+        ShadowDialog.getLatestDialog().dismiss();
+        credited(ann);
         top.getChildAt(0).performClick();
         waitUntil("the offer shows", () -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Be a top user for 3 days for 50 credits."));

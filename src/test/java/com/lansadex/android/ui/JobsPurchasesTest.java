@@ -58,7 +58,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         app().getFeedService().signIn("val@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         VipActivity vip = open(VipActivity.class, "me/membership");
         View list = vip.findViewById(R.id.products_list);
-        waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP") != null && rowStarting(list, "3 months of VIP") != null);
+        waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP €12.99/") != null && rowStarting(list, "3 months of VIP") != null);
     }
 
     static View rowStarting(View root, String text) {

@@ -440,6 +440,7 @@ public class TopUsersListFragment extends BaseFragment implements
     public void setTopUser() {
         mSetTopUserRequest.set(mUserService.isComplete(mAccount.get())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(canSetTopUser -> {
                             // no op
                         },
