@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-import java.time.Period;
 
 /** A member's profile, opened by its url as the router opens it, shows who the member is. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,8 @@ public class ScreensProfileTest extends ApiServerTestBase {
         Intent intent = new Intent(app(), UserProfileActivity.class)
                 .putExtra("routable_url", "users/" + bob).putExtra("userId", bob);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-        // The name goes with the age (born 1 May 1990, see ScreensTestSupport.member).
-        String nameAndAge = "Bob, " + Period.between(LocalDate.of(1990, 5, 1), LocalDate.now()).getYears();
+        // The name goes with the age (36, see ScreensTestSupport.member).
+        String nameAndAge = "Bob, 36";
         // Opened by his id alone: the profile tab gets the member the screen loads.
         waitUntil("Bob's profile shows his name, age, city and status",
                 () -> laidOut(profile) && shows(profile.getWindow().getDecorView(), nameAndAge)

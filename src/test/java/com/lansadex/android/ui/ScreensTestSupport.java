@@ -137,13 +137,15 @@ final class ScreensTestSupport {
         return app().getAppComponent().apiAdapter();
     }
 
-    /** A member of the service (not signed in on this device); answers the access token. */
+    /** A member of the service (not signed in on this device), 36 years old; answers the access token. */
     static String member(String email, String name, User.Gender gender) {
         User user = new User();
         user.setEmail(email);
         user.setName(name);
         user.setGender(gender);
-        user.setBirthDate(new GregorianCalendar(1990, 4, 1).getTime());
+        GregorianCalendar born = new GregorianCalendar();
+        born.add(GregorianCalendar.MONTH, -36 * 12 - 1);
+        user.setBirthDate(born.getTime());
         Address berlin = new Address(Locale.ENGLISH);
         berlin.setUrl("berlin-de");
         user.setLocation(berlin);
