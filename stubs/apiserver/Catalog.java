@@ -57,8 +57,9 @@ final class Catalog {
             {"credits", "credits_100", "100 credits", "100", "1.99"},
             {"credits", "credits_500", "500 credits", "500", "7.99"},
             {"credits", "credits_1000", "1000 credits", "1000", "12.99"},
-            {"membership", "vip_7", "VIP for a week", "7", "4.99"},
-            // The monthly membership comes last: the app takes the last price as the per-month reference.
+            // The app shows billing periods of 30, 90, 180 and 365 days, sorts them longest first, and takes
+            // the last (the monthly) price as the per-month reference of the highlighted one's discount.
+            {"membership", "vip_180", "VIP for six months", "180", "49.99"},
             {"membership", "vip_90", "VIP for three months", "90", "29.99"},
             {"membership", "vip_30", "VIP for a month", "30", "12.99"},
     };
@@ -152,7 +153,7 @@ final class Catalog {
             // "price" before "displayPrice": ProductTypeAdapter takes the micros from the first
             a.add(obj("id", p[1], "productId", p[1], "name", p[2], "label", p[2], "title", p[2], "description", p[2],
                     "type", credits ? "inapp" : "subs", "status", "active", "refundable", false,
-                    "highlighted", p[1].endsWith("500") || p[1].endsWith("30"), "credits", credits ? n : null,
+                    "highlighted", p[1].endsWith("500") || p[1].endsWith("_90"), "credits", credits ? n : null,
                     "durationIn", credits ? null : "days", "durationInDays", credits ? null : n, "duration", credits ? null : n * 86400,
                     "price", p[4], "displayPrice", p[4] + " €", "price_currency_code", "EUR"));
         }

@@ -8,9 +8,11 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -58,7 +60,12 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         app().getFeedService().signIn("val@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         VipActivity vip = open(VipActivity.class, "me/membership");
         View list = vip.findViewById(R.id.products_list);
-        waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP") != null && rowStarting(list, "3 months of VIP") != null);
+        waitUntil("the memberships show", () -> rowStarting(list, "6 months of VIP") != null && rowStarting(list, "3 months of VIP") != null);
+        // the highlighted membership's discount against the monthly price
+        String discount = ((TextView) rowStarting(list, "-")).getText().toString();
+        assertTrue(discount, discount.matches("-[1-9][0-9]*%"));
+        ((RecyclerView) list).scrollToPosition(3);
+        waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP") != null);
     }
 
     static View rowStarting(View root, String text) {
