@@ -109,7 +109,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         auth.findViewById(R.id.btnPreviewNearby).performClick();
         waitUntil("the preview shows", () -> auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment") != null);
         Fragment preview = auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment");
-        waitUntil("no location yet", () -> preview.getView().findViewById(R.id.networkErrorView).isShown());
+        waitUntil("no location yet", () -> shows(preview.getView().findViewById(R.id.networkErrorView), auth.getString(R.string.no_location_message)));
 
         // The device has no Google Play services to locate it: the test hands the place on.
         Location here = new Location("fused");

@@ -4,6 +4,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -25,15 +26,16 @@ public class JobsFreeProductsTest extends ApiServerTestBase {
         signedIn("ivy@example.org", "Ivy", User.Gender.FEMALE);
         FreeProductsAndInviteActivity freeVip = open(FreeProductsAndInviteActivity.class, "free_vip");
         View vipRoot = freeVip.findViewById(android.R.id.content);
-        waitUntil("the e-mail invite data shows", () -> shows(vipRoot, "Invite your friends by e-mail")
-                && shows(vipRoot, "0 friends joined through your invitation"));
+        View vipData = freeVip.findViewById(R.id.free_gold_membership_container);
+        waitUntil("the e-mail invite data shows in its container", () -> shows(vipData, "Invite your friends by e-mail")
+                && shows(vipData, "0 friends joined through your invitation"));
+        assertFalse("no payment error shows", shows(vipRoot, "Payment error fix it"));
 
         FreeProductsAndInviteActivity free = open(FreeProductsAndInviteActivity.class, "me/credits/free");
         View root = free.findViewById(android.R.id.content);
         waitUntil("the invite mission shows its reward", () -> shows(root, free.getString(R.string.fc_invite_friends_subhead, 500)));
         free.findViewById(R.id.invite_friends).performClick();
-        waitUntil("the invite page shows the invite data", () -> free.findViewById(R.id.invite_data_container) != null
-                && free.findViewById(R.id.invite_data_container).isShown()
-                && shows(root, free.getString(R.string.invitation_status_none)));
+        waitUntil("the invite page shows the invite data", () -> shows(free.findViewById(R.id.invite_data_container),
+                free.getString(R.string.invitation_status_none)));
     }
 }

@@ -59,6 +59,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         VipActivity vip = open(VipActivity.class, "me/membership");
         View list = vip.findViewById(R.id.products_list);
         waitUntil("the memberships show", () -> rowStarting(list, "1 month of VIP") != null && rowStarting(list, "3 months of VIP") != null);
+        assertFalse("no payment error shows", vip.findViewById(R.id.paymentErrorFixItButton).isShown());
     }
 
     static View rowStarting(View root, String text) {

@@ -134,6 +134,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
         settings.findViewById(R.id.payment_settings_container).performClick();
         waitUntil("the offer to become gold shows", () -> settings.findViewById(R.id.becomeGoldButton) != null
                 && settings.findViewById(R.id.becomeGoldButton).isShown());
+        assertFalse("no payment error shows", settings.findViewById(R.id.paymentErrorFixItButton).isShown());
 
         settings.findViewById(R.id.paymentsSwitchOff).performClick();
         String support = settings.getString(R.string.payments_sttings_dialog_message, "support@example.org");

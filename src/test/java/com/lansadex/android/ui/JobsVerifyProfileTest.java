@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -37,8 +36,7 @@ public class JobsVerifyProfileTest extends ApiServerTestBase {
         String token = member("vic@example.org", "Vic", User.Gender.FEMALE);
         app().getFeedService().signIn("vic@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         VerifyProfileActivity verify = open(VerifyProfileActivity.class, "me/verify_profile");
-        View root = verify.findViewById(android.R.id.content);
-        waitUntil("the intro offers to verify", () -> shows(root, verify.getString(R.string.verify_now_button)));
+        waitUntil("the intro offers to verify", () -> shows(verify.findViewById(R.id.content_frame), verify.getString(R.string.verify_now_button)));
 
         verify.findViewById(R.id.verify_profile_now).performClick();
         waitUntil("the code shows", () -> verify.findViewById(R.id.verify_code) != null && verify.findViewById(R.id.verify_code).isShown());
