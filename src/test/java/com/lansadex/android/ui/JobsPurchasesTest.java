@@ -66,6 +66,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         assertTrue(discount, discount.matches("-[1-9][0-9]*%"));
         ((RecyclerView) list).scrollToPosition(3);
         waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP €12.99/") != null);
+        assertFalse("no payment error shows", vip.findViewById(R.id.paymentErrorFixItButton).isShown());
     }
 
     static View rowStarting(View root, String text) {
