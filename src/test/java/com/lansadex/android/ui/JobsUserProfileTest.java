@@ -10,7 +10,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -23,6 +26,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
+import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.ArgsBundle;
 
 import org.junit.Test;
@@ -84,7 +88,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         String cy = member("cy@example.org", "Cy", User.Gender.MALE);
         String cyId = userId(cy);
         addPhotos(cy, "Beach", "Hill");
-        signedIn("di@example.org", "Di", User.Gender.FEMALE);
+        Account di = signedIn("di@example.org", "Di", User.Gender.FEMALE);
 
         UserProfileActivity profile = profile(cyId);
         Fragment[] gallery = new Fragment[1];
@@ -109,6 +113,20 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         waitUntil("the photo shows with its title", () -> "Beach".contentEquals(photo.getToolbar().getTitle())
                 && photo.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView()
                         .findViewById(R.id.pager) != null);
+
+        // a member who doesn't exist: each of the five loads that ask for him tells so (a handler that crashes
+        // tells nothing, and on a phone ends the app)
+        UserProfileActivity nobody = profile("u999");
+        waitUntil("five dialogs tell there is no such member", () -> nobody.getSupportFragmentManager().getBackStackEntryCount() >= 5
+                && shows(((DialogFragment) nobody.getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "No such user"));
+        // a member who blocked Di opens without an error: the gallery, refused his photos, falls back on his main photo
+        api().reportUser(cy, userId(AccountManager.get(app()).peekAuthToken(di, AccountStore.AUTH_TOKEN_TYPE)), 1, "", true).toBlocking().first();
+        UserProfileActivity blocked = profile(cyId);
+        waitUntil("Cy's profile opens and its gallery shows his main photo", () -> laidOut(blocked) && shows(blocked.getWindow().getDecorView(), "Cy, 36")
+                && (gallery[0] = blocked.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
+                        .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
+                && gallery[0].getView().findViewById(R.id.default_image).getBackground() != null);
+        assertNull(blocked.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     private static UserProfileActivity profile(String userId) {
