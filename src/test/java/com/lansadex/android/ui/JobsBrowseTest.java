@@ -89,6 +89,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         waitUntil("the refusal shows", () -> ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You need 50 credits for this"));
         ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("the refusal closes", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") == null);
         credited(ann);
         top.getChildAt(0).performClick();
         waitUntil("the offer shows", () -> ShadowDialog.getLatestDialog() != null
