@@ -58,11 +58,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         app().getFeedService().signIn("ann@example.org", PASSWORD).toBlocking().first();
 
         MainActivity main = open(MainActivity.class, "find/nearby");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("the find tab shows", () -> home.getCurrentFragment() instanceof FindFragment);
-        FindFragment find = (FindFragment) home.getCurrentFragment();
-        waitUntil("the nearby list shows", () -> find.getChildFragmentManager().findFragmentByTag("NearByFragment") != null
-                && find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView() != null);
+        FindFragment find = findTab(main);
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("the first page is listed", () -> listShows(nearby, "Man18, 36"));
         assertFalse(listShows(nearby, "Man24, 36"));
@@ -96,6 +92,16 @@ public class JobsBrowseTest extends ApiServerTestBase {
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Be a top user for 3 days for 50 credits."));
         ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
         waitUntil("I am a top user", () -> shows(laidOut(top), "You are popular!"));
+    }
+
+    /** The find tab of main, once its nearby list shows. */
+    static FindFragment findTab(MainActivity main) throws InterruptedException {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the find tab shows", () -> home.getCurrentFragment() instanceof FindFragment);
+        FindFragment find = (FindFragment) home.getCurrentFragment();
+        waitUntil("the nearby list shows", () -> find.getChildFragmentManager().findFragmentByTag("NearByFragment") != null
+                && find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView() != null);
+        return find;
     }
 
     /** Becoming a top user costs credits, which only a purchase (never granted here) brings. */

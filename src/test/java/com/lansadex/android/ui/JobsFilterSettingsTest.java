@@ -60,12 +60,7 @@ public class JobsFilterSettingsTest extends ApiServerTestBase {
         assertEquals(User.Gender.FEMALE, api().getMe(token, "+profile.filter").toBlocking().first().body()
                 .getResult().c().getUser().getUserFilter().c().getLookingFor().c());
 
-        MainActivity main = open(MainActivity.class, "find/nearby");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("the find tab shows", () -> home.getCurrentFragment() instanceof FindFragment);
-        FindFragment find = (FindFragment) home.getCurrentFragment();
-        waitUntil("the nearby list shows", () -> find.getChildFragmentManager().findFragmentByTag("NearByFragment") != null
-                && find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView() != null);
+        FindFragment find = JobsBrowseTest.findTab(open(MainActivity.class, "find/nearby"));
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("Ann is listed", () -> listShows(nearby, "Ann, 36"));
         assertFalse(listShows(nearby, "Bob, 36"));
