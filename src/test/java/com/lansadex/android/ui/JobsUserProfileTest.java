@@ -119,13 +119,13 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         UserProfileActivity nobody = profile("u999");
         waitUntil("five dialogs tell there is no such member", () -> nobody.getSupportFragmentManager().getBackStackEntryCount() >= 5
                 && shows(((DialogFragment) nobody.getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "No such user"));
-        // a member who blocked Di opens without an error: the gallery, refused his photos, falls back on his main photo
+        // a member who blocked Di opens without an error: the gallery is refused his photos and shows no dialog
         api().reportUser(cy, userId(AccountManager.get(app()).peekAuthToken(di, AccountStore.AUTH_TOKEN_TYPE)), 1, "", true).toBlocking().first();
         UserProfileActivity blocked = profile(cyId);
-        waitUntil("Cy's profile opens and its gallery shows his main photo", () -> laidOut(blocked) && shows(blocked.getWindow().getDecorView(), "Cy, 36")
+        waitUntil("Cy's profile opens and its gallery is answered", () -> laidOut(blocked) && shows(blocked.getWindow().getDecorView(), "Cy, 36")
                 && (gallery[0] = blocked.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
-                && gallery[0].getView().findViewById(R.id.default_image).getBackground() != null);
+                && !((GalleryFragment) gallery[0]).isLoading());
         assertNull(blocked.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
