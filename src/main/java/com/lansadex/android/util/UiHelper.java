@@ -75,11 +75,12 @@ public class UiHelper {
 		priceFormat.setMaximumFractionDigits(2);
 		priceFormat.setMinimumFractionDigits(0);
 		priceFormat.setRoundingMode(RoundingMode.FLOOR);
+		BigDecimal decimal = new BigDecimal(Float.toString(price)); // the float of 12.99 lies just under it
 		try {
 			return String.format("%s%s", Currency.getInstance(product.getPriceCurrencyCode()).getSymbol(),
-								 priceFormat.format(new BigDecimal(Float.toString(price))));
+								 priceFormat.format(decimal));
 		} catch (IllegalArgumentException | NullPointerException e) {
-			return priceFormat.format(new BigDecimal(Float.toString(price)));
+			return priceFormat.format(decimal);
 		}
 	}
 
