@@ -14,8 +14,9 @@ import java.util.Map;
 
 final class Catalog {
 
+    // The registration and search age range: the app's filter bar runs 18 to 60.
     static final int MIN_AGE = 18;
-    static final int MAX_AGE = 99;
+    static final int MAX_AGE = 60;
     static final int BECOME_TOP_PRICE = 50;
     static final int TOP_DAYS = 3;
     static final int TOP_CHAT_PRICE = 10;

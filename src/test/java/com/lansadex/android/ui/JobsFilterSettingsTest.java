@@ -15,6 +15,7 @@ import android.accounts.Account;
 import android.content.ContentResolver;
 import android.content.SyncResult;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -22,6 +23,7 @@ import apiserver.ApiServerTestBase;
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.SyncAdapter;
+import com.lansadex.android.ui.widget.RangeSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 /**
  * The search filter: the filter screen shows the member's filter, a change is accepted from the
  * form bar, kept on the device and sent to the server by the sync the screen requests. A member who
- * never set one sees the whole age range and, with only the gender saved, those nearby who match.
+ * never set one sees the whole age range, the same on the age line and its bar, and, with only the
+ * gender saved, those nearby who match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFilterSettingsTest extends ApiServerTestBase {
@@ -47,7 +50,14 @@ public class JobsFilterSettingsTest extends ApiServerTestBase {
             TextView ages = filter.findViewById(R.id.fieldAgeRangeText);
             return ages != null && ages.getText().toString().startsWith("Age ");
         });
-        assertEquals("Age 18 to 99", ((TextView) filter.findViewById(R.id.fieldAgeRangeText)).getText().toString());
+        TextView ages = filter.findViewById(R.id.fieldAgeRangeText);
+        assertEquals("Age 18 to 60", ages.getText().toString());
+        // a touch on the max thumb, at the bar's right end, leaves the line and the bar agreeing
+        ScreensTestSupport.laidOut(filter);
+        RangeSeekBar<?> bar = (RangeSeekBar<?>) ((ViewGroup) filter.findViewById(R.id.fieldAgeRangeBox)).getChildAt(0);
+        ScreensTestSupport.tap(bar, bar.getWidth() - 1);
+        assertEquals("Age 18 to 60", ages.getText().toString());
+        assertEquals("Age " + bar.getSelectedMinValue() + " to " + bar.getSelectedMaxValue(), ages.getText().toString());
 
         filter.findViewById(R.id.fieldLookForFemale).performClick();
         waitUntil("the form bar opens", () -> filter.findViewById(R.id.action_mode_close_button) != null);

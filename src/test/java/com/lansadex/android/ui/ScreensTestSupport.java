@@ -240,10 +240,15 @@ final class ScreensTestSupport {
      * lies in, so that the topmost view at that point takes it.
      */
     static void tap(View view) {
+        tap(view, view.getWidth() / 2f);
+    }
+
+    /** Taps as tap(view) does, x pixels from the view's left edge (as on a bar's thumb). */
+    static void tap(View view, float left) {
         assertTrue("the view to tap shows and has a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + left, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
