@@ -321,8 +321,8 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
         mProductsListAdapter.setPaymentProvider(mPaymentProvider);
         if (mProducts.containsKey(mPaymentProvider)) {
             items.addAll(mProducts.get(mPaymentProvider));
-            mProductsListAdapter.notifyDataSetChanged();
         }
+        mProductsListAdapter.notifyDataSetChanged();
 	}
 
 	public PurchaseProductFragmentComponent component() {

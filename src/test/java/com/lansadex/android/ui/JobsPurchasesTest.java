@@ -8,6 +8,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -67,6 +69,21 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         ((RecyclerView) list).scrollToPosition(3);
         waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP €12.99/") != null);
         assertFalse("no payment error shows", vip.findViewById(R.id.paymentErrorFixItButton).isShown());
+    }
+
+    @Test
+    public void aTapOnGoogleSwitchesThePaymentMethod() throws Exception {
+        member("gus@example.org", "Gus", User.Gender.MALE);
+        app().getFeedService().signIn("gus@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        CreditsActivity credits = open(CreditsActivity.class, "me/credits");
+        View list = credits.findViewById(R.id.products_list);
+        waitUntil("the card's credit products show", () -> ScreensTestSupport.laidOut(credits) && rowStarting(list, "500 credits") != null);
+        RadioButton card = list.findViewById(R.id.paymentMethodCreditCard), google = list.findViewById(R.id.paymentMethodGoogleWallet);
+        assertNotEquals(card.getText().toString(), google.getText().toString());
+        ScreensTestSupport.tap(google);
+        // the Google billing stand-in lists no products
+        waitUntil("the card's products go", () -> ScreensTestSupport.laidOut(credits) && rowStarting(list, "500 credits") == null);
+        assertTrue(google.isChecked());
     }
 
     static View rowStarting(View root, String text) {
