@@ -4,13 +4,18 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.AppMeta.Config;
+import com.lansadex.android.model.BasicStringItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 
 /**
- * Keeps the app's configuration from GET meta in its one row of app_meta.
+ * Keeps the app's configuration from GET meta in its one row of app_meta, and its profile fields.
  */
 public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
 
@@ -61,6 +66,29 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
         values.put(Config.MIN_PROFILE_COMPLETENESS, config.minProfileCompleteness);
         // One row only: the first save inserts it, later ones overwrite it.
         return insertOrUpdate(Config.TABLE, values, null, null);
+    }
+
+    /**
+     * Keeps the app's profile fields and their choices in profile_fields and profile_values, which
+     * UserStore.loadAdvancedProfile joins a user's stored answers with.
+     */
+    @Override
+    public long saveAdvancedFields(List<AdvancedProfile.ProfileField> fields) {
+        for (AdvancedProfile.ProfileField field : fields) {
+            ContentValues values = new ContentValues();
+            values.put(AdvancedProfile.ProfileField.KEY, field.getName());
+            values.put(AdvancedProfile.ProfileField.TITLE, field.getTitle());
+            insertOrUpdate(AppMeta.TABLE_PROFILE_FIELDS, values, "key=?", new String[]{field.getName()});
+            for (BasicStringItem value : field.getValues().or(new ArrayList<BasicStringItem>())) {
+                ContentValues choice = new ContentValues();
+                choice.put(BasicStringItem.K, value.getKey());
+                choice.put(BasicStringItem.V, value.getValue());
+                choice.put(AdvancedProfile.PROFILE_FIELD, field.getName());
+                insertOrUpdate(AppMeta.TABLE_PROFILE_VALUES, choice, "k=? AND profile_field=?",
+                        new String[]{Integer.toString(value.getKey()), field.getName()});
+            }
+        }
+        return 0L;
     }
 
     @Override

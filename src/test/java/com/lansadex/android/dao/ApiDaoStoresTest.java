@@ -146,17 +146,14 @@ public class ApiDaoStoresTest {
     }
 
     @Test
-    public void advancedProfileComesBackThroughTheFieldAndValueTables() {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        ContentValues field = new ContentValues();
-        field.put("key", "height");
-        field.put("title", "Height");
-        db.insert("profile_fields", null, field);
-        ContentValues value = new ContentValues();
-        value.put("k", 3);
-        value.put("v", "180 cm");
-        value.put("profile_field", "height");
-        db.insert("profile_values", null, value);
+    public void advancedProfileComesBackThroughTheAppsFieldsAndValues() {
+        AdvancedProfile.ProfileField heights = new AdvancedProfile.ProfileField();
+        heights.setKey("height");
+        heights.setTitle("Height");
+        heights.setValues(Arrays.asList(new BasicStringItem(2, "170 cm"), new BasicStringItem(3, "180 cm")));
+        RemoteDaoImpl metaDao = new RemoteDaoImpl();
+        metaDao.setDatabase(database);
+        metaDao.saveAdvancedFields(Collections.singletonList(heights));
 
         AdvancedProfile.ProfileField height = new AdvancedProfile.ProfileField();
         height.setKey("height");

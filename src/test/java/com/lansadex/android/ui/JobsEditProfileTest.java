@@ -6,6 +6,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -104,21 +106,9 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         member("dan@example.org", "Dan", User.Gender.MALE);
         app().getFeedService().signIn("dan@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         MainActivity main = open(MainActivity.class, "me");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
-        MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
-        Fragment[] details = new Fragment[1];
-        waitUntil("my details list the smoking question", () -> ScreensTestSupport.laidOut(main)
-                && (details[0] = me.getCurrentFragment()) instanceof MyProfileDetailsFragment
-                && shows(details[0].getView(), "Smoking"));
-        RecyclerView list = details[0].getView().findViewById(R.id.my_profile_info_list);
-        View smoking = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), "Smoking")) {
-                smoking = list.getChildAt(i);
-            }
-        }
-        smoking.findViewById(R.id.info_item).performClick();
+        RecyclerView list = myDetails(main);
+        assertTrue("an unanswered question shows its first choice", shows(row(list, "Smoking"), "Never"));
+        tap(row(list, "Smoking").findViewById(R.id.info_item));
         Intent editor = nextScreen();
         assertEquals("edit_user_info", editor.getStringExtra("routable_url"));
         assertEquals("smoking", editor.getStringExtra("position_param"));
@@ -129,5 +119,41 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         assertTrue("the about-me header offers the personal info", shows(personalInfo, main.getString(R.string.title_personal_info)));
         personalInfo.performClick();
         assertEquals("me/settings/personal", nextScreen().getStringExtra("routable_url"));
+
+        // the answer saved in the editor is the one my details read, here and on a me tab opened anew
+        EditUserActivity edit = open(editor);
+        RadioGroup choices = edit.findViewById(R.id.radio_group);
+        waitUntil("the smoking choices show", () -> ScreensTestSupport.laidOut(edit) && choices.getChildCount() == 3);
+        tap(choices.getChildAt(2));
+        waitUntil("the form asks to be saved", () -> ScreensTestSupport.laidOut(edit) && edit.findViewById(R.id.action_mode_close_button) != null);
+        tap(edit.findViewById(R.id.action_mode_close_button));
+        waitUntil("the app tells the profile is updated",
+                () -> edit.getString(R.string.message_profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("my details read the saved answer", () -> ScreensTestSupport.laidOut(main) && shows(row(list, "Smoking"), "Often"));
+        RecyclerView anew = myDetails(open(MainActivity.class, "me"));
+        assertTrue("the saved answer shows on a new me tab", shows(row(anew, "Smoking"), "Often"));
+        assertTrue("an unanswered question still shows its first choice", shows(row(anew, "Height"), "under 160 cm"));
+    }
+
+    /** My details' list on the me tab of main, once it lists the smoking question. */
+    private static RecyclerView myDetails(MainActivity main) throws InterruptedException {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the me tab shows my profile", () -> home.getCurrentFragment() instanceof MyProfileTabsFragment);
+        MyProfileTabsFragment me = (MyProfileTabsFragment) home.getCurrentFragment();
+        Fragment[] details = new Fragment[1];
+        waitUntil("my details list the smoking question", () -> ScreensTestSupport.laidOut(main)
+                && (details[0] = me.getCurrentFragment()) instanceof MyProfileDetailsFragment
+                && shows(details[0].getView(), "Smoking"));
+        return details[0].getView().findViewById(R.id.my_profile_info_list);
+    }
+
+    /** The row of list that shows title, or null. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
