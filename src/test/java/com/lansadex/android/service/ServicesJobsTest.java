@@ -128,7 +128,7 @@ public class ServicesJobsTest extends ApiServerTestBase {
         call("PUT", "reset_password", "application/x-www-form-urlencoded", "email=" + email);
         final String mail = server.mail(email);
         call("PUT", "set_password", "application/x-www-form-urlencoded",
-                "code=" + mail.substring(mail.lastIndexOf(' ') + 1) + "&password=secret1");
+                "code=" + mail.substring(mail.lastIndexOf('=') + 1) + "&password=secret1");
         return graph().userService().signIn(email, "secret1").toBlocking().first();
     }
 

@@ -4,10 +4,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.openMailedLink;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,19 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * Forgot password from the sign-in screen: the reset mail is sent (PUT reset_password), and its
- * code opens the reset form, which sets the new password (PUT set_password); a used code fails,
+ * link opens the reset form, which sets the new password (PUT set_password); a used code fails,
  * and so does an address no member uses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsResetPasswordTest extends ApiServerTestBase {
 
     @Test
-    public void resetsThePasswordWithTheMailedCode() throws Exception {
+    public void resetsThePasswordWithTheMailedLink() throws Exception {
         member("eve@example.org", "Eve", User.Gender.FEMALE);
         AuthActivity auth = open(AuthActivity.class, "sign_in");
         waitUntil("the sign-in form shows its reset link", () -> auth.findViewById(R.id.signinResetPasswordLink) != null
@@ -47,16 +44,15 @@ public class JobsResetPasswordTest extends ApiServerTestBase {
         forgot.findViewById(R.id.action_submit).performClick();
         String sent = forgot.getString(R.string.message_reset_password_link_sent, "eve@example.org");
         waitUntil("the link-sent message shows", () -> shows(decor(forgot), sent));
-        Matcher mailed = Pattern.compile("code: (\\S+)").matcher(String.valueOf(server.mail("eve@example.org")));
-        assertTrue("the reset mail holds a code", mailed.find());
+        String mail = server.mail("eve@example.org");
 
-        ResetPasswordActivity reset = open(ResetPasswordActivity.class, "reset_password?code=" + mailed.group(1));
+        ResetPasswordActivity reset = openMailedLink(mail);
         String saved = reset.getString(R.string.forgot_password_saved);
         setPassword(reset, "newSecret2");
         waitUntil("the saved message shows", () -> shows(decor(reset), saved));
         assertNotNull(app().getFeedService().signIn("eve@example.org", "newSecret2").toBlocking().first());
 
-        ResetPasswordActivity again = open(ResetPasswordActivity.class, "reset_password?code=" + mailed.group(1));
+        ResetPasswordActivity again = openMailedLink(mail);
         setPassword(again, "other3");
         waitUntil("a used code shows an error", () -> {
             TextView error = again.findViewById(R.id.errorMessage);

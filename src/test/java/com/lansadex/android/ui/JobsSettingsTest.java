@@ -5,6 +5,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.openMailedLink;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.support.v4.app.DialogFragment;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,12 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * The settings pages a member opens from the settings list: the account page's e-mail (change it,
- * resend the confirmation and confirm with the mailed code), password, phone number and payments,
+ * resend the confirmation and confirm with the mailed link), password, phone number and payments,
  * and the notifications page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +67,9 @@ public class JobsSettingsTest extends ApiServerTestBase {
 
         settings.findViewById(R.id.btnResendEmail).performClick();
         waitUntil("the mail is sent", () -> shows(settings.getWindow().getDecorView(), settings.getString(R.string.message_confirmation_email_sent)));
-        Matcher mailed = Pattern.compile("code: (\\S+)").matcher(String.valueOf(server.mail("kim.new@example.org")));
-        assertTrue("the mail holds a code", mailed.find());
-
-        settings.open("confirm_email?code=" + mailed.group(1));
-        waitUntil("the confirmation shows", () -> shows(dialog(), settings.getString(R.string.email_confirmed)));
+        SettingsActivity confirm = openMailedLink(server.mail("kim.new@example.org"));
+        // the newly opened screen's Play services error dialog (see README) lies over the confirmation
+        waitUntil("the confirmation shows", () -> shows(dialog(confirm), confirm.getString(R.string.email_confirmed)));
         assertTrue(me(token).isEmailConfirmed());
     }
 
@@ -155,6 +152,11 @@ public class JobsSettingsTest extends ApiServerTestBase {
     /** The view of the dialog shown last, or null. */
     private static View dialog() {
         return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static View dialog(SettingsActivity screen) {
+        DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(BaseDialogFragment.TAG);
+        return shown == null || shown.getDialog() == null ? null : shown.getDialog().getWindow().getDecorView();
     }
 
     private static String signedIn(String email) {

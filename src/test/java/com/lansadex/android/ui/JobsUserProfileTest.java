@@ -47,7 +47,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         String bobId = userId(bob);
         api().setAdvancedProfile(bob, Collections.singletonMap("smoking", 3)).toBlocking().first();
         api().sendConfirmationEmail(bob).toBlocking().first();
-        api().confirmEmail(bob, server.mail("bob@example.org").replaceAll("(?s).*code: (\\w+).*", "$1")).toBlocking().first();
+        api().confirmEmail(bob, server.mail("bob@example.org").replaceAll("(?s).*code=(\\w+).*", "$1")).toBlocking().first();
         User status = new User();
         status.setStatusMessage("Off to the lake");
         api().setMe(bob, status, null).toBlocking().first();

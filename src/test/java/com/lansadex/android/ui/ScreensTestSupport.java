@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.location.Address;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -49,6 +53,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -175,6 +181,20 @@ final class ScreensTestSupport {
     static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
         Class<A> screen = (Class<A>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Taps the link in a mail as a phone does: a VIEW of it, which the manifest's filters hand to
+     * an activity of the app; that activity is started. Answers the screen it opens next.
+     */
+    static <A extends Activity> A openMailedLink(String mail) throws Exception {
+        Matcher link = Pattern.compile("\\S+://\\S+").matcher(String.valueOf(mail));
+        assertTrue("the mail holds a link: " + mail, link.find());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group())).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = app().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("an activity of the app takes " + link.group(), taker);
+        open(view.setClassName(taker.activityInfo.packageName, taker.activityInfo.name));
+        return open(nextScreen());
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
