@@ -15,7 +15,8 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Keeps the app's configuration from GET meta in its one row of app_meta, and its profile fields.
+ * Keeps the app's configuration from GET meta in its one row of app_meta, and its profile fields
+ * and interests.
  */
 public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
 
@@ -87,6 +88,18 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
                 insertOrUpdate(AppMeta.TABLE_PROFILE_VALUES, choice, "k=? AND profile_field=?",
                         new String[]{Integer.toString(value.getKey()), field.getName()});
             }
+        }
+        return 0L;
+    }
+
+    /** Keeps the app's interests in interested_in, which UserStore.loadFilter joins a user's with. */
+    @Override
+    public long saveInterests(List<BasicStringItem> interests) {
+        for (BasicStringItem interest : interests) {
+            ContentValues values = new ContentValues();
+            values.put(BasicStringItem.K, interest.getKey());
+            values.put(BasicStringItem.V, interest.getValue());
+            insertOrUpdate(AppMeta.TABLE_INTERESTED_IN, values, "k=?", new String[]{Integer.toString(interest.getKey())});
         }
         return 0L;
     }

@@ -38,8 +38,8 @@ import rx.subjects.BehaviorSubject;
 import rx.subscriptions.Subscriptions;
 
 /**
- * The app meta is kept in memory once fetched (its config and profile fields also in the
- * AppMetaDao); navigation goes through the shared router.
+ * The app meta is kept in memory once fetched (its config, profile fields and interests also in
+ * the AppMetaDao); navigation goes through the shared router.
  */
 public class AppServiceImpl extends ServiceBase implements AppServiceApi {
     private final Application app;
@@ -65,6 +65,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
             final AppMeta meta = apiDao.getMeta(account, null, false).getResult().c();
             profileDao.saveConfig(meta.getConfig());
             profileDao.saveAdvancedFields(meta.getAdvancedFields());
+            profileDao.saveInterests(meta.getInterests());
             appMeta.onNext(meta);
             return meta;
         }).onErrorResumeNext(new ApiServiceImpl.ObservableErrorHandler<AppMeta>());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 
 import com.lansadex.android.model.AdvancedProfile;
@@ -119,14 +117,10 @@ public class ApiDaoStoresTest {
     }
 
     @Test
-    public void filterJoinsItsInterestsAndDeletingTheFilterClearsThem() {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        for (BasicStringItem item : Arrays.asList(new BasicStringItem(1, "Sport"), new BasicStringItem(2, "Music"))) {
-            ContentValues values = new ContentValues();
-            values.put(BasicStringItem.K, item.getKey());
-            values.put(BasicStringItem.V, item.getValue());
-            db.insert("interested_in", null, values);
-        }
+    public void filterJoinsItsInterestsWithTheAppsAndDeletingTheFilterClearsThem() {
+        RemoteDaoImpl metaDao = new RemoteDaoImpl();
+        metaDao.setDatabase(database);
+        metaDao.saveInterests(Arrays.asList(new BasicStringItem(1, "Sport"), new BasicStringItem(2, "Music")));
         UserFilter filter = new UserFilter();
         filter.setLookingFor(User.Gender.MALE);
         filter.setAge(25, 35);

@@ -5,8 +5,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -37,9 +39,10 @@ public class JobsLookingForTest extends ApiServerTestBase {
                 && ((ViewGroup) edit.findViewById(R.id.list)).getChildCount() > 0);
 
         CompoundButton first = (CompoundButton) ((ViewGroup) edit.findViewById(R.id.list)).getChildAt(0);
-        first.performClick();
-        waitUntil("the form bar opens", () -> edit.findViewById(R.id.action_mode_close_button) != null);
-        edit.findViewById(R.id.action_mode_close_button).performClick();
+        ScreensTestSupport.laidOut(edit);
+        tap(first);
+        waitUntil("the form bar opens", () -> ScreensTestSupport.laidOut(edit) && edit.findViewById(R.id.action_mode_close_button) != null);
+        tap(edit.findViewById(R.id.action_mode_close_button));
         String updated = edit.getString(R.string.message_profile_updated);
         waitUntil("the update is confirmed", () -> updated.equals(ShadowToast.getTextOfLatestToast()));
 
@@ -47,5 +50,12 @@ public class JobsLookingForTest extends ApiServerTestBase {
                 .getResult().c().getUser().getUserFilter().c().getInterests();
         assertEquals(1, saved.size());
         assertEquals(first.getText().toString(), saved.get(0).getValue());
+
+        // the list opened anew, read from the device, shows the picked interest checked
+        EditUserActivity again = open(EditUserActivity.class, "looking_for");
+        waitUntil("the interests show again", () -> again.findViewById(R.id.list) != null
+                && ((ViewGroup) again.findViewById(R.id.list)).getChildCount() > 0);
+        assertTrue("the picked interest shows checked",
+                ((CompoundButton) ((ViewGroup) again.findViewById(R.id.list)).getChildAt(0)).isChecked());
     }
 }
