@@ -2,9 +2,11 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +43,10 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         View[] row = new View[1];
         waitUntil("the credit products show", () -> (row[0] = rowStarting(credits.findViewById(R.id.products_list), "500 credits")) != null);
 
-        ((ViewGroup) row[0].getParent()).getChildAt(0).performClick();
+        laidOut(credits);
+        tap(((RecyclerView) credits.findViewById(R.id.products_list)).findContainingItemView(row[0]));
         Intent checkout = nextScreen();
-        assertEquals(CheckoutCreditCardActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("products/credits_500/checkout/credit_card", checkout.getStringExtra("routable_url"));
         CheckoutCreditCardActivity card = open(checkout);
         waitUntil("the checkout page loads", () -> {
             WebView web = JobsAboutAndFeedbackTest.findWebView(card.findViewById(android.R.id.content));
@@ -62,10 +66,17 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         View list = vip.findViewById(R.id.products_list);
         waitUntil("the memberships show", () -> rowStarting(list, "6 months of VIP") != null && rowStarting(list, "3 months of VIP") != null);
         // the highlighted membership's discount against the monthly price
-        String discount = ((TextView) rowStarting(list, "-")).getText().toString();
+        View label = rowStarting(list, "-"), title = rowStarting(list, "3 months of VIP");
+        String discount = ((TextView) label).getText().toString();
         assertTrue(discount, discount.matches("-[1-9][0-9]*%"));
+        laidOut(vip);
+        assertTrue("the discount shows clear of the title", label.getWidth() > 0 && !Rect.intersects(
+                new Rect(label.getLeft(), label.getTop(), label.getRight(), label.getBottom()),
+                new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom())));
+        tap(((RecyclerView) list).findContainingItemView(title));
+        assertEquals("products/vip_90/checkout/credit_card", nextScreen().getStringExtra("routable_url"));
         ((RecyclerView) list).scrollToPosition(3);
-        waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP €12.99/") != null);
+        waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP €12.99/month") != null);
         assertFalse("no payment error shows", vip.findViewById(R.id.paymentErrorFixItButton).isShown());
     }
 
