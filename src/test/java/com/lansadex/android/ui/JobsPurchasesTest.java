@@ -88,12 +88,12 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         app().getFeedService().signIn("gus@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
         CreditsActivity credits = open(CreditsActivity.class, "me/credits");
         View list = credits.findViewById(R.id.products_list);
-        waitUntil("the card's credit products show", () -> ScreensTestSupport.laidOut(credits) && rowStarting(list, "500 credits") != null);
+        waitUntil("the card's credit products show", () -> laidOut(credits) && rowStarting(list, "500 credits") != null);
         RadioButton card = list.findViewById(R.id.paymentMethodCreditCard), google = list.findViewById(R.id.paymentMethodGoogleWallet);
         assertNotEquals(card.getText().toString(), google.getText().toString());
-        ScreensTestSupport.tap(google);
+        tap(google);
         // the Google billing stand-in lists no products
-        waitUntil("the card's products go", () -> ScreensTestSupport.laidOut(credits) && rowStarting(list, "500 credits") == null);
+        waitUntil("the card's products go", () -> laidOut(credits) && rowStarting(list, "500 credits") == null);
         assertTrue(google.isChecked());
     }
 
