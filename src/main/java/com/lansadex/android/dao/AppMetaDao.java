@@ -14,9 +14,9 @@ import rx.Observable;
 public interface AppMetaDao extends Dao {
     long saveConfig(AppMeta.Config config);
 
-    long saveAdvancedFields(List<AdvancedProfile.ProfileField> fields);
+    void saveAdvancedFields(List<AdvancedProfile.ProfileField> fields);
 
-    long saveInterests(List<BasicStringItem> interests);
+    void saveInterests(List<BasicStringItem> interests);
 
     Observable<com.google.a.a.i<AppMeta.Config>> getConfig();
 }

@@ -74,7 +74,7 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
      * UserStore.loadAdvancedProfile joins a user's stored answers with.
      */
     @Override
-    public long saveAdvancedFields(List<AdvancedProfile.ProfileField> fields) {
+    public void saveAdvancedFields(List<AdvancedProfile.ProfileField> fields) {
         for (AdvancedProfile.ProfileField field : fields) {
             ContentValues values = new ContentValues();
             values.put(AdvancedProfile.ProfileField.KEY, field.getName());
@@ -89,19 +89,17 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
                         new String[]{Integer.toString(value.getKey()), field.getName()});
             }
         }
-        return 0L;
     }
 
     /** Keeps the app's interests in interested_in, which UserStore.loadFilter joins a user's with. */
     @Override
-    public long saveInterests(List<BasicStringItem> interests) {
+    public void saveInterests(List<BasicStringItem> interests) {
         for (BasicStringItem interest : interests) {
             ContentValues values = new ContentValues();
             values.put(BasicStringItem.K, interest.getKey());
             values.put(BasicStringItem.V, interest.getValue());
             insertOrUpdate(AppMeta.TABLE_INTERESTED_IN, values, "k=?", new String[]{Integer.toString(interest.getKey())});
         }
-        return 0L;
     }
 
     @Override
