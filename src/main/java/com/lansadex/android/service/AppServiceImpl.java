@@ -63,9 +63,16 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
     public Observable<AppMeta> fetchAppMeta(final Account account) {
         return Observable.fromCallable(() -> {
             final AppMeta meta = apiDao.getMeta(account, null, false).getResult().c();
-            profileDao.saveConfig(meta.getConfig());
-            profileDao.saveAdvancedFields(meta.getAdvancedFields());
-            profileDao.saveInterests(meta.getInterests());
+            // One transaction, so that two fetches at once don't both insert the same rows.
+            final com.squareup.b.a_2.c_2 tx = profileDao.getDatabase().c();
+            try {
+                profileDao.saveConfig(meta.getConfig());
+                profileDao.saveAdvancedFields(meta.getAdvancedFields());
+                profileDao.saveInterests(meta.getInterests());
+                tx.a();
+            } finally {
+                tx.b();
+            }
             appMeta.onNext(meta);
             return meta;
         }).onErrorResumeNext(new ApiServiceImpl.ObservableErrorHandler<AppMeta>());
