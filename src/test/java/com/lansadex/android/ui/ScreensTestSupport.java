@@ -1,6 +1,7 @@
 package com.lansadex.android.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.location.Address;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +50,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
@@ -276,6 +280,42 @@ final class ScreensTestSupport {
             touch.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails when two texts shown on the laid-out screen under root lie one on the other. */
+    static void assertNoTextsOverlap(View root) {
+        List<TextView> texts = new ArrayList<>();
+        shownTexts(root, texts);
+        List<Rect> places = new ArrayList<>();
+        for (TextView text : texts) {
+            Rect place = new Rect();
+            text.getGlobalVisibleRect(place);
+            for (int i = 0; i < places.size(); i++) {
+                if (Rect.intersects(place, places.get(i))) {
+                    fail("\"" + words(text) + "\" " + place + " lies on \"" + words(texts.get(i)) + "\" " + places.get(i));
+                }
+            }
+            places.add(place);
+        }
+    }
+
+    private static CharSequence words(TextView text) {
+        return text.getText().length() > 0 ? text.getText() : text.getHint();
+    }
+
+    private static void shownTexts(View view, List<TextView> texts) {
+        Rect place = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(place) || place.isEmpty()) {
+            return;
+        }
+        if (view instanceof TextView && words((TextView) view) != null && words((TextView) view).length() > 0) {
+            texts.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Lays the screen out at a phone's size, as its window would; answers true to sit in a wait. */
