@@ -178,6 +178,7 @@ public class JobsChatsTest extends ApiServerTestBase {
 
     @Test
     public void aVisitorsPublicChatAsksToSignUp() throws Exception {
+        ScreensTestSupport.online();
         String bob = member("bob4@example.org", "Bob", User.Gender.MALE);
         AuthActivity auth = open(AuthActivity.class, "welcome");
         // the public nearby list hands the picked profile on (it needs the device's location)
@@ -187,10 +188,11 @@ public class JobsChatsTest extends ApiServerTestBase {
 
         assertTrue("the chat button is not under the follow button", laidOut(auth)
                 && auth.findViewById(R.id.chat_button).getRight() <= auth.findViewById(R.id.follow_button).getLeft());
-        auth.findViewById(R.id.chat_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreensTestSupport.tap(auth.findViewById(R.id.chat_button));
         ((EditText) auth.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
-        auth.findViewById(R.id.action_send_message).performClick();
+        assertTrue("the public chat is laid out", laidOut(auth));
+        ScreensTestSupport.assertNoTextsOverlap(auth.getWindow().getDecorView());
+        ScreensTestSupport.tap(auth.findViewById(R.id.action_send_message));
         waitUntil("a sign-up is asked", () -> shows(dialogView(auth, SignupDialogFragment.TAG),
                 "Sign up to meet people in Berlin, Germany"));
         assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());

@@ -3,10 +3,14 @@ package com.lansadex.android.ui;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
+import static com.lansadex.android.ui.ScreensTestSupport.online;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.openMailedLink;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The settings pages a member opens from the settings list: the account page's e-mail (change it,
  * resend the confirmation and confirm with the mailed link), password, phone number and payments,
- * and the notifications page.
+ * the bar above them that tells of a lost network, and the notifications page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsSettingsTest extends ApiServerTestBase {
@@ -51,7 +55,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
         SettingsActivity settings = accountPage();
         TextView email = settings.findViewById(R.id.settings_change_email);
         waitUntil("the account page shows the e-mail", () -> email.getText().toString().equals("kim@example.org"));
-        email.performClick();
+        tap(email);
         waitUntil("the e-mail page shows", () -> settings.findViewById(R.id.btnUpdateEmail) != null);
 
         TextView newEmail = settings.findViewById(R.id.newEmail).findViewById(R.id.field_value);
@@ -77,9 +81,10 @@ public class JobsSettingsTest extends ApiServerTestBase {
     public void changesThePasswordAfterAWrongCurrentOne() throws Exception {
         signedIn("lou@example.org");
         SettingsActivity settings = accountPage();
-        settings.findViewById(R.id.settings_change_password).performClick();
+        tap(settings.findViewById(R.id.settings_change_password));
         waitUntil("the password page shows", () -> settings.findViewById(R.id.field_current_password) != null
-                && settings.findViewById(R.id.field_current_password).isShown());
+                && laidOut(settings) && settings.findViewById(R.id.field_current_password).isShown());
+        assertNoTextsOverlap(settings.getWindow().getDecorView());
 
         setPasswords(settings, "wrong1", "newSecret2");
         waitUntil("the server's answer shows", () -> "The current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,11 +96,26 @@ public class JobsSettingsTest extends ApiServerTestBase {
     }
 
     @Test
+    public void theBarTellsOfALostNetworkAboveTheAccountPages() throws Exception {
+        signedIn("eva@example.org");
+        // no network yet: Robolectric's phone has had no CONNECTIVITY_ACTION
+        SettingsActivity settings = laidOutAccountPage();
+        String lost = settings.getString(R.string.error_no_network_connection);
+        assertTrue("the bar tells of the lost network", shows(settings.findViewById(R.id.network_state), lost));
+        tap(settings.findViewById(R.id.settings_change_password));
+        waitUntil("the password page shows", () -> settings.findViewById(R.id.btnUpdatePassword) != null && laidOut(settings)
+                && settings.findViewById(R.id.btnUpdatePassword).getHeight() > 0 && shows(settings.findViewById(R.id.network_state), lost));
+        assertNoTextsOverlap(settings.getWindow().getDecorView());
+        online();
+        waitUntil("the bar is gone once online", () -> !settings.findViewById(R.id.network_state).isShown());
+    }
+
+    @Test
     public void connectsAPhoneNumber() throws Exception {
         String token = signedIn("max@example.org");
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("de");
         SettingsActivity settings = accountPage();
-        settings.findViewById(R.id.connect_phone_number_container).performClick();
+        tap(settings.findViewById(R.id.connect_phone_number_container));
         waitUntil("the country of the network is chosen", () -> {
             Spinner countries = settings.findViewById(R.id.country_code_spinner);
             return countries != null && countries.getSelectedItem() != null && "49".equals(((Address) countries.getSelectedItem()).getPhone());
@@ -128,7 +148,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
     public void paymentsOfAMemberWithoutMembership() throws Exception {
         signedIn("ben@example.org");
         SettingsActivity settings = accountPage();
-        settings.findViewById(R.id.payment_settings_container).performClick();
+        tap(settings.findViewById(R.id.payment_settings_container));
         waitUntil("the offer to become gold shows", () -> settings.findViewById(R.id.becomeGoldButton) != null
                 && settings.findViewById(R.id.becomeGoldButton).isShown());
         assertFalse("no payment error shows", settings.findViewById(R.id.paymentErrorFixItButton).isShown());
@@ -146,7 +166,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
         ((TextView) settings.findViewById(R.id.field_current_password)).setText(current);
         ((TextView) settings.findViewById(R.id.field_new_password)).setText(password);
         ((TextView) settings.findViewById(R.id.field_new_password_confirm)).setText(password);
-        settings.findViewById(R.id.btnUpdatePassword).performClick();
+        tap(settings.findViewById(R.id.btnUpdatePassword));
     }
 
     /** The view of the dialog shown last, or null. */
@@ -183,9 +203,24 @@ public class JobsSettingsTest extends ApiServerTestBase {
         return settings;
     }
 
+    /** The account page on a phone that is online, laid out with its rows shown. */
     private static SettingsActivity accountPage() throws InterruptedException {
+        online();
+        return laidOutAccountPage();
+    }
+
+    private static SettingsActivity laidOutAccountPage() throws InterruptedException {
         SettingsActivity settings = fromList(R.string.settings_my_account_item);
-        waitUntil("the account page shows", () -> settings.findViewById(R.id.settings_change_email) != null);
+        waitUntil("the account page shows", () -> settings.findViewById(R.id.settings_change_email) != null
+                && ((TextView) settings.findViewById(R.id.settings_change_email)).length() > 0 && laidOut(settings));
+        for (int row : new int[]{R.id.settings_change_email, R.id.settings_change_password, R.id.payment_settings_container,
+                R.id.connect_phone_number_container, R.id.settings_hide_me, R.id.btnConnectToFacebook,
+                R.id.btnConnectToTwitter, R.id.btnDeleteAccount}) {
+            View shown = settings.findViewById(row);
+            assertTrue("the account row " + settings.getResources().getResourceEntryName(row) + " can be tapped",
+                    shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        assertNoTextsOverlap(settings.getWindow().getDecorView());
         return settings;
     }
 }

@@ -3,8 +3,11 @@ package com.lansadex.android.ui;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
+import static com.lansadex.android.ui.ScreensTestSupport.online;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
@@ -82,13 +85,15 @@ public class ScreensSettingsTest extends ApiServerTestBase {
     public void deletesTheAccountFromAccountSettings() throws Exception {
         member("dan@example.org", "Dan", User.Gender.MALE);
         app().getFeedService().signIn("dan@example.org", PASSWORD).toBlocking().first();
+        online();
         SettingsActivity settings = open(SettingsActivity.class, "me/settings");
         ListView list = settings.findViewById(android.R.id.list);
         String myAccount = settings.getString(R.string.settings_my_account_item);
         waitUntil("the settings list shows", () -> shows(list, myAccount));
         tap(list, myAccount);
-        waitUntil("the account settings show", () -> settings.findViewById(R.id.btnDeleteAccount) != null);
-        settings.findViewById(R.id.btnDeleteAccount).performClick();
+        waitUntil("the account settings show", () -> settings.findViewById(R.id.btnDeleteAccount) != null && laidOut(settings));
+        assertNoTextsOverlap(settings.getWindow().getDecorView());
+        ScreensTestSupport.tap(settings.findViewById(R.id.btnDeleteAccount));
         waitUntil("the delete reasons show", () -> settings.findViewById(R.id.deleteAccountReason) != null
                 && ((ViewGroup) settings.findViewById(R.id.deleteAccountReason)).getChildCount() > 0);
         ((ViewGroup) settings.findViewById(R.id.deleteAccountReason)).getChildAt(0).performClick();
