@@ -289,17 +289,14 @@ final class ScreensTestSupport {
     /** Fails when two texts shown on the laid-out screen under root lie one on the other. */
     static void assertNoTextsOverlap(View root) {
         List<TextView> texts = new ArrayList<>();
-        shownTexts(root, texts);
         List<Rect> places = new ArrayList<>();
-        for (TextView text : texts) {
-            Rect place = new Rect();
-            text.getGlobalVisibleRect(place);
-            for (int i = 0; i < places.size(); i++) {
-                if (Rect.intersects(place, places.get(i))) {
-                    fail("\"" + words(text) + "\" " + place + " lies on \"" + words(texts.get(i)) + "\" " + places.get(i));
+        shownTexts(root, texts, places);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = 0; j < i; j++) {
+                if (Rect.intersects(places.get(i), places.get(j))) {
+                    fail("\"" + words(texts.get(i)) + "\" " + places.get(i) + " lies on \"" + words(texts.get(j)) + "\" " + places.get(j));
                 }
             }
-            places.add(place);
         }
     }
 
@@ -307,28 +304,35 @@ final class ScreensTestSupport {
         return text.getText().length() > 0 ? text.getText() : text.getHint();
     }
 
-    private static void shownTexts(View view, List<TextView> texts) {
-        Rect place = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(place) || place.isEmpty()) {
+    /**
+     * The shown texts under view and the part of each that its parents let show, in the laid-out
+     * window (the screen's size is the one laidOut gives, not the test display's).
+     */
+    private static void shownTexts(View view, List<TextView> texts, List<Rect> places) {
+        if (!view.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            ((View) parent).getLocationInWindow(at);
+            if (!place.intersect(at[0], at[1], at[0] + ((View) parent).getWidth(), at[1] + ((View) parent).getHeight())) {
+                return;
+            }
+        }
+        if (place.isEmpty()) {
             return;
         }
         if (view instanceof TextView && words((TextView) view) != null && words((TextView) view).length() > 0) {
             texts.add((TextView) view);
+            places.add(place);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+                shownTexts(((ViewGroup) view).getChildAt(i), texts, places);
             }
         }
-    }
-
-    /** The phone is online, as a phone is: a connected Wi-Fi network, and the sticky CONNECTIVITY_ACTION. */
-    static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setBackgroundDataSetting(true);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, true));
-        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Lays the screen out at a phone's size, as its window would; answers true to sit in a wait. */
