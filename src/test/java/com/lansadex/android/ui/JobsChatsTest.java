@@ -2,12 +2,14 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +73,7 @@ public class JobsChatsTest extends ApiServerTestBase {
                 && shows(home.getCurrentFragment().getView(), "Hey Ann"));
         RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
 
+        laidOut(main);
         rowMenu(list, "Bob", R.id.action_mark_as_read);
         waitUntil("Bob's chat is read", () -> "{Bob=0, Carl=1, Dave=1}".equals(unread(annToken)));
         rowMenu(list, "Carl", R.id.action_delete);
@@ -81,7 +84,10 @@ public class JobsChatsTest extends ApiServerTestBase {
         dialogView(main, "dialog").findViewById(R.id.action_confirm).performClick();
         waitUntil("every chat is read", () -> "{Bob=0, Dave=0}".equals(unread(annToken)));
 
-        row(list, "Dave").performClick();
+        laidOut(main);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+        // a finger on the name opens the chat (the picture beside it opens the profile)
+        tap(JobsPurchasesTest.rowStarting(row(list, "Dave"), "Dave"));
         Intent conversation = nextScreen();
         assertEquals(ChatsActivity.class.getName(), conversation.getComponent().getClassName());
         assertEquals("me/chats/" + userId(dave) + "/messages", conversation.getStringExtra("routable_url"));
@@ -173,6 +179,9 @@ public class JobsChatsTest extends ApiServerTestBase {
                 .findFragmentByTag(LansadexDialogFragment.TAG) instanceof DailyChatLimitDialogFragment
                 && shows(dialogView(chats, LansadexDialogFragment.TAG), "Eve, 36")
                 && shows(dialogView(chats, LansadexDialogFragment.TAG), "23"));
+        ShadowChoreographer.setPaused(false);
+        waitUntil("the dialog offers VIP by the month", () -> shows(dialogView(chats, LansadexDialogFragment.TAG), "€9.99/month"));
+        assertNoTextsOverlap(dialogView(chats, LansadexDialogFragment.TAG).getRootView());
         assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
     }
 
@@ -221,10 +230,10 @@ public class JobsChatsTest extends ApiServerTestBase {
 
     /** Picks an item of the row's overflow menu, as a tap on it does. */
     private static void rowMenu(RecyclerView list, String text, int item) {
-        ViewGroup row = row(list, text);
+        ViewGroup row = row(list, text).findViewById(R.id.user_item_title_row);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof ImageButton) {
-                row.getChildAt(i).performClick();
+                tap(row.getChildAt(i));
             }
         }
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -1,6 +1,7 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
@@ -44,5 +45,6 @@ public class ScreensProfileTest extends ApiServerTestBase {
                 () -> laidOut(profile) && shows(profile.getWindow().getDecorView(), nameAndAge)
                         && shows(profile.getWindow().getDecorView(), "Berlin, Germany")
                         && shows(profile.getWindow().getDecorView(), " Off to the lake"));
+        assertNoTextsOverlap(profile.getWindow().getDecorView());
     }
 }

@@ -172,13 +172,13 @@ public class ProductChatAdapter extends RecyclerView.Adapter<ProductChatAdapter.
         }
 
         private void setTitle(ProductViewHolder viewHolder, Product product, Context context) {
-            // The division drops the fraction, e.g. 59,990,000 micros becomes 59 whole units.
-            long priceMicros = product.getPriceAmountMicros() / 1000000;
+            // Prices are stored in micros, so 59,990,000 becomes 59.99.
+            float priceMicros = product.getPriceAmountMicros() / 1000000f;
             int productPriceMonths = UiHelper.getMonthsForDays(product.getDurationInDays());
             String fixedPrice = null;
 
-            // This guards the division for durations under one month. For example, 59 over 3
-            // months formats 19, with integer division.
+            // This guards the division for durations under one month. For example, 59.99 over 3
+            // months formats 19.99.
             if (productPriceMonths > 0) {
                 fixedPrice = UiHelper.formatPrice(product, priceMicros / productPriceMonths);
             }
