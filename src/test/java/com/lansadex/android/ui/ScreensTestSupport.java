@@ -335,6 +335,15 @@ final class ScreensTestSupport {
         }
     }
 
+    /** The phone is online, as a phone is: a connected Wi-Fi network, and the sticky CONNECTIVITY_ACTION. */
+    static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setBackgroundDataSetting(true);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     /** Lays the screen out at a phone's size, as its window would; answers true to sit in a wait. */
     static boolean laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
