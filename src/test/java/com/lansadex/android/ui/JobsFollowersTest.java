@@ -1,12 +1,14 @@
 package com.lansadex.android.ui;
 
-import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 
@@ -23,12 +25,14 @@ import com.lansadex.android.ui.widget.FollowersTabView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
  * back from the followers list and unfollow him from the following list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsFollowersTest extends ApiServerTestBase {
 
     @Test
@@ -43,17 +47,21 @@ public class JobsFollowersTest extends ApiServerTestBase {
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
         NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
-        waitUntil("Bob is listed as a visitor", () -> shows(laidOut(list(connections.getCurrentFragment())), "Bob, 36"));
+        waitUntil("Bob is listed as a visitor", () -> laidOut(main) && shows(list(connections.getCurrentFragment()), "Bob, 36"));
+        assertNoTextsOverlap(main.getWindow().getDecorView());
 
-        ((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        tap(((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(1).getCustomView());
         FollowersTabView followers = (FollowersTabView) connections.getCurrentFragment();
-        waitUntil("Bob is listed as a follower", () -> shows(laidOut(list(followers.getCurrentFragment())), "Bob, 36"));
-        list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button).performClick();
+        waitUntil("Bob is listed as a follower", () -> laidOut(main) && shows(list(followers.getCurrentFragment()), "Bob, 36"));
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+        tap(list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button));
         waitUntil("I follow Bob", () -> following(ann));
 
-        followers.getView().findViewById(R.id.following_button).performClick();
-        waitUntil("Bob is listed as followed", () -> shows(laidOut(list(followers.getCurrentFragment())), "Unfollow"));
-        list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button).performClick();
+        laidOut(main);
+        tap(followers.getView().findViewById(R.id.following_button));
+        waitUntil("Bob is listed as followed", () -> laidOut(main) && shows(list(followers.getCurrentFragment()), "Unfollow"));
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+        tap(list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button));
         waitUntil("I follow Bob no more", () -> !following(ann));
     }
 

@@ -2,12 +2,17 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +25,11 @@ import com.lansadex.android.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The notifications tabs count what is new (visitors, followers, who likes me) until its list is seen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsNotificationTabsTest extends ApiServerTestBase {
 
     @Test
@@ -47,7 +54,18 @@ public class JobsNotificationTabsTest extends ApiServerTestBase {
         waitUntil("the visitors and followers counts are cleared", () -> count(tabs, 0).getVisibility() == View.INVISIBLE
                 && count(tabs, 1).getVisibility() == View.INVISIBLE);
 
-        tabs.getTabAt(2).select();
+        laidOut(main);
+        for (int tab = 0; tab < 3; tab++) {
+            // the label gets room for its whole text
+            TextView label = tabs.getTabAt(tab).getCustomView().findViewById(R.id.label);
+            Rect shown = new Rect();
+            assertTrue(label.getText() + " shows in full", label.getGlobalVisibleRect(shown)
+                    && shown.width() >= label.getPaint().measureText(label.getText().toString())
+                    && shown.height() >= label.getLineHeight());
+        }
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+        tap(tabs.getTabAt(2).getCustomView());
+        assertEquals(2, tabs.getSelectedTabPosition());
         waitUntil("the likes count is cleared once seen", () -> count(tabs, 2).getVisibility() == View.INVISIBLE);
     }
 

@@ -1,16 +1,18 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,10 +32,12 @@ import com.lansadex.android.model.UserReport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Reporting and blocking a member, then taking the member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsReportAndBlockTest extends ApiServerTestBase {
 
     @Test
@@ -61,24 +65,17 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         BlacklistActivity blacklist = open(BlacklistActivity.class, "me/blacklist");
 
         waitUntil("Bob is on the blacklist", () -> laidOut(blacklist) && shows(blacklist.findViewById(R.id.master_box), "Bob, 36"));
-        menuButton(blacklist.findViewById(R.id.master_box)).performClick();
+        assertNoTextsOverlap(blacklist.getWindow().getDecorView());
+        tap(menuButton(blacklist.findViewById(R.id.master_box)));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
         DialogFragment[] dialog = new DialogFragment[1];
         waitUntil("the app asks to confirm", () -> (dialog[0] = (DialogFragment) blacklist.getSupportFragmentManager()
                 .findFragmentByTag("0")) != null && dialog[0].getView() != null);
-        dialog[0].getView().findViewById(R.id.action_cancel).performClick();
+        assertNoTextsOverlap(dialog[0].getDialog().getWindow().getDecorView());
+        tap(dialog[0].getView().findViewById(R.id.action_cancel));
         waitUntil("Bob is off the blacklist", () -> api().getProfiles(ann, "me/blacklist", 1, 20, null)
                 .toBlocking().first().body().getResult().c().isEmpty());
-    }
-
-    /** Lays the screen out at its full height (stand-in views fill a fixed one), which makes lists bind their rows. */
-    private static boolean laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, 480, root.getMeasuredHeight());
-        return true;
     }
 
     /** The overflow button of the first listed member. */
