@@ -25,14 +25,12 @@ import com.lansadex.android.ui.widget.FollowersTabView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
  * back from the followers list and unfollow him from the following list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsFollowersTest extends ApiServerTestBase {
 
     @Test

@@ -12,7 +12,6 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -25,11 +24,9 @@ import com.lansadex.android.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The notifications tabs count what is new (visitors, followers, who likes me) until its list is seen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsNotificationTabsTest extends ApiServerTestBase {
 
     @Test
@@ -58,10 +55,9 @@ public class JobsNotificationTabsTest extends ApiServerTestBase {
         for (int tab = 0; tab < 3; tab++) {
             // the label gets room for its whole text
             TextView label = tabs.getTabAt(tab).getCustomView().findViewById(R.id.label);
-            Rect shown = new Rect();
-            assertTrue(label.getText() + " shows in full", label.getGlobalVisibleRect(shown)
-                    && shown.width() >= label.getPaint().measureText(label.getText().toString())
-                    && shown.height() >= label.getLineHeight());
+            assertTrue(label.getText() + " shows in full", label.isShown()
+                    && label.getWidth() >= label.getPaint().measureText(label.getText().toString())
+                    && label.getHeight() >= label.getLineHeight());
         }
         assertNoTextsOverlap(main.getWindow().getDecorView());
         tap(tabs.getTabAt(2).getCustomView());

@@ -32,12 +32,10 @@ import com.lansadex.android.model.UserReport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Reporting and blocking a member, then taking the member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp") // the phone shows all of the laid-out screen
 public class JobsReportAndBlockTest extends ApiServerTestBase {
 
     @Test
