@@ -2,11 +2,14 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -48,15 +51,28 @@ public class JobsPlayTest extends ApiServerTestBase {
 
         main.open("me/play");
         waitUntil("Bob's card shows", () -> shows(main.findViewById(R.id.swipeView), "Bob, 36"));
+        assertShowsTheCardsAlone(main);
         main.findViewById(R.id.actionYes).performClick();
         waitUntil("the match dialog shows Bob", () -> {
             DialogFragment match = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
             return match != null && match.getDialog() != null && shows(match.getDialog().getWindow().getDecorView(), "Bob, 36");
         });
+        assertNoTextsOverlap(((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG)).getDialog().getWindow().getDecorView());
 
         main.open("me/play/matches");
         waitUntil("Bob is listed as a match", () -> listShows(main.getSupportFragmentManager()
                 .findFragmentByTag("MatchListFragment").getView().findViewById(R.id.profiles_list), "Bob, 36"));
+        laidOut(main);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+    }
+
+    /** The laid-out play tab shows its cards, none of its other states, and no text on another. */
+    static void assertShowsTheCardsAlone(MainActivity main) throws InterruptedException {
+        waitUntil("the loading view is gone", () -> laidOut(main) && !main.findViewById(R.id.playLoadingView).isShown());
+        assertFalse("an other state shows with the cards",
+                main.findViewById(R.id.playNetworkError).isShown() || main.findViewById(R.id.playEmptyView).isShown());
+        assertNoTextsOverlap(main.getWindow().getDecorView());
     }
 
     /** Whether a row of the list, as its adapter makes and binds it, reads text. */
