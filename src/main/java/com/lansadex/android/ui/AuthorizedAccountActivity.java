@@ -237,6 +237,10 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            openForResult("me/settings", new Bundle(), 0);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

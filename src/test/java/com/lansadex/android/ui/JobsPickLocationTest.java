@@ -1,9 +1,12 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +42,12 @@ public class JobsPickLocationTest extends ApiServerTestBase {
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
         PickLocationActivity picker = open(pick);
 
-        picker.findViewById(R.id.action_search).performClick();
+        laidOut(picker);
+        // the Search button beside Use my location, not the toolbar's search icon, which has its id too
+        ViewGroup page = (ViewGroup) picker.findViewById(R.id.list).getParent();
+        tap(page.getChildAt(page.indexOfChild(picker.findViewById(R.id.action_use_my_location)) + 1));
         SearchView search = find(picker.getWindow().getDecorView(), SearchView.class);
+        assertFalse("Search opens the search field", search.isIconified());
         search.setQuery("vien", false);
         ListView list = (ListView) picker.findViewById(R.id.list);
         waitUntil("the cities found are listed", () -> list.getCount() > 0);

@@ -1,15 +1,22 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.inspector.WindowInspector;
 
 import apiserver.ApiServerTestBase;
 
@@ -21,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Start to the main tabs: the launcher opens "me" for a signed-in member, MainActivity shows the
- * five tabs on the me tab, and a url opens its tab.
+ * five tabs on the me tab, a url opens its tab, and the overflow's Settings opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensMainTabsTest extends ApiServerTestBase {
@@ -31,6 +41,8 @@ public class ScreensMainTabsTest extends ApiServerTestBase {
     @Test
     public void launcherOpensTheMeTabOfTheMainTabs() throws Exception {
         signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
+        // else the find tab asks for the location, a screen started before the settings
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(LauncherActivity.class, new Intent(app(), LauncherActivity.class)).setup();
 
         Intent next = nextScreen();
@@ -46,5 +58,22 @@ public class ScreensMainTabsTest extends ApiServerTestBase {
         waitUntil("the chats tab shows my chats", () -> home.getCurrentFragment() instanceof MyChatsFragment);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertTrue(main.isCurrentUrl("me/chats"));
+
+        // the overflow of every signed-in screen (its popup the newest window): Settings opens the settings
+        laidOut(main);
+        tap(firstWith(main.getToolbar(), main.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
+        List<View> windows = WindowInspector.getGlobalWindowViews();
+        View overflow = windows.get(windows.size() - 1);
+        waitUntil("the overflow shows Settings", () -> shows(overflow, "Settings"));
+        tap(firstWith(overflow, "Settings", View.FIND_VIEWS_WITH_TEXT));
+        Intent settings = nextScreen();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("me/settings", settings.getStringExtra("routable_url"));
+    }
+
+    private static View firstWith(View root, String text, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, flags);
+        return found.get(0);
     }
 }
