@@ -90,6 +90,10 @@ public class JobsBrowseTest extends ApiServerTestBase {
         top.getChildAt(0).performClick();
         waitUntil("the offer shows", () -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Be a top user for 3 days for 50 credits."));
+        // UserStore stamps my row in whole seconds of the wall clock, and the top list drops a user
+        // equal (stamp and all) to one it has shown: I take a second to confirm, as a user does.
+        long second = System.currentTimeMillis() / 1000;
+        waitUntil("a second passes", () -> System.currentTimeMillis() / 1000 > second);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
         waitUntil("I am a top user", () -> shows(laidOut(top), "You are popular!"));
     }
