@@ -143,5 +143,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         preview.getView().findViewById(R.id.listRefreshButton).performClick();
         waitUntil("Cid is listed", () -> listShows(preview.getView().findViewById(R.id.profiles_list), "Cid, 36"));
         waitUntil("the place is the title", () -> "Vienna, Austria".contentEquals(auth.getToolbar().getTitle()));
+        ScreensTestSupport.laidOut(auth);
+        ScreensTestSupport.assertNoTextsOverlap(auth.getWindow().getDecorView());
     }
 }

@@ -29,7 +29,7 @@ public class JobsFreeProductsTest extends ApiServerTestBase {
         View vipData = freeVip.findViewById(R.id.free_gold_membership_container);
         waitUntil("the e-mail invite data shows in its container", () -> shows(vipData, "Invite your friends by e-mail")
                 && shows(vipData, "0 friends joined through your invitation"));
-        assertFalse("no payment error shows", shows(vipRoot, "Payment error fix it"));
+        assertFalse("no payment error shows", shows(vipRoot, "Fix it"));
 
         FreeProductsAndInviteActivity free = open(FreeProductsAndInviteActivity.class, "me/credits/free");
         View root = free.findViewById(android.R.id.content);

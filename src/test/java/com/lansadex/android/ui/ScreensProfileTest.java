@@ -44,5 +44,6 @@ public class ScreensProfileTest extends ApiServerTestBase {
                 () -> laidOut(profile) && shows(profile.getWindow().getDecorView(), nameAndAge)
                         && shows(profile.getWindow().getDecorView(), "Berlin, Germany")
                         && shows(profile.getWindow().getDecorView(), " Off to the lake"));
+        ScreensTestSupport.assertNoTextsOverlap(profile.getWindow().getDecorView());
     }
 }
