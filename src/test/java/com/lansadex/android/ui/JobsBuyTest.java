@@ -1,6 +1,7 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.JobsPurchasesTest.rowStarting;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
@@ -69,6 +70,7 @@ public class JobsBuyTest extends ApiServerTestBase {
         View[] row = new View[1];
         waitUntil("the memberships show", () -> (row[0] = rowStarting(vip.findViewById(R.id.products_list), "3 months of VIP")) != null);
         laidOut(vip);
+        assertNoTextsOverlap(vip.getWindow().getDecorView());
         tap(((RecyclerView) vip.findViewById(R.id.products_list)).findContainingItemView(row[0]));
         Intent checkout = nextScreen();
         assertEquals("products/vip_90/checkout/credit_card", checkout.getStringExtra("routable_url"));

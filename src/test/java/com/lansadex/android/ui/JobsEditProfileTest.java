@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
@@ -115,6 +116,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
 
         View[] header = new View[1];
         waitUntil("the about-me header shows", () -> ScreensTestSupport.laidOut(main) && (header[0] = list.getChildAt(0)) != null);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
         View personalInfo = header[0].findViewById(R.id.advanced_contain);
         assertTrue("the about-me header offers the personal info", shows(personalInfo, main.getString(R.string.title_personal_info)));
         personalInfo.performClick();
@@ -124,6 +126,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         EditUserActivity edit = open(editor);
         RadioGroup choices = edit.findViewById(R.id.radio_group);
         waitUntil("the smoking choices show", () -> ScreensTestSupport.laidOut(edit) && choices.getChildCount() == 3);
+        assertNoTextsOverlap(edit.getWindow().getDecorView());
         tap(choices.getChildAt(2));
         waitUntil("the form asks to be saved", () -> ScreensTestSupport.laidOut(edit) && edit.findViewById(R.id.action_mode_close_button) != null);
         tap(edit.findViewById(R.id.action_mode_close_button));

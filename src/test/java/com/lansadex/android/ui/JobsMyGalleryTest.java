@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
@@ -161,6 +162,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         waitUntil("my photos show", () -> laidOut(main)
                 && (gallery[0] = (MyGalleryFragment) me.getCurrentFragment()) != null && !gallery[0].isLoading()
                 && gallery[0].photos.size() == count && gallery[0].mRecyclerView.getChildCount() > count);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
         return gallery[0];
     }
 

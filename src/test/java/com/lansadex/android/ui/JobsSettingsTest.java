@@ -74,6 +74,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
         SettingsActivity confirm = openMailedLink(server.mail("kim.new@example.org"));
         // the newly opened screen's Play services error dialog (see README) lies over the confirmation
         waitUntil("the confirmation shows", () -> shows(dialog(confirm), confirm.getString(R.string.email_confirmed)));
+        assertNoTextsOverlap(dialog(confirm));
         assertTrue(me(token).isEmailConfirmed());
     }
 

@@ -1,6 +1,7 @@
 package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.JobsMyGalleryTest.addPhotos;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
@@ -65,6 +66,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         waitUntil("the profile tab shows Bob's status, his answer and his confirmed e-mail", () -> laidOut(profile)
                 && shows(screen, " Off to the lake") && shows(screen, "Smoking") && shows(screen, "Often")
                 && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
+        assertNoTextsOverlap(screen);
         // Bob is neither VIP nor photo-verified
         assertFalse(shows(screen, profile.getString(R.string.title_verified)));
 
