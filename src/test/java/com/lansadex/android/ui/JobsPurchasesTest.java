@@ -2,6 +2,7 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +72,8 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         String discount = ((TextView) label).getText().toString();
         assertTrue(discount, discount.matches("-[1-9][0-9]*%"));
         laidOut(vip);
-        assertTrue("the discount shows clear of the title", label.getWidth() > 0 && !Rect.intersects(
-                new Rect(label.getLeft(), label.getTop(), label.getRight(), label.getBottom()),
-                new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom())));
+        assertTrue("the discount shows", label.getWidth() > 0);
+        assertNoTextsOverlap(vip.getWindow().getDecorView());
         tap(((RecyclerView) list).findContainingItemView(title));
         assertEquals("products/vip_90/checkout/credit_card", nextScreen().getStringExtra("routable_url"));
         ((RecyclerView) list).scrollToPosition(3);
