@@ -343,7 +343,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
 
         ProcessingLabel<String> twitterConnectedLabel =
                 new ProcessingLabel<>(mTwitterConnected,
-                        getString(R.string.connected_to_facebook_button).toUpperCase(),
+                        getString(R.string.connected_to_twitter_button).toUpperCase(),
                         getString(R.string.connect_to_twitte_button).toUpperCase());
 
         new ButtonTextBinder(twitterConnectedLabel, mTwitterLoginButton);

@@ -86,8 +86,10 @@ public class JobsChatsTest extends ApiServerTestBase {
 
         laidOut(main);
         assertNoTextsOverlap(main.getWindow().getDecorView());
+        View name = JobsPurchasesTest.rowStarting(row(list, "Dave"), "Dave");
+        assertTrue("a gap parts the name and the age", name.getRight() < JobsPurchasesTest.rowStarting(row(list, "Dave"), "36").getLeft());
         // a finger on the name opens the chat (the picture beside it opens the profile)
-        tap(JobsPurchasesTest.rowStarting(row(list, "Dave"), "Dave"));
+        tap(name);
         Intent conversation = nextScreen();
         assertEquals(ChatsActivity.class.getName(), conversation.getComponent().getClassName());
         assertEquals("me/chats/" + userId(dave) + "/messages", conversation.getStringExtra("routable_url"));

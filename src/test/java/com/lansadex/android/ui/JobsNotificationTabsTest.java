@@ -58,6 +58,7 @@ public class JobsNotificationTabsTest extends ApiServerTestBase {
             assertTrue(label.getText() + " shows in full", label.isShown()
                     && label.getWidth() >= label.getPaint().measureText(label.getText().toString())
                     && label.getHeight() >= label.getLineHeight());
+            assertTrue("a gap parts the count and " + label.getText(), count(tabs, tab).getRight() < label.getLeft());
         }
         assertNoTextsOverlap(main.getWindow().getDecorView());
         tap(tabs.getTabAt(2).getCustomView());

@@ -11,6 +11,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -64,6 +65,9 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
 
         waitUntil("Bob is on the blacklist", () -> laidOut(blacklist) && shows(blacklist.findViewById(R.id.master_box), "Bob, 36"));
         assertNoTextsOverlap(blacklist.getWindow().getDecorView());
+        // the row's texts lie on the light box its code colours, not on the list's dark background
+        ViewGroup row = (ViewGroup) blacklist.findViewById(R.id.user_item_view).getParent();
+        assertTrue("Bob's row lies on its box", row.getChildAt(0).getWidth() == row.getWidth() && row.getChildAt(0).getHeight() == row.getHeight());
         tap(menuButton(blacklist.findViewById(R.id.master_box)));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));

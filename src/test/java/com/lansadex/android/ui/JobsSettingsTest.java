@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings pages a member opens from the settings list: the account page's e-mail (change it,
- * resend the confirmation and confirm with the mailed link), password, phone number and payments,
+ * resend the confirmation and confirm with the mailed link), password, phone number, Twitter and payments,
  * the bar above them that tells of a lost network, and the notifications page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,17 @@ public class JobsSettingsTest extends ApiServerTestBase {
         settings.findViewById(R.id.save_phone_number).performClick();
         waitUntil("the number is added", () -> shows(dialog(), settings.getString(R.string.phone_added_message)));
         assertEquals("+49 1761234567", me(token).getPhone());
+    }
+
+    @Test
+    public void connectsTwitter() throws Exception {
+        signedIn("tia@example.org");
+        SettingsActivity settings = accountPage();
+        TextView twitter = settings.findViewById(R.id.btnConnectToTwitter);
+        tap(twitter);
+        waitUntil("the button tells of the connection", () -> !twitter.isEnabled());
+        assertTrue(twitter.getText().toString(), twitter.getText().toString().contains("TWITTER"));
+        assertFalse(twitter.getText().toString(), twitter.getText().toString().contains("FACEBOOK"));
     }
 
     @Test
