@@ -12,6 +12,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -51,6 +52,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         api().confirmEmail(bob, server.mail("bob@example.org").replaceAll("(?s).*code=(\\w+).*", "$1")).toBlocking().first();
         User status = new User();
         status.setStatusMessage("Off to the lake");
+        status.setPhone("+49 1761234567");
         api().setMe(bob, status, null).toBlocking().first();
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         String annId = userId(ann);
@@ -67,6 +69,10 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                 && shows(screen, " Off to the lake") && shows(screen, "Smoking") && shows(screen, "Often")
                 && shows(profile.findViewById(R.id.emailv_verification_view), profile.getString(R.string.ask_for_access)));
         assertNoTextsOverlap(screen);
+        // his e-mail and phone badges show side by side
+        View mail = profile.findViewById(R.id.user_verified_mail), phone = profile.findViewById(R.id.user_verified_phonenumber);
+        assertTrue(mail.isShown() && phone.isShown() && mail.getWidth() > 0 && mail.getHeight() > 0
+                && phone.getWidth() > 0 && phone.getHeight() > 0 && phone.getRight() <= mail.getLeft());
         // Bob is neither VIP nor photo-verified
         assertFalse(shows(screen, profile.getString(R.string.title_verified)));
 
