@@ -1,7 +1,7 @@
 /*
  * Stands in for the data of the app's backend, which can't be had: the settings and lists GET meta
  * serves (limits, prices, profile fields, report reasons), the cities the geocoding calls search,
- * and the product catalogue. ApiServer does the work on them.
+ * the product catalogue and the e-mail services invites go through. ApiServer does the work on them.
  */
 package apiserver;
 
@@ -64,6 +64,9 @@ final class Catalog {
             {"membership", "vip_90", "VIP for three months", "90", "29.99"},
             {"membership", "vip_30", "VIP for a month", "30", "12.99"},
     };
+
+    /** The e-mail services the free VIP page invites through: id, label. */
+    static final String[][] EMAIL_CLIENTS = {{"gmail", "Gmail"}, {"outlook", "Outlook"}, {"yahoo", "Yahoo Mail"}};
 
     JsonObject meta(String base, String socketUrl) {
         return obj("config", obj("homepageUrl", base + "/", "webSocketUrl", socketUrl, "userNameMinLength", 2,
@@ -140,6 +143,15 @@ final class Catalog {
     /** An Address as AddressAdapter reads it. */
     JsonObject address(String[] c) {
         return obj("id", c[0], "name", c[1], "lat", Double.parseDouble(c[2]), "long", Double.parseDouble(c[3]));
+    }
+
+    /** The e-mail services as EmailServiceClient.Clients reads them, each with its page and icon under base. */
+    JsonArray emailClients(String base) {
+        JsonArray a = new JsonArray();
+        for (String[] c : EMAIL_CLIENTS) {
+            a.add(obj("label", c[1], "imageUrl", base + "/mail/" + c[0] + ".png", "url", base + "/mail/" + c[0]));
+        }
+        return a;
     }
 
     /** Products of a category as ProductTypeAdapter reads them. */

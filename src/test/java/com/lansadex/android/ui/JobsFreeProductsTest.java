@@ -1,11 +1,18 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsPurchasesTest.rowStarting;
+import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
+import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 
 import apiserver.ApiServerTestBase;
@@ -30,6 +37,12 @@ public class JobsFreeProductsTest extends ApiServerTestBase {
         waitUntil("the e-mail invite data shows in its container", () -> shows(vipData, "Invite your friends by e-mail")
                 && shows(vipData, "0 friends joined through your invitation"));
         assertFalse("no payment error shows", shows(vipRoot, "Fix it"));
+        waitUntil("the e-mail services show", () -> laidOut(freeVip) && rowStarting(vipData, "Outlook") != null);
+        assertNoTextsOverlap(vipRoot);
+        tap(rowStarting(vipData, "Outlook"));
+        Intent mail = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("http://127.0.0.1:" + server.port() + "/mail/outlook", mail.getDataString());
 
         FreeProductsAndInviteActivity free = open(FreeProductsAndInviteActivity.class, "me/credits/free");
         View root = free.findViewById(android.R.id.content);
