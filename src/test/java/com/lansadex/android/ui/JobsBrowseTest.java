@@ -15,10 +15,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import apiserver.ApiServerTestBase;
 
@@ -31,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 
@@ -40,9 +48,9 @@ import rx.Observable;
 
 /**
  * Browsing people (job 6): the find tab lists those nearby a page at a time, the next page joining
- * the list when it is scrolled to its end; my own picture in the top users strip opens the list of
- * top users, where my own place offers to make me one; a guest previews those nearby from the
- * welcome screen.
+ * the list when it is scrolled to its end, and a finger pulling the list down asks it anew; my own
+ * picture in the top users strip opens the list of top users, where my own place offers to make me
+ * one; a guest previews those nearby from the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsBrowseTest extends ApiServerTestBase {
@@ -51,7 +59,8 @@ public class JobsBrowseTest extends ApiServerTestBase {
     public void nearbyListPagesOnAndTopUsersOpenFromMyTopPicture() throws Exception {
         String bob = credited(member("bob@example.org", "Bob", User.Gender.MALE));
         api().setTopUser(bob).toBlocking().first();
-        for (int i = 0; i < 25; i++) {
+        String man0 = member("man0@example.org", "Man0", User.Gender.MALE);
+        for (int i = 1; i < 45; i++) {
             member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
         }
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
@@ -61,11 +70,22 @@ public class JobsBrowseTest extends ApiServerTestBase {
         FindFragment find = findTab(main);
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("the first page is listed", () -> listShows(nearby, "Man18, 36"));
-        assertFalse(listShows(nearby, "Man24, 36"));
-        laidOut(nearby);
-        nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
-        laidOut(nearby);
-        waitUntil("the next page joins the list", () -> listShows(nearby, "Man24, 36") && listShows(nearby, "Bob, 36"));
+        // the list shows 9 of its first page, within 15 of its end: the second page joins, the third not
+        assertFalse(listShows(nearby, "Man44, 36"));
+        waitUntil("the last page joins the list scrolled to its end", () -> {
+            nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
+            return listShows(laidOut(nearby), "Man44, 36") && listShows(nearby, "Bob, 36");
+        });
+
+        // a finger pulls the list down at its top: it is asked of the server again, with Man0's new name
+        User renamed = new User();
+        renamed.setName("Moe");
+        api().setMe(man0, renamed, null).toBlocking().first();
+        nearby.scrollToPosition(0);
+        ScreensTestSupport.laidOut(main);
+        ScreensTestSupport.assertNoTextsOverlap(main.getWindow().getDecorView());
+        pullDown(nearby);
+        waitUntil("the pulled list reads Moe", () -> listShows(nearby, "Moe, 36"));
 
         waitUntil("my top picture can be tapped", () -> find.getView().findViewById(R.id.me_top_image).hasOnClickListeners());
         find.getView().findViewById(R.id.me_top_image).performClick();
@@ -96,6 +116,36 @@ public class JobsBrowseTest extends ApiServerTestBase {
         waitUntil("a second passes", () -> System.currentTimeMillis() / 1000 > second);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
         waitUntil("I am a top user", () -> shows(laidOut(top), "You are popular!"));
+    }
+
+    /**
+     * A finger drags the shown list down from its top by 400 px, a step a frame, and lifts; the window
+     * draws a frame after each step and for half a second after, which runs the views' animations as on a
+     * phone (Robolectric's stand-in for them never tells a view that its animation ended).
+     */
+    static void pullDown(View list) {
+        View window = list.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        long down = SystemClock.uptimeMillis();
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            for (int step = 0; step < 50; step++) {
+                if (step <= 20) {
+                    int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + 20 * step, 0);
+                    window.dispatchTouchEvent(touch);
+                    touch.recycle();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                window.draw(frame);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
     }
 
     /** The find tab of main, once its nearby list shows. */
