@@ -60,7 +60,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         String bob = credited(member("bob@example.org", "Bob", User.Gender.MALE));
         api().setTopUser(bob).toBlocking().first();
         String man0 = member("man0@example.org", "Man0", User.Gender.MALE);
-        for (int i = 1; i < 45; i++) {
+        for (int i = 1; i < 65; i++) {
             member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
         }
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
@@ -70,11 +70,11 @@ public class JobsBrowseTest extends ApiServerTestBase {
         FindFragment find = findTab(main);
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("the first page is listed", () -> listShows(nearby, "Man18, 36"));
-        // the list shows 9 of its first page, within 15 of its end: the second page joins, the third not
-        assertFalse(listShows(nearby, "Man44, 36"));
+        // the list shows 42 of its rows; a page joins while 15 or fewer lie below them: three pages, the fourth not
+        assertFalse(listShows(nearby, "Man64, 36"));
         waitUntil("the last page joins the list scrolled to its end", () -> {
             nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
-            return listShows(laidOut(nearby), "Man44, 36") && listShows(nearby, "Bob, 36");
+            return listShows(laidOut(nearby), "Man64, 36") && listShows(nearby, "Bob, 36");
         });
 
         // a finger pulls the list down at its top: it is asked of the server again, with Man0's new name

@@ -32,7 +32,6 @@ import com.lansadex.android.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,10 +102,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         assertFalse("the birth date can't be changed again", birthDate.isEnabled());
     }
 
-    // The window is the size laidOut gives: the pull-to-refresh layout lays the window out anew at a
-    // finger's touch, which at the test display's size would drop the row being tapped.
     @Test
-    @Config(qualifiers = "w480dp-h1600dp")
     public void opensTheEditorsFromMyProfile() throws Exception {
         member("dan@example.org", "Dan", User.Gender.MALE);
         app().getFeedService().signIn("dan@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
