@@ -167,6 +167,9 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         // The default 1 is SHOW_INDICATOR alone. showIndicator in onCreateView comes from this
         // value, before onActivityCreated rereads the argument with default 0.
         mViewFlags = args.getInt(PARAM_VIEW_FLAGS, 1);
+        if (isFullscreen()) {
+            setStyle(STYLE_NO_TITLE, R.style.Lansadex_DialogWindow_FullScreen);
+        }
         viewMode = args.getInt(PARAM_VIEW_MODE);
         mUserId = args.getString(PARAM_USER_ID);
         mMaskedProfile = args.getParcelable(USER_PARAM);

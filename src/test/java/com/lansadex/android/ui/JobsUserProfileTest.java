@@ -8,8 +8,10 @@ import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,11 +106,15 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                 && (gallery[0] = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
                 && shows(gallery[0].getView(), "  2"));
-        ((GalleryFragment) gallery[0]).getViewPager().findViewById(R.id.photo).performClick();
+        // Cy's photo fills its page, and a finger on it opens the photos full screen, in a window as wide as the screen
+        View pager = ((GalleryFragment) gallery[0]).getViewPager(), cyPhoto = pager.findViewById(R.id.photo);
+        assertTrue("Cy's photo fills its page", cyPhoto.getWidth() == pager.getWidth() && cyPhoto.getHeight() == pager.getHeight());
+        tap(cyPhoto);
         Fragment[] full = new Fragment[1];
         waitUntil("the photos open full screen", () -> (full[0] = profile.getSupportFragmentManager()
                 .findFragmentByTag("dialog")) instanceof GalleryFragment && full[0].getView() != null
                 && ((GalleryFragment) full[0]).getViewPager().getAdapter().getCount() == 2);
+        assertEquals(480, ((DialogFragment) full[0]).getDialog().getWindow().getDecorView().getWidth());
 
         // a photo of Cy's opened by its url (as a chat opens one sent in it) shows with its title
         List<Photo> photos = api().getPhotos(cy, cyId, 1, 20, null, 0).toBlocking().first().body().getResult().c();
