@@ -137,7 +137,7 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
         Photo photo = player.getMainPhoto().d();
 
         // The placeholder depends on gender, and unknown gender gets the broken-image drawable.
-        Integer placeholder;
+        int placeholder;
         if (player.getGender().equals(User.Gender.UNKNOWN))
             placeholder = R.drawable.placeholder_broken_large;
         else

@@ -12,10 +12,12 @@ import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import apiserver.ApiServerTestBase;
 
@@ -53,6 +55,7 @@ public class JobsMatchesTest extends ApiServerTestBase {
         waitUntil("Cid is listed as liking me", () -> listShows(likers, "Cid, 36"));
         assertFalse(listShows(likers, "Bob, 36"));
         laidOut(likers);
+        assertPhotoTakesTheSquare(likers.getChildAt(0));
         likers.getChildAt(0).performClick();
         assertEquals("users/" + userId(cid), nextScreen().getStringExtra("routable_url"));
 
@@ -63,7 +66,15 @@ public class JobsMatchesTest extends ApiServerTestBase {
         waitUntil("Bob is listed as a match", () -> listShows(matches, "Bob, 36"));
         assertFalse(listShows(matches, "Cid, 36"));
         laidOut(matches);
+        assertPhotoTakesTheSquare(matches.getChildAt(0));
         matches.getChildAt(0).performClick();
         assertEquals("users/" + userId(bob), nextScreen().getStringExtra("routable_url"));
+    }
+
+    /** A grid cell's loaded photo takes the cell's square. */
+    private static void assertPhotoTakesTheSquare(View cell) {
+        View photo = cell.findViewById(R.id.user_item_avatar);
+        assertTrue("the photo takes the cell's square",
+                cell.getWidth() > 0 && photo.getWidth() == cell.getWidth() && photo.getHeight() == cell.getWidth());
     }
 }

@@ -10,12 +10,14 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
@@ -52,6 +54,11 @@ public class JobsPlayTest extends ApiServerTestBase {
         main.open("me/play");
         waitUntil("Bob's card shows", () -> shows(main.findViewById(R.id.swipeView), "Bob, 36"));
         assertShowsTheCardsAlone(main);
+        ViewGroup cards = main.findViewById(R.id.swipeView);
+        View card = cards.getChildAt(cards.getChildCount() - 1), picture = card.findViewById(R.id.playerImage);
+        assertTrue("the card's picture has the card's width and a height, and shows the photo or its placeholder",
+                card.getWidth() > 0 && picture.getWidth() == card.getWidth() && picture.getHeight() > 0
+                        && ((ImageView) picture).getDrawable() != null);
         main.findViewById(R.id.actionYes).performClick();
         waitUntil("the match dialog shows Bob", () -> {
             DialogFragment match = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
