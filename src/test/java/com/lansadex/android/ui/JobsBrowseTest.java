@@ -47,7 +47,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Browsing people (job 6): the find tab lists those nearby a page at a time, the next page joining
+ * Browsing people (job 6): the find tab shows the top users' pictures in a strip over those nearby,
+ * whom it lists a page at a time, the next page joining
  * the list when it is scrolled to its end, and a finger pulling the list down asks it anew; my own
  * picture in the top users strip opens the list of top users, where my own place offers to make me
  * one; a guest previews those nearby from the welcome screen.
@@ -60,6 +61,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         String bob = credited(member("bob@example.org", "Bob", User.Gender.MALE));
         api().setTopUser(bob).toBlocking().first();
         String man0 = member("man0@example.org", "Man0", User.Gender.MALE);
+        api().setTopUser(credited(man0)).toBlocking().first();
         for (int i = 1; i < 65; i++) {
             member("man" + i + "@example.org", "Man" + i, User.Gender.MALE);
         }
@@ -83,6 +85,15 @@ public class JobsBrowseTest extends ApiServerTestBase {
         api().setMe(man0, renamed, null).toBlocking().first();
         nearby.scrollToPosition(0);
         ScreensTestSupport.laidOut(main);
+        // Bob and Man0, top users on the server, show side by side in the strip over it with their pictures' size
+        RecyclerView strip = find.getView().findViewById(R.id.list);
+        waitUntil("the strip shows both top users", () -> ScreensTestSupport.laidOut(main) && strip.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View picture = strip.getChildAt(i);
+            assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && picture.getTop() >= 0
+                    && picture.getBottom() <= strip.getHeight() && picture.getRight() <= strip.getWidth());
+        }
+        assertTrue("the nearby list keeps the rest of the tab", nearby.getHeight() > find.getView().getHeight() * 3 / 4);
         ScreensTestSupport.assertNoTextsOverlap(main.getWindow().getDecorView());
         pullDown(nearby);
         waitUntil("the pulled list reads Moe", () -> listShows(nearby, "Moe, 36"));
