@@ -199,5 +199,6 @@ public class JobsBrowseTest extends ApiServerTestBase {
         waitUntil("the place is the title", () -> "Vienna, Austria".contentEquals(auth.getToolbar().getTitle()));
         ScreensTestSupport.laidOut(auth);
         ScreensTestSupport.assertNoTextsOverlap(auth.getWindow().getDecorView());
+        assertFalse("the preview offers no play", preview.getView().findViewById(R.id.action_empty_primary).isShown());
     }
 }

@@ -11,6 +11,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,9 @@ public class JobsFollowersTest extends ApiServerTestBase {
         FollowersTabView followers = (FollowersTabView) connections.getCurrentFragment();
         waitUntil("Bob is listed as a follower", () -> laidOut(main) && shows(list(followers.getCurrentFragment()), "Bob, 36"));
         assertNoTextsOverlap(main.getWindow().getDecorView());
-        tap(list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button));
+        View follow = list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button);
+        assertTrue("the button offers to follow Bob", shows(follow, "Follow"));
+        tap(follow);
         waitUntil("I follow Bob", () -> following(ann));
 
         laidOut(main);

@@ -8,11 +8,14 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.takePhoto;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static java.util.stream.Collectors.toSet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -96,6 +99,15 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         List<Photo> mine = api().getPhotos(bea, userId(bea), 1, 20, null, 0).toBlocking().first().body().getResult().c();
         assertEquals(2, mine.size());
         assertEquals(mine.stream().map(Photo::getId).collect(toSet()), gallery.photos.stream().map(Photo::getId).collect(toSet()));
+
+        NewPhotoActivity pick = newPhoto(gallery);
+        laidOut(pick);
+        tap(pick.findViewById(R.id.instagramConnectButton));
+        assertFalse("the Instagram picker shows no source buttons", open(nextScreen()).findViewById(R.id.action_photo).isShown());
+        tap(pick.findViewById(R.id.facebookConnectButton));
+        FbPhotoPickerActivity albums = open(nextScreen());
+        assertTrue("the Facebook albums take the picker's room, without source buttons", laidOut(albums) && !albums.findViewById(R.id.action_photo).isShown()
+                && albums.findViewById(R.id.cardList).getHeight() > albums.findViewById(R.id.master_box).getHeight() / 2);
     }
 
     @Test
@@ -147,6 +159,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return preview.getDrawable() != null;
         });
+        assertFalse("the preview hides the source buttons", upload.findViewById(R.id.action_photo).isShown());
         upload.onOptionsItemSelected(new RoboMenuItem(R.id.action_upload));
         waitUntil("the upload screen closes", upload::isFinishing);
         shadowOf(main).receiveResult(upload.getIntent(), shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());

@@ -9,6 +9,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -47,6 +48,7 @@ public class ScreensChatTest extends ApiServerTestBase {
 
         ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
         waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
+        assertFalse("no picture attached, no preview", chats.findViewById(R.id.image_preview).isShown());
         assertTrue("Bob sees his message read", api().getChats(bob, 1, 20, null, 0).toBlocking().first()
                 .body().getResult().c().get(0).getLastMessage().get().isReceived());
 
