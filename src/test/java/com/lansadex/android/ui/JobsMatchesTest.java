@@ -1,13 +1,14 @@
 package com.lansadex.android.ui;
 
-import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
 import static com.lansadex.android.ui.JobsPlayTest.listShows;
 import static com.lansadex.android.ui.ScreensTestSupport.PASSWORD;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -54,20 +55,20 @@ public class JobsMatchesTest extends ApiServerTestBase {
         RecyclerView likers = likes.getView().findViewById(R.id.profiles_list);
         waitUntil("Cid is listed as liking me", () -> listShows(likers, "Cid, 36"));
         assertFalse(listShows(likers, "Bob, 36"));
-        laidOut(likers);
+        laidOut(main);
         assertPhotoTakesTheSquare(likers.getChildAt(0));
-        likers.getChildAt(0).performClick();
+        tap(likers.getChildAt(0));
         assertEquals("users/" + userId(cid), nextScreen().getStringExtra("routable_url"));
 
-        likes.getView().findViewById(R.id.show_matches_list).performClick();
+        tap(likes.getView().findViewById(R.id.show_matches_list));
         waitUntil("the matches list shows", () -> main.getSupportFragmentManager().findFragmentByTag("MatchListFragment") != null
                 && main.getSupportFragmentManager().findFragmentByTag("MatchListFragment").getView() != null);
         RecyclerView matches = main.getSupportFragmentManager().findFragmentByTag("MatchListFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("Bob is listed as a match", () -> listShows(matches, "Bob, 36"));
         assertFalse(listShows(matches, "Cid, 36"));
-        laidOut(matches);
+        laidOut(main);
         assertPhotoTakesTheSquare(matches.getChildAt(0));
-        matches.getChildAt(0).performClick();
+        tap(matches.getChildAt(0));
         assertEquals("users/" + userId(bob), nextScreen().getStringExtra("routable_url"));
     }
 

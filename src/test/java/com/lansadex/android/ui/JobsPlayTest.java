@@ -8,10 +8,13 @@ import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +62,16 @@ public class JobsPlayTest extends ApiServerTestBase {
         assertTrue("the card's picture has the card's width and a height, and shows the photo or its placeholder",
                 card.getWidth() > 0 && picture.getWidth() == card.getWidth() && picture.getHeight() > 0
                         && ((ImageView) picture).getDrawable() != null);
-        main.findViewById(R.id.actionYes).performClick();
+        View yes = main.findViewById(R.id.actionYes);
+        int[] at = new int[2];
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 1600, Bitmap.Config.ARGB_8888));
+        waitUntil("the play tab has slid onto the screen", () -> {
+            // the pager slides a step each time the window is drawn, as a phone draws it each frame
+            main.getWindow().getDecorView().draw(frame);
+            yes.getLocationInWindow(at);
+            return laidOut(main) && at[0] >= 0;
+        });
+        tap(yes);
         waitUntil("the match dialog shows Bob", () -> {
             DialogFragment match = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
             return match != null && match.getDialog() != null && shows(match.getDialog().getWindow().getDecorView(), "Bob, 36");
