@@ -2,10 +2,12 @@ package com.lansadex.android.ui;
 
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
+import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -21,13 +23,22 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** In a conversation a tap on a message shows its time, a second tap hides it. */
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * In a conversation a message's photo shows at a size it can be seen at, and a tap on the message
+ * shows its time, a second tap hides it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JobsChatMessageTest extends ApiServerTestBase {
 
@@ -35,8 +46,11 @@ public class JobsChatMessageTest extends ApiServerTestBase {
     public void tapOnAMessageShowsAndHidesItsTime() throws Exception {
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
         String ann = new AccountStore(app()).getUserId(signedIn("ann@example.org", "Ann", User.Gender.FEMALE));
-        api().sendMessage(bob, ann, false, RequestBody.create(MediaType.parse("text/plain"), "Hi Ann"),
-                null, null, null, null).toBlocking().first();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
+        api().sendMessage(bob, ann, false, RequestBody.create(MediaType.parse("text/plain"), "Hi Ann"), null, null,
+                MultipartBody.Part.createFormData("file", "beach.png", RequestBody.create(MediaType.parse("image/png"),
+                        png.toByteArray())), null).toBlocking().first();
 
         ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
         ListView list = chats.findViewById(R.id.list);
@@ -47,11 +61,14 @@ public class JobsChatMessageTest extends ApiServerTestBase {
                 message = list.getChildAt(i).findViewById(R.id.message_container);
             }
         }
-        View time = message.findViewById(R.id.message_date);
+        View time = message.findViewById(R.id.message_date), photo = ((View) message.getParent()).findViewById(R.id.image);
+        laidOut(chats);
+        assertTrue("Bob's photo shows larger than its 24 px placeholder",
+                photo.isShown() && photo.getWidth() > 24 && photo.getHeight() > 24);
         assertFalse("the time is hidden", time.isShown());
-        message.performClick();
+        tap(message);
         assertTrue("a tap shows the time", time.isShown());
-        message.performClick();
+        tap(message);
         assertFalse("a second tap hides it", time.isShown());
     }
 }

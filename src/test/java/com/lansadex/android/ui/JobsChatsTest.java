@@ -20,6 +20,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -184,6 +186,8 @@ public class JobsChatsTest extends ApiServerTestBase {
         ShadowChoreographer.setPaused(false);
         waitUntil("the dialog offers VIP by the month", () -> shows(dialogView(chats, LansadexDialogFragment.TAG), "€9.99/month"));
         assertNoTextsOverlap(dialogView(chats, LansadexDialogFragment.TAG).getRootView());
+        Drawable page = dialogView(chats, LansadexDialogFragment.TAG).getBackground();
+        assertTrue("the dialog draws its own page over the chat", page != null && page.getOpacity() == PixelFormat.OPAQUE);
         assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
     }
 
