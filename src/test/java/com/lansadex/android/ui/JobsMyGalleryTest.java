@@ -25,6 +25,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.ImageView;
 
 import apiserver.ApiServerTestBase;
@@ -89,7 +90,8 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
 
         NewPhotoActivity upload = newPhoto(gallery);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        upload.findViewById(R.id.action_choose_file).performClick();
+        laidOut(upload);
+        tap(upload.findViewById(R.id.action_choose_file));
         shadowOf(upload).receiveResult(nextScreen(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         upload(main, upload);
         NewPhotoActivity camera = newPhoto(gallery);
@@ -160,6 +162,10 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
             return preview.getDrawable() != null;
         });
         assertFalse("the preview hides the source buttons", upload.findViewById(R.id.action_photo).isShown());
+        View box = upload.findViewById(R.id.photo_preview_box);
+        assertTrue("the preview takes the page under the toolbar", laidOut(upload)
+                && box.getTop() == upload.findViewById(R.id.toolbar_separator).getBottom() && box.getHeight() > 1600 / 2);
+        assertNoTextsOverlap(upload.getWindow().getDecorView());
         upload.onOptionsItemSelected(new RoboMenuItem(R.id.action_upload));
         waitUntil("the upload screen closes", upload::isFinishing);
         shadowOf(main).receiveResult(upload.getIntent(), shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
