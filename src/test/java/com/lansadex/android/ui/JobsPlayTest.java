@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsMyGalleryTest.addPhotos;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
@@ -12,9 +13,12 @@ import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The rate game: one who likes me is listed under "Like you" and shown as a card; my yes makes a
  * match, shown in the match dialog and then in the matches list.
@@ -43,6 +49,7 @@ public class JobsPlayTest extends ApiServerTestBase {
     @Test
     public void yesToOneWhoLikesMeIsAMatch() throws Exception {
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
+        addPhotos(bob, "Beach");
         String ann = new AccountStore(app()).getUserId(signedIn("ann@example.org", "Ann", User.Gender.FEMALE));
         api().vote(bob, ann, "yes").toBlocking().first();
 
@@ -78,6 +85,19 @@ public class JobsPlayTest extends ApiServerTestBase {
         });
         assertNoTextsOverlap(((DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG)).getDialog().getWindow().getDecorView());
+        // the dialog shows Bob's photo larger than the 24 px placeholder
+        ImageView icon = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG))
+                .getDialog().findViewById(R.id.alert_icon);
+        waitUntil("Bob's photo shows in the dialog", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 24 && icon.getWidth() > 24 && icon.getHeight() > 24;
+        });
+        // behind it, the play tab has no more cards: the "Find new people" button lies apart from my picture
+        Rect avatar = new Rect(), findNew = new Rect();
+        waitUntil("the play tab shows its empty view with my picture", () -> laidOut(main)
+                && main.findViewById(R.id.playFindNewPeople).getGlobalVisibleRect(findNew)
+                && main.findViewById(R.id.playMyProfileAvatar).getGlobalVisibleRect(avatar));
+        assertFalse("the button lies on my picture", Rect.intersects(avatar, findNew));
 
         main.open("me/play/matches");
         waitUntil("Bob is listed as a match", () -> listShows(main.getSupportFragmentManager()

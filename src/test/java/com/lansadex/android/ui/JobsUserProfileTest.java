@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import apiserver.ApiServerTestBase;
 
@@ -77,6 +78,14 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                 && phone.getWidth() > 0 && phone.getHeight() > 0 && phone.getRight() <= mail.getLeft());
         // Bob is neither VIP nor photo-verified
         assertFalse(shows(screen, profile.getString(R.string.title_verified)));
+        // Bob has no photos: his placeholder lies over the photo pager and takes its room
+        GalleryFragment gallery = (GalleryFragment) profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
+                .getChildFragmentManager().findFragmentByTag("GalleryFragment");
+        waitUntil("Bob's gallery is answered", () -> !gallery.isLoading() && laidOut(profile));
+        View pager = gallery.getViewPager(), placeholder = gallery.getView().findViewById(R.id.default_image);
+        assertTrue("the placeholder shows where the photos go", placeholder.isShown() && ((ImageView) placeholder).getDrawable() != null
+                && pager.getHeight() > 0 && placeholder.getWidth() == pager.getWidth() && placeholder.getHeight() == pager.getHeight()
+                && placeholder.getParent() == pager.getParent() && placeholder.getTop() == pager.getTop());
 
         profile.findViewById(R.id.emailv_verification_view).performClick();
         waitUntil("Bob has Ann's request for his e-mail address",
