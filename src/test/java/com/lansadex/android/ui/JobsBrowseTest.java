@@ -25,12 +25,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import apiserver.ApiServerTestBase;
 
 import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
 import com.lansadex.android.model.User;
+import com.lansadex.android.model.UserFilter;
 import com.lansadex.android.service.LocationSource;
 
 import org.junit.Test;
@@ -48,10 +50,11 @@ import rx.Observable;
 
 /**
  * Browsing people (job 6): the find tab shows the top users' pictures in a strip over those nearby,
- * whom it lists a page at a time, the next page joining
+ * whom it lists a page at a time (a cell's photo a square of its width), the next page joining
  * the list when it is scrolled to its end, and a finger pulling the list down asks it anew; my own
  * picture in the top users strip opens the list of top users, where my own place offers to make me
- * one; a guest previews those nearby from the welcome screen.
+ * one; an empty nearby list says so over the list and offers the play tab; a guest previews those nearby
+ * from the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsBrowseTest extends ApiServerTestBase {
@@ -72,7 +75,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         FindFragment find = findTab(main);
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);
         waitUntil("the first page is listed", () -> listShows(nearby, "Man18, 36"));
-        // the list shows 42 of its rows; a page joins while 15 or fewer lie below them: three pages, the fourth not
+        // the list shows 18 of its rows; a page joins while 15 or fewer lie below them: two pages, the third not
         assertFalse(listShows(nearby, "Man64, 36"));
         waitUntil("the last page joins the list scrolled to its end", () -> {
             nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
@@ -94,6 +97,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
                     && picture.getBottom() <= strip.getHeight() && picture.getRight() <= strip.getWidth());
         }
         assertTrue("the nearby list keeps the rest of the tab", nearby.getHeight() > find.getView().getHeight() * 3 / 4);
+        JobsMatchesTest.assertPhotoTakesTheSquare(nearby.getChildAt(0));
         ScreensTestSupport.assertNoTextsOverlap(main.getWindow().getDecorView());
         pullDown(nearby);
         waitUntil("the pulled list reads Moe", () -> listShows(nearby, "Moe, 36"));
@@ -127,6 +131,27 @@ public class JobsBrowseTest extends ApiServerTestBase {
         waitUntil("a second passes", () -> System.currentTimeMillis() / 1000 > second);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_confirm).performClick();
         waitUntil("I am a top user", () -> shows(laidOut(top), "You are popular!"));
+    }
+
+    @Test
+    public void anEmptyNearbyListSaysSoOverTheList() throws Exception {
+        String eve = member("eve@example.org", "Eve", User.Gender.FEMALE);
+        User young = new User();
+        young.setUserFilter(new UserFilter());
+        young.getUserFilter().c().setAge(18, 20);
+        api().setMe(eve, young, null).toBlocking().first();
+        app().getFeedService().signIn("eve@example.org", PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "find/nearby");
+        ViewGroup page = (ViewGroup) findTab(main).getChildFragmentManager().findFragmentByTag("NearByFragment").getView();
+        // a filter nobody matches (every member is 36): the box over the list says so and offers Play,
+        // profiles_list's own box at the foot stays hidden
+        waitUntil("the empty list says so", () -> shows(page.findViewById(R.id.refresh_layout), main.getString(R.string.empty_list_profiles)));
+        assertFalse(page.getChildAt(page.getChildCount() - 1).isShown());
+        ScreensTestSupport.laidOut(main);
+        ScreensTestSupport.assertNoTextsOverlap(main.getWindow().getDecorView());
+        ScreensTestSupport.tap(page.findViewById(R.id.refresh_layout).findViewById(R.id.action_empty_primary));
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("Play opens the play tab", () -> home.getCurrentFragment() instanceof PlayFragment);
     }
 
     /**

@@ -73,7 +73,7 @@ public class JobsMatchesTest extends ApiServerTestBase {
     }
 
     /** A grid cell's loaded photo takes the cell's square. */
-    private static void assertPhotoTakesTheSquare(View cell) {
+    static void assertPhotoTakesTheSquare(View cell) {
         View photo = cell.findViewById(R.id.user_item_avatar);
         assertTrue("the photo takes the cell's square",
                 cell.getWidth() > 0 && photo.getWidth() == cell.getWidth() && photo.getHeight() == cell.getWidth());
