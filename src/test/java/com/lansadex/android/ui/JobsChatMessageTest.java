@@ -23,17 +23,11 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.util.AccountStore;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
 
 /**
  * In a conversation a message's photo shows at a size it can be seen at, and a tap on the message
@@ -46,11 +40,8 @@ public class JobsChatMessageTest extends ApiServerTestBase {
     public void tapOnAMessageShowsAndHidesItsTime() throws Exception {
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
         String ann = new AccountStore(app()).getUserId(signedIn("ann@example.org", "Ann", User.Gender.FEMALE));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
         api().sendMessage(bob, ann, false, RequestBody.create(MediaType.parse("text/plain"), "Hi Ann"), null, null,
-                MultipartBody.Part.createFormData("file", "beach.png", RequestBody.create(MediaType.parse("image/png"),
-                        png.toByteArray())), null).toBlocking().first();
+                JobsMyGalleryTest.png("Beach"), null).toBlocking().first();
 
         ChatsActivity chats = open(ChatsActivity.class, "me/chats/" + userId(bob) + "/messages");
         ListView list = chats.findViewById(R.id.list);

@@ -137,14 +137,17 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
 
     /** Sends photos titled so to the member's gallery on the server, as the app uploads them. */
     static void addPhotos(String member, String... titles) throws Exception {
+        for (String title : titles) {
+            api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
+                    null, null, null, null, png(title)).toBlocking().first();
+        }
+    }
+
+    /** A small picture as the app sends one, in the form's file part. */
+    static MultipartBody.Part png(String title) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        for (String title : titles) {
-            MultipartBody.Part file = MultipartBody.Part.createFormData("file", title + ".png",
-                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
-            api().addPhoto(member, RequestBody.create(MediaType.parse("text/plain"), title), false, null, null,
-                    null, null, null, null, file).toBlocking().first();
-        }
+        return MultipartBody.Part.createFormData("file", title + ".png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
     }
 
     /** The new-photo screen the gallery's add tile opens. */

@@ -79,15 +79,14 @@ public class JobsPlayTest extends ApiServerTestBase {
             return laidOut(main) && at[0] >= 0;
         });
         tap(yes);
+        DialogFragment[] match = new DialogFragment[1];
         waitUntil("the match dialog shows Bob", () -> {
-            DialogFragment match = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
-            return match != null && match.getDialog() != null && shows(match.getDialog().getWindow().getDecorView(), "Bob, 36");
+            match[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
+            return match[0] != null && match[0].getDialog() != null && shows(match[0].getDialog().getWindow().getDecorView(), "Bob, 36");
         });
-        assertNoTextsOverlap(((DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG)).getDialog().getWindow().getDecorView());
+        assertNoTextsOverlap(match[0].getDialog().getWindow().getDecorView());
         // the dialog shows Bob's photo larger than the 24 px placeholder
-        ImageView icon = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG))
-                .getDialog().findViewById(R.id.alert_icon);
+        ImageView icon = match[0].getDialog().findViewById(R.id.alert_icon);
         waitUntil("Bob's photo shows in the dialog", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 24 && icon.getWidth() > 24 && icon.getHeight() > 24;
