@@ -97,6 +97,7 @@ public class JobsPlayTest extends ApiServerTestBase {
                 && main.findViewById(R.id.playFindNewPeople).getGlobalVisibleRect(findNew)
                 && main.findViewById(R.id.playMyProfileAvatar).getGlobalVisibleRect(avatar));
         assertFalse("the button lies on my picture", Rect.intersects(avatar, findNew));
+        assertTrue("my picture is larger than the 24 px placeholder", avatar.width() > 24 && avatar.height() > 24);
 
         main.open("me/play/matches");
         waitUntil("Bob is listed as a match", () -> listShows(main.getSupportFragmentManager()
