@@ -1,5 +1,6 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsMyGalleryTest.addPhotos;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
 import static com.lansadex.android.ui.ScreensTestSupport.assertNoTextsOverlap;
 import static com.lansadex.android.ui.ScreensTestSupport.laidOut;
@@ -14,10 +15,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -35,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
+
 /** Reporting and blocking a member, then taking the member off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsReportAndBlockTest extends ApiServerTestBase {
@@ -43,6 +50,7 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
     public void reportsAndBlocksAMember() throws Exception {
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
         String bobId = userId(bob);
+        addPhotos(bob, "Beach");
         String ann = member("ann@example.org", "Ann", User.Gender.FEMALE);
         app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
 
@@ -50,10 +58,18 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         Spinner reasons = (Spinner) report.findViewById(R.id.reportReason).findViewWithTag("fieldValue");
         waitUntil("Bob and the reasons show", () -> shows(report.findViewById(R.id.master_box), "Bob")
                 && reasons.getCount() > 1);
+        // Bob's photo shows larger than the 24 px placeholder, and no text lies on another
+        ImageView avatar = report.findViewById(R.id.user_item_avatar);
+        waitUntil("Bob's photo shows", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return laidOut(report) && avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() > 24
+                    && avatar.getWidth() > 24 && avatar.getHeight() > 24;
+        });
+        assertNoTextsOverlap(report.getWindow().getDecorView());
         reasons.setSelection(1);
         ((EditText) report.findViewById(R.id.reportMessage)).setText("Fake pictures");
-        ((CheckBox) report.findViewById(R.id.reportBlockUser)).setChecked(true);
-        report.findViewById(R.id.reportSubmitButton).performClick();
+        tap(report.findViewById(R.id.reportBlockUser));
+        tap(report.findViewById(R.id.reportSubmitButton));
 
         ApiResponse<UserReport>[] sent = new ApiResponse[1];
         waitUntil("the report reaches the server", () -> (sent[0] = api().getReportUser(ann, bobId, null)
@@ -78,6 +94,14 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         tap(dialog[0].getView().findViewById(R.id.action_cancel));
         waitUntil("Bob is off the blacklist", () -> api().getProfiles(ann, "me/blacklist", 1, 20, null)
                 .toBlocking().first().body().getResult().c().isEmpty());
+        // the empty blacklist says so in a colour that reads on the list's dark background
+        waitUntil("the blacklist says it is empty", () -> laidOut(blacklist)
+                && shows(blacklist.findViewById(R.id.master_box), "Your blacklist is empty."));
+        assertNoTextsOverlap(blacklist.getWindow().getDecorView());
+        TextView empty = (TextView) ((ViewGroup) blacklist.findViewById(R.id.empty_layout_info)).getChildAt(0);
+        int background = ((ColorDrawable) blacklist.findViewById(R.id.profiles_list).getBackground()).getColor();
+        assertTrue("the empty line reads on the list's background",
+                ColorUtils.calculateContrast(empty.getCurrentTextColor(), background) >= 4.5);
     }
 
     /** The overflow button of the first listed member. */
