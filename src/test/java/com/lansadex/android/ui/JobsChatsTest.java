@@ -98,6 +98,25 @@ public class JobsChatsTest extends ApiServerTestBase {
     }
 
     @Test
+    public void anEmptyListSaysSoOverTheListAndOffersPlayOnce() throws Exception {
+        signedIn("ann6@example.org", "Ann", User.Gender.FEMALE);
+        MainActivity main = open(MainActivity.class, "me/chats");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the empty list says so", () -> home.getCurrentFragment() instanceof MyChatsFragment
+                && shows(home.getCurrentFragment().getView().findViewById(R.id.refresh_layout), main.getString(R.string.empty_chats)));
+        View page = home.getCurrentFragment().getView();
+        assertEquals("Play shows once", 1, shown(page, main.getString(R.string.tab_play)));
+        laidOut(main);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
+        tap(page.findViewById(R.id.refresh_layout).findViewById(R.id.action_empty_primary));
+        Intent play = nextScreen();
+        assertEquals("Play opens the play tab", "me/play", play.getStringExtra("routable_url"));
+        MainActivity played = open(play);
+        waitUntil("the play tab shows", () -> ((MainFragment) played.getSupportFragmentManager()
+                .findFragmentByTag("MainFragment")).getCurrentFragment() instanceof PlayFragment);
+    }
+
+    @Test
     public void anEndedTokenIsRefreshedAndARevokedRefreshSignsOut() throws Exception {
         String bob = member("bob5@example.org", "Bob", User.Gender.MALE);
         Account ann = signedIn("ann5@example.org", "Ann", User.Gender.FEMALE);
@@ -216,6 +235,15 @@ public class JobsChatsTest extends ApiServerTestBase {
     private static void say(String from, String toId, String text) {
         api().sendMessage(from, toId, false, RequestBody.create(MediaType.parse("text/plain"), text),
                 null, null, null, null).toBlocking().first();
+    }
+
+    /** How many shown texts under root read text. */
+    private static int shown(View root, String text) {
+        int count = shows(root, text) && !(root instanceof ViewGroup) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            count += shown(((ViewGroup) root).getChildAt(i), text);
+        }
+        return count;
     }
 
     /** Unread messages per partner, as the server counts them. */

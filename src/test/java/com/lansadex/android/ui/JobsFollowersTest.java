@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
- * back from the followers list and unfollow him from the following list.
+ * back from the followers list and unfollow him from the following list, which then says it is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFollowersTest extends ApiServerTestBase {
@@ -64,6 +64,13 @@ public class JobsFollowersTest extends ApiServerTestBase {
         assertNoTextsOverlap(main.getWindow().getDecorView());
         tap(list(followers.getCurrentFragment()).getChildAt(0).findViewById(R.id.follow_button));
         waitUntil("I follow Bob no more", () -> !following(ann));
+        // the emptied list says so over the list, on the screen (not under "Unlock all" at its foot)
+        View empty = followers.getCurrentFragment().getView().findViewById(R.id.refresh_layout);
+        waitUntil("the empty list says so", () -> laidOut(main) && shows(empty, main.getString(R.string.empty_list_profiles)));
+        int[] at = new int[2];
+        empty.findViewById(R.id.empty_layout).getLocationInWindow(at);
+        assertTrue("the line shows on the screen", at[1] + empty.findViewById(R.id.empty_layout).getHeight() <= 1600);
+        assertNoTextsOverlap(main.getWindow().getDecorView());
     }
 
     private static RecyclerView list(android.support.v4.app.Fragment page) {
