@@ -71,6 +71,8 @@ public class JobsBuyTest extends ApiServerTestBase {
         waitUntil("the memberships show", () -> (row[0] = rowStarting(vip.findViewById(R.id.products_list), "3 months of VIP")) != null);
         laidOut(vip);
         assertNoTextsOverlap(vip.getWindow().getDecorView());
+        View photo = vip.findViewById(R.id.user_image);
+        assertTrue("my photo shows larger than its 24 px placeholder", photo.isShown() && photo.getWidth() > 24 && photo.getHeight() > 24);
         tap(((RecyclerView) vip.findViewById(R.id.products_list)).findContainingItemView(row[0]));
         Intent checkout = nextScreen();
         assertEquals("products/vip_90/checkout/credit_card", checkout.getStringExtra("routable_url"));

@@ -186,6 +186,9 @@ public class JobsChatsTest extends ApiServerTestBase {
         ShadowChoreographer.setPaused(false);
         waitUntil("the dialog offers VIP by the month", () -> shows(dialogView(chats, LansadexDialogFragment.TAG), "€9.99/month"));
         assertNoTextsOverlap(dialogView(chats, LansadexDialogFragment.TAG).getRootView());
+        View photo = dialogView(chats, LansadexDialogFragment.TAG).findViewById(R.id.alert_icon);
+        assertTrue("Eve's photo shows larger than its 24 px placeholder",
+                photo.isShown() && photo.getWidth() > 24 && photo.getHeight() > 24);
         Drawable page = dialogView(chats, LansadexDialogFragment.TAG).getBackground();
         assertTrue("the dialog draws its own page over the chat", page != null && page.getOpacity() == PixelFormat.OPAQUE);
         assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
