@@ -59,7 +59,8 @@ public class JobsMyProfileHeaderTest extends ApiServerTestBase {
         assertFalse("a full list offers no play", visitors.findViewById(R.id.action_empty_primary).isShown());
     }
 
-    private static boolean showsPhoto(ImageView view) {
+    /** The picture shows a loaded photo, larger than the 24 px placeholder, in a view larger than that. */
+    static boolean showsPhoto(ImageView view) {
         return view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() > 24 && view.getWidth() > 24 && view.getHeight() > 24;
     }
 

@@ -89,7 +89,7 @@ public class JobsPlayTest extends ApiServerTestBase {
         ImageView icon = match[0].getDialog().findViewById(R.id.alert_icon);
         waitUntil("Bob's photo shows in the dialog", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 24 && icon.getWidth() > 24 && icon.getHeight() > 24;
+            return JobsMyProfileHeaderTest.showsPhoto(icon);
         });
         // behind it, the play tab has no more cards: the "Find new people" button lies apart from my picture
         Rect avatar = new Rect(), findNew = new Rect();

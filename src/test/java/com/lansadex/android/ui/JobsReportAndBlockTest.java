@@ -62,8 +62,7 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         ImageView avatar = report.findViewById(R.id.user_item_avatar);
         waitUntil("Bob's photo shows", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return laidOut(report) && avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() > 24
-                    && avatar.getWidth() > 24 && avatar.getHeight() > 24;
+            return laidOut(report) && JobsMyProfileHeaderTest.showsPhoto(avatar);
         });
         assertNoTextsOverlap(report.getWindow().getDecorView());
         reasons.setSelection(1);
