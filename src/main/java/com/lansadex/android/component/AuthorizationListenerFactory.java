@@ -65,10 +65,15 @@ public final class AuthorizationListenerFactory implements
   }
 
   /**
-   * Proxies {@link AuthComponent.AuthActivityModule#authorizationListener(Activity)}.
+   * Proxies {@link AuthComponent.AuthActivityModule#authorizationListener(Activity)}, or
+   * ActivityModule.provideAuthorizationListener when built with an ActivityModule.
    */
   public SignInFragment.OnAuthenticationListener provideAuthorizationListener() {
     // Mirrors get(); change both together.
+    if (module != null) {
+      return Preconditions.checkNotNull(
+          module.provideAuthorizationListener(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
     return Preconditions.checkNotNull(
         authActivityModule.authorizationListener(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
