@@ -132,7 +132,7 @@ public class ConfigModule {
 
       Long firstLaunchDate = storage.getLong(PREF_DATE_FIRST_LAUNCH, 0);
 
-      if(firstLaunchDate > 0 && firstLaunchDate > System.currentTimeMillis()) {
+      if(firstLaunchDate > 0 && firstLaunchDate <= System.currentTimeMillis()) {
         preferences.a(ConfigModule.KEY_SHOULD_SHOW_RATE_US, false).a(true);
         // The stored timestamp is the legacy date minus 24 hours. For example, 90,000,000 ms
         // becomes 3,600,000 ms (90,000,000 − 86,400,000).
