@@ -59,9 +59,13 @@ public final class PaymentsRequestFactory implements
 
   /**
    * Proxies
-   * {@link ActivityComponent.ActivityComponentBuilder.RetainedRequestModule#paymentsRequest()}.
+   * {@link ActivityComponent.ActivityComponentBuilder.RetainedRequestModule#paymentsRequest()},
+   * or {@link RequestsModule#providePaymentsRequest()} when built with a RequestsModule.
    */
   public AtomicHolder<Observable<MaskedProfile>> providePaymentsRequest() {
+    if (module != null) {
+      return get();
+    }
     return Preconditions.checkNotNull(
         requestModule.paymentsRequest(),
         "Cannot return null from a non-@Nullable @Provides method");
