@@ -359,7 +359,7 @@ public class ServiceModule {
         ContainerLoader containerLoader = new ContainerLoader(app);
 
         // start loading right away in the background
-        containerLoader.loadContainer().subscribeOn(Schedulers.io()).subscribe();
+        containerLoader.loadContainer().subscribeOn(Schedulers.io()).subscribe(ignored -> { }, error -> { });
 
         return containerLoader;
     }
