@@ -57,7 +57,9 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
     public long insertUser(String userId) {
         ContentValues values = new ContentValues();
         values.put("id", userId);
-        values.put("name", "");
+        if (getDatabase().update("user", values, "id=?", new String[]{userId}) == 0) {
+            values.put("name", "");
+        }
         return insertOrUpdate("user", values, "id=?", new String[]{userId});
     }
 
