@@ -38,10 +38,10 @@ public class InstagramException extends RuntimeException {
 			msg = "Error " + error;
 		}
 		if (errorReason != null) {
-			msg += " with reason " + errorReason;
+			msg = (msg == null ? "Error" : msg) + " with reason " + errorReason;
 		}
 		if (errorDescription != null) {
-			msg += " " + errorDescription;
+			msg = (msg == null ? "Error" : msg) + " " + errorDescription;
 		}
 		if (msg == null) {
 			msg = super.getMessage();
