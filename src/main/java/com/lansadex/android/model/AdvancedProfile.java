@@ -274,7 +274,7 @@ public class AdvancedProfile implements Parcelable {
 
         @Override
         public int hashCode() {
-            return h.a(new Object[]{this.mTitle, this.mValue});
+            return h.a(new Object[]{this.mKey});
         }
 
         public static final Creator CREATOR = new Creator() {
