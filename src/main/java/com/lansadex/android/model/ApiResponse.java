@@ -153,7 +153,7 @@ public class ApiResponse<T> implements Parcelable {
     }
 
     private void readFromParcel(final Parcel in) {
-        mResult = (T) in.readParcelable(null);
+        mResult = (T) in.readParcelable(ApiResponse.class.getClassLoader());
         // read back in the order writeToParcel wrote
         mMessages = new ArrayList<>();
         in.readList(mMessages, FlashMessage.class.getClassLoader());
