@@ -101,7 +101,6 @@ public class Contact {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Contact)) return false;
-        if (!super.equals(o)) return false;
 
         Contact contact = (Contact) o;
 
@@ -119,7 +118,7 @@ public class Contact {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         // Each field is folded in with multiplier 31, with null counting as 0, matching the fields
         // that equals compares.
         result = 31 * result + (mLookupKey != null ? mLookupKey.hashCode() : 0);
