@@ -157,10 +157,9 @@ public class EmailServiceClient implements Parcelable {
         EmailServiceClient that = (EmailServiceClient) o;
 
         if (mRegisteredByInviteCount != that.mRegisteredByInviteCount) return false;
-        // Assumes both texts are non-null; a null one throws NullPointerException here and in
-        // hashCode.
-        if (!mDescriptionText.equals(that.mDescriptionText)) return false;
-        if (!mInvitedFriendsText.equals(that.mInvitedFriendsText)) return false;
+        // Either text may be null; two null texts compare equal, here and in hashCode.
+        if (mDescriptionText != null ? !mDescriptionText.equals(that.mDescriptionText) : that.mDescriptionText != null) return false;
+        if (mInvitedFriendsText != null ? !mInvitedFriendsText.equals(that.mInvitedFriendsText) : that.mInvitedFriendsText != null) return false;
         return !(mClients != null ? !mClients.equals(that.mClients) : that.mClients != null);
 
     }
@@ -168,8 +167,8 @@ public class EmailServiceClient implements Parcelable {
     @Override
     public int hashCode() {
         // Uses the same four fields that equals compares, so equal objects hash alike.
-        int result = mDescriptionText.hashCode();
-        result = 31 * result + mInvitedFriendsText.hashCode();
+        int result = mDescriptionText != null ? mDescriptionText.hashCode() : 0;
+        result = 31 * result + (mInvitedFriendsText != null ? mInvitedFriendsText.hashCode() : 0);
         result = 31 * result + mRegisteredByInviteCount;
         result = 31 * result + (mClients != null ? mClients.hashCode() : 0);
         return result;
