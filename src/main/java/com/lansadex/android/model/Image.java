@@ -27,6 +27,7 @@ public abstract class Image implements Parcelable {
         return  new AutoParcelGson_Image.Builder();
     }
 
+    @AutoParcelGson.Builder
     public static abstract class Builder {
         public abstract Builder source(String val);
         public abstract Builder tag(String val);
