@@ -66,7 +66,7 @@ public class MaskedProfile extends BaseModel<String> implements Parcelable, User
     }
 
     public boolean hasUserId() {
-        return requireUserId() != null;
+        return getUserId().isPresent();
     }
 
     @Override
