@@ -247,6 +247,12 @@ public class Message extends BaseModel<Integer> implements Parcelable {
         return true;
     }
 
+    /** Equal messages may share only the id or only the Uuid, so neither can feed the hash. */
+    @Override
+    public int hashCode() {
+        return Message.class.hashCode();
+    }
+
     @Override
     public String toString() {
         return "Message{" +
