@@ -159,7 +159,7 @@ public class Photo extends BaseModel<String> implements Parcelable {
         builder = new Uri.Builder().path(TABLE);
       }
       builder.appendQueryParameter(
-          thumbnail.getWidth() + "x" + thumbnail.getWidth(), thumbnail.getUrl());
+          thumbnail.getWidth() + "x" + thumbnail.getHeight(), thumbnail.getUrl());
     }
     return builder != null ? builder.build() : null;
   }
