@@ -323,7 +323,7 @@ public class Product extends BaseModel<String> implements Parcelable {
             dest.writeInt(0);
         }
 
-        dest.writeLong(this.mCredits.longValue());
+        dest.writeLong(this.mCredits != null?this.mCredits.longValue():0L);
         dest.writeString(this.mDurationIn);
         dest.writeString(this.mStatus);
         dest.writeByte(BooleanConversions.optionalToByte(Optional.fromNullable(this.mRefundable)));
