@@ -877,6 +877,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 			
 			dest.writeInt(mPublicPhotoCount);
 			dest.writeInt(mProfileCompleteness);
+			dest.writeInt(mMatchesCount);
 			dest.writeInt(mFollowersCount);
 			dest.writeInt(mLikeMeCount);
 			dest.writeInt(mNewVisitorsCount);
@@ -890,6 +891,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		private void readFromParcel(Parcel in) {		
 			mPublicPhotoCount = in.readInt();
 			mProfileCompleteness = in.readInt();
+			mMatchesCount = in.readInt();
 			mFollowersCount = in.readInt();
 			mLikeMeCount = in.readInt();
 			mNewVisitorsCount = in.readInt();
