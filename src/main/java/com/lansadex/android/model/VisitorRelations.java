@@ -94,6 +94,7 @@ public class VisitorRelations implements Parcelable {
         ParcelUtils.writeBoolean(dest, mIsFollowing);
         ParcelUtils.writeBoolean(dest, mIsFriend);
         ParcelUtils.writeBoolean(dest, mIsSelf);
+        dest.writeValue(mDistance);
     }
 
     private void readFromParcel(Parcel in) {
@@ -101,6 +102,7 @@ public class VisitorRelations implements Parcelable {
         mIsFollowing = ParcelUtils.readBoolean(in);
         mIsFriend = ParcelUtils.readBoolean(in);
         mIsSelf = ParcelUtils.readBoolean(in);
+        mDistance = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<VisitorRelations> CREATOR = new Creator<VisitorRelations>() {
