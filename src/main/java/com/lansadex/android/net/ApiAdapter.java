@@ -184,21 +184,21 @@ public interface ApiAdapter {
 
     /**
      * The path parameter is the whole relative path, so one method serves several list endpoints.
-     * With encoded = false, Retrofit percent-encodes the value before substituting it.
+     * With encoded = true, Retrofit substitutes the value as given, so its slashes separate segments.
      */
     @GET("{path}")
-    Observable<Response<ApiResponse<List<MaskedProfile>>>> getProfiles(@Header("X-Authorization") String authorization, @Path(value = "path", encoded = false) String path, @Query("page") int page, @Query("limit") int limit, @Query("fields") String fields);
+    Observable<Response<ApiResponse<List<MaskedProfile>>>> getProfiles(@Header("X-Authorization") String authorization, @Path(value = "path", encoded = true) String path, @Query("page") int page, @Query("limit") int limit, @Query("fields") String fields);
 
     /**
      * Returns the raw body so the caller chooses how to parse it. page and limit are boxed, and a
      * null leaves that query parameter out; the primitive flags header is always sent.
      */
     @GET("{path}")
-    Observable<Response<ResponseBody>> getList(@Header("X-Authorization") String authorization, @Path(value = "path", encoded = false) String path, @Query("page") Integer page, @Query("limit") Integer limit, @Query("fields") String fields, @Header("X-Mm-Flags") int flags);
+    Observable<Response<ResponseBody>> getList(@Header("X-Authorization") String authorization, @Path(value = "path", encoded = true) String path, @Query("page") Integer page, @Query("limit") Integer limit, @Query("fields") String fields, @Header("X-Mm-Flags") int flags);
     
     @FormUrlEncoded
     @PUT("{unlockPath}")
-    Observable<Response<ApiResponse<MaskedProfile>>> unlockUser(@Header("X-Authorization") String authorization, @Path(value = "unlockPath", encoded = false) String unlockPath, @Field("unlocked") Integer unlocked);
+    Observable<Response<ApiResponse<MaskedProfile>>> unlockUser(@Header("X-Authorization") String authorization, @Path(value = "unlockPath", encoded = true) String unlockPath, @Field("unlocked") Integer unlocked);
 
     /**
      * Same path as getUser but without a fields query, so the server's default attribute set comes
