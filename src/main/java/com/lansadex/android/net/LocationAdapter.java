@@ -60,7 +60,7 @@ public class LocationAdapter extends v<Location> {
                     location.setLongitude(in.k());
                     break;
                 case "precision":
-                    location.setAccuracy(in.l());
+                    location.setAccuracy((float) in.k());
                     break;
                 default:
                     // Unknown keys are passed to n() and ignored.
