@@ -44,7 +44,8 @@ public class UriRequestBody extends RequestBody {
     }
 
     @Override public MediaType contentType() {
-        return MediaType.parse(ImageFileFactory.getMimeType(uri, resolver));
+        String mimeType = ImageFileFactory.getMimeType(uri, resolver);
+        return MediaType.parse(mimeType != null ? mimeType : "application/unknown");
     }
 
     /**
