@@ -154,6 +154,9 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
 
     private static String openTarget(AppLink appLink, Bundle args, int flags) {
         for (AppLink.Target target : appLink.getTargets()) {
+            if (target.getUrl() == null) {
+                continue;
+            }
             final String routeUrl = target.getUrl().toString().replaceFirst(com.d.a.a_2.a().b(), "");
             try {
                 com.d.a.a_2.a().a(routeUrl, args, flags);
