@@ -73,7 +73,7 @@ public class FacebookPhotoClient extends ServiceBase implements FacebookPhotoSer
 			Bundle fields = new Bundle();
 			fields.putString( "fields", "name,cover_photo,count" );
 			GraphRequest request = new GraphRequest( accessToken, "/" + userId + "/albums", buildPageBundle( pageable ), HttpMethod.GET );
-			request.setParameters( fields );
+			request.getParameters().putAll( fields );
 			GraphResponse response = request.executeAndWait();
 			if ( response.getError() != null ) throw response.getError().getException();
 			List<FacebookAlbum> albums = new ArrayList<>( );
@@ -163,7 +163,7 @@ public class FacebookPhotoClient extends ServiceBase implements FacebookPhotoSer
 			fields.putString( "fields", "images,source,picture,width,height" );
 			GraphRequest request = new GraphRequest(
 					accessToken, "/" + albumId + "/photos", parameters, HttpMethod.GET );
-			request.setParameters( fields );
+			request.getParameters().putAll( fields );
 			GraphResponse response = request.executeAndWait();
 			if ( response.getError() != null ) throw response.getError().getException();
 			JSONObject responseJson = response.getJSONObject();
@@ -224,7 +224,7 @@ public class FacebookPhotoClient extends ServiceBase implements FacebookPhotoSer
 			fields.putString( "fields", "images,source,picture,width,height" );
 			GraphRequest request = new GraphRequest(
 					accessToken, "/" + userId + "/photos", parameters, HttpMethod.GET );
-			request.setParameters( fields );
+			request.getParameters().putAll( fields );
 			GraphResponse response = request.executeAndWait();
 			if ( response.getError() != null ) throw response.getError().getException();
 			List<SocialPhoto> photos = new ArrayList<>( );
