@@ -78,7 +78,7 @@ public class TagManagerEventHandler implements Action1<EventBus.Event> {
 					.take( 1 )
 					.doOnNext( this::trackUserProfile )
 					.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
-					.subscribe( TagManagerEventHandler::onUserReceived );
+					.subscribe( TagManagerEventHandler::onUserReceived, throwable -> { } );
 			return;
 		}
 	}
