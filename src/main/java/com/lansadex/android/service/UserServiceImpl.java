@@ -436,7 +436,8 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                             userDao.saveUser(optionalUser.c());
                             tx.a();
                         } else {
-                            Observable.error(new UnauthorizedException("No account was found"));
+                            subscriber.onError(new UnauthorizedException("No account was found"));
+                            return;
                         }
                         Bundle extras = new Bundle();
                         // Same sync code that doSetTopUser requests after changing the credit
@@ -445,6 +446,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
 
                     } catch (Throwable throwable) {
                         subscriber.onError(throwable);
+                        return;
                     } finally {
                         tx.b();
                     }
@@ -494,10 +496,12 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                     userDao.saveAccounts(optionalUser.c().getId(), optionalUser.c().getAccounts().c());
                     tx.a();
                 } else {
-                    Observable.error(new UnauthorizedException("No account was found"));
+                    subscriber.onError(new UnauthorizedException("No account was found"));
+                    return;
                 }
             } catch (Throwable throwable) {
                 subscriber.onError(throwable);
+                return;
             } finally {
                 tx.b();
             }
