@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import java.util.Locale;
+
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.service.action.ServiceAction;
@@ -23,7 +25,7 @@ public class SendResetPasswordLinkAction extends ServiceAction {
         final Bundle result = new Bundle();
         try {
             // Lower-cased before sending. A missing extra throws here and is reported as failure.
-            final String email = intent.getStringExtra(EXTRA_EMAIL).toLowerCase();
+            final String email = intent.getStringExtra(EXTRA_EMAIL).toLowerCase(Locale.ROOT);
 
             final ApiResponse<Boolean> response = accountDao.sendResetPasswordLink(email);
 
