@@ -17,11 +17,11 @@ import rx.subscriptions.Subscriptions;
 public class WebSocketObservable {
 
     public static Observable<String> connect(final OkHttpClient client, final Request request, final String message) {
-        return Observable.create(new Observable.OnSubscribe<String>() {
-            // These fields belong to the single OnSubscribe instance, so every subscription to the
-            // returned Observable shares them.
-            private boolean closed;
-            private WebSocket socket;
+        return Observable.defer(() -> Observable.create(new Observable.OnSubscribe<String>() {
+            // These fields belong to an OnSubscribe instance created for each subscription, so
+            // subscriptions to the returned Observable do not share them.
+            private volatile boolean closed;
+            private volatile WebSocket socket;
 
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -58,6 +58,15 @@ public class WebSocketObservable {
                             } catch (Throwable e) {
                                 subscriber.onError(e);
                             }
+                        }
+
+                        @Override
+                        public void onClosing(WebSocket webSocket, int code, String reason) {
+                            try {
+                                closed = true;
+                                // Answer the peer's close frame with a normal closure.
+                                webSocket.close(1000, null);
+                            } catch (Throwable ignore) {}
                         }
 
                         @Override
@@ -104,6 +113,6 @@ public class WebSocketObservable {
                     socket = null;
                 }
             }
-        });
+        }));
     }
 }
