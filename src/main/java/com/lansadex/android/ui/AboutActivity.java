@@ -114,7 +114,11 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
             case R.id.aboutVisitWebsiteButton:
                 // Both buttons do nothing until the metadata has arrived.
                 if(mAppMeta.isPresent()) {
-                    startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(mAppMeta.c().getConfig().homepageUrl)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(mAppMeta.c().getConfig().homepageUrl)));
+                    } catch (ActivityNotFoundException ex) {
+                        // No app on the device can open the link, so there is nothing to show.
+                    }
                 }
                 break;
             case R.id.aboutContactUsButton:
@@ -134,9 +138,9 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Stopping cancels any metadata fetch still pending.
+    public void onDestroy() {
+        // Destroying cancels any metadata fetch still pending.
         subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }
