@@ -495,7 +495,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
         // Writes the new profile options into mUser's settings in place, then sends the whole user
         // to the service.
         super.onFormAccept();
-        if (this.mUser.isPresent()) {
+        if (this.mUser.isPresent() && this.mUser.get().getSettings().isPresent()) {
             final Settings settings = this.mUser.get().getSettings().get();
             settings.setProfileOptions(getProfileOptions());
             getServiceHelper().updateUser(getAuthorizedActivity().getAccount(), this.mUser.get(),
@@ -531,6 +531,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
             setProgressState(false);
             if (resultCode == 0) {
                 MaskedProfile response = data.getParcelable(LoadProfileAction.RESULT_RESPONSE);
+                this.mUser = Optional.of(response.getUser());
                 updateUiWith(response.getUser());
             } else {
                 Throwable ex = (Throwable) data.getSerializable(LoadProfileAction.RESULT_EXCEPTION);
