@@ -52,7 +52,7 @@ public class AccountsActivity extends BaseActivity implements FragmentManager.On
         // The first entry is the initial fragment. Popping it would leave master_box empty, so the
         // activity finishes instead.
         if (backStackEntryCount > 1) {
-            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(backStackEntryCount - 1).getName());
+            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(backStackEntryCount - 2).getName());
             getSupportFragmentManager().popBackStack();
         } else {
             finish();
