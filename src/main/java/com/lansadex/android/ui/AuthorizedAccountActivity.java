@@ -218,15 +218,14 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Ends only the user request. The verifyUser request is held in subscriptions, which
-        // onStop ends.
+        // Ends the user request and the verifyUser request, which is held in subscriptions.
         mGetUserSubs.unsubscribe();
+        subscriptions.unsubscribe();
     }
 
     protected boolean isAuthorized() {
-        // Tests the provider field, not the account, so this is true whenever the provider was
-        // injected, even if it yields no account.
-        return mAccount != null;
+        // Tests the account the provider yields, so this is false when no account exists.
+        return mAccount != null && mAccount.get() != null;
     }
 
     @Override
@@ -270,8 +269,8 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
         // Check device for Play Services APK. If check succeeds, proceed with
         //  GCM registration.
         if (getActivityUtils().checkPlayServices()) {
-            // subscriptions is unsubscribed in onStop, and a CompositeSubscription stays
-            // unsubscribed. Anything added after that point is unsubscribed at once.
+            // subscriptions is unsubscribed in onDestroy, so the request is not cancelled when
+            // the screen only stops.
             subscriptions.add(mAppService.verifyUser(getAccount())
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -333,12 +332,6 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
         net.hockeyapp.android.CrashManager.register(getApplicationContext(), getString(R
                 .string.hockeyapp_id), mCrashListener);
 
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        subscriptions.unsubscribe();
     }
 
     @Override
