@@ -129,6 +129,9 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
     private boolean isViewAvailable;
 
     private Observer mShowCabObserver;
+    private Observer mErrorFixTitleObserver;
+    private Observable mErrorFixPresentBinding;
+    private Observer mRefreshProgressObserver;
     private MenuItem mRefreshMenu;
     private boolean mShowRefreshMenu;
     /**
@@ -278,14 +281,16 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
                     .or(mErrorFixListener
                             .presentBinding()), errorFixButton);
 
-            mErrorFixOption.presentBinding().addObserver(new Observer() {
+            mErrorFixPresentBinding = mErrorFixOption.presentBinding();
+            mErrorFixTitleObserver = new Observer() {
                 @Override
                 public void update(Observable observable, Object data) {
                     if (mErrorFixOption.isPresent()) {
                         errorFixButton.setText(mErrorFixOption.getValue().get().title);
                     }
                 }
-            });
+            };
+            mErrorFixPresentBinding.addObserver(mErrorFixTitleObserver);
 
             errorFixButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -327,7 +332,8 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
         BaseFragment fragment = this;
         // While progress is true, the refresh item's action view is replaced by an indeterminate
         // spinner.
-        getProgressStateBinding().addObserver((Observable observable, Object o) -> {
+        getProgressStateBinding().deleteObserver(mRefreshProgressObserver);
+        mRefreshProgressObserver = (Observable observable, Object o) -> {
             if (fragment.mShowRefreshMenu && fragment.mRefreshMenu != null) {
                 if ((Boolean) o) {
                     MenuItemCompat.setActionView(mRefreshMenu, R.layout.actionbar_indeterminate_progress);
@@ -335,7 +341,8 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
                     MenuItemCompat.setActionView(mRefreshMenu, null);
                 }
             }
-        });
+        };
+        getProgressStateBinding().addObserver(mRefreshProgressObserver);
     }
 
     @Override
@@ -392,6 +399,10 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
     public void onDestroyView() {
         isViewAvailable = false;
         mFormChanged.deleteObserver(mShowCabObserver);
+        if (mErrorFixPresentBinding != null) {
+            mErrorFixPresentBinding.deleteObserver(mErrorFixTitleObserver);
+            mErrorFixPresentBinding = null;
+        }
         if (mListenMmService) {
             getServiceHelper().unregister(this);
         }
@@ -420,6 +431,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
 
         outState.putBoolean(STATE_PARAM_ERROR_STATE, mErrorState.getValue());
         outState.putString(STATE_PARAM_ERROR_TEXT, mErrorMessage.getValue());
+        outState.putString(STATE_PARAM_PROGRESS_TEXT, mProgressText.getValue());
         // A null Parcelable is stored when no fix option is present, and restoring it gives
         // absent.
         outState.putParcelable(STATE_PARAM_ERROR_FIX_OPTION, mErrorFixOption.getValue().orNull());
