@@ -160,9 +160,13 @@ public class BlockedProfilesFragment extends ProfilesFragment {
                                         // The list is left unchanged when the fragment is not
                                         // visible to the user.
                                         if (fragment.getUserVisibleHint()) {
-                                            Integer position = requestId.second;
                                             List<MaskedProfile> profiles = mProfilesAdapter.getProfiles();
-                                            profiles.remove(profiles.get(position));
+                                            for (int i = 0; i < profiles.size(); i++) {
+                                                if (requestId.first.equals(profiles.get(i).getId())) {
+                                                    profiles.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             if (profiles.isEmpty()) {
                                                 mEmptyProfileListView.setVisibility(View.VISIBLE);
                                             }
