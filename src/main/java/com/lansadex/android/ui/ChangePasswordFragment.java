@@ -219,6 +219,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
         // superclass fields (mAppService and the superclass mBackgroundScheduler).
         component().inject42(this);
         subscriptions = new CompositeSubscription();
+        mUpdatingPassword.setValue(false);
         super.onActivityCreated(savedInstanceState);
 
         final Account account = getAuthorizedActivity().getAccount();
@@ -286,6 +287,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                     mPasswordConfirm.validate().isValid)
             {
                 final Account account = getAuthorizedActivity().getAccount();
+                mUpdatingPassword.setValue(true);
                 subscriptions.add(
                         mUserService.changePassword(account, mPassword.getValue(),
                                 mCurrentPassword.getValue())
@@ -296,6 +298,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                             // On success the fields are cleared. mHasPassword then becomes true,
                             // which reveals the current-password row and switches the title to
                             // change mode.
+                            mUpdatingPassword.setValue(false);
                             mCurrentPassword.withValue(null).clearError();
                             mPassword.withValue(null).clearError();
                             mPasswordConfirm.withValue(null).clearError();
@@ -313,9 +316,16 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                             @Override
                             public void call(Throwable e) {
                                 super.call(e);
+                                mUpdatingPassword.setValue(false);
                                 if (e instanceof ApiError) {
                                     Toast.makeText(getActivity(), e.getMessage(),
                                             Toast.LENGTH_SHORT).show();
+                                }
+                                else if (e instanceof NetworkException) {
+                                    onNetworkError(e);
+                                }
+                                else if (!(e instanceof UnauthorizedException)) {
+                                    showError(e);
                                 }
                             }
                         })
