@@ -132,6 +132,12 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
                         else
                             mChatBlockerSettings = new ChatBlockerSettings();
                         resetForm();
+                    }, new SimpleErrorHandler(ChatBlockerSettingsFragment.TAG) {
+                        @Override
+                        public void call(Throwable e) {
+                            super.call(e);
+                            showError(e);
+                        }
                     })
         );
     }
