@@ -1068,6 +1068,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                             @Override
                             public void call(Throwable throwable) {
                                 super.call(throwable);
+                                showError(throwable);
                             }
                         }));
             }
@@ -1089,7 +1090,9 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
         if (mChat.hasValue()) {
             // reloadMessages raises the page again from the adapter count, so with 45 messages
             // loaded and size 20 this first() still ends up requesting page 4.
-            mNextPageRequest = mNextPageRequest.first();
+            if (mNextPageRequest != null) {
+                mNextPageRequest = mNextPageRequest.first();
+            }
             reloadMessages(mChat.getValue());
         } else {
             loadChat(mChatId);
@@ -1239,7 +1242,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
      */
     private void putMessage(final Message message) {
         Log.d(TAG, String.format("put mMessage #%d %s", message.getId(), message.getText()));
-        if (mChat.hasValue()) {
+        if (mChat.hasValue() && mListAdapter != null) {
             Chat currentChat = mChat.getValue().get();
             final Optional<Chat> messageChat = message.getChat();
             final Optional<User> messageAuthor = message.getAuthor();
@@ -1287,6 +1290,8 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        setProgressState(false);
+                        mSwipeLayout.setRefreshing(false);
                         showError(getString(R.string.chat_load_message_failed_error));
                     }
                 }));
