@@ -41,10 +41,11 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
 
     /**
      * Keys for the saved-state Bundle. onCreate reads them back under the same names, so renaming
-     * either one breaks restore.
+     * any of them breaks restore.
      */
     private static final String CONFIRM_EMAIL = "com.lansadex.android.params.".concat("CONFIRM_EMAIL");
     private static final String USER_ACCOUNT = "com.lansadex.android.params.".concat("USER_ACCOUNT");
+    private static final String EMAIL_CONFIRM_TOKEN = "com.lansadex.android.params.".concat("EMAIL_CONFIRM_TOKEN");
 
     @Inject protected a_2 mRouter;
     @Inject protected EventBus mBus;
@@ -93,6 +94,7 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
         if(inState != null) {
             mHasConfirmEmail = new b_2(inState.getBoolean(CONFIRM_EMAIL));
             mAccount = inState.getParcelable(USER_ACCOUNT);
+            mEmailConfirmToken = inState.getString(EMAIL_CONFIRM_TOKEN);
         } else {
             mHasConfirmEmail = new b_2(true);
         }
@@ -126,6 +128,7 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
             .subscribeOn(Schedulers.io())
             .subscribeOn(mBackgroundScheduler)
             .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount, "Unauthorized", getActivity()))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<i<User>>() {
                 @Override public void call(i<User> optionalUser) {
                     if(optionalUser.b()) {
@@ -141,11 +144,12 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
     }
 
     /**
-     * Stores exactly the two values that onCreate restores.
+     * Stores exactly the three values that onCreate restores.
      */
     @Override public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(CONFIRM_EMAIL, mHasConfirmEmail.getValue());
         outState.putParcelable(USER_ACCOUNT, mAccount); 
+        outState.putString(EMAIL_CONFIRM_TOKEN, mEmailConfirmToken);
         super.onSaveInstanceState(outState);
     }
 
