@@ -30,6 +30,7 @@ public class ExitConfirmationDialogFragment extends AppCompatDialogFragment {
           dialog.dismiss();
         });
 
+    setCancelable(false);
     return builder.create();
   }
 }
