@@ -106,6 +106,8 @@ public abstract class FBFragment extends BaseFragment implements FacebookCallbac
     public void onError(FacebookException e) {
         mAuthorizing.set(false);
         mAuthorizing.notifyChange();
+        mAuthError.set(true);
+        mAuthError.notifyChange();
     }
 
     public static void setRefreshing(SwipeRefreshLayout swipeRefreshLayout, boolean refreshing) {
