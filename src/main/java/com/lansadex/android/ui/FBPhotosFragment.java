@@ -268,6 +268,9 @@ public class FBPhotosFragment extends FBFragment implements
         if(actionBar != null) {
             actionBar.setTitle("Photos");
         }
+        if(mLoading.get() && mRequest.get() != null && mRequestSubs.get().isUnsubscribed()) {
+            load(mNextPage);
+        }
 
     }
 
@@ -359,7 +362,8 @@ public class FBPhotosFragment extends FBFragment implements
     @Override
     public void call(Page<SocialPhoto, CursorPageable<String>> page) {
         mLoading.set(false);
-        // An empty page leaves mNextPage and the list unchanged and shows the empty view.
+        // An empty page leaves the list unchanged, takes its next pageable, and shows the empty
+        // view only when no photos are shown.
         if(page.hasContent()){
             if(page.hasNextPage()) {
                 mNextPage = page.nextPageable();
@@ -377,9 +381,9 @@ public class FBPhotosFragment extends FBFragment implements
             }
             mPhotos.addAll(page.getContent());
             mFbPhotosAdapter.notifyItemRangeInserted(startPosition, page.getContent().size());
-            // The next page is chained whenever the grid sits at its top. This includes pages too
-            // short to fill the screen, which are never scrolled.
-            if(!mRecyclerView.canScrollVertically(-1)){
+            // The next page is chained whenever the grid cannot scroll further down. This covers
+            // pages too short to fill the screen, which are never scrolled.
+            if(!mRecyclerView.canScrollVertically(1)){
                 if(hasNexPage()){
                     destroyLoader();
                     load(mNextPage);
@@ -387,7 +391,9 @@ public class FBPhotosFragment extends FBFragment implements
             }
             mEmptyFacebookView.setVisibility(View.GONE);
         }else{
-            mEmptyFacebookView.setVisibility(View.VISIBLE);
+            mNextPage = page.hasNextPage() ? page.nextPageable() : null;
+            if(mPhotos.isEmpty())
+                mEmptyFacebookView.setVisibility(View.VISIBLE);
         }
 
         // mLoading was set above without notifying. This updates the footer after the list change.
@@ -416,8 +422,8 @@ public class FBPhotosFragment extends FBFragment implements
 
     @Override
     public void onPause() {
-        // Only detaches the subscriber. The request in mRequest is kept, and onStart re-subscribes
-        // while mLoading is true.
+        // Only detaches the subscriber. The request in mRequest is kept, and onStart or onResume
+        // re-subscribes while mLoading is true.
         super.onPause();
         SerialSubscription subscription = mRequestSubs;
         if(subscription != null) {
