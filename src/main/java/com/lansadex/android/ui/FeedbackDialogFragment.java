@@ -120,10 +120,16 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment
 		if (dialog != null) {
 
 			// AlertDialog buttons exist only once the dialog is shown (super.onStart), so Send is
-			// disabled here and not in onCreateDialog.
-			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(false);
-
+			// enabled from the text here and not in onCreateDialog.
 			final EditText feedbackText = (EditText) dialog.findViewById(R.id.feedbackText);
+
+			dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(
+					TextUtils.getTrimmedLength(feedbackText.getText()) >= MIN_FEEDBACK_LENGTH);
+
+			if (feedbackText.getTag(R.id.feedbackText) != null) {
+				return;
+			}
+			feedbackText.setTag(R.id.feedbackText, Boolean.TRUE);
 
 			feedbackText.addTextChangedListener(new StatusMessageTextWatcher() {
 				@Override public void afterTextChanged(Editable s) {
