@@ -43,6 +43,7 @@ public class FilterSettingsActivity extends AuthorizedAccountActivity
 		component().inject(this);
 
 		super.onCreate(savedInstanceState);
+		getSupportFragmentManager().addOnBackStackChangedListener(this);
 	}
 
 	@Override
