@@ -729,14 +729,15 @@ public class FollowersListFragment extends BaseFragment
     protected void follow(Account account, String userId, boolean follow)
     {
         Observable<ApiResponse<Boolean>> settingObservable;
-        // While a request for userId is in flight, a second call reuses its cached observable,
-        // which carries the follow flag of the first call. The entry is removed on terminate so a
-        // later tap sends a new request.
+        // While a request for userId is in flight, a second call is ignored, so the screen stays
+        // in step with the first call. The entry is removed on terminate so a later tap sends a
+        // new request.
         if (mFollowRequests.get()
                            .containsKey(userId))
         {
             settingObservable = mFollowRequests.get()
                                                .get(userId);
+            return;
         }
         else
         {
