@@ -183,7 +183,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         mPhotosCount = (TextView) rootView.findViewById(R.id.photos_count);
         // This must be set before setPhotosCount, which reads it.
         showIndicator = (mViewFlags & ViewFlags.SHOW_INDICATOR) == ViewFlags.SHOW_INDICATOR;
-        setPhotosCount(0);
+        setPhotosCount(mPhotos.size());
         mDefaultImage = (ImageView) rootView.findViewById(R.id.default_image);
         return rootView;
     }
