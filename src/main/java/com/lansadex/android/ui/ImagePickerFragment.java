@@ -159,8 +159,12 @@ public class ImagePickerFragment extends Fragment {
                 } else {
                     // cleanup image file if failure
                     if (mImageUri != null) {
-                        File image = new File(mImageUri.getPath());
-                        image.delete();
+                        if ("content".equals(mImageUri.getScheme())) {
+                            getActivity().getContentResolver().delete(mImageUri, null, null);
+                        } else {
+                            File image = new File(mImageUri.getPath());
+                            image.delete();
+                        }
                     }
                     showError(new PendingIntent.CanceledException());
                 }
