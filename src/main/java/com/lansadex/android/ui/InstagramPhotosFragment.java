@@ -264,6 +264,9 @@ public class InstagramPhotosFragment extends BaseFragment implements SwipeRefres
         if (supportActionBar != null) {
             supportActionBar.setTitle("Photos");
         }
+        if (mRequestSubs != null && mRequestSubs.get().isUnsubscribed() && mLoading.get() && hasNexPage() && mRequest.get() != null) {
+            load(mNextPage, sAccessToken);
+        }
     }
 
     public void load(final CursorPageable<String> request, String accessToken) {
@@ -364,8 +367,8 @@ public class InstagramPhotosFragment extends BaseFragment implements SwipeRefres
             mFbPhotosAdapter.notifyItemRangeInserted(positionStart, photoPage.getContent().size());
             // A page that does not fill the screen produces no scroll events, so the next page is
             // requested directly.
-            if (!mRecyclerView.canScrollVertically(-1)) {
-                // the RecyclerView cannot scroll up
+            if (!mRecyclerView.canScrollVertically(1)) {
+                // the RecyclerView cannot scroll down
                 if (hasNexPage()) {
                     //there might be more in the next page, so we load that if there is no scroll on this page
                     destroyLoader();
@@ -374,7 +377,9 @@ public class InstagramPhotosFragment extends BaseFragment implements SwipeRefres
             }
             mEmptyView.setVisibility(View.GONE);
         } else {
-            mEmptyView.setVisibility(View.VISIBLE);
+            mNextPage = photoPage.hasNextPage() ? photoPage.nextPageable() : null;
+            if (mPhotos.isEmpty())
+                mEmptyView.setVisibility(View.VISIBLE);
         }
         mLoading.notifyChange();
     }
@@ -409,8 +414,8 @@ public class InstagramPhotosFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onPause() {
         super.onPause();
-        // Only the subscriber is detached. mRequest stays cached, so onStart can pick up the same
-        // request.
+        // Only the subscriber is detached. mRequest stays cached, so onStart or onResume can pick
+        // up the same request.
         if (mRequestSubs != null)
             mRequestSubs.set(Subscriptions.unsubscribed());
     }
