@@ -34,6 +34,7 @@ import javax.inject.Provider;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Entry activity. It routes an app link or notification extras through openDeepLink, posts a
@@ -140,7 +141,8 @@ public final class LauncherActivity extends BaseActivity implements ComponentPro
 
         final LauncherActivity activity = this;
         // On failure, a cancelable dialog carrying SOCIAL_CHANNEL_REQUEST_ID is shown, and its
-        // button lands in onClick. Success does nothing here.
+        // button lands in onClick. The call emits no item; its completion clears the postponed
+        // finish and finishes.
         channelAccessRequest.set(apiService.unlinkSocialChannel(account.get(), userId, new SocialChannel(infoType), 0)
             .subscribeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
@@ -153,6 +155,10 @@ public final class LauncherActivity extends BaseActivity implements ComponentPro
                         .withRequestId(SOCIAL_CHANNEL_REQUEST_ID)
                         .cancelable()
                     ).show();
+                },
+                () -> {
+                    postponeFinish = false;
+                    activity.finish();
                 }));
     }
 
@@ -176,9 +182,10 @@ public final class LauncherActivity extends BaseActivity implements ComponentPro
     @Override
     protected void onStop() {
         super.onStop();
-        // An unsubscribed SerialSubscription also unsubscribes anything set on it afterwards.
+        // An unsubscribed SerialSubscription also unsubscribes anything set on it afterwards, so
+        // the unlink request is only replaced: onResume sets a new one.
         mAppLinkResolverSubs.unsubscribe();
-        channelAccessRequest.unsubscribe();
+        channelAccessRequest.set(Subscriptions.empty());
     }
 
 }
