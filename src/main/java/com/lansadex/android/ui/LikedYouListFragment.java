@@ -301,9 +301,9 @@ public class LikedYouListFragment extends BaseFragment implements
         mLikedYouListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                // A removal from position 0 is what call() sends on refresh. Resetting the scroll
-                // listener lets paging start over.
-                if (positionStart == 0) {
+                // A removal from the first profile row is what call() sends on refresh. Resetting
+                // the scroll listener lets paging start over.
+                if (positionStart == (mLikedYouListAdapter.hasHeaderView() ? 1 : 0)) {
                     mScrollListener.reset();
                 }
                 super.onItemRangeRemoved(positionStart, itemCount);
@@ -578,12 +578,14 @@ public class LikedYouListFragment extends BaseFragment implements
 
             // Appends after existing rows plus the header. For example, 20 profiles with a header
             // insert at 21.
-            int insertAt = profiles.size() + (mLikedYouListAdapter.hasHeaderView() ? 1 : 0);
+            int headerCount = mLikedYouListAdapter.hasHeaderView() ? 1 : 0;
+            int insertAt = profiles.size() + headerCount;
 
             if (isRefreshing()) {
+                int removedCount = profiles.size();
                 profiles.clear();
-                mLikedYouListAdapter.notifyItemRangeRemoved(0, insertAt);
-                insertAt = 0;
+                mLikedYouListAdapter.notifyItemRangeRemoved(headerCount, removedCount);
+                insertAt = headerCount;
             }
 
             List<MaskedProfile> uniqueCollection = new ArrayList<>();
