@@ -126,7 +126,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                                             if(getFormChangedBinding().getValue())
                                                 mSelectedOptions = mEditedFilter.getInterests();
                                             else {
-                                                mEditedFilter = mUser.c().getUserFilter().c();
+                                                mEditedFilter = UserFilter.create(mUser.c().getUserFilter().c());
                                                 mSelectedOptions = mUser.c().getUserFilter().c().getInterests();
                                             }
                                             setCheckedList();
@@ -151,7 +151,9 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
         hideKeyboard();
         final Account account = getAuthorizedActivity().getAccount();
         // This changes the loaded user's filter in place, so a later reset shows the submitted
-        // choices. It requires the user load in onActivityCreated to have finished.
+        // choices; the previous ones are put back if the request fails. It requires the user load
+        // in onActivityCreated to have finished.
+        final List<BasicStringItem> previousInterests = mUser.c().getUserFilter().c().getInterests();
         mUser.c().getUserFilter().c().setInterests(this.getSelection());
 
         // The request carries a new User that holds only the filter.
@@ -180,6 +182,8 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                         @Override
                         public void call(Throwable throwable) {
                             super.call(throwable);
+                            mUser.c().getUserFilter().c().setInterests(previousInterests);
+                            setFormChangedState(true);
                             // Errors with a popup id open a dialog, and network errors show the
                             // no-network snackbar. All other errors get only the base handler.
                             if (throwable instanceof ApiError
@@ -215,7 +219,10 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
             // The listener is attached last, so the programmatic checks above do not mark the form
             // as changed.
             setFormChangedState(false);
-            mCheckListView.setOnItemCheckedListener((item, checked) -> setFormChangedState(true));
+            mCheckListView.setOnItemCheckedListener((item, checked) -> {
+                setFormChangedState(true);
+                mEditedFilter.setInterests(getSelection());
+            });
         }
 
     }
