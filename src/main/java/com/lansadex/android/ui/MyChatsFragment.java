@@ -66,6 +66,7 @@ import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
 
 public class MyChatsFragment extends BaseFragment implements
@@ -152,8 +153,8 @@ public class MyChatsFragment extends BaseFragment implements
     private SerialSubscription mGetUserSubs;
     private SerialSubscription mNewMessageSubscription;
     private SerialSubscription mSetAllMessageAsReadSubscription;
-    private SerialSubscription mDeleteChatSubscription;
-    private SerialSubscription mMarkAsReadSubscription;
+    private CompositeSubscription mDeleteChatSubscription;
+    private CompositeSubscription mMarkAsReadSubscription;
     private SerialSubscription mUpdateCounterSubscription;
     private SerialSubscription mOnFollowSubscription;
 
@@ -275,8 +276,8 @@ public class MyChatsFragment extends BaseFragment implements
         mGetUserSubs = new SerialSubscription();
         mNewMessageSubscription = new SerialSubscription();
         mSetAllMessageAsReadSubscription = new SerialSubscription();
-        mDeleteChatSubscription = new SerialSubscription();
-        mMarkAsReadSubscription = new SerialSubscription();
+        mDeleteChatSubscription = new CompositeSubscription();
+        mMarkAsReadSubscription = new CompositeSubscription();
         mUpdateCounterSubscription = new SerialSubscription();
         mOnFollowSubscription = new SerialSubscription();
         mMyChatsAdapter = new MyChatsAdapter(this.mChatsList, mPicasso, getContext());
@@ -538,9 +539,9 @@ public class MyChatsFragment extends BaseFragment implements
             mDeleteRequestHolder.get().put(chatId, observable);
         }
 
-        // SerialSubscription.set unsubscribes whatever it held, so only the latest delete is
-        // observed here.
-        mDeleteChatSubscription.set(observable
+        // Each delete is added to the composite mDeleteChatSubscription, so earlier deletes are
+        // still observed here.
+        mDeleteChatSubscription.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate(() -> {
@@ -603,7 +604,7 @@ public class MyChatsFragment extends BaseFragment implements
             mMarkAsReadRequestHolder.get().put(chatId, observable);
         }
 
-        mMarkAsReadSubscription.set(observable
+        mMarkAsReadSubscription.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate(() -> {
