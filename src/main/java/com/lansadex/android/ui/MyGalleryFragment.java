@@ -201,7 +201,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
                 .distinctUntilChanged(new Func1<com.google.a.a.i<User>, Boolean>() {
                     @Override
                     public Boolean call(final com.google.a.a.i<User> optional) {
-                        return optional.get().isVip();
+                        return optional.isPresent() ? optional.get().isVip() : null;
                     }
                 })
                 .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
