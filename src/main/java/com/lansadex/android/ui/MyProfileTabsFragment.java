@@ -126,11 +126,11 @@ public final class MyProfileTabsFragment
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // The current page is told it is not visible whatever isVisibleToUser is. Before the pager
+        // The current page is given the same isVisibleToUser value. Before the pager
         // exists there is no page and nothing is forwarded.
         final Fragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.setUserVisibleHint(false);
+            fragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
