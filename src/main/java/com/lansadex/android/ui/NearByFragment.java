@@ -67,6 +67,7 @@ public class NearByFragment extends ProfilesFragment{
     private SerialSubscription mNearbyLoadSubscription;
     private CompositeSubscription subscriptions;
     private Location mCurrentLocation;
+    private boolean mReloadOnLocation;
     private Date mFilterTimeStamp;
     private FlashMessage message;
 
@@ -210,9 +211,13 @@ public class NearByFragment extends ProfilesFragment{
                     }else{
                         message = new FlashMessage();
                     }
-                    // The first page is reloaded only when nothing is shown and paging has not
-                    // moved past the first page.
-                    if(getProfilesAdapter().getProfiles().isEmpty()
+                    // After a permission grant the list is refreshed from the first page.
+                    // Otherwise the first page is reloaded only when nothing is shown and paging
+                    // has not moved past the first page.
+                    if(mReloadOnLocation){
+                        mReloadOnLocation = false;
+                        onRefresh();
+                    }else if(getProfilesAdapter().getProfiles().isEmpty()
                             && FIRST_PAGE.equals(mNextPage)){
                         onInit();
                     }
@@ -257,9 +262,11 @@ public class NearByFragment extends ProfilesFragment{
     }
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST_LOCATION) {
-            // Only the first result, coarse location, is checked. A grant reloads the first page.
+            // Only the first result, coarse location, is checked. A grant requests the location
+            // again and refreshes the list once it arrives.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                onInit();
+                mReloadOnLocation = true;
+                getUserLocation();
             }
         }
     }
