@@ -193,6 +193,9 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
             chooseFromGalleryButton.setOnClickListener( v -> handleMenuAction(v.getId()));
         }
         updatePhotoPreview();
+        if (mDecoding && mDecodeRequest.get() != null) {
+            onDecode(mDecodeRequest.get());
+        }
         View facebookButton = findViewById(R.id.facebookConnectButton);
         if (facebookButton != null) {
             facebookButton.setOnClickListener(v -> startActivityForResult(new Intent(this, FbPhotoPickerActivity.class),
