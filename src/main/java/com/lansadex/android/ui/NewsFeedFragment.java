@@ -315,7 +315,9 @@ public class NewsFeedFragment extends BaseFragment implements
         // Re-attaches follow requests still pending from before the view was recreated. Every key
         // is in the map, so each reuses its cached call.
         for (Pair<String, Integer> f : mFollowRequests.get().keySet()) {
-            follow(mAccount.get(), f, false);
+            User fu = mNewsFeedAdapter.isFeedPosition(f.second) ? mNewsFeedAdapter.getFeed(f.second).getUser() : null;
+            VisitorRelations fvr = fu != null ? fu.getVisitorRelations() : null;
+            follow(mAccount.get(), f, fvr != null && fvr.isFollowing());
         }
 
         // Re-attaches like requests still pending from before the view was recreated.
@@ -538,8 +540,9 @@ public class NewsFeedFragment extends BaseFragment implements
                 mFeedRequest.get()
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
+                        .doOnCompleted(() -> setRefreshing(false))
                         .doOnTerminate(() -> {
-                            setRefreshing(false);
+                            mRefreshLayout.setRefreshing(false);
                             destroyLoader();
                         })
                         .subscribe(this, new SimpleErrorHandler(TAG){
@@ -570,11 +573,12 @@ public class NewsFeedFragment extends BaseFragment implements
 
     /**
      * Requests are keyed by (user id, feed position), and a key already in the map reuses its
-     * cached observable instead of sending again. The UI is updated right away, but only when the
-     * row at that position still belongs to the same user.
+     * cached observable instead of sending again. For a new request the UI is updated right away,
+     * but only when the row at that position still belongs to the same user.
      */
     protected void follow(Account account, final Pair<String, Integer> followItem, boolean isFollow) {
         Observable<ApiResponse<Boolean>> fuo;
+        boolean isNew = !mFollowRequests.get().containsKey(followItem);
         if (mFollowRequests.get().containsKey(followItem))
             fuo = mFollowRequests.get().get(followItem);
         else {
@@ -586,7 +590,7 @@ public class NewsFeedFragment extends BaseFragment implements
 
         String userId = followItem.first;
         Integer feedPosition = followItem.second;
-        if (getUserVisibleHint() && mNewsFeedAdapter.getItemCount() > feedPosition) {
+        if (isNew && getUserVisibleHint() && mNewsFeedAdapter.getItemCount() > feedPosition) {
             Feed feed = mNewsFeedAdapter.getFeed(feedPosition);
             User user = feed.getUser();
             if (user != null && user.getId().equals(userId)) {
@@ -665,6 +669,7 @@ public class NewsFeedFragment extends BaseFragment implements
     protected void likeFeed(Account account, final Integer position) {
         Single<ApiResponse<Feed>> fuo;
         Feed feed = mNewsFeedAdapter.getFeed(position);
+        boolean isNew = !mLikeRequests.get().containsKey(position);
         if (mLikeRequests.get().containsKey(position)) {
             fuo = mLikeRequests.get().get(position);
         } else {
@@ -675,7 +680,7 @@ public class NewsFeedFragment extends BaseFragment implements
                             .toSingle();
             mLikeRequests.get().put(position, fuo);
         }
-        if (getUserVisibleHint()) {
+        if (isNew && getUserVisibleHint()) {
             // The count and the like icon use the negated current flag, meaning the new state, and
             // the flag is flipped last. For example, unliked with 5 likes becomes liked with 6.
             // The error path below repeats this to undo it, taking it back to 5 and unliked.
@@ -791,7 +796,7 @@ public class NewsFeedFragment extends BaseFragment implements
             }
             mNewsFeed.addAll(dropDuplaticate);
             mEmptyNewsFeedView.setVisibility(View.GONE);
-            mNewsFeedAdapter.notifyItemRangeInserted(oldSize, content.size());
+            mNewsFeedAdapter.notifyItemRangeInserted(oldSize, dropDuplaticate.size());
         } else if (FIRST_PAGE.equals(mNextPage) && !page.hasContent()) {
             mNewsFeedAdapter.getFeeds().clear();
             mNewsFeedAdapter.clearAds();
