@@ -291,7 +291,7 @@ public class NotificationFragment extends BaseFragment implements
      * Applies one color to the indicator and all three labels.
      */
     public void setSelectedTextColorDefault(int color) {
-        tabLayout.setSelectedTabIndicatorColor(color);
+        tabLayout.setSelectedTabIndicatorColor(getActivity().getResources().getColor(color));
         visitorsTab.setTextColor(color);
         followersTab.setTextColor(color);
         wantToMeetTab.setTextColor(color);
