@@ -26,15 +26,17 @@ public class NotificationTab extends RelativeLayout
     public NotificationTab(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        this.context = context;
     }
 
     public NotificationTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        this.context = context;
     }
 
     /**
-     * Only this constructor sets context, which setTextColor and setText need.
+     * Like the other constructors, this one sets context, which setTextColor and setText need.
      */
     public NotificationTab(Context context) {
         super(context);
