@@ -193,7 +193,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 				isChecked) -> {
 			// The dialog appears only when the box is unchecked and app meta has arrived, because
 			// the message needs the support email from it. Checking the box does nothing here.
-			if(!isChecked && mAppMeta.isPresent()){
+			if(!isChecked && mAppMeta.isPresent() && mAppMeta.c().getConfig() != null){
 				new LansadexDialogFragment.LansadexDialogBuilder(getActivity())
 					.withTarget(PaymentsSettingsFragment.this)
 					.withTag(LansadexDialogFragment.TAG)
