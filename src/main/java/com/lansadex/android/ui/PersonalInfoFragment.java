@@ -320,7 +320,7 @@ public class PersonalInfoFragment extends AbstractAuthorizedAccountFragment
         // The birth date is sent only after the change was confirmed and only when it differs from
         // the server value; otherwise it is left unset on the outgoing user.
         if (mCurrentBirthday != null && mBirthDateWidget != null && mDobChangeConfirmed){
-            if (!mBirthDateWidget.getValue().equals(mCurrentBirthday.get())) {
+            if (!mBirthDateWidget.getValue().equals(mCurrentBirthday.orNull())) {
                 user.setBirthDate(mBirthDateWidget.getValue());
             }
         }
