@@ -55,6 +55,7 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Lets the user pick an address by typing a search or by using the current location. The result
@@ -130,8 +131,8 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
         // Injection runs before super.onCreate, so fields declared on BaseActivity are also set
         // when the base class runs.
         component().inject(this);
-        // Created once and kept until onDestroy. searchSubs, by contrast, is recreated in
-        // onResume.
+        // Created here and replaced in onPause after each cancel. searchSubs, by contrast, is
+        // recreated in onResume.
         mGetLocationRequest = new SerialSubscription();
 
         super.onCreate(state);
@@ -230,7 +231,9 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
         super.onPause();
         // Cancels the in-flight location lookup and search when the screen leaves the foreground.
         mGetLocationRequest.unsubscribe();
+        mGetLocationRequest = new SerialSubscription();
         searchSubs.unsubscribe();
+        mLoading.setValue(false);
     }
 
     @Override
@@ -272,6 +275,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                         public void call(Location location) {
                             // A null fix is handled like a missing permission.
                             if (location == null) {
+                                activity.mWaitingCurrentLocation.setValue(false);
                                 activity.checkLocationPermission();
                             } else {
                                 activity.mCurrentPosition = Optional.c(location);
@@ -356,7 +360,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+                    useMyLocation();
                 }
                 return;
             }
@@ -461,9 +465,11 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
     private void doSearch(String query) {
         // An empty query clears the list and sends no request.
         if (query.isEmpty()) {
+            searchSubs.set(Subscriptions.empty());
             mListAdapter.clear();
             mLoading.setValue(false);
         } else {
+            mLoading.setValue(true);
             LocationSearchCriteria criteria = new LocationSearchCriteria();
             criteria.setQuery(query);
             // A known position is sent along with the text query.
@@ -494,6 +500,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                     @Override
                     public void call() {
                         mWaitingCurrentLocation.setValue(false);
+                        mLoading.setValue(false);
                     }
                 })
                 .subscribe(addresses -> {
