@@ -187,10 +187,11 @@ public class PublicNearbyFragment extends BaseFragment
     // Swiping also works on the empty stub, so an empty list can still be refreshed.
     mRefreshLayout.setSwipeableChildren(R.id.profiles_list, R.id.empty_stub);
     listRefreshButton = (Button) rootView.findViewById(R.id.listRefreshButton);
-    // Manual retry restarts from the first page without setting the refreshing flag, so call()
-    // appends to the items already shown instead of clearing them.
+    // Manual retry restarts from the first page with the refreshing flag set, so call()
+    // replaces the items already shown instead of appending to them.
     listRefreshButton.setOnClickListener(v -> {
       setLoading(true);
+      setRefreshing(true);
       mMaskedProfileListIds.clear();
       mNextPage = FIRST_PAGE;
       load(mNextPage);
@@ -381,7 +382,7 @@ public class PublicNearbyFragment extends BaseFragment
       .switchMap(location -> Observable.zip(
           mApiService.getNearbyProfiles(location, nextPage),
           mApiService.geocodeLocation(null, location),
-          (maskedProfiles, addresses) -> Pair.create(maskedProfiles, addresses.get(0))
+          (maskedProfiles, addresses) -> Pair.create(maskedProfiles, addresses.isEmpty() ? null : addresses.get(0))
           ));
 
     // Hide the error views
@@ -393,9 +394,10 @@ public class PublicNearbyFragment extends BaseFragment
     mProfilesLoadSubscription.set(observable
         .subscribeOn(mBackgroundScheduler)
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnTerminate(() -> {
+        .doOnCompleted(() -> {
           setRefreshing(false);
         })
+        .doOnError(throwable -> mRefreshLayout.setRefreshing(false))
         .subscribe(this, new SimpleErrorHandler(TAG) {
           // Loading is cleared for every error kind; the branches below choose what the user sees.
           @Override public void call(Throwable throwable) {
@@ -509,7 +511,7 @@ public class PublicNearbyFragment extends BaseFragment
 
     lastLocation = nextPage.second;
     if(mToolbar != null ){
-      mToolbar.setTitle(lastLocation.getCountryName());
+      mToolbar.setTitle(lastLocation != null ? lastLocation.getCountryName() : "");
     }
 
     // A success ends the pending state, so connectivity changes no longer trigger reloads.
