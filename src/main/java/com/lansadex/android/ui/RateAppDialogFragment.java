@@ -147,10 +147,10 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
             neutralButton.setTextSize(textSize);
 
 
-            // Positive starts disabled and is enabled only while the rating is at least 1, so a
-            // zero-star rating cannot be submitted.
-            positveButton.setEnabled(false);
+            // Positive follows the current rating and is enabled only while the rating is at least
+            // 1, so a zero-star rating cannot be submitted.
             RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+            positveButton.setEnabled(ratingBar != null && ratingBar.getRating() >= 1f);
             if (ratingBar != null) {
                 ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
                     if (rating >= 1f) {
