@@ -77,7 +77,7 @@ public class ReportAndBlockActivity extends AuthorizedAccountActivity implements
         // popping, so the form container is never left empty.
         int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 1) {
-            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(count -1).getName());
+            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(count - 2).getName());
             getSupportFragmentManager().popBackStack();
         } else {
             finish();
