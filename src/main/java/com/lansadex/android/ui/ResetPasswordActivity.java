@@ -67,7 +67,7 @@ public class ResetPasswordActivity extends BaseActivity implements ComponentProv
 	@Override public boolean onSupportNavigateUp() {
 		int entryCount = getSupportFragmentManager().getBackStackEntryCount();
 		if(entryCount > 1) {
-			setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(entryCount - 1).getName());
+			setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(entryCount - 2).getName());
 			getSupportFragmentManager().popBackStack();
 		} else {
 			finish();
