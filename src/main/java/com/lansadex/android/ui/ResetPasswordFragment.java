@@ -210,6 +210,13 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscriptions != null)
+            subscriptions.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
