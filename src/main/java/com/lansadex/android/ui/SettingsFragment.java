@@ -181,7 +181,7 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
     // The earlier subscription was dropped in onDestroyView. Resubscribing to the cached
     // observable replays a finished result rather than repeating the call, provided the same
     // holder is injected again.
-    if (mDeauthorizing)
+    if (mDeauthorizing && (mDeauthorizeSubscription == null || mDeauthorizeSubscription.isUnsubscribed()))
       deauthorize();
   }
 
@@ -205,8 +205,10 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
   }
 
   private void deauthorize() {
-    mLauncherDialogFragment = new LauncherDialogFragment();
-    mLauncherDialogFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "LauncherDialogFragment");
+    if (mLauncherDialogFragment == null || !mLauncherDialogFragment.isAdded()) {
+      mLauncherDialogFragment = new LauncherDialogFragment();
+      mLauncherDialogFragment.show(getActivity().getSupportFragmentManager().beginTransaction(), "LauncherDialogFragment");
+    }
     final Account account = getAuthorizedActivity().getAccount();
     final AppEventsLogger logger = AppEventsLogger.newLogger(getActivity().getApplicationContext());
     // The account, logger and fragment are captured up front so the callbacks do not need
