@@ -159,7 +159,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
   public void onResume() {
     super.onResume();
     Toolbar toolbar = this.getLansadexActivity().getToolbar();
-    if (toolbar != null && toolbar.getVisibility() == View.VISIBLE) {
+    if (toolbar != null) {
       toolbar.setVisibility(View.VISIBLE);
     }
   }
