@@ -172,6 +172,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         if (savedInstanceState != null) {
 
             mSignUpRequestId = savedInstanceState.getInt(STATE_SIGN_UP_REQUEST_ID);
+            mInvitationSender = getArguments().getString(PARAM_INVITATION_SENDER);
             // Keys and formats here must match onSaveInstanceState. The birth date uses the same
             // "yyyy-MM-dd" pattern, and gender is read back through User.Gender.find from its
             // toString form.
@@ -233,6 +234,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         View signUpEmail = v.findViewById(R.id.regEmail);
         genderView = (GenderView) v.findViewById(R.id.gender_view);
         genderView.setOnClick(SignUpFragment.this);
+        if (mRegGender.getValue() != null) {
+            genderView.setSelected(mRegGender.getValue());
+        }
         TextView emailCaption = (TextView) signUpEmail.findViewWithTag("fieldCaption");
         emailCaption.setVisibility(View.GONE);
         ImageView emailIcon = (ImageView) signUpEmail.findViewById(R.id.field_icon);
@@ -643,6 +647,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void OnGenderChanged(User.Gender gender) {
+        mRegGender = new ObservableValue<User.Gender>(gender);
         // genderView exists only after onCreateView. A callback arriving earlier is ignored.
         if (genderView != null) {
             genderView.setSelected(gender);
