@@ -446,6 +446,8 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
                     }
                     OAuthAccount facebookAccount = new OAuthAccount("facebook", loginResult.getAccessToken().getToken(), null);
                     doSocialSignUp(facebookAccount, email, name, birthDate, gender, locationName != null ? locationName : null);
+                } else {
+                    stopProgress();
                 }
                 mDoFacebookLogin = false;
 
@@ -475,13 +477,16 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
     };
 
     /**
-     * Any exception from signUp is dropped. mSignUpRequestId then keeps its previous value.
+     * Any exception from signUp ends the progress state and shows an error dialog.
+     * mSignUpRequestId then keeps its previous value.
      */
     final void doSocialSignUp(OAuthAccount account, String email, String name, Date birthDate, String gender, String location) {
         clearError();
         try {
             mSignUpRequestId = getServiceHelper().signUp(Arrays.asList(account), email, name, birthDate, gender, location, mInvitationSender);
         } catch (Exception ignored) {
+            stopProgress();
+            showErrorDialog(R.string.signup_failed_error);
         }
     }
 
