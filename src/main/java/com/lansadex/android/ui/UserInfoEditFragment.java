@@ -186,6 +186,7 @@ public final class UserInfoEditFragment
                         @Override
                         public void call(Throwable error) {
                             super.call(error);
+                            setFormChangedState(true);
                             // Only an ApiError carrying a popup id opens a dialog. A
                             // NetworkException uses the no-network snackbar, and anything else
                             // gets only the base handler.
@@ -198,7 +199,7 @@ public final class UserInfoEditFragment
                     }));
         }
         // Runs as soon as the request is started, not when it completes, and also when there was
-        // nothing to send.
+        // nothing to send. A failed save marks the form changed again.
         setFormChangedState(false);
     }
 
@@ -235,6 +236,7 @@ public final class UserInfoEditFragment
 
         final int selectedOption = getSelectedOption(p, advancedProfileField);
         // Clears old buttons so repeated updateUi calls don't stack duplicates.
+        mRadioGroup.setOnCheckedChangeListener(null);
         mRadioGroup.removeAllViews();
 
         for (int index = 0; index < advancedProfileField.size(); index++) {
