@@ -239,7 +239,10 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 
 		mCurrentUser = getMaskedProfile(savedInstanceState);
 
-		GalleryFragment fragmentGallery = GalleryFragment.newInstance(mUserId, mCurrentUser,1, 0, viewMode);
+		GalleryFragment existingGallery = (GalleryFragment) getChildFragmentManager()
+			.findFragmentByTag("GalleryFragment");
+		GalleryFragment fragmentGallery = existingGallery != null ? existingGallery
+			: GalleryFragment.newInstance(mUserId, mCurrentUser,1, 0, viewMode);
 		AdvancedProfileFragment fragmentProfile = AdvancedProfileFragment.newInstance(mUserId, mCurrentUser, viewMode);
 		fragmentGallery.setImageClickListener(view1 -> {
 			int currentItem = 0;
@@ -257,11 +260,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 				fragmentFull.show(getFragmentManager(), "GalleryFragmentFullScreen");
 			}
 		});
-		getChildFragmentManager()
-			.beginTransaction()
-			.add(R.id.gallery, fragmentGallery, "GalleryFragment")
-			.add(R.id.profile, fragmentProfile, "AdvancedProfileFragment")
-			.commit();
+		if ( existingGallery == null ) {
+			getChildFragmentManager()
+				.beginTransaction()
+				.add(R.id.gallery, fragmentGallery, "GalleryFragment")
+				.add(R.id.profile, fragmentProfile, "AdvancedProfileFragment")
+				.commit();
+		}
 		setNavigationBarGradientColor();
 		return view;
 	}
@@ -318,11 +323,16 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 					.subscribe(r -> mUser = r.c(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
-		// After a restore, the profile and channels come from the saved state and no load is
-		// started.
+		// After a restore, the profile and channels come from the saved state, and a load is
+		// started only when they are incomplete.
 		if ( savedInstanceState != null ) {
 			mCurrentUser = savedInstanceState.getParcelable(PARAM_USER);
 			mSocialChannel = savedInstanceState.getParcelableArrayList(PARAM_SOCIAL_CHANNELS);
+			if ( mCurrentUser != null && mSocialChannel != null ) {
+				bind(Pair.create(mCurrentUser, mSocialChannel));
+			} else {
+				load(mAccount.get(), mUserId, mCurrentUser);
+			}
 		} else if ( bundle != null ) {
 			if ( bundle.containsKey(PARAM_USER) ) {
 				mCurrentUser = bundle.getParcelable(PARAM_USER);
