@@ -80,10 +80,11 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
     protected Scheduler mBackgroundScheduler;
 
     /**
-     * Holds only the user load. It is unsubscribed in onStop; after that, an RxJava
-     * CompositeSubscription unsubscribes anything added to it at once.
+     * Holds only the user load. It is unsubscribed in onStop and then replaced, because an
+     * unsubscribed RxJava CompositeSubscription unsubscribes anything added to it at once.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private boolean mUserLoadStopped;
 
     @Override
     public VerifyProfileComponent component() {
@@ -120,9 +121,13 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
             mCurrentPage = (WizardPage)savedInstanceState.getSerializable(EXTRA_PAGE);
         }
 
+        // Loaded every time the activity is created, and again on restart if a stop cancelled it.
+        // Until it arrives, onNextClick(Intro) adds no fragment.
+        loadUser();
+    }
+
+    private void loadUser() {
         final VerifyProfileActivity activity = this;
-        // Loaded every time the activity is created. Until it arrives, onNextClick(Intro) adds no
-        // fragment.
         subscriptions.add(
                 mUserService.getUser2(getAccount())
                         .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
@@ -138,6 +143,10 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         // The back stack listener fires only on changes, so the title is refreshed here for a
         // stack that was restored.
         onBackStackChanged();
+        if (mUserLoadStopped && !mUser.isPresent()) {
+            mUserLoadStopped = false;
+            loadUser();
+        }
     }
 
 
@@ -182,8 +191,8 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         setTitle(R.string.title_verify_profile);
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.master_box, f, tag)
                 .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
+                .replace(R.id.master_box, f, tag)
                 .setBreadCrumbShortTitle(R.string.title_verify_profile)
                 .addToBackStack("me/verify_profile")
                 .commit();
@@ -246,6 +255,8 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
     public void onStop() {
         super.onStop();
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
+        mUserLoadStopped = true;
     }
 
     /**
@@ -360,6 +371,8 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                 load(mAccount.get());
             } else {
                 bind(mCode);
+                // The new views start from layout defaults, so the state is applied again.
+                mState = State.LOADING;
                 setState(State.LOADED);
             }
 
@@ -538,6 +551,13 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         private TextView mCodeView;
         private SimpleWizardListener mListener;
         String mUserName;
+        private static final String STATE_USER_NAME = "com.lansadex.android.params.".concat("USER_NAME");
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString(STATE_USER_NAME, mUserName);
+        }
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
@@ -564,6 +584,10 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
             }
 
             Preconditions.checkState(mCode != null, "verification code must be loaded before this step");
+
+            if (savedInstanceState != null) {
+                mUserName = savedInstanceState.getString(STATE_USER_NAME);
+            }
         }
 
         @Override
@@ -692,11 +716,14 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
             // Added as a child without a container view. Its picked image comes back through
             // onPhoto.
-            imagePickerFragment = ImagePickerFragment.newInstance();
-            getChildFragmentManager()
-                    .beginTransaction()
-                    .add(imagePickerFragment, "ImagePickerFragment")
-                    .commit();
+            imagePickerFragment = (ImagePickerFragment)getChildFragmentManager().findFragmentByTag("ImagePickerFragment");
+            if (imagePickerFragment == null) {
+                imagePickerFragment = ImagePickerFragment.newInstance();
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .add(imagePickerFragment, "ImagePickerFragment")
+                        .commit();
+            }
             return view;
         }
 
