@@ -71,7 +71,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	public static final String EXTRA_VIEW_OPTIONS = "com.lansadex.android.params." + "EXTRA_VIEW_OPTIONS";
 	private Photo mPhoto;
 	private String mUserId;
-	private Integer mPhotoId;
+	private String mPhotoId;
 	private ImagePagerAdapter mImagePageAdapter;
 	private ViewPager mViewPager;
 	@Inject protected Provider<Account> mAccount;
@@ -189,10 +189,10 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 			mOriginalPhotos = savedInstanceState.getSparseParcelableArray(EXTRA_ORIGINAL_PHOTOS);
 			mCurrentMainPhoto = savedInstanceState.getParcelable(EXTRA_MAIN_PHOTO);
 			mPhoto = savedInstanceState.getParcelable(EXTRA_PHOTO);
-			mPhotoId = savedInstanceState.getInt(EXTRA_PHOTO_ID);
+			mPhotoId = savedInstanceState.getString(EXTRA_PHOTO_ID);
 		} else {
 			mPhoto = args.getParcelable(EXTRA_PHOTO);
-			mPhotoId = args.getInt(EXTRA_PHOTO_ID);
+			mPhotoId = args.getString(EXTRA_PHOTO_ID);
 		}
 	}
 
@@ -447,10 +447,10 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 
 	@Override public void onStart() {
 		super.onStart();
-		// A photo object takes precedence over an id. An id of 0 or less loads nothing.
+		// A photo object takes precedence over an id. Without either, nothing is loaded.
 		if (mPhoto != null) {
 			showPhoto(mPhoto);
-		} else if (mPhotoId > 0) {
+		} else if (mPhotoId != null) {
 			showPhoto(mPhotoId);
 		}
 		mViewPager.setOnPageChangeListener(this);
@@ -507,17 +507,17 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		photoCountView.setText(currentPhotoPosition + "/" + currentPhotoCount);
 	}
 
-	private void showPhoto(Integer photoId) {
+	private void showPhoto(String photoId) {
 		setProgressState(true);
 		// SerialSubscription drops any earlier request, so only the latest result is delivered.
-		mPhotoRequestSubs.set(mApiService.addPhoto(mAccount.get(), mUserId, Integer.toString(photoId), null, 0)
+		mPhotoRequestSubs.set(mApiService.addPhoto(mAccount.get(), mUserId, photoId, null, 0)
 				.subscribeOn(mBackgroundScheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<Photo>() {
 					@Override
 					public void call(Photo item) {
 						setProgressState(false);
-						setPhoto(item);
+						showPhoto(item);
 					}
 				}, new SimpleErrorHandler() {
 					@Override
@@ -532,8 +532,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		if (item != null) {
 			this.mPhoto = item;
 			if (item.getId() != null) {
-				// mPhotoId holds the id's hashCode, the same key that mOriginalPhotos uses.
-				mPhotoId = item.getId().hashCode();
+				mPhotoId = item.getId();
 			}
 		} else {
 			mPhoto = null;
@@ -551,7 +550,6 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		if (toolBar != null && mPhotoCountView != null) {
 			toolBar.removeView(mPhotoCountView);
 		}
-		super.onDestroyView();
 		mPicasso.a((Object) PICASSO_TAG);
 		mPhotoRequestSubs.unsubscribe();
 		subscriptions.unsubscribe();
@@ -569,7 +567,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		outState.putSparseParcelableArray(EXTRA_ORIGINAL_PHOTOS, mOriginalPhotos);
 		outState.putParcelable(EXTRA_MAIN_PHOTO, mCurrentMainPhoto);
 		outState.putParcelable(EXTRA_PHOTO, mPhoto);
-		outState.putInt(EXTRA_PHOTO_ID, mPhotoId);
+		outState.putString(EXTRA_PHOTO_ID, mPhotoId);
 		super.onSaveInstanceState(outState);
 	}
 
