@@ -112,7 +112,10 @@ public class WebViewFragment extends BaseFragment {
 	public void onPause() {
 		// Records the page currently shown, so onSaveInstanceState stores that page and not the
 		// url the fragment was created with.
-		mUrl = mWebView.getUrl();
+		String currentUrl = mWebView.getUrl();
+		if (currentUrl != null) {
+			mUrl = currentUrl;
+		}
 		super.onPause();
 	}
 
