@@ -59,6 +59,6 @@ public class DropdownWidget<T> extends BaseInputWidget<T> {
 
     public void addValues(List<T> values) {
         mAdapter.addAll(values);
-        mSpinner.setSelection(values.indexOf(getValue()), true);
+        mSpinner.setSelection(mAdapter.getPosition(getValue()), true);
     }
 }
