@@ -115,7 +115,7 @@ public class NotificationsHelper {
         // replaced by the newest notification's.
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
-        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
         NotificationManager manager = getNotificationManager();
         // From API 26 a notification is not shown unless its channel is registered. Creating the
