@@ -126,7 +126,7 @@ public class AdvancedProfileAdapter
 
         // Checked before qaSectionStart, so the about-me header wins if both fall on the same
         // position. It sits at 0, or at 1 when the status message takes 0.
-        if ((position == 0 && !hasStatusMessage()) || (position == 1 && hasStatusMessage())) {
+        if (hasAboutMe() && ((position == 0 && !hasStatusMessage()) || (position == 1 && hasStatusMessage()))) {
             return ViewType.VIEW_TYPE_ABOUT_ME_SECTION;
         }
 
@@ -383,11 +383,11 @@ public class AdvancedProfileAdapter
             }
             if (mFields.size() > 0) {
                 // Maps an adapter position to a field index by removing the rows above it.
-                // Example: with the status message shown (aboutCount 2) and the Q&A header at 4,
+                // Example: with the status message and about-me header shown (aboutCount 2) and the Q&A header at 4,
                 // position 3 gives field 1 and position 5 gives 5-2-1 = field 2. With no Q&A
                 // header, qaSectionStart is -1 and qaCount is 0, so every position uses the same
                 // subtraction.
-                int aboutCount = hasStatusMessage() ? 2 : hasAboutMe() ? 1 : 0;
+                int aboutCount = (hasStatusMessage() ? 1 : 0) + (hasAboutMe() ? 1 : 0);
                 int qaCount = qaSectionStart > -1 ? 1 : 0;
                 int fieldPosition = position > qaSectionStart ? position - aboutCount - qaCount : position - aboutCount;
                 holder.updateView(mFields.get(fieldPosition));
