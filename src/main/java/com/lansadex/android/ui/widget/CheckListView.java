@@ -191,6 +191,7 @@ public class CheckListView extends LinearLayout implements CompoundButton.OnChec
                         break;
                 }
             }
+            array.recycle();
         }
     }
 
