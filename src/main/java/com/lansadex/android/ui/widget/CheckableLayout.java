@@ -123,6 +123,7 @@ public class CheckableLayout extends FrameLayout implements Checkable {
 					}
 				}
 			}
+			array.recycle();
 		}
 	}
 	
