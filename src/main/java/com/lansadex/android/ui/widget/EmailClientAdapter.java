@@ -58,7 +58,7 @@ public class EmailClientAdapter extends RecyclerView.Adapter<EmailClientAdapter.
         binding.setEmail(client.getLabel());
         String imageUrl = client.getImageUrl();
         // Upgrade plain http image links to https; links already on https are left alone
-        imageUrl = imageUrl != null && !imageUrl.startsWith(PROTOCOL_HTTPS) ? imageUrl.replace(PROTOCOL_HTTP, PROTOCOL_HTTPS) : imageUrl;
+        imageUrl = imageUrl != null && !imageUrl.startsWith(PROTOCOL_HTTPS) ? imageUrl.replaceFirst("^" + PROTOCOL_HTTP + ":", PROTOCOL_HTTPS + ":") : imageUrl;
         mPicasso.a(imageUrl)
                 .b()
                 .d()
