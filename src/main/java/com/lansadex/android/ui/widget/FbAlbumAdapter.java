@@ -75,12 +75,14 @@ public class FbAlbumAdapter extends RecyclerView.Adapter<FbAlbumAdapter.AlbumVie
             }
 
             holder.fbAlbumViewBinding.setTitle(album.name());
-            // The subtitle is set only when there are 1 or more photos. For 0 or fewer it is not
-            // touched.
+            // The subtitle is set only when there are 1 or more photos. For 0 or fewer it is
+            // cleared.
             if (album.photoCount() > 1) {
                 holder.fbAlbumViewBinding.setSubtitle(mContext.getString(R.string.photo_plural_string, album.photoCount()));
             } else if (album.photoCount() == 1) {
                 holder.fbAlbumViewBinding.setSubtitle(mContext.getString(R.string.photo_singular_string, album.photoCount()));
+            } else {
+                holder.fbAlbumViewBinding.setSubtitle(null);
             }
 
             holder.fbAlbumViewBinding.image.setOnClickListener(v -> {
