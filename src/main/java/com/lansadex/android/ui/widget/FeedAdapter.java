@@ -155,18 +155,21 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
                 }
             });
             if (user != null) {
+                header.setVisibility(View.VISIBLE);
                 header.setStatus(user.getOnlineStatus().d(), user.isVip(), user.isVerified());
                 header.setName(user.getName(), user.getAge());
                 header.setLocationAndTimeInfo(feed);
                 header.setPhoto(user.getMainPhoto().d(), user.getGender());
+            } else {
+                header.setVisibility(View.GONE);
             }
             if (user != null) {
                 VisitorRelations rel = user.getVisitorRelations();
                 if (rel != null) {
                     footer.setFollowing(rel.isFollowing());
                 }
-                holder.feedFooterView.setLikes(feed.getIsLiked());
             }
+            holder.feedFooterView.setLikes(feed.getIsLiked());
 
             holder.feedFooterView.setLikesCount(feed.getLikesCount());
 
@@ -243,11 +246,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
     }
 
     /**
-     * Inverse of getAdPosition for the first ads: with adsNthRow = 5, position 5 gives 0 and 11
-     * gives 1. adsNthRow must be non-zero or the modulo throws.
+     * Inverse of getAdPosition: with adsNthRow = 5, position 5 gives 0 and 11
+     * gives 1.
      */
     private int getAdIndex(int position) {
-        return ((position - (position % adsNthRow)) / adsNthRow) - 1;
+        return ((position + 1) / (adsNthRow + 1)) - 1;
     }
 
     /**
