@@ -108,6 +108,10 @@ public class FeedContentView extends FeedAdapter.FeedViewHolder.FeedAttachmentVi
                             mPhotoLoaded = false;
                         }
                     });
+        } else {
+            mPicasso.cancelRequest(mPhotoView);
+            mPhotoView.setImageDrawable(null);
+            mPhotoLoaded = false;
         }
     }
 
