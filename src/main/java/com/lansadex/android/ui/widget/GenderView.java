@@ -95,9 +95,9 @@ public class GenderView  extends RelativeLayout{
     }
 
     /**
-     * Returns toString of the last gender passed to setSelected.
+     * Returns toString of the last gender passed to setSelected, or null if none is selected.
      */
     public String getGender(){
-        return gender.toString();
+        return gender == null ? null : gender.toString();
     }
 }
