@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import com.google.a.a.l;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Fragment adapter class for ViewPager with Lansadex specific extensions */
 public abstract class LansadexFragmentPagerAdapter extends FragmentStatePagerAdapter {
   private final FragmentManager mFragmentManager;
   private WeakReference<Fragment> mCurrent;
   private WeakReference<Fragment> mPrevious;
+  private final Map<String, Fragment> mFragments = new HashMap<>();
 
   protected LansadexFragmentPagerAdapter(FragmentManager fm) {
     super(fm);
@@ -26,7 +29,20 @@ public abstract class LansadexFragmentPagerAdapter extends FragmentStatePagerAda
    * @return Fragment for ViewPager item or null if item id is invalid or not yet present.
    */
   public final Fragment findFragment(int viewId, int itemId) {
-    return mFragmentManager.findFragmentByTag(makeFragmentName(viewId, itemId));
+    return mFragments.get(makeFragmentName(viewId, itemId));
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    Object item = super.instantiateItem(container, position);
+    mFragments.put(makeFragmentName(container.getId(), position), (Fragment) item);
+    return item;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    mFragments.remove(makeFragmentName(container.getId(), position));
+    super.destroyItem(container, position, object);
   }
 
   /**
