@@ -81,14 +81,14 @@ public class MessageListAdapter extends BaseListAdapter<Message> {
             holder.view.setTag(holder);
         }
 
-        User authorAtPosition = (User) mObjects.get(position).getAuthor().c();
+        Object authorAtPosition = mObjects.get(position).getAuthor();
         // Left and right padding are kept as they are, and only top and bottom change. The first
         // message of a new author gets messageGroup spacing above.
         int padLeft = holder.messageContainer.getPaddingLeft();
         int padRight = holder.messageContainer.getPaddingRight();
 
         // Consecutive messages of the same author are grouped: tighter spacing and no avatar
-        if (position - 1 >= 0 && ((User) mObjects.get(position - 1).getAuthor().c()).equals(authorAtPosition)) {
+        if (position - 1 >= 0 && mObjects.get(position - 1).getAuthor().equals(authorAtPosition)) {
             int top = (int) mContext.getResources().getDimension(R.dimen.ownerMessage);
             int bottom = (int) mContext.getResources().getDimension(R.dimen.ownerMessage);
             holder.messageContainer.setPadding(padLeft, top, padRight, bottom);
