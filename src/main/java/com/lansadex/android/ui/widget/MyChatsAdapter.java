@@ -260,6 +260,10 @@ public class MyChatsAdapter extends RecyclerView.Adapter<MyChatsAdapter.ProfileV
                         mOnAvatarClickListener.onChatItemClick(view, adapterPosition1, chat);
                     }
                 });
+            } else if (holder.avatar != null) {
+                mPicasso.cancelRequest(holder.avatar);
+                holder.avatar.setOnClickListener(null);
+                holder.avatar.setClickable(false);
             }
         }
     }
