@@ -72,8 +72,8 @@ public class MyGalleryAdapter extends RecyclerViewAdapter<Photo, MyGalleryAdapte
     @Override
     public int getItemViewType(int position) {
         // E.g. with 4 photos: 0-3 are photos, 4-5 empty slots, 6 the info item. With 7 or more
-        // photos position 6 is a photo and no info item appears.
-        if (position < photos.size()) {
+        // photos only the first PHOTOS_COUNT are shown and the last position stays the info item.
+        if (position < photos.size() && position < PHOTOS_COUNT) {
             return ViewType.VIEW_TYPE_PHOTO;
         } else if (position < getItemCount() - 1) {
             return ViewType.VIEW_TYPE_NO_PHOTO;
@@ -117,6 +117,8 @@ public class MyGalleryAdapter extends RecyclerViewAdapter<Photo, MyGalleryAdapte
                         .tag(PICASSO_TAG)
                         .into(holder.avatar2);
             } else {
+                mPicasso.cancelRequest(holder.avatar);
+                mPicasso.cancelRequest(holder.avatar2);
                 holder.avatar.setScaleType(ImageView.ScaleType.CENTER);
                 holder.avatar.setImageResource(R.drawable.ic_photo_limit);
             }
