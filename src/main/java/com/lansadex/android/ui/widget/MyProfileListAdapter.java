@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row layout: 0 is the About-me header and 1 is the looking-for row. Profile fields follow, with
  * an optional QA header at qaSectionStart, and the last row is the blocked-users footer. That
- * makes fields plus 4 rows.
+ * makes fields plus 3 rows, or plus 4 with the QA header.
  */
 public class MyProfileListAdapter extends RecyclerView.Adapter<MyProfileListAdapter.ProfileInfoViewHolder> {
 
@@ -139,8 +139,7 @@ public class MyProfileListAdapter extends RecyclerView.Adapter<MyProfileListAdap
             // Subtract the two leading rows, plus the QA header for rows past it. Example:
             // qaSectionStart 7 puts fields 0–4 at positions 2–6, and position 8 maps to index 5.
             int index = position - (position > qaSectionStart ? (qaSectionStart > -1 ? 2 + 1 : 2) : 2);
-            // Skips positions that map past the list end. With qaSectionStart at -1, this is the
-            // row just before the footer.
+            // Skips positions that map past the list end.
             if (index < mAdvancedProfileList.size()) {
                 final AdvancedProfile.ProfileField profileField = mAdvancedProfileList.get(index);
                 String name = profileField.getTitle();
@@ -207,7 +206,7 @@ public class MyProfileListAdapter extends RecyclerView.Adapter<MyProfileListAdap
     @Override
     public int getItemCount() {
         // An empty field list gives no rows at all, not even the headers, interests row or footer.
-        return mAdvancedProfileList.isEmpty() ? 0 : mAdvancedProfileList.size() + 4;
+        return mAdvancedProfileList.isEmpty() ? 0 : mAdvancedProfileList.size() + (qaSectionStart > -1 ? 4 : 3);
     }
 
     /**
