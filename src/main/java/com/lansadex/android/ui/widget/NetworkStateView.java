@@ -97,7 +97,7 @@ public class NetworkStateView extends RelativeLayout implements PropertyChangeLi
     }
 
     public void setConnected(boolean connected) {
-        mViewModel.setConnected(true);
+        mViewModel.setConnected(connected);
     }
 
     @Override
@@ -122,7 +122,8 @@ public class NetworkStateView extends RelativeLayout implements PropertyChangeLi
      */
     public void recycle() {
         final Context context = getContext();
-        if (context != null && mConnectivityReceiver != null)
+        if (context != null && mConnectivityReceiver != null && mViewModel != null
+                && mViewModel.isAutoMode())
             context.unregisterReceiver(mConnectivityReceiver);
 
         if (mViewModel != null) {
