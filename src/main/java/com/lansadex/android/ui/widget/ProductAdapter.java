@@ -1,6 +1,7 @@
 package com.lansadex.android.ui.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
@@ -116,9 +117,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         private Button paymentCreditsView;
 
+        private ColorStateList defaultPaymentTextColors;
+
         ProductViewHolder(View itemView) {
             super(itemView);
             paymentCreditsView = (Button) itemView.findViewById(R.id.payment_credits_view);
+            defaultPaymentTextColors = paymentCreditsView != null ? paymentCreditsView.getTextColors() : null;
         }
 
         ProductViewHolder(T binding) {
@@ -260,6 +264,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             final Product product = mProducts.get(position);
             if (product.getHighlighted()) {
                 holder.paymentCreditsView.setTextColor(mContext.getResources().getColor(R.color.ic_vip_text_checked));
+            } else if (holder.defaultPaymentTextColors != null) {
+                holder.paymentCreditsView.setTextColor(holder.defaultPaymentTextColors);
             }
             // Price per 100 credits. Example: 4.99 for 500 credits gives 499/500 = 0.998.
             float actualPrice = product.getPriceAmountMicros() / 1000000f;
