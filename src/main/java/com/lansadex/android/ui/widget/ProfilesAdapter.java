@@ -202,7 +202,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
             return ProfilesAdapter.ViewType.VIEW_TYPE_MESSAGE;
         }
 
-        if (mMaskedProfiles.size() == position && isPublicEnabled() && !mLoading) {
+        if (getItemCount() - 1 == position && isPublicEnabled() && !mLoading) {
             return ProfilesAdapter.ViewType.VIEW_TYPE_SIGN_UP;
         }
 
@@ -229,9 +229,9 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
 
     @Override
     public int getItemCount() {
-        // Example: 10 profiles with loading on, the sign-up row on, a message and 2 enabled ads
-        // gives 10 + 1 + 1 + 1 + 2 = 15.
-        return mMaskedProfiles.size() + (isLoading() ? 1 : 0) + (isPublicEnabled() ? 1 : 0) + getHeadersCount() + (isAdsEnabled() ? ads.size() : 0);
+        // Example: 10 profiles with loading on, a message and 2 enabled ads gives
+        // 10 + 1 + 1 + 2 = 14. The sign-up row takes the loading row's place when loading is off.
+        return mMaskedProfiles.size() + (isLoading() ? 1 : 0) + (isPublicEnabled() && !isLoading() ? 1 : 0) + getHeadersCount() + (isAdsEnabled() ? ads.size() : 0);
     }
 
 
