@@ -65,6 +65,7 @@ public class RobotoTextView
                     style(textView, context, fontIndex);
                 }
             }
+            a.recycle();
         }
     }
 
