@@ -97,14 +97,16 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
                 // With 9 colors the modulus is 8, so position 0 gives index 1, 6 gives 7, 7 gives
                 // 0 and 8 gives 1 again; indexes stay within 0 to 7.
                 int color = colors[(position + 1) % (colors.length - 1)];
-                LayerDrawable drawable = User.Gender.FEMALE.equals(topUser.getUser().getUserItemGender()) ? mFemalePlaceholder : mMalePlaceholder;
+                LayerDrawable drawable = (LayerDrawable) (User.Gender.FEMALE.equals(topUser.getUser().getUserItemGender()) ? mFemalePlaceholder : mMalePlaceholder)
+                        .getConstantState().newDrawable().mutate();
+                LayerDrawable brokenPlaceholder = (LayerDrawable) mBrokenPlaceholder.getConstantState().newDrawable().mutate();
 
                 // The placeholder's ring gets this row's color before it is handed to the image
                 // request.
                 GradientDrawable innerCircle = (GradientDrawable) drawable.getDrawable(1);
                 innerCircle.setStroke(Math.round(outerStrokeWidth), color);
 
-                GradientDrawable innerCircleMale = (GradientDrawable) mBrokenPlaceholder.getDrawable(1);
+                GradientDrawable innerCircleMale = (GradientDrawable) brokenPlaceholder.getDrawable(1);
                 innerCircleMale.setStroke(Math.round(outerStrokeWidth), color);
 
                 // Users without a main photo pass null as the source here.
@@ -113,7 +115,7 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
                         .a(drawable)
                         .f().a(new CircleTransform(radius))
                         .a(new TopTransform(innerStrokeWidth, Color.WHITE, outerStrokeWidth, color))
-                        .b(mBrokenPlaceholder)
+                        .b(brokenPlaceholder)
                         .a(image);
 
                 break;
