@@ -355,9 +355,9 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
 
   @Override public void onResume() {
     super.onResume();
-    // Reloads only when nothing is shown yet, for example after a pause interrupted the first
-    // load.
-    if (mNextPageRequest != null && mAdapter.getItemCount() <= 0) {
+    // Reloads only when nothing is shown yet and no request is running, for example after the
+    // first load failed.
+    if (mNextPageRequest != null && !isLoading() && mAdapter.getItemCount() <= 0) {
       getTopUsers(mNextPageRequest);
     }
   }
@@ -365,9 +365,8 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
   @Override public void onPause() {
     super.onPause();
     mFirstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
-    // A request may still be running, but clearing the flag here lets onResume or scrolling start
-    // a new one.
-    setLoading(false);
+    // A request may still be running; the flag stays set until it ends, so onResume or scrolling
+    // does not start a second one.
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
@@ -424,11 +423,13 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
     DisplayMetrics displayMetrics = new DisplayMetrics();
     getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     // The number of whole items that fit across the screen. The leftover width is split into
-    // countPerPage + 1 equal gaps: before each item and after the last. For example, 1080 px with
+    // fitCount + 1 equal gaps: before each item and after the last. For example, 1080 px with
     // 200 px items gives 5 items and 80 px left over, so each gap is 80 / 6 = 13 px.
-    int countPerPage = (int) (displayMetrics.widthPixels / needWidth);
-    float margin = displayMetrics.widthPixels - countPerPage * needWidth;
-    itemDecoration.setHorizontalSpace((int) (margin / (countPerPage + 1)));
+    int fitCount = (int) (displayMetrics.widthPixels / needWidth);
+    float margin = displayMetrics.widthPixels - fitCount * needWidth;
+    itemDecoration.setHorizontalSpace((int) (margin / (fitCount + 1)));
+    // A screen never shows more users than have been loaded.
+    int countPerPage = Math.min(fitCount, pendingUsers.size());
 
     final TopUsersFragment self = this;
     currentScreenItem = countPerPage;
@@ -452,13 +453,15 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
             boolean needReset = false;
             // Moves the window forward by one screen's worth. If a full screen is not left, the
             // last countPerPage items are shown and the next tick starts again from the beginning.
-            // For example, with 12 pending and 5 per screen, the screens are 0–4, 5–9, 2–6, then
-            // 5–9 again.
+            // For example, with 12 pending and 5 per screen, the screens are 0–4, 5–9, 7–11, then
+            // 0–4 again.
             if (currentScreenItem + countPerPage <= pendingUsers.size()) {
               currentScreenItem += countPerPage;
-            } else {
-              currentScreenItem -= currentScreenItem + countPerPage - pendingUsers.size();
+            } else if (currentScreenItem < pendingUsers.size()) {
+              currentScreenItem = pendingUsers.size();
               needReset = true;
+            } else {
+              currentScreenItem = countPerPage;
             }
             // The adapter list and topUsers are cleared and refilled together, so they always hold
             // the same visible slice.
@@ -469,7 +472,7 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
             self.mAdapter.notifyItemRangeInserted(0, countPerPage);
             self.topUsers.addAll(pendingUsers.subList(currentScreenItem - countPerPage, currentScreenItem));
             if (needReset) {
-              self.currentScreenItem = countPerPage;
+              self.currentScreenItem = 0;
             }
           }));
     }
@@ -534,6 +537,8 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
 
   @Override public void onDestroyView() {
     subscriptions.unsubscribe();
+    // A page request still running ends with the subscriptions, so the flag is cleared with it.
+    setLoading(false);
     mSetTopUserRequest.unsubscribe();
     // animateSubscription exists only after a rotation has started, so it may still be null here.
     if (animateSubscription != null) {
