@@ -103,6 +103,7 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 
 		// System users get the fixed logo and no image request, and the progress bar is hidden.
 		if (item.getUserItemUser().b() && item.getUserItemUser().c().isSystemUser()) {
+			Picasso.a(vh.icon.getContext()).a(vh.icon);
 			vh.icon.setImageResource(R.drawable.logo_welcome);
 			if (vh.mProgressBar != null) {
 				vh.mProgressBar.setVisibility(View.GONE);
