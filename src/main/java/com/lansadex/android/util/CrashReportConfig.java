@@ -44,7 +44,7 @@ public class CrashReportConfig extends CrashManagerListener {
                 + context.getResources().getInteger(R.integer.google_play_services_version)
                 + "-"
                 + GooglePlayServicesUtil.isGooglePlayServicesAvailable(context)
-                + "/n";
+                + "\n";
     }
 
     @Override
