@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
+import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
 
 import org.junit.Test;
@@ -79,6 +81,24 @@ public class JobsPurchasesTest extends ApiServerTestBase {
         ((RecyclerView) list).scrollToPosition(3);
         waitUntil("the monthly membership shows", () -> rowStarting(list, "1 month of VIP €12.99/month") != null);
         assertFalse("no payment error shows", vip.findViewById(R.id.paymentErrorFixItButton).isShown());
+    }
+
+    @Test
+    public void aTappedMembershipGoesToItsCheckoutAsAPhonePassesIt() throws Exception {
+        member("vin@example.org", "Vin", User.Gender.MALE);
+        app().getFeedService().signIn("vin@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
+        VipActivity vip = open(VipActivity.class, "me/membership");
+        View list = vip.findViewById(R.id.products_list);
+        waitUntil("the memberships show", () -> laidOut(vip) && rowStarting(list, "3 months of VIP") != null);
+        tap(((RecyclerView) list).findContainingItemView(rowStarting(list, "3 months of VIP")));
+        // a phone marshals the intent it starts; a membership has no credits
+        Parcel parcel = Parcel.obtain();
+        nextScreen().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent checkout = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        checkout.setExtrasClassLoader(Product.class.getClassLoader());
+        assertEquals("vip_90", ((Product) checkout.getParcelableExtra("product")).getProductId());
     }
 
     @Test
