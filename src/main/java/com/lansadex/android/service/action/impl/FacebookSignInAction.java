@@ -27,6 +27,7 @@ import com.lansadex.android.util.AppContextWrapper;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Signs in with the first OAuth account. If authorization fails with an ApiError, it signs up a
@@ -77,7 +78,7 @@ public class FacebookSignInAction extends ServiceAction {
         ApiResponse<Authorization> authResponse;
 
         // The email is lower-cased for sign-up only; a null email stays null.
-        final String authMail = email == null ? null : email.toLowerCase();
+        final String authMail = email == null ? null : email.toLowerCase(Locale.ROOT);
         // Only the first OAuth account is used. A null or empty list throws here.
         final OAuthAccount oAuthAccount = oauthAccounts.get(0);
         try {
