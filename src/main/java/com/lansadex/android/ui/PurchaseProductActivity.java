@@ -79,8 +79,8 @@ public class PurchaseProductActivity extends AuthorizedAccountActivity implement
     public boolean onSupportNavigateUp() {
         final int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 1) {
-            // With count 2 this records the name of entry 1, the entry being popped.
-            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(count - 1).getName());
+            // With count 2 this records the name of entry 0, the entry shown after the pop.
+            setCurrentUrl(getSupportFragmentManager().getBackStackEntryAt(count - 2).getName());
             getSupportFragmentManager().popBackStack();
         } else {
             finish();
