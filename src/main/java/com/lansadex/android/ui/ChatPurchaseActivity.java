@@ -51,7 +51,7 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
     private ActivityComponentHolder<ChatPurchaseActivityComponent, ChatPurchaseActivityComponent.Builder> mComponentWrapper;
 
     /**
-     * Unsubscribed in onStop. After that, any subscription added to it is unsubscribed at once.
+     * Unsubscribed in onDestroy. After that, any subscription added to it is unsubscribed at once.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -232,8 +232,8 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         subscriptions.unsubscribe();
     }
