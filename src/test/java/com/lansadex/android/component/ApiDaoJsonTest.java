@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.location.Location;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.lansadex.android.exception.UnauthorizedException;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
+import com.lansadex.android.model.Message;
 import com.lansadex.android.model.NotificationsSettings;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
@@ -103,6 +105,21 @@ public class ApiDaoJsonTest {
         assertEquals(User.Gender.FEMALE, back.getGender());
         assertEquals(new Date(631152000000L), back.getBirthDate().c());
         assertEquals("Ann", back.getName());
+    }
+
+    @Test
+    public void aMessagesPlaceReadsBackWithItsPrecision() {
+        Location place = new Location("gps");
+        place.setLatitude(52.5);
+        place.setLongitude(13.25);
+        place.setAccuracy(12.5f);
+        Message message = new Message();
+        message.setText("Meet me here");
+        message.setLocation(place);
+
+        Message back = gson.fromJson(gson.toJson(message), Message.class);
+        assertEquals(13.25, back.getLocation().getLongitude(), 0);
+        assertEquals(12.5f, back.getLocation().getAccuracy(), 0);
     }
 
     @Test
