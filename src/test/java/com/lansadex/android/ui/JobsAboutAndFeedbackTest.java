@@ -26,7 +26,9 @@ import com.lansadex.android.service.action.impl.SendFeedbackAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The about page and the help page (jobs 22), and rating the app with feedback (job 21). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,22 @@ public class JobsAboutAndFeedbackTest extends ApiServerTestBase {
         Intent website = nextScreen();
         assertEquals(Intent.ACTION_VIEW, website.getAction());
         assertTrue(website.getDataString().startsWith("http"));
+    }
+
+    @Test
+    public void aboutLeftBeforeTheAppMetaArrivedOpensTheWebsiteOnReturn() throws Exception {
+        signedIn("ava@example.org", "Ava", User.Gender.FEMALE);
+        Intent intent = new Intent(app(), AboutActivity.class).putExtra("routable_url", "about");
+        // the member leaves the page at once, before the app's data has arrived, and comes back
+        ActivityController<AboutActivity> page = Robolectric.buildActivity(AboutActivity.class, intent)
+                .create().start().resume().pause().stop();
+        AboutActivity about = page.restart().resume().visible().get();
+        // the button does nothing until the data has arrived, which it does while the member waits
+        waitUntil("a tap on the website button opens the website", () -> {
+            about.findViewById(R.id.aboutVisitWebsiteButton).performClick();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, nextScreen().getAction());
     }
 
     @Test
