@@ -265,6 +265,9 @@ public class FBAlbumsFragment extends FBFragment
         if (actionBar != null) {
             actionBar.setTitle("Albums");
         }
+        if (mLoading.get() && mRequest.get() != null && mRequestSubs.get().isUnsubscribed()) {
+            load(mNextPage);
+        }
     }
 
     /**
@@ -370,8 +373,8 @@ public class FBAlbumsFragment extends FBFragment
     }
 
     /**
-     * Handles a loaded page. An empty page shows the empty view and leaves the cursor and
-     * mFirstPageLoaded unchanged.
+     * Handles a loaded page. An empty page takes its next cursor, leaves mFirstPageLoaded
+     * unchanged, and shows the empty view only when no albums are shown.
      */
     @Override
     public void call(Page<FacebookAlbum, CursorPageable<String>> couples) {
@@ -396,15 +399,17 @@ public class FBAlbumsFragment extends FBFragment
             }
             mAlbums.addAll(couples.getContent());
             mFbAlbumsAdapter.notifyItemRangeInserted(positionStart, couples.getContent().size());
-            // If the list still cannot scroll upward after the insert, the next page is requested
+            // If the list still cannot scroll downward after the insert, the next page is requested
             // right away rather than waiting for a scroll.
-            if (!mRecyclerView.canScrollVertically(-1) && hasNexPage()) {
+            if (!mRecyclerView.canScrollVertically(1) && hasNexPage()) {
                 destroyLoader();
                 load(mNextPage);
             }
             mEmptyFacebookView.setVisibility(View.GONE);
         } else {
-            mEmptyFacebookView.setVisibility(View.VISIBLE);
+            mNextPage = couples.hasNextPage() ? couples.nextPageable() : null;
+            if (mAlbums.isEmpty())
+                mEmptyFacebookView.setVisibility(View.VISIBLE);
         }
         mLoading.notifyChange();
     }
@@ -436,8 +441,8 @@ public class FBAlbumsFragment extends FBFragment
     @Override
     public void onPause() {
         super.onPause();
-        // Stops delivery to this fragment. The cached request keeps its result, so onStart can
-        // subscribe again while mLoading is still true.
+        // Stops delivery to this fragment. The cached request keeps its result, so onStart or
+        // onResume can subscribe again while mLoading is still true.
         if (mRequestSubs != null) {
             mRequestSubs.set(Subscriptions.unsubscribed());
         }
