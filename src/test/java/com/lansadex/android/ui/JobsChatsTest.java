@@ -98,6 +98,34 @@ public class JobsChatsTest extends ApiServerTestBase {
     }
 
     @Test
+    public void twoChatsDeletedOneRightAfterTheOtherBothLeaveTheList() throws Exception {
+        String bob = member("bob7@example.org", "Bob", User.Gender.MALE);
+        String carl = member("carl7@example.org", "Carl", User.Gender.MALE);
+        String dave = member("dave7@example.org", "Dave", User.Gender.MALE);
+        Account ann = signedIn("ann7@example.org", "Ann", User.Gender.FEMALE);
+        String annId = new AccountStore(app()).getUserId(ann);
+        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
+        say(bob, annId, "Hi Ann");
+        say(carl, annId, "Hello Ann");
+        say(dave, annId, "Hey Ann");
+
+        MainActivity main = open(MainActivity.class, "me/chats");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
+                && shows(home.getCurrentFragment().getView(), "Hey Ann"));
+        RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
+
+        laidOut(main);
+        // the second delete is picked before the server has answered the first
+        synchronized (server) {
+            rowMenu(list, "Bob", R.id.action_delete);
+            rowMenu(list, "Carl", R.id.action_delete);
+        }
+        waitUntil("Bob's and Carl's chats are gone", () -> !shows(list, "Bob") && !shows(list, "Carl")
+                && "{Dave=1}".equals(unread(annToken)));
+    }
+
+    @Test
     public void anEmptyListSaysSoOverTheListAndOffersPlayOnce() throws Exception {
         signedIn("ann6@example.org", "Ann", User.Gender.FEMALE);
         MainActivity main = open(MainActivity.class, "me/chats");
