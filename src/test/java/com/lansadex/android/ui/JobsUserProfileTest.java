@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -150,6 +151,28 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
                 && !((GalleryFragment) gallery[0]).isLoading());
         assertNull(blocked.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void theCountOfPhotosStaysWhenTheScreenTurns() throws Exception {
+        String ed = member("ed@example.org", "Ed", User.Gender.MALE);
+        String edId = userId(ed);
+        addPhotos(ed, "Lake", "Wood");
+        signedIn("fe@example.org", "Fe", User.Gender.FEMALE);
+
+        Intent intent = new Intent(app(), UserProfileActivity.class)
+                .putExtra("routable_url", "users/" + edId).putExtra("userId", edId);
+        ActivityController<UserProfileActivity> screen = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
+        waitUntil("the profile shows the count of Ed's photos", () -> laidOut(screen.get()) && shows(gallery(screen.get()), "  2"));
+        screen.recreate();
+        waitUntil("the turned profile shows the count of Ed's photos", () -> laidOut(screen.get()) && shows(gallery(screen.get()), "  2"));
+    }
+
+    /** The view of the profile's gallery, once it has one. */
+    private static View gallery(UserProfileActivity profile) {
+        Fragment data = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment");
+        Fragment gallery = data == null ? null : data.getChildFragmentManager().findFragmentByTag("GalleryFragment");
+        return gallery == null ? null : gallery.getView();
     }
 
     private static UserProfileActivity profile(String userId) {
