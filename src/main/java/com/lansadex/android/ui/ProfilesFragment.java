@@ -679,7 +679,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Pull-to-refresh. The refreshing flag makes call() clear the current list before adding the
-     * first page.
+     * first page. A failed load keeps the flag, so its retry still replaces the list.
      */
     @Override
     public void onRefresh() {
@@ -712,7 +712,8 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
         mProfilesLoadSubscription.set(req.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
-                .doOnTerminate(() -> setRefreshing(false))
+                .doOnCompleted(() -> setRefreshing(false))
+                .doOnError(e -> mRefreshLayout.setRefreshing(false))
                 .subscribe(this, new SimpleErrorHandler(ProfilesFragment.TAG) {
                     @Override
                     public void call(Throwable e) {
