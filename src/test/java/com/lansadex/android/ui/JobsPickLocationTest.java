@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
+import android.location.Location;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,19 @@ import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
 
+import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
+import com.lansadex.android.service.LocationSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import rx.Observable;
 
 /**
  * Picking the city on the sign-up form: PickLocationActivity searches the typed name through the
@@ -60,6 +68,36 @@ public class JobsPickLocationTest extends ApiServerTestBase {
         assertTrue(picker.isFinishing());
         shadowOf(auth).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Vienna, Austria", ((TextView) auth.findViewById(R.id.field_location)).getText().toString());
+    }
+
+    @Test
+    public void usesMyLocationAfterThePickerWasPausedAndResumed() throws Exception {
+        AuthActivity auth = open(AuthActivity.class, "sign_up");
+        waitUntil("the sign-up form shows", () -> auth.findViewById(R.id.signUpSubmitButton) != null);
+        auth.findViewById(R.id.field_location).performClick();
+        ActivityController<PickLocationActivity> controller =
+                Robolectric.buildActivity(PickLocationActivity.class, shadowOf(auth).getNextStartedActivityForResult().intent).setup();
+        // the user leaves the app a moment and comes back
+        controller.pause().resume();
+        PickLocationActivity picker = controller.get();
+
+        // The device has no Google Play services to locate it: the test hands the place on.
+        Location here = new Location("fused");
+        here.setLatitude(48.2);
+        here.setLongitude(16.37);
+        ReflectionHelpers.setField(picker, "mLocationService", new LocationSource() {
+            @Override public Observable<Location> getLocation() {
+                return Observable.just(here);
+            }
+
+            @Override public Observable<Location> getLocation(LocationRequest request) {
+                return Observable.just(here);
+            }
+        });
+        laidOut(picker);
+        tap(picker.findViewById(R.id.action_use_my_location));
+        waitUntil("the place found is to be confirmed", () -> ShadowDialog.getLatestDialog() != null && shows(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use your location in Vienna, Austria?"));
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
