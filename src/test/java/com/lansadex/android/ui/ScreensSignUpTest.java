@@ -25,7 +25,9 @@ import com.lansadex.android.util.AccountStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -66,5 +68,18 @@ public class ScreensSignUpTest extends ApiServerTestBase {
         auth.findViewById(R.id.signUpSubmitButton).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("cat@example.org", new AccountStore(app()).getFirstAccount().c().name);
+    }
+
+    @Test
+    public void theChosenGenderStaysWhenTheScreenTurns() throws Exception {
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app(), AuthActivity.class).putExtra("routable_url", "sign_up")).setup();
+        waitUntil("the sign-up form shows", () -> controller.get().findViewById(R.id.signUpSubmitButton) != null);
+        controller.get().findViewById(R.id.gender_women).performClick();
+        assertTrue("the female image is chosen", controller.get().findViewById(R.id.gender_women).isSelected());
+
+        controller.recreate();
+        waitUntil("the sign-up form shows again", () -> controller.get().findViewById(R.id.signUpSubmitButton) != null);
+        assertTrue("the female image is still chosen", controller.get().findViewById(R.id.gender_women).isSelected());
     }
 }
