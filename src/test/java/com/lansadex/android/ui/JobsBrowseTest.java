@@ -10,6 +10,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import apiserver.ApiServerTestBase;
 
 import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
+import com.lansadex.android.exception.LocationUnavailableException;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
 import com.lansadex.android.service.LocationSource;
@@ -236,5 +238,44 @@ public class JobsBrowseTest extends ApiServerTestBase {
         ScreensTestSupport.laidOut(auth);
         ScreensTestSupport.assertNoTextsOverlap(auth.getWindow().getDecorView());
         assertFalse("the preview offers no play", preview.getView().findViewById(R.id.action_empty_primary).isShown());
+    }
+
+    @Test
+    public void aRetryAfterTheLocationWasLostListsThoseNearbyOnce() throws Exception {
+        member("dee@example.org", "Dee", User.Gender.MALE);
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        auth.findViewById(R.id.btnPreviewNearby).performClick();
+        waitUntil("the preview shows", () -> auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment") != null);
+        PublicNearbyFragment preview = (PublicNearbyFragment) auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment");
+        View errorView = preview.getView().findViewById(R.id.networkErrorView);
+        waitUntil("no location yet", () -> shows(errorView, auth.getString(R.string.no_location_message)));
+
+        // The device has no Google Play services to locate it: the test hands the place on, and
+        // takes it away for a moment.
+        Location here = new Location("fused");
+        here.setLatitude(48.2);
+        here.setLongitude(16.37);
+        boolean[] located = {true};
+        ReflectionHelpers.setField(preview, "locationService", new LocationSource() {
+            @Override public Observable<Location> getLocation() {
+                return located[0] ? Observable.just(here) : Observable.error(new LocationUnavailableException());
+            }
+
+            @Override public Observable<Location> getLocation(LocationRequest request) {
+                return getLocation();
+            }
+        });
+        preview.getView().findViewById(R.id.listRefreshButton).performClick();
+        waitUntil("Dee is listed", () -> !preview.isLoading() && listShows(preview.getView().findViewById(R.id.profiles_list), "Dee, 36"));
+        int listed = preview.mMaskedProfiles.size();
+
+        located[0] = false;
+        preview.onRefresh();
+        waitUntil("the location is missed", () -> !preview.isLoading() && shows(errorView, auth.getString(R.string.no_location_message)));
+        located[0] = true;
+        preview.getView().findViewById(R.id.listRefreshButton).performClick();
+        waitUntil("the list is loaded again", () -> !preview.isLoading() && !errorView.isShown());
+        assertEquals("each member is listed once", listed, preview.mMaskedProfiles.size());
     }
 }
