@@ -60,6 +60,8 @@ public class MessagePresenter extends AbstractLayoutPresenter {
             // System authors show the app logo. Other authors get a gender-matched placeholder
             // while the photo loads. A message with no author shows the broken placeholder.
             Optional author = message.getAuthor();
+            // A recycled row's pending photo load would overwrite the logo or placeholder.
+            Picasso.with(holder.avatar.getContext()).cancelRequest(holder.avatar);
             if (author.isPresent() && ((User) author.c()).isSystemUser()) {
                 holder.avatar.setImageResource(R.drawable.logo_icon);
             } else
