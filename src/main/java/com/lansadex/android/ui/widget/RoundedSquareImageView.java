@@ -22,8 +22,9 @@ public class RoundedSquareImageView extends RoundedImageView
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Both dimensions get the width spec, so the view is as tall as it is wide, whatever
-        // height the layout asks for.
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        // Both dimensions get the width the parent offers (the measured width when it offers none),
+        // so the view is as tall as it is wide, whatever height the layout asks for.
+        int size = getDefaultSize(getMeasuredWidth(), widthMeasureSpec);
+        setMeasuredDimension(size, size);
     }
 }
