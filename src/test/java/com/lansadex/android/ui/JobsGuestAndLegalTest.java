@@ -6,15 +6,18 @@ import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
 import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.signedIn;
+import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Address;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -27,10 +30,14 @@ import com.lansadex.android.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * A visitor's sign-up dialog (job 2), the legal pages linked from the sign-up form (job 22) and the
- * payment terms dialog of the settings.
+ * payment terms dialog of the settings; the welcome screen's top users (job 6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsGuestAndLegalTest extends ApiServerTestBase {
@@ -90,6 +97,29 @@ public class JobsGuestAndLegalTest extends ApiServerTestBase {
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(terms.isShowing());
+    }
+
+    @Test
+    public void theWelcomeScreenShowsTopUsersFewerThanFitAcrossIt() throws Exception {
+        String ted = inVienna(member("ted@example.org", "Ted", User.Gender.MALE));
+        Map<String, Object> users = ReflectionHelpers.getField(server, "users");
+        ReflectionHelpers.setField(users.get(userId(ted)), "credits", 50);
+        api().setTopUser(ted).toBlocking().first();
+
+        // one top user, where six pictures fit across the screen
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        RecyclerView strip = auth.findViewById(R.id.publicPopularsContainer).findViewById(R.id.list);
+        waitUntil("the strip shows Ted's picture", () -> ScreensTestSupport.laidOut(auth) && strip.getChildCount() == 1);
+    }
+
+    /** Far from Berlin, where the other tests look for those nearby. */
+    private static String inVienna(String accessToken) {
+        User moved = new User();
+        Address vienna = new Address(Locale.ENGLISH);
+        vienna.setUrl("vienna-at");
+        moved.setLocation(vienna);
+        api().setMe(accessToken, moved, null).toBlocking().first();
+        return accessToken;
     }
 
     private static android.view.View dialogView(AuthActivity auth) {
