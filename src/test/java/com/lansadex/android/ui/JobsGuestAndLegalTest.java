@@ -1,6 +1,9 @@
 package com.lansadex.android.ui;
 
+import static com.lansadex.android.ui.JobsNewsFeedTest.laidOut;
+import static com.lansadex.android.ui.JobsPlayTest.listShows;
 import static com.lansadex.android.ui.ScreensTestSupport.api;
+import static com.lansadex.android.ui.ScreensTestSupport.app;
 import static com.lansadex.android.ui.ScreensTestSupport.member;
 import static com.lansadex.android.ui.ScreensTestSupport.nextScreen;
 import static com.lansadex.android.ui.ScreensTestSupport.open;
@@ -12,10 +15,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Location;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -24,8 +31,10 @@ import android.widget.TextView;
 
 import apiserver.ApiServerTestBase;
 
+import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.LocationSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +44,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * A visitor's sign-up dialog (job 2), the legal pages linked from the sign-up form (job 22) and the
- * payment terms dialog of the settings; the welcome screen's top users (job 6).
+ * payment terms dialog of the settings; the welcome screen's top users and a visitor's preview of
+ * those nearby pulled down anew (job 6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsGuestAndLegalTest extends ApiServerTestBase {
@@ -110,6 +122,37 @@ public class JobsGuestAndLegalTest extends ApiServerTestBase {
         AuthActivity auth = open(AuthActivity.class, "welcome");
         RecyclerView strip = auth.findViewById(R.id.publicPopularsContainer).findViewById(R.id.list);
         waitUntil("the strip shows Ted's picture", () -> ScreensTestSupport.laidOut(auth) && strip.getChildCount() == 1);
+    }
+
+    @Test
+    public void aVisitorPullsThePreviewDownAndItListsAnew() throws Exception {
+        inVienna(member("gus@example.org", "Gus", User.Gender.MALE));
+        AuthActivity auth = open(AuthActivity.class, "welcome");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        auth.findViewById(R.id.btnPreviewNearby).performClick();
+        waitUntil("the preview shows", () -> auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment") != null);
+        Fragment preview = auth.getSupportFragmentManager().findFragmentByTag("PublicNearbyFragment");
+        Location here = new Location("fused");
+        here.setLatitude(48.2);
+        here.setLongitude(16.37);
+        ReflectionHelpers.setField(preview, "locationService", new LocationSource() {
+            @Override public Observable<Location> getLocation() {
+                return Observable.just(here);
+            }
+
+            @Override public Observable<Location> getLocation(LocationRequest request) {
+                return Observable.just(here);
+            }
+        });
+        preview.getView().findViewById(R.id.listRefreshButton).performClick();
+        RecyclerView list = preview.getView().findViewById(R.id.profiles_list);
+        waitUntil("Gus is listed", () -> listShows(list, "Gus, 36"));
+        ScreensTestSupport.laidOut(auth);
+
+        // while the list is asked anew its profiles stay, and the loading row ends it
+        JobsBrowseTest.pullDown(list);
+        SwipeRefreshLayout refresh = preview.getView().findViewById(R.id.refresh_layout);
+        waitUntil("the pulled list lists Gus again", () -> !refresh.isRefreshing() && listShows(laidOut(list), "Gus, 36"));
     }
 
     /** Far from Berlin, where the other tests look for those nearby. */
