@@ -116,6 +116,11 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                 && (gallery[0] = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
                 && shows(gallery[0].getView(), "  2"));
+        // Cy answered no questions: his profile tab has no About me header and ends with the report button
+        View tab = gallery[0].getParentFragment().getChildFragmentManager().findFragmentByTag("AdvancedProfileFragment").getView();
+        waitUntil("Cy's profile tab offers to report him", () -> laidOut(profile)
+                && profile.findViewById(R.id.report_user) != null && profile.findViewById(R.id.report_user).isShown());
+        assertFalse(shows(tab, profile.getString(R.string.title_about_me)));
         // Cy's photo fills its page, and a finger on it opens the photos full screen, in a window as wide as the screen
         View pager = ((GalleryFragment) gallery[0]).getViewPager(), cyPhoto = pager.findViewById(R.id.photo);
         assertTrue("Cy's photo fills its page", cyPhoto.getWidth() == pager.getWidth() && cyPhoto.getHeight() == pager.getHeight());
