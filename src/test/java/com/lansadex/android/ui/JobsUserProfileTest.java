@@ -142,6 +142,11 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         waitUntil("the photo shows with its title", () -> "Beach".contentEquals(photo.getToolbar().getTitle())
                 && photo.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView()
                         .findViewById(R.id.pager) != null);
+        // opened by its url alone, the photo is loaded by its id and shows
+        UserGalleryActivity byId = Robolectric.buildActivity(UserGalleryActivity.class, new Intent(app(), UserGalleryActivity.class)
+                .putExtra("routable_url", "users/" + cyId + "/photos/" + beach.getId())).setup().get();
+        waitUntil("the photo loaded by its id shows with its title", () -> laidOut(byId)
+                && shows(byId.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView(), "Beach"));
 
         // a member who doesn't exist: each of the five loads that ask for him tells so (a handler that crashes
         // tells nothing, and on a phone ends the app)
