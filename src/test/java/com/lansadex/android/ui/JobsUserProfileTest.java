@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -115,6 +116,11 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                 && (gallery[0] = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment")
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
                 && shows(gallery[0].getView(), "  2"));
+        // Cy answered no questions: his profile tab has no About me header and ends with the report button
+        View tab = gallery[0].getParentFragment().getChildFragmentManager().findFragmentByTag("AdvancedProfileFragment").getView();
+        waitUntil("Cy's profile tab offers to report him", () -> laidOut(profile)
+                && profile.findViewById(R.id.report_user) != null && profile.findViewById(R.id.report_user).isShown());
+        assertFalse(shows(tab, profile.getString(R.string.title_about_me)));
         // Cy's photo fills its page, and a finger on it opens the photos full screen, in a window as wide as the screen
         View pager = ((GalleryFragment) gallery[0]).getViewPager(), cyPhoto = pager.findViewById(R.id.photo);
         assertTrue("Cy's photo fills its page", cyPhoto.getWidth() == pager.getWidth() && cyPhoto.getHeight() == pager.getHeight());
@@ -136,6 +142,11 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         waitUntil("the photo shows with its title", () -> "Beach".contentEquals(photo.getToolbar().getTitle())
                 && photo.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView()
                         .findViewById(R.id.pager) != null);
+        // opened by its url alone, the photo is loaded by its id and shows
+        UserGalleryActivity byId = Robolectric.buildActivity(UserGalleryActivity.class, new Intent(app(), UserGalleryActivity.class)
+                .putExtra("routable_url", "users/" + cyId + "/photos/" + beach.getId())).setup().get();
+        waitUntil("the photo loaded by its id shows with its title", () -> laidOut(byId)
+                && shows(byId.getSupportFragmentManager().findFragmentByTag(ViewPhotoFragment.TAG).getView(), "Beach"));
 
         // a member who doesn't exist: each of the five loads that ask for him tells so (a handler that crashes
         // tells nothing, and on a phone ends the app)
@@ -150,6 +161,28 @@ public class JobsUserProfileTest extends ApiServerTestBase {
                         .getChildFragmentManager().findFragmentByTag("GalleryFragment")) != null
                 && !((GalleryFragment) gallery[0]).isLoading());
         assertNull(blocked.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void theCountOfPhotosStaysWhenTheScreenTurns() throws Exception {
+        String ed = member("ed@example.org", "Ed", User.Gender.MALE);
+        String edId = userId(ed);
+        addPhotos(ed, "Lake", "Wood");
+        signedIn("fe@example.org", "Fe", User.Gender.FEMALE);
+
+        Intent intent = new Intent(app(), UserProfileActivity.class)
+                .putExtra("routable_url", "users/" + edId).putExtra("userId", edId);
+        ActivityController<UserProfileActivity> screen = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
+        waitUntil("the profile shows the count of Ed's photos", () -> laidOut(screen.get()) && shows(gallery(screen.get()), "  2"));
+        screen.recreate();
+        waitUntil("the turned profile shows the count of Ed's photos", () -> laidOut(screen.get()) && shows(gallery(screen.get()), "  2"));
+    }
+
+    /** The view of the profile's gallery, once it has one. */
+    private static View gallery(UserProfileActivity profile) {
+        Fragment data = profile.getSupportFragmentManager().findFragmentByTag("UserProfileDataFragment");
+        Fragment gallery = data == null ? null : data.getChildFragmentManager().findFragmentByTag("GalleryFragment");
+        return gallery == null ? null : gallery.getView();
     }
 
     private static UserProfileActivity profile(String userId) {
