@@ -291,7 +291,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 // The module's result is handed back together with the message naming the
                 // non-@Nullable rule. The providers that skip this wrapper return the module's
                 // value with nothing in between.
-                return b.a.g.a(component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNetworkStatusProvider = new b.a.c_2() {
@@ -303,7 +303,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AccountStore provide() {
-                return b.a.g.a(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideDataCacheProvider = new b.a.c_2() {
@@ -315,7 +315,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AppConfig provide() {
-                return b.a.g.a(component.dataCache(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.dataCache(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideApplicationProvider = new b.a.c_2() {
@@ -327,7 +327,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Application provide() {
-                return b.a.g.a(component.application(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.providePicassoClientProvider = new b.a.c_2() {
@@ -339,7 +339,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.squareup.a.u provide() {
-                return b.a.g.a(component.picassoClient(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideEventBusProvider = new b.a.c_2() {
@@ -351,7 +351,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public EventBus provide() {
-                return b.a.g.a(component.eventBus(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideGsonProvider = new b.a.c_2() {
@@ -363,7 +363,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.google.b.f provide() {
-                return b.a.g.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideTwitterSessionProvider = new b.a.c_2() {
@@ -375,7 +375,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.twitter.sdk.android.a_2 provide() {
-                return b.a.g.a(component.twitterSession(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.twitterSession(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideInstallIdProvider = new b.a.c_2() {
@@ -387,7 +387,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public String provide() {
-                return b.a.g.a(component.installId(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.installId(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideIsDebugBuildProvider = new b.a.c_2() {
@@ -400,7 +400,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
             // This Boolean is unboxed by isDebugBuild.
             public Boolean provide() {
-                return b.a.g.a(component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideRefWatcherProvider = new b.a.c_2() {
@@ -412,7 +412,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public RefWatcher provide() {
-                return b.a.g.a(component.refWatcher(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.refWatcher(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideLoginStateSubjectProvider = new b.a.c_2() {
@@ -426,7 +426,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             public BehaviorSubject<Boolean> provide() {
                 // The login state subject provider is shared by the daemon injector and the
                 // MmApplication injector.
-                return b.a.g.a(component.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideCrashReportConfigProvider = new b.a.c_2() {
@@ -438,7 +438,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public CrashReportConfig provide() {
-                return b.a.g.a(component.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideTagManagerProvider = new b.a.c_2() {
@@ -465,7 +465,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.f provide() {
-                return b.a.g.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAnalyticsConfigProvider = new b.a.c_2() {
@@ -477,7 +477,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AnalyticsComponent.AnalyticsConfig provide() {
-                return b.a.g.a(component.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideTagManagerContainerProvider = new b.a.c_2() {
@@ -489,7 +489,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.google.android.gms.tagmanager.c_2 provide() {
-                return b.a.g.a(component.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAppEventsLoggerProvider = new b.a.c_2() {
@@ -501,7 +501,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AppEventsLogger provide() {
-                return b.a.g.a(component.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideContentResolverProvider = new b.a.c_2() {
@@ -513,7 +513,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ContentResolver provide() {
-                return b.a.g.a(component.contentResolver(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.contentResolver(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.userServiceProvider = new b.a.c_2() {
@@ -525,7 +525,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public UserService provide() {
-                return b.a.g.a(component.userService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.userService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.appServiceApiProvider = new b.a.c_2() {
@@ -537,7 +537,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AppServiceApi provide() {
-                return b.a.g.a(component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.accountServiceProvider = new b.a.c_2() {
@@ -549,7 +549,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AccountService2 provide() {
-                return b.a.g.a(component.accountService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.settingsServiceProvider = new b.a.c_2() {
@@ -561,7 +561,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public SettingsService provide() {
-                return b.a.g.a(component.settingsService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.settingsService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.messageApiProvider = new b.a.c_2() {
@@ -573,7 +573,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public MessageApi provide() {
-                return b.a.g.a(component.messageApi(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.messageApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.locationSourceProvider = new b.a.c_2() {
@@ -585,7 +585,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public LocationSource provide() {
-                return b.a.g.a(component.locationSource(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.locationSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.providePhotoServiceProvider = new b.a.c_2() {
@@ -597,7 +597,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public PhotoService provide() {
-                return b.a.g.a(component.photoService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.photoService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.providePurchaseServiceProvider = new b.a.c_2() {
@@ -609,7 +609,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public PurchaseService provide() {
-                return b.a.g.a(component.purchaseService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.purchaseService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideProductServiceProvider = new b.a.c_2() {
@@ -621,7 +621,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ProductService provide() {
-                return b.a.g.a(component.productService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.productService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideReleasableSourceProvider = new b.a.c_2() {
@@ -633,7 +633,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ReleasableSource provide() {
-                return b.a.g.a(component.releasableSource(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.releasableSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.contactApiProvider = new b.a.c_2() {
@@ -645,7 +645,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ContactApi provide() {
-                return b.a.g.a(component.contactApi(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.contactApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideSessionProvider = new b.a.c_2() {
@@ -659,7 +659,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             public SessionProvider provide() {
                 // The session provider goes into the daemon injector and twice into the
                 // MmApplication injector.
-                return b.a.g.a(component.sessionProvider(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.sessionProvider(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.notificationFeedProvider = new b.a.c_2() {
@@ -671,7 +671,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public NotificationFeed provide() {
-                return b.a.g.a(component.notificationFeed(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.notificationFeed(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNotificationStreamProvider = new b.a.c_2() {
@@ -685,7 +685,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             public ConnectableObservable<Notification> provide() {
                 // The same notification stream provider feeds both the daemon injector and the
                 // MmApplication injector. Both receive whatever the module returns on each get().
-                return b.a.g.a(component.notificationStream(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.notificationStream(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideFacebookPhotoServiceProvider = new b.a.c_2() {
@@ -697,7 +697,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public FacebookPhotoService provide() {
-                return b.a.g.a(component.facebookPhotoService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.facebookPhotoService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.providePhotoSourceProvider = new b.a.c_2() {
@@ -709,7 +709,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public PhotoSource provide() {
-                return b.a.g.a(component.photoSource(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.photoSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideI18nInterceptorProvider = new b.a.c_2() {
@@ -721,7 +721,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Interceptor provide() {
-                return b.a.g.a(component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAuthInterceptorProvider = new b.a.c_2() {
@@ -733,7 +733,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Interceptor provide() {
-                return b.a.g.a(component.authInterceptor(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.authInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideCacheDaoProvider = new b.a.c_2() {
@@ -745,7 +745,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public CacheDao provide() {
-                return b.a.g.a(component.cacheDao(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.cacheDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAppMetaDaoProvider = new b.a.c_2() {
@@ -757,7 +757,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AppMetaDao provide() {
-                return b.a.g.a(component.appMetaDao(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.appMetaDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.providePhotoDaoProvider = new b.a.c_2() {
@@ -769,7 +769,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public PhotoDao provide() {
-                return b.a.g.a(component.photoDao(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.photoDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideSettingsDaoProvider = new b.a.c_2() {
@@ -781,7 +781,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public SettingsDao provide() {
-                return b.a.g.a(component.settingsDao(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.settingsDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideApiAdapterProvider = new b.a.c_2() {
@@ -793,7 +793,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ApiAdapter provide() {
-                return b.a.g.a(component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAnalyticsRestAdapterProvider = new b.a.c_2() {
@@ -805,7 +805,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AnalyticsRestAdapter provide() {
-                return b.a.g.a(component.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideInstagramRestAdapterProvider = new b.a.c_2() {
@@ -817,7 +817,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public InstagramRestAdapter provide() {
-                return b.a.g.a(component.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideLocationInterceptorProvider = new b.a.c_2() {
@@ -829,7 +829,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Interceptor provide() {
-                return b.a.g.a(component.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideApiClientProvider = new b.a.c_2() {
@@ -841,7 +841,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public OkHttpClient provide() {
-                return b.a.g.a(component.apiClient(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.apiClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideWebsocketClientProvider = new b.a.c_2() {
@@ -853,7 +853,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public OkHttpClient provide() {
-                return b.a.g.a(component.websocketClient(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.websocketClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideApiDaoProvider = new b.a.c_2() {
@@ -865,7 +865,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public ApiDao provide() {
-                return b.a.g.a(component.apiDao(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.apiDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideDatabaseHelperProvider = new b.a.c_2() {
@@ -877,7 +877,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public SQLiteOpenHelper provide() {
-                return b.a.g.a(component.databaseHelper(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.databaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideBriteDatabaseProvider = new b.a.c_2() {
@@ -889,7 +889,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.squareup.b.a_2 provide() {
-                return b.a.g.a(component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideIsFeatureEnabledProvider = new b.a.c_2() {
@@ -902,7 +902,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
             // This Boolean is unboxed by isFeatureEnabled.
             public Boolean provide() {
-                return b.a.g.a(component.isFeatureEnabled(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.isFeatureEnabled(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideShowBecomeVipCellProvider = new b.a.c_2() {
@@ -914,7 +914,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Boolean> provide() {
-                return b.a.g.a(component.showBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.showBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideShowTutorialProvider = new b.a.c_2() {
@@ -926,7 +926,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Boolean> provide() {
-                return b.a.g.a(component.showTutorial(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.showTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideRateUsTimeIntervalHoursProvider = new b.a.c_2() {
@@ -938,7 +938,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Integer provide() {
-                return b.a.g.a(component.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideShowConnectPhoneNumberProvider = new b.a.c_2() {
@@ -950,7 +950,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Boolean> provide() {
-                return b.a.g.a(component.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideRateUsCountProvider = new b.a.c_2() {
@@ -962,7 +962,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Integer> provide() {
-                return b.a.g.a(component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideRateUsLastResponseProvider = new b.a.c_2() {
@@ -974,7 +974,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Integer> provide() {
-                return b.a.g.a(component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideRateUsTimestampProvider = new b.a.c_2() {
@@ -986,7 +986,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Long> provide() {
-                return b.a.g.a(component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideConnectPhoneTimesProvider = new b.a.c_2() {
@@ -998,7 +998,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Integer> provide() {
-                return b.a.g.a(component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideConnectPhoneTimeStampProvider = new b.a.c_2() {
@@ -1010,7 +1010,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Long> provide() {
-                return b.a.g.a(component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNewsOpenCountdownProvider = new b.a.c_2() {
@@ -1022,7 +1022,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Integer> provide() {
-                return b.a.g.a(component.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNearbyOpenCountdownProvider = new b.a.c_2() {
@@ -1034,7 +1034,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Integer> provide() {
-                return b.a.g.a(component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNearbyMinOpenCountProvider = new b.a.c_2() {
@@ -1046,7 +1046,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Integer provide() {
-                return b.a.g.a(component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNewsMinOpenCountProvider = new b.a.c_2() {
@@ -1058,7 +1058,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Integer provide() {
-                return b.a.g.a(component.newsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.newsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNewsAdIdProvider = new b.a.c_2() {
@@ -1133,7 +1133,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public com.a.a.a.e_2<Boolean> provide() {
-                return b.a.g.a(component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideBillingSourceProvider = new b.a.c_2() {
@@ -1147,7 +1147,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             // The billing source goes through the wrapper like the other services. Only the plain
             // values listed elsewhere skip it.
             public BillingSource provide() {
-                return b.a.g.a(component.billingSource(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.billingSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideHideNewsNearbyGenderProvider = new b.a.c_2() {
@@ -1159,7 +1159,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public User.Gender provide() {
-                return b.a.g.a(component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNearbyNativeAdIdProvider = new b.a.c_2() {
@@ -1185,7 +1185,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             // The ad period is wrapped here, but the nearbyNativeAdPeriod accessor still unboxes
             // whatever comes out.
             public Long provide() {
-                return b.a.g.a(component.nearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.nearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideNewsFeedNativeAdIdProvider = new b.a.c_2() {
@@ -1211,7 +1211,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             // This is wrapped like the nearby period. Its accessor also unboxes the result to
             // long.
             public Long provide() {
-                return b.a.g.a(component.newsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.newsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideConnectivityManagerProvider = new b.a.c_2() {
@@ -1237,7 +1237,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public AccountManager provide() {
-                return b.a.g.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideSchedulerProvider = new b.a.c_2() {
@@ -1249,7 +1249,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             }
 
             public Scheduler provide() {
-                return b.a.g.a(component.scheduler(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.scheduler(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideAccountProvider = new b.a.c_2() {
@@ -1278,7 +1278,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
             public Observable<Account> provide() {
                 // The account observable is wrapped, while the single account above is not. Code
                 // that needs a value it can rely on being present should use this stream.
-                return b.a.g.a(component.accountObservable(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.accountObservable(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.provideUserObservableProvider = new b.a.c_2() {
@@ -1291,7 +1291,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
             public Observable<User> provide() {
                 // The user stream is passed into the MmApplication injector as its last argument.
-                return b.a.g.a(component.userObservable(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(component.userObservable(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Order matters in this tail of initialize. Each create call reads the provider fields at
@@ -1808,7 +1808,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
          * returns this so the call can be chained with build().
          */
         public AppComponent11.Builder appModule(AppModule appModule) {
-            this.appModule = b.a.g.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -177,7 +177,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private void initialize(final Builder builder) {
         // The anonymous providers keep no result of their own. Every get() calls appModule again,
         // so repeated accessor calls see whatever appModule returns at that moment. Most of them
-        // pass the result through b.a.g.a together with the non-@Nullable message. The few that
+        // pass the result through Preconditions.checkNotNull together with the non-@Nullable message. The few that
         // skip that call are noted where they appear.
         this.analyticsTrackerProvider =
                 new b.a.c_2<com.d.a.a_2>() {
@@ -187,7 +187,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.d.a.a_2 get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.analyticsTracker(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -198,7 +198,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AccountStore get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.networkStatus(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -209,7 +209,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AppConfig get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.dataCache(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -220,7 +220,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Application get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.application(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -231,7 +231,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.squareup.a.u get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.picassoClient(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -242,7 +242,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public EventBus get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.eventBus(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -253,7 +253,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.google.b.f get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.gson(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -264,7 +264,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.twitter.sdk.android.a_2 get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.twitterSession(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -275,7 +275,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public String get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.installId(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -286,7 +286,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Boolean get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.isDebugBuild(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -297,7 +297,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public RefWatcher get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.refWatcher(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -311,7 +311,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public BehaviorSubject<Boolean> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.loginStateSubject(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -322,7 +322,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public CrashReportConfig get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.crashReportConfig(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -334,7 +334,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     @Override
                     public com.google.android.gms.tagmanager.a_2 get() {
                         // Unlike most providers here, tagManager is returned straight from
-                        // appModule without the b.a.g.a call. A null from appModule therefore
+                        // appModule without the Preconditions.checkNotNull call. A null from appModule therefore
                         // reaches callers of tagManager(), and through the application injector as
                         // well.
                         return appModule.tagManager();
@@ -346,7 +346,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.f get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.appPreferences(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -357,7 +357,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AnalyticsModule.AnalyticsConfig get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.analyticsConfig(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -368,7 +368,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.google.android.gms.tagmanager.c_2 get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.tagManagerContainer(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -379,7 +379,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AppEventsLogger get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.appEventsLogger(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -390,7 +390,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ContentResolver get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.contentResolver(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -401,7 +401,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public UserService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.userService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -412,7 +412,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AppServiceApi get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.appService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -423,7 +423,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AccountService2 get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.accountService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -434,7 +434,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public SettingsService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.settingsService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -445,7 +445,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public MessageApi get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.messageApi(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -456,7 +456,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public LocationSource get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.locationSource(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -467,7 +467,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public PhotoService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.photoService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -478,7 +478,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public PurchaseService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.purchaseService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -489,7 +489,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ProductService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.productService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -500,7 +500,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ReleasableSource get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.releasableSource(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -511,7 +511,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ContactApi get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.contactApi(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -522,7 +522,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public SessionProvider get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.sessionEvents(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -533,7 +533,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public NotificationFeed get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.notificationFeed(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -544,7 +544,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ConnectableObservable<Notification> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.notificationStream(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -555,7 +555,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public FacebookPhotoService get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.facebookPhotoService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -566,7 +566,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public PhotoSource get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.photoSource(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -580,7 +580,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Interceptor get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.i18nInterceptor(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -591,7 +591,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Interceptor get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.authInterceptor(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -602,7 +602,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public CacheDao get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.localDao(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -613,7 +613,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AppMetaDao get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.remoteDao(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -624,7 +624,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public PhotoDao get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.photoDao(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -635,7 +635,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public SettingsDao get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.preferencesDao(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -646,7 +646,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ApiAdapter get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.apiAdapter(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -657,7 +657,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AnalyticsRestAdapter get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.analyticsRestAdapter(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -668,7 +668,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public InstagramRestAdapter get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.instagramRestAdapter(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -679,7 +679,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Interceptor get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.locationInterceptor(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -692,7 +692,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public OkHttpClient get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.apiClient(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -703,7 +703,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public OkHttpClient get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.websocketClient(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -714,7 +714,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ApiDao get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.apiDao(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -725,7 +725,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public SQLiteOpenHelper get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.databaseHelper(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -736,7 +736,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.squareup.b.a_2 get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.briteDatabase(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -747,7 +747,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Boolean get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.featureFlag(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -758,7 +758,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -769,7 +769,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference2(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -780,7 +780,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Integer get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.count(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -791,7 +791,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference3(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -802,7 +802,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -813,7 +813,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference2(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -824,7 +824,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Long> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.timePreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -835,7 +835,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference3(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -846,7 +846,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Long> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.timePreference2(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -857,7 +857,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference4(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -868,7 +868,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Integer> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference5(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -879,7 +879,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Integer get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.minCount(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -890,7 +890,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Integer get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.maxCount(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -902,7 +902,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     @Override
                     public String get() {
                         // apiUrl, webUrl, host, scheme and locale are all returned exactly as
-                        // appModule gives them, with no b.a.g.a call. Callers of these five
+                        // appModule gives them, with no Preconditions.checkNotNull call. Callers of these five
                         // accessors can receive null and must handle it.
                         return appModule.apiUrl();
                     }
@@ -949,7 +949,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public com.a.a.a.e_2<Boolean> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference4(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -960,7 +960,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public BillingApi.BillingSource get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.billingSource(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -971,7 +971,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public User.Gender get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.gender(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -993,7 +993,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Long get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.userId(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1013,7 +1013,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Long get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.timestamp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1024,7 +1024,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public ConnectivityManager get() {
-                        // connectivityManager also skips the b.a.g.a call, so a null
+                        // connectivityManager also skips the Preconditions.checkNotNull call, so a null
                         // ConnectivityManager from appModule is returned unchanged.
                         return appModule.connectivityManager();
                     }
@@ -1035,7 +1035,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public AccountManager get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.accountManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1046,7 +1046,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Scheduler get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.scheduler(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1059,7 +1059,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     public Account get() {
                         // provideAccount returns appModule's Account unchanged, null included.
                         // This same provider is handed to the application injector.
-                        // provideAccountObservable, just below, does go through b.a.g.a.
+                        // provideAccountObservable, just below, does go through Preconditions.checkNotNull.
                         return appModule.provideAccount();
                     }
                 };
@@ -1069,7 +1069,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Observable<Account> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.provideAccountObservable(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1080,7 +1080,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
 
                     @Override
                     public Observable<User> get() {
-                        return b.a.g.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appModule.provideUserObservable(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -1100,7 +1100,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // only, so their order has to follow the parameter order of AppModule.create. Only these
         // 34 providers are handed to the application injector. The rest are reachable only through
         // the accessor methods of this class. tagManagerProvider and provideAccountProvider are in
-        // this list and return appModule's value without the b.a.g.a call, so a null from either
+        // this list and return appModule's value without the Preconditions.checkNotNull call, so a null from either
         // can reach what this injector supplies.
         this.mmApplicationMembersInjector =
                 AppModule.create(
@@ -1640,7 +1640,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
          * already built keeps the reference its providers copied during initialize.
          */
         public Builder appModule(AppComponent19 appModule) {
-            this.appModule = b.a.g.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -198,7 +198,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
    * is kept in this class between calls.
    */
   private void initialize(final Builder builder) {
-    // Most providers below pass the component's value through b.a.g.a along with a message saying
+    // Most providers below pass the component's value through Preconditions.checkNotNull along with a message saying
     // the method may not return null. The few that return the value directly are marked where they
     // appear.
     this.busProvider = new b.a.c_2<com.d.a.a_2>() {
@@ -206,7 +206,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.d.a.a_2 get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.analyticsTracker(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -216,7 +216,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AccountStore get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.networkStatus(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -226,7 +226,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AppConfig get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.dataCache(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -236,7 +236,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Application get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.application(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -246,7 +246,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.squareup.a.u get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.picassoClient(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -256,7 +256,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public EventBus get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.preferences(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -266,7 +266,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.google.b.f get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -275,7 +275,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.twitterSession(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -285,7 +285,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public String get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.installId(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -294,7 +294,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Boolean get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -303,7 +303,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public RefWatcher get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.refWatcher(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -312,7 +312,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public BehaviorSubject<Boolean> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.loginStateSubject(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -322,11 +322,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public CrashReportConfig get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.eventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Unlike its neighbours, this provider returns tagManager() directly without b.a.g.a. Whatever
+    // Unlike its neighbours, this provider returns tagManager() directly without Preconditions.checkNotNull. Whatever
     // AppComponent19 returns, null included, reaches tagManager() callers and the provider given
     // to AppModule.create.
     this.tagManagerProvider = new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
@@ -342,7 +342,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.f get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.appPreferences(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -352,7 +352,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AnalyticsComponent.AnalyticsConfig get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.componentBuilder(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -362,7 +362,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.tagManagerContainer(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -372,7 +372,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AppEventsLogger get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.appEventsLogger(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -382,7 +382,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ContentResolver get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.contentResolver(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -392,7 +392,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public UserService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.feedService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -401,7 +401,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AppServiceApi get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.appMetaService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -411,7 +411,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AccountService2 get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.sessionService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -421,7 +421,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public SettingsService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.userService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -430,7 +430,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public MessageApi get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.webSocketService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -440,7 +440,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public LocationSource get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.locationService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -450,7 +450,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public PhotoService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.mediaService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -460,7 +460,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public PurchaseService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.messageService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -470,7 +470,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ProductService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.profileService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -480,7 +480,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ReleasableSource get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.syncService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -489,7 +489,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ContactApi get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.contactService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -499,7 +499,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public SessionProvider get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.statsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -508,7 +508,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public NotificationFeed get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.notificationService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -518,7 +518,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ConnectableObservable<Notification> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.notificationStream(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -528,7 +528,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public FacebookPhotoService get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.settingsService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -538,7 +538,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public PhotoSource get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.instagramService(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -548,7 +548,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.i18nInterceptor(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -558,7 +558,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.authInterceptor(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -568,7 +568,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public CacheDao get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.localDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -577,7 +577,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AppMetaDao get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.remoteDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -586,7 +586,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public PhotoDao get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.photoDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -595,7 +595,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public SettingsDao get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.preferencesDao(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -605,7 +605,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ApiAdapter get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -614,7 +614,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AnalyticsRestAdapter get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.analyticsRestAdapter(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -624,7 +624,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public InstagramRestAdapter get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.instagramRestAdapter(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -634,7 +634,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.locationInterceptor(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -644,7 +644,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public OkHttpClient get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.apiClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -653,7 +653,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public OkHttpClient get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.websocketClient(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -663,7 +663,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public ApiDao get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.apiDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -672,7 +672,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public SQLiteOpenHelper get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.databaseHelper(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -682,7 +682,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.squareup.b.a_2 get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.briteDatabase(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -692,7 +692,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Boolean get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getShowBecomeVipCell(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -702,7 +702,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getShowTutorial(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -712,7 +712,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getShowRateUsPopup(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -722,7 +722,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Integer get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsTimeIntervalHours(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -732,7 +732,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getShowConnectPhoneNumber(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -742,7 +742,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -751,7 +751,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -761,7 +761,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Long> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -771,7 +771,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getConnectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -781,7 +781,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Long> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getConnectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -791,7 +791,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNewsOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -801,7 +801,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -811,7 +811,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Integer get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNearbyMinOpenCount(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -821,13 +821,13 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Integer get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNewsMinOpenCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     // This ad id provider and the next four, through stringFiveProvider, return the component's
-    // String directly with no b.a.g.a call. A null id passes through unchanged.
+    // String directly with no Preconditions.checkNotNull call. A null id passes through unchanged.
     this.stringOneProvider = new b.a.c_2<String>() {
       private final AppComponent19 component = builder.componentModule;
 
@@ -873,7 +873,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getFirstLaunch(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -883,7 +883,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public BillingSource get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getDefaultPaymentMethod(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -893,12 +893,12 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public User.Gender get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getHideNewsNearbyGender(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Like the other ad id providers, this one returns the String as is, without b.a.g.a.
+    // Like the other ad id providers, this one returns the String as is, without Preconditions.checkNotNull.
     this.stringSixProvider = new b.a.c_2<String>() {
       private final AppComponent19 component = builder.componentModule;
 
@@ -912,12 +912,12 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Long get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNearbyNativeAdPeriod(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Returned as is, without b.a.g.a, like the other ad id providers.
+    // Returned as is, without Preconditions.checkNotNull, like the other ad id providers.
     this.stringSevenProvider = new b.a.c_2<String>() {
       private final AppComponent19 component = builder.componentModule;
 
@@ -931,12 +931,12 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Long get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getNewsFeedNativeAdPeriod(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Returned without b.a.g.a, so a null ConnectivityManager from AppComponent19 passes straight
+    // Returned without Preconditions.checkNotNull, so a null ConnectivityManager from AppComponent19 passes straight
     // through.
     this.connectivityManagerProvider = new b.a.c_2<ConnectivityManager>() {
       private final AppComponent19 component = builder.componentModule;
@@ -951,7 +951,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public AccountManager get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.accountManager(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -961,7 +961,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Scheduler get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -980,7 +980,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Observable<Account> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.provideAccountObservable(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -990,7 +990,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
       @Override
       public Observable<User> get() {
-        return b.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.provideUserObservable(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -1597,9 +1597,9 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     }
 
     public Builder componentModule(AppComponent19 module) {
-      // The module passes through b.a.g.a before it is stored. build() still rejects a builder on
+      // The module passes through Preconditions.checkNotNull before it is stored. build() still rejects a builder on
       // which this was never called.
-      this.componentModule = b.a.g.a(module);
+      this.componentModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }

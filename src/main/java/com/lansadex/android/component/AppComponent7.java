@@ -103,7 +103,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.d.a.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -115,7 +115,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AccountStore get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.networkStatus(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -126,7 +126,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AppConfig get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.dataCache(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -136,7 +136,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Application get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.application(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -147,7 +147,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.squareup.a.u get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.picassoClient(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -158,7 +158,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public EventBus get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.preferences(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -168,7 +168,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.google.b.f get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.gson(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -178,7 +178,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.twitter.sdk.android.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.twitterSession(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -188,7 +188,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public String get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.installId(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -198,7 +198,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Boolean get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -208,7 +208,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public RefWatcher get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.refWatcher(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -221,7 +221,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public BehaviorSubject<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -232,7 +232,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public CrashReportConfig get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.eventBus(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -253,7 +253,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.f get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.appPreferences(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -264,7 +264,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AnalyticsComponent.AnalyticsConfig get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.componentBuilder(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -274,7 +274,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.google.android.gms.tagmanager.c_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -284,7 +284,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AppEventsLogger get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -294,7 +294,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ContentResolver get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.contentResolver(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -305,7 +305,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public UserService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getResolverService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -315,7 +315,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AppServiceApi get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.appService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -325,7 +325,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AccountService2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.accountService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -335,7 +335,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public SettingsService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.settingsApi(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -345,7 +345,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public MessageApi get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.messageApi(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -355,7 +355,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public LocationSource get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.locationService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -365,7 +365,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public PhotoService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.mediaService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -376,7 +376,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public PurchaseService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.messageService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -387,7 +387,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ProductService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.profileService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -397,7 +397,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ReleasableSource get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.syncService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -407,7 +407,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ContactApi get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.contactService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -419,7 +419,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public SessionProvider get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.statsService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -429,7 +429,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public NotificationFeed get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.notificationService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -439,7 +439,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ConnectableObservable<Notification> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.notificationStream(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -450,7 +450,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public FacebookPhotoService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.settingsService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -460,7 +460,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public PhotoSource get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.instagramService(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -470,7 +470,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -480,7 +480,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.authInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -490,7 +490,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public CacheDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.localDao(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -500,7 +500,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AppMetaDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.remoteDao(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -510,7 +510,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public PhotoDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.photoDao(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -520,7 +520,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public SettingsDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.preferencesDao(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -530,7 +530,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ApiAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -540,7 +540,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AnalyticsRestAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -550,7 +550,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public InstagramRestAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.instagramRestAdapter(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -561,7 +561,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -571,7 +571,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public OkHttpClient get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.apiClient(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -581,7 +581,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public OkHttpClient get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.websocketClient(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -591,7 +591,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public ApiDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.apiDao(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -601,7 +601,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public SQLiteOpenHelper get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.databaseHelper(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -611,7 +611,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.squareup.b.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -623,7 +623,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Boolean get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -633,7 +633,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -643,7 +643,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -653,7 +653,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsTimeIntervalHours(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -664,7 +664,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getShowConnectPhoneNumber(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -675,7 +675,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -685,7 +685,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -696,7 +696,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -706,7 +706,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -716,7 +716,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getConnectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -727,7 +727,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNewsOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -738,7 +738,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -748,7 +748,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNearbyMinOpenCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -759,7 +759,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -816,7 +816,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -826,7 +826,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public BillingApi.BillingSource get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getDefaultPaymentMethod(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -837,7 +837,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public User.Gender get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getHideNewsNearbyGender(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -860,7 +860,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Long get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNearbyNativeAdPeriod(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -883,7 +883,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Long get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getNewsFeedNativeAdPeriod(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -905,7 +905,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public AccountManager get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.getAccountManager(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -915,7 +915,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Scheduler get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.scheduler(), "Cannot return null from a non-@Nullable component method");
           }
          };
@@ -936,7 +936,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Observable<Account> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.provideAccountObservable(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -947,7 +947,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
           @Override
           public Observable<User> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 component.provideUserObservable(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -1689,7 +1689,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
      * the value held when build() runs is used.
      */
     public Builder appModule(AppComponent19 module) {
-      this.appModule = b.a.g.a(module);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }

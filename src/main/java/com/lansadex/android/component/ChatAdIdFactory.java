@@ -29,7 +29,7 @@ public final class ChatAdIdFactory implements b.a.c_2 {
   }
 
   /**
-   * This is not passed through b.a.g.a, because getChatAdId yields null when config is null.
+   * This is not passed through Preconditions.checkNotNull, because getChatAdId yields null when config is null.
    */
   public String provideChatAdId() {
     return module.getChatAdId(tagManagerProvider.get());

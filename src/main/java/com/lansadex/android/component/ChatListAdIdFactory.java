@@ -28,7 +28,7 @@ public final class ChatListAdIdFactory implements b.a.c_2 {
   }
 
   /**
-   * This is not passed through b.a.g.a, because getChatsAdId yields null when config is null.
+   * This is not passed through Preconditions.checkNotNull, because getChatsAdId yields null when config is null.
    */
   public String provideChatListAdId() {
     return module.getChatsAdId(tagManagerProvider.get());

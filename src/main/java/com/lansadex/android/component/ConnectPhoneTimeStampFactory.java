@@ -34,7 +34,7 @@ public final class ConnectPhoneTimeStampFactory implements b.a.c_2 {
    * key.
    */
   public e_2<Long> provideConnectPhoneTimeStamp() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getConnectPhoneTimeStamp(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class ConnectPhoneTimesFactory implements b.a.c_2 {
   }
 
   public e_2<Integer> provideConnectPhoneTimes() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getConnectPhoneTimes(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

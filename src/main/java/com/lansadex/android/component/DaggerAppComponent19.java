@@ -776,11 +776,11 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
     }
   
     /**
-     * The builder stores whatever b.a.g.a returns for the argument and returns itself so calls can
+     * The builder stores whatever Preconditions.checkNotNull returns for the argument and returns itself so calls can
      * be chained.
      */
     public Builder appModule(AppModule appModule) {  
-      this.appModule = b.a.g.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   
@@ -818,22 +818,22 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
     }
   
     public Builder configModule(ConfigModule configModule) {  
-      this.configModule = b.a.g.a(configModule);
+      this.configModule = dagger.internal.Preconditions.checkNotNull(configModule);
       return this;
     }
   
     public Builder dataModule(DataModule dataModule) {  
-      this.dataModule = b.a.g.a(dataModule);
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
       return this;
     }
   
     public Builder serviceModule(ServiceModule serviceModule) {  
-      this.serviceModule = b.a.g.a(serviceModule);
+      this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
       return this;
     }
   
     public Builder accountModule(AccountComponent.AccountModule accountModule) {  
-      this.accountModule = b.a.g.a(accountModule);
+      this.accountModule = dagger.internal.Preconditions.checkNotNull(accountModule);
       return this;
     }
   }

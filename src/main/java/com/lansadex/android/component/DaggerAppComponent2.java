@@ -198,10 +198,10 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.d.a.a_2 get() {
-        // Unlike the plain pass-through providers, the parent's result goes through b.a.g.a
+        // Unlike the plain pass-through providers, the parent's result goes through Preconditions.checkNotNull
         // together with the non-@Nullable message. Keep that message wherever the accessor is
         // declared non-nullable.
-        return b.a.g.a(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.preferencesProvider = new b.a.c_2<AccountStore>() {
@@ -209,7 +209,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AccountStore get() {
-        return b.a.g.a(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.appConfigProvider = new b.a.c_2<AppConfig>() {
@@ -217,7 +217,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AppConfig get() {
-        return b.a.g.a(appComponent.dataCache(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.dataCache(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.applicationProvider = new b.a.c_2<Application>() {
@@ -225,7 +225,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Application get() {
-        return b.a.g.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.eventBusProvider = new b.a.c_2<com.squareup.a.u>() {
@@ -233,7 +233,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.squareup.a.u get() {
-        return b.a.g.a(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.dataStoreProvider = new b.a.c_2<com.lansadex.android.bus.EventBus>() {
@@ -241,7 +241,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.lansadex.android.bus.EventBus get() {
-        return b.a.g.a(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.gsonProvider = new b.a.c_2<com.google.b.f>() {
@@ -249,7 +249,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.google.b.f get() {
-        return b.a.g.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.twitterCoreProvider = new b.a.c_2<com.twitter.sdk.android.a_2>() {
@@ -257,7 +257,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
-        return b.a.g.a(appComponent.twitterSession(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.twitterSession(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.baseUrlProvider = new b.a.c_2<String>() {
@@ -265,7 +265,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public String get() {
-        return b.a.g.a(appComponent.installId(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.installId(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.debugModeFlagProvider = new b.a.c_2<Boolean>() {
@@ -273,7 +273,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Boolean get() {
-        return b.a.g.a(appComponent.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.refWatcherProvider = new b.a.c_2<RefWatcher>() {
@@ -281,7 +281,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public RefWatcher get() {
-        return b.a.g.a(appComponent.refWatcher(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.refWatcher(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.networkStateSubjectProvider = new b.a.c_2<BehaviorSubject<Boolean>>() {
@@ -289,7 +289,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public BehaviorSubject<Boolean> get() {
-        return b.a.g.a(appComponent.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.sessionManagerProvider = new b.a.c_2<CrashReportConfig>() {
@@ -297,7 +297,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public CrashReportConfig get() {
-        return b.a.g.a(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The parent component may return null here.
@@ -314,7 +314,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.f get() {
-        return b.a.g.a(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.socketClientProvider = new b.a.c_2<Analytics.AnalyticsConfig>() {
@@ -322,7 +322,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Analytics.AnalyticsConfig get() {
-        return b.a.g.a(appComponent.componentBuilder(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.componentBuilder(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.tagContainerProvider = new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
@@ -330,7 +330,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
-        return b.a.g.a(appComponent.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.eventsLoggerProvider = new b.a.c_2<AppEventsLogger>() {
@@ -338,7 +338,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AppEventsLogger get() {
-        return b.a.g.a(appComponent.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.contentResolverProvider = new b.a.c_2<ContentResolver>() {
@@ -346,7 +346,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ContentResolver get() {
-        return b.a.g.a(appComponent.contentResolver(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.contentResolver(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.authServiceProvider = new b.a.c_2<UserService>() {
@@ -354,7 +354,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public UserService get() {
-        return b.a.g.a(appComponent.feedService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.feedService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.feedServiceProvider = new b.a.c_2<AppServiceApi>() {
@@ -362,7 +362,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AppServiceApi get() {
-        return b.a.g.a(appComponent.appMetaService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.appMetaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.mediaServiceProvider = new b.a.c_2<AccountService2>() {
@@ -370,7 +370,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AccountService2 get() {
-        return b.a.g.a(appComponent.sessionService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.syncServiceProvider = new b.a.c_2<SettingsService>() {
@@ -378,7 +378,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public SettingsService get() {
-        return b.a.g.a(appComponent.userService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.userService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.downloadServiceProvider = new b.a.c_2<MessageApi>() {
@@ -386,7 +386,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public MessageApi get() {
-        return b.a.g.a(appComponent.webSocketService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.webSocketService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pushServiceProvider = new b.a.c_2<LocationSource>() {
@@ -394,7 +394,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public LocationSource get() {
-        return b.a.g.a(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.locationServiceProvider = new b.a.c_2<PhotoService>() {
@@ -402,7 +402,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public PhotoService get() {
-        return b.a.g.a(appComponent.mediaService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.mediaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.followServiceProvider = new b.a.c_2<PurchaseService>() {
@@ -410,7 +410,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public PurchaseService get() {
-        return b.a.g.a(appComponent.messageService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.messageService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.uploadServiceProvider = new b.a.c_2<ProductService>() {
@@ -418,7 +418,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ProductService get() {
-        return b.a.g.a(appComponent.profileService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.profileService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.likeServiceProvider = new b.a.c_2<ReleasableSource>() {
@@ -426,7 +426,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ReleasableSource get() {
-        return b.a.g.a(appComponent.syncService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.syncService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.commentServiceProvider = new b.a.c_2<ContactApi>() {
@@ -434,7 +434,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ContactApi get() {
-        return b.a.g.a(appComponent.contactService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.contactService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.searchServiceProvider = new b.a.c_2<SessionProvider>() {
@@ -442,7 +442,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public SessionProvider get() {
-        return b.a.g.a(appComponent.statsService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.statsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.profileServiceProvider = new b.a.c_2<NotificationFeed>() {
@@ -450,7 +450,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public NotificationFeed get() {
-        return b.a.g.a(appComponent.notificationService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.notificationService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.notificationsObservableProvider = new b.a.c_2<ConnectableObservable<Notification>>() {
@@ -458,7 +458,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ConnectableObservable<Notification> get() {
-        return b.a.g.a(appComponent.notificationStream(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.notificationStream(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.messageServiceProvider = new b.a.c_2<FacebookPhotoService>() {
@@ -466,7 +466,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public FacebookPhotoService get() {
-        return b.a.g.a(appComponent.settingsService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.settingsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.friendServiceProvider = new b.a.c_2<PhotoSource>() {
@@ -474,7 +474,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public PhotoSource get() {
-        return b.a.g.a(appComponent.instagramService(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.instagramService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.authInterceptorProvider = new b.a.c_2<Interceptor>() {
@@ -482,7 +482,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(appComponent.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.loggingInterceptorProvider = new b.a.c_2<Interceptor>() {
@@ -490,7 +490,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(appComponent.authInterceptor(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.authInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userDaoProvider = new b.a.c_2<CacheDao>() {
@@ -498,7 +498,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public CacheDao get() {
-        return b.a.g.a(appComponent.localDao(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.localDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.photoDaoProvider = new b.a.c_2<AppMetaDao>() {
@@ -506,7 +506,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AppMetaDao get() {
-        return b.a.g.a(appComponent.remoteDao(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.remoteDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.messageDaoProvider = new b.a.c_2<PhotoDao>() {
@@ -514,7 +514,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public PhotoDao get() {
-        return b.a.g.a(appComponent.photoDao(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.photoDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.settingsDaoProvider = new b.a.c_2<SettingsDao>() {
@@ -522,7 +522,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public SettingsDao get() {
-        return b.a.g.a(appComponent.preferencesDao(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.preferencesDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.apiAdapterProvider = new b.a.c_2<ApiAdapter>() {
@@ -530,7 +530,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ApiAdapter get() {
-        return b.a.g.a(appComponent.apiAdapter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.apiAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.analyticsRestAdapterProvider = new b.a.c_2<AnalyticsRestAdapter>() {
@@ -538,7 +538,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AnalyticsRestAdapter get() {
-        return b.a.g.a(appComponent.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.instagramAdapterProvider = new b.a.c_2<InstagramRestAdapter>() {
@@ -546,7 +546,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public InstagramRestAdapter get() {
-        return b.a.g.a(appComponent.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.headerInterceptorProvider = new b.a.c_2<Interceptor>() {
@@ -554,7 +554,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Interceptor get() {
-        return b.a.g.a(appComponent.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.httpClientProvider = new b.a.c_2<OkHttpClient>() {
@@ -562,7 +562,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public OkHttpClient get() {
-        return b.a.g.a(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.mediaHttpClientProvider = new b.a.c_2<OkHttpClient>() {
@@ -570,7 +570,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public OkHttpClient get() {
-        return b.a.g.a(appComponent.websocketClient(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.websocketClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.cacheDaoProvider = new b.a.c_2<ApiDao>() {
@@ -578,7 +578,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public ApiDao get() {
-        return b.a.g.a(appComponent.apiDao(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.apiDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.databaseHelperProvider = new b.a.c_2<SQLiteOpenHelper>() {
@@ -586,7 +586,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public SQLiteOpenHelper get() {
-        return b.a.g.a(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.bitmapCacheProvider = new b.a.c_2<com.squareup.b.a_2>() {
@@ -594,7 +594,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.squareup.b.a_2 get() {
-        return b.a.g.a(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.firstLaunchFlagProvider = new b.a.c_2<Boolean>() {
@@ -602,7 +602,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Boolean get() {
-        return b.a.g.a(appComponent.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.loggedInFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
@@ -610,7 +610,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.premiumFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
@@ -618,7 +618,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.maxRetriesProvider = new b.a.c_2<Integer>() {
@@ -626,7 +626,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Integer get() {
-        return b.a.g.a(appComponent.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pushEnabledFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
@@ -634,7 +634,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.pageSizeSettingProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
@@ -642,7 +642,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.lastVersionCodeProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
@@ -650,7 +650,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(appComponent.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.lastSyncTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
@@ -658,7 +658,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Long> get() {
-        return b.a.g.a(appComponent.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.retryCountProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
@@ -666,7 +666,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(appComponent.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.lastUpdateTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
@@ -674,7 +674,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Long> get() {
-        return b.a.g.a(appComponent.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.feedPositionProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
@@ -682,7 +682,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(appComponent.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.timeoutSecondsProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
@@ -690,7 +690,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Integer> get() {
-        return b.a.g.a(appComponent.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.defaultPageSizeProvider = new b.a.c_2<Integer>() {
@@ -698,7 +698,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Integer get() {
-        return b.a.g.a(appComponent.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.cacheSizeProvider = new b.a.c_2<Integer>() {
@@ -706,7 +706,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Integer get() {
-        return b.a.g.a(appComponent.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // This provider and those through appVersionProvider return the parent's String as is, without
@@ -757,7 +757,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.a.a.a.e_2<Boolean> get() {
-        return b.a.g.a(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.authProviderProvider = new b.a.c_2<com.lansadex.android.service.BillingApi.BillingSource>() {
@@ -765,7 +765,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public com.lansadex.android.service.BillingApi.BillingSource get() {
-        return b.a.g.a(appComponent.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userGenderProvider = new b.a.c_2<User.Gender>() {
@@ -773,7 +773,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public User.Gender get() {
-        return b.a.g.a(appComponent.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Passes the parent value straight through, like the ad id providers above, with no
@@ -791,7 +791,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Long get() {
-        return b.a.g.a(appComponent.getNearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Passes the parent value straight through, with no non-@Nullable message.
@@ -808,7 +808,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Long get() {
-        return b.a.g.a(appComponent.getNewsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Returned as is from the parent, so getConnectivityManager() carries no non-@Nullable
@@ -826,7 +826,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public AccountManager get() {
-        return b.a.g.a(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.ioSchedulerProvider = new b.a.c_2<Scheduler>() {
@@ -834,7 +834,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Scheduler get() {
-        return b.a.g.a(appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Returned as is from the parent, so provideAccount() carries no non-@Nullable message.
@@ -852,7 +852,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Observable<Account> get() {
-        return b.a.g.a(appComponent.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.userObservableProvider = new b.a.c_2<Observable<User>>() {
@@ -860,7 +860,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
 
       @Override
       public Observable<User> get() {
-        return b.a.g.a(appComponent.provideUserObservable(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.provideUserObservable(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Needs notificationsObservableProvider, networkStateSubjectProvider and
@@ -1400,11 +1400,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     }
 
     /**
-     * The value is stored through b.a.g.a. Calling this again before build() replaces the previous
+     * The value is stored through Preconditions.checkNotNull. Calling this again before build() replaces the previous
      * component.
      */
     public Builder setAppModule(AppComponent19 module) {
-      this.appComponent = b.a.g.a(module);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 

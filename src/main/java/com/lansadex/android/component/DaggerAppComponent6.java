@@ -309,7 +309,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.d.a.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -320,7 +320,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AccountStore get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.networkStatus(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -331,7 +331,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AppSettings get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.dataCache(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -342,7 +342,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Application get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.application(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -353,7 +353,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.squareup.a.u get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.picassoClient(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -364,7 +364,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public EventBus get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.preferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -375,7 +375,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.google.b.f get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.gson(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -386,7 +386,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.twitter.sdk.android.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.twitterSession(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -397,7 +397,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public String get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.installId(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -408,7 +408,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Boolean get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -419,7 +419,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public RefWatcher get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.refWatcher(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -430,7 +430,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public BehaviorSubject<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -441,7 +441,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public EventStream get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.eventBus(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -465,7 +465,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.f get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.appPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -476,7 +476,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Analytics.AnalyticsConfig get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.componentBuilder(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -487,7 +487,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.google.android.gms.tagmanager.c_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -498,7 +498,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AppEventsLogger get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -509,7 +509,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ContentResolver get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.contentResolver(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -520,7 +520,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public FeedService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.feedService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -531,7 +531,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AppMetaService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.appMetaService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -542,7 +542,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public SessionService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.sessionService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -553,7 +553,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public UserService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.userService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -564,7 +564,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public WebSocketService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.webSocketService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -575,7 +575,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public LocationService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.locationService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -586,7 +586,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public MediaService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.mediaService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -597,7 +597,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public MessageService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.messageService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -608,7 +608,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ProfileService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.profileService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -619,7 +619,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public SyncService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.syncService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -630,7 +630,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ContactService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.contactService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -641,7 +641,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public StatsService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.statsService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -652,7 +652,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public NotificationService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.notificationService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -663,7 +663,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ConnectableObservable<Notification> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.notificationStream(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -674,7 +674,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public SettingsService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.settingsService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -685,7 +685,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public InstagramService get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.instagramService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -696,7 +696,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -707,7 +707,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.authInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -718,7 +718,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public LocalDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.localDao(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -729,7 +729,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public RemoteDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.remoteDao(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -740,7 +740,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public PhotoDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.photoDao(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -751,7 +751,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public PreferencesDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.preferencesDao(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -762,7 +762,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ApiAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.apiAdapter(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -773,7 +773,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AnalyticsRestAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -784,7 +784,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public InstagramRestAdapter get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -795,7 +795,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Interceptor get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -806,7 +806,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public OkHttpClient get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.apiClient(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -817,7 +817,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public OkHttpClient get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.websocketClient(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -828,7 +828,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public ApiDao get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.apiDao(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -839,7 +839,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public SQLiteOpenHelper get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -850,7 +850,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.squareup.b.a_2 get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -862,7 +862,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Boolean get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -873,7 +873,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -884,7 +884,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -895,7 +895,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -906,7 +906,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -917,7 +917,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -928,7 +928,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -939,7 +939,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -950,7 +950,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -961,7 +961,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -972,7 +972,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -983,7 +983,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -994,7 +994,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1005,7 +1005,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Integer get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNewsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1084,7 +1084,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public BillingSource get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public User.Gender get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getHideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1117,7 +1117,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Long get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1139,7 +1139,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Long get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getNewsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1162,7 +1162,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public AccountManager get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getAccountManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1173,7 +1173,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Scheduler get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.scheduler(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1197,7 +1197,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Observable<Account> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1208,7 +1208,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
           @Override
           public Observable<User> get() {
-            return b.a.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.provideUserObservable(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1871,7 +1871,7 @@ public final class DaggerAppComponent6 implements AppComponent {
      * module it captured, because its providers copied the reference during initialize.
      */
     public Builder setComponent(AppModule daggerComponent) {
-      this.daggerComponent = b.a.g.a(daggerComponent);
+      this.daggerComponent = dagger.internal.Preconditions.checkNotNull(daggerComponent);
       return this;
     }
   }

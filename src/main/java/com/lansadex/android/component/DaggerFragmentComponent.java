@@ -157,9 +157,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public AccountService2 get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.accountService(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -191,9 +191,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.rateUsCount(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -205,9 +205,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.rateUsTimestamp(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -219,9 +219,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.rateUsLastResponse(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -244,9 +244,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public EventBus get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.eventBus(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -258,9 +258,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.d.a.a_2 get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.router(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -272,9 +272,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public AppServiceApi get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.appServiceApi(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -286,9 +286,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Scheduler get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.scheduler(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -300,9 +300,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.booleanResultApp(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -314,9 +314,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.booleanResult(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -328,9 +328,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Integer get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.altIntegerFromTagManager(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -358,9 +358,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.connectPhoneTimes(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -372,9 +372,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Long> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.connectPhoneTimeStamp(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -396,9 +396,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public UserService get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.userService(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -431,9 +431,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public PurchaseService get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.purchaseService(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -445,9 +445,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public ProductService get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.productService(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -459,9 +459,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public CrashReportConfig get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.crashReportConfig(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -473,9 +473,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public BillingSource get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.billingSource(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -502,9 +502,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Boolean> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.firstLaunch(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -516,9 +516,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Interceptor get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.connectivityInterceptor(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -530,9 +530,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Boolean get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.isDebugBuild(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -546,9 +546,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.nearbyOpenCountdown(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -560,9 +560,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public com.a.a.a.e_2<Integer> get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.integerResult(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -574,9 +574,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public AppModule.RateUsCallback get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.rateUsCallback(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -590,9 +590,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Integer get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.nearbyMinOpenCount(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -604,9 +604,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public Integer get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.integerFromTagManager(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -631,9 +631,9 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
           @Override
           public User.Gender get() {
-            return b.a
-                .g
-                .a(
+            return dagger.internal
+                .Preconditions
+                .checkNotNull(
                     appComponent.hideNewsNearbyGender(),
                     "Cannot return null from a non-@Nullable component method");
           }
@@ -747,14 +747,14 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     }
 
     public Builder appModule(CreditsActivityModule appModule) {
-      // The value is stored as returned by b.a.g.a. build() still checks separately that the field
+      // The value is stored as returned by Preconditions.checkNotNull. build() still checks separately that the field
       // is set.
-      this.appModule = b.a.g.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder appComponent(CreditsComponentBuilder appComponent) {
-      this.appComponent = b.a.g.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -31,10 +31,10 @@ public final class DefaultPaymentMethodFactory implements b.a.c_2 {
 
   /**
    * getDefaultPaymentMethod always ends with a non-null BillingSource, so a null never reaches
-   * b.a.g.a.
+   * Preconditions.checkNotNull.
    */
   public BillingSource provideDefaultPaymentMethod() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getDefaultPaymentMethod(tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class FirstLaunchFactory implements b.a.c_2 {
    * Each call fetches the preferences instance again from preferencesProvider.
    */
   public e_2<Boolean> provideFirstLaunch() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getFirstLaunch(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

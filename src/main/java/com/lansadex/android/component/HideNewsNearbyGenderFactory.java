@@ -30,10 +30,10 @@ public final class HideNewsNearbyGenderFactory implements b.a.c_2 {
   }
 
   /**
-   * Whatever User.Gender.find returns goes to b.a.g.a unchanged.
+   * Whatever User.Gender.find returns goes to Preconditions.checkNotNull unchanged.
    */
   public User.Gender provideHideNewsNearbyGender() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getHideNewsNearbyGender(tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

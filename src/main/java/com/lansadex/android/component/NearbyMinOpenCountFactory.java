@@ -29,7 +29,7 @@ public final class NearbyMinOpenCountFactory implements b.a.c_2 {
   }
 
   public Integer provideNearbyMinOpenCount() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getNearbyMinOpenCount(tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class NearbyNativeAdPeriodFactory implements b.a.c_2 {
    * The primitive long is boxed by Long.valueOf, which never returns null.
    */
   public Long provideNearbyNativeAdPeriod() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         Long.valueOf(module.getNearbyNativeAdPeriod(tagManagerProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

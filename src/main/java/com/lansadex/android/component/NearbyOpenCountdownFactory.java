@@ -30,7 +30,7 @@ public final class NearbyOpenCountdownFactory implements b.a.c_2 {
   }
 
   public e_2<Integer> provideNearbyOpenCountdown() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getNearbyOpenCountdown(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,7 +35,7 @@ public final class OnRegisterListenerFactory implements b.a.c_2 {
    * that returns at that moment.
    */
   public SignUpFragment.OnRegisterListener provideOnRegisterListener() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.registerListener(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

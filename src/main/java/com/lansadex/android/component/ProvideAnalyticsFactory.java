@@ -22,7 +22,7 @@ public final class ProvideAnalyticsFactory implements b.a.c_2<com.d.a.a_2> {
 
   @Override
   public com.d.a.a_2 get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideImageLoader(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -22,7 +22,7 @@ public final class ProvideAnalyticsTrackerFactory implements b.a.c_2<com.a.a.a.f
 
   @Override
   public com.a.a.a.f get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAppPreferences(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

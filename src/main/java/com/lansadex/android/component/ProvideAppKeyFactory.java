@@ -20,7 +20,7 @@ public final class ProvideAppKeyFactory implements b.a.c_2<String> {
 
   @Override
   public String get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideInstallId(keyProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

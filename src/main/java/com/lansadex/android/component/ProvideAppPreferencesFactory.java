@@ -26,7 +26,7 @@ public final class ProvideAppPreferencesFactory implements b.a.c_2<AppConfig> {
 
   @Override
   public AppConfig get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAppStateManager(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -23,7 +23,7 @@ public final class ProvideBusFactory implements b.a.c_2<com.squareup.a.Picasso> 
 
   @Override
   public com.squareup.a.Picasso get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         new com.squareup.a.Picasso(module.providePicasso(applicationProvider.get())), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,7 +14,7 @@ public final class ProvideDebugFlagFactory implements b.a.c_2<Boolean> {
 
   @Override
   public Boolean get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFeatureEnabled(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

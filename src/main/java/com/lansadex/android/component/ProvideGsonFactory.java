@@ -14,7 +14,7 @@ public final class ProvideGsonFactory implements b.a.c_2<com.google.gson.Gson> {
 
   @Override
   public com.google.gson.Gson get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGson(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -27,7 +27,7 @@ public final class ProvideRefWatcherFactory implements b.a.c_2<RefWatcher> {
 
   @Override
   public RefWatcher get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRefWatcher(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -24,7 +24,7 @@ public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.
 
   @Override
   public com.google.android.gms.tagmanager.TagManager get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideTagManagerBuilder(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -22,7 +22,7 @@ public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.andro
 
   @Override
   public com.google.android.gms.tagmanager.Container.FunctionCallTagCallback get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideTagExecutor(configProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -25,7 +25,7 @@ public final class ProvideTwitterFactory implements b.a.c_2<com.twitter.sdk.andr
 
   @Override
   public com.twitter.sdk.android.a_2 get() {  
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideTwitterCore(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

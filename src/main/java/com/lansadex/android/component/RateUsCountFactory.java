@@ -30,7 +30,7 @@ public final class RateUsCountFactory implements b.a.c_2 {
   }
 
   public e_2<Integer> provideRateUsCount() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getRateUsCount(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class RateUsLastResponseFactory implements b.a.c_2 {
   }
 
   public e_2<Integer> provideRateUsLastResponse() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getRateUsLastResponse(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class RateUsTimestampFactory implements b.a.c_2 {
   }
 
   public e_2<Long> provideRateUsTimestamp() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getRateUsTimestamp(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

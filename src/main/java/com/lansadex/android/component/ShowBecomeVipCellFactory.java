@@ -32,7 +32,7 @@ public final class ShowBecomeVipCellFactory implements b.a.c_2 {
    * The primitive boolean is boxed by Boolean.valueOf, which never returns null.
    */
   public Boolean provideShowBecomeVipCell() {
-    return b.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         Boolean.valueOf(module.getShowBecomeVipCell(tagManagerProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
