@@ -279,7 +279,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
         // created. Calling appModule(...) on the same Builder after build() therefore changes
         // nothing in an already built component. Outside callers reach only get(), through the
         // Provider field type, and get() just forwards to the typed provide().
-        this.provideAnalyticsTrackerProvider = new b.a.c_2() {
+        this.provideAnalyticsTrackerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -294,7 +294,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNetworkStatusProvider = new b.a.c_2() {
+        this.provideNetworkStatusProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -306,7 +306,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideDataCacheProvider = new b.a.c_2() {
+        this.provideDataCacheProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -318,7 +318,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.dataCache(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideApplicationProvider = new b.a.c_2() {
+        this.provideApplicationProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -330,7 +330,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.providePicassoClientProvider = new b.a.c_2() {
+        this.providePicassoClientProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -342,7 +342,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideEventBusProvider = new b.a.c_2() {
+        this.provideEventBusProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -354,7 +354,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideGsonProvider = new b.a.c_2() {
+        this.provideGsonProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -366,7 +366,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideTwitterSessionProvider = new b.a.c_2() {
+        this.provideTwitterSessionProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -378,7 +378,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.twitterSession(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideInstallIdProvider = new b.a.c_2() {
+        this.provideInstallIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -390,7 +390,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.installId(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideIsDebugBuildProvider = new b.a.c_2() {
+        this.provideIsDebugBuildProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -403,7 +403,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideRefWatcherProvider = new b.a.c_2() {
+        this.provideRefWatcherProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -415,7 +415,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.refWatcher(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideLoginStateSubjectProvider = new b.a.c_2() {
+        this.provideLoginStateSubjectProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -429,7 +429,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideCrashReportConfigProvider = new b.a.c_2() {
+        this.provideCrashReportConfigProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -441,7 +441,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.crashReportConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideTagManagerProvider = new b.a.c_2() {
+        this.provideTagManagerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -456,7 +456,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.tagManager();
             }
         };
-        this.provideAppPreferencesProvider = new b.a.c_2() {
+        this.provideAppPreferencesProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -468,7 +468,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAnalyticsConfigProvider = new b.a.c_2() {
+        this.provideAnalyticsConfigProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -480,7 +480,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.analyticsConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideTagManagerContainerProvider = new b.a.c_2() {
+        this.provideTagManagerContainerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -492,7 +492,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAppEventsLoggerProvider = new b.a.c_2() {
+        this.provideAppEventsLoggerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -504,7 +504,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideContentResolverProvider = new b.a.c_2() {
+        this.provideContentResolverProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -516,7 +516,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.contentResolver(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.userServiceProvider = new b.a.c_2() {
+        this.userServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -528,7 +528,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.userService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.appServiceApiProvider = new b.a.c_2() {
+        this.appServiceApiProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -540,7 +540,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.accountServiceProvider = new b.a.c_2() {
+        this.accountServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -552,7 +552,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.settingsServiceProvider = new b.a.c_2() {
+        this.settingsServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -564,7 +564,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.settingsService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.messageApiProvider = new b.a.c_2() {
+        this.messageApiProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -576,7 +576,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.messageApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.locationSourceProvider = new b.a.c_2() {
+        this.locationSourceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -588,7 +588,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.locationSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.providePhotoServiceProvider = new b.a.c_2() {
+        this.providePhotoServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -600,7 +600,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.photoService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.providePurchaseServiceProvider = new b.a.c_2() {
+        this.providePurchaseServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -612,7 +612,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.purchaseService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideProductServiceProvider = new b.a.c_2() {
+        this.provideProductServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -624,7 +624,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.productService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideReleasableSourceProvider = new b.a.c_2() {
+        this.provideReleasableSourceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -636,7 +636,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.releasableSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.contactApiProvider = new b.a.c_2() {
+        this.contactApiProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -648,7 +648,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.contactApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideSessionProvider = new b.a.c_2() {
+        this.provideSessionProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -662,7 +662,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.sessionProvider(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.notificationFeedProvider = new b.a.c_2() {
+        this.notificationFeedProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -674,7 +674,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.notificationFeed(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNotificationStreamProvider = new b.a.c_2() {
+        this.provideNotificationStreamProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -688,7 +688,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.notificationStream(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideFacebookPhotoServiceProvider = new b.a.c_2() {
+        this.provideFacebookPhotoServiceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -700,7 +700,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.facebookPhotoService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.providePhotoSourceProvider = new b.a.c_2() {
+        this.providePhotoSourceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -712,7 +712,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.photoSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideI18nInterceptorProvider = new b.a.c_2() {
+        this.provideI18nInterceptorProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -724,7 +724,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAuthInterceptorProvider = new b.a.c_2() {
+        this.provideAuthInterceptorProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -736,7 +736,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.authInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideCacheDaoProvider = new b.a.c_2() {
+        this.provideCacheDaoProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -748,7 +748,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.cacheDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAppMetaDaoProvider = new b.a.c_2() {
+        this.provideAppMetaDaoProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -760,7 +760,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.appMetaDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.providePhotoDaoProvider = new b.a.c_2() {
+        this.providePhotoDaoProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -772,7 +772,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.photoDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideSettingsDaoProvider = new b.a.c_2() {
+        this.provideSettingsDaoProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -784,7 +784,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.settingsDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideApiAdapterProvider = new b.a.c_2() {
+        this.provideApiAdapterProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -796,7 +796,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAnalyticsRestAdapterProvider = new b.a.c_2() {
+        this.provideAnalyticsRestAdapterProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -808,7 +808,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideInstagramRestAdapterProvider = new b.a.c_2() {
+        this.provideInstagramRestAdapterProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -820,7 +820,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideLocationInterceptorProvider = new b.a.c_2() {
+        this.provideLocationInterceptorProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -832,7 +832,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideApiClientProvider = new b.a.c_2() {
+        this.provideApiClientProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -844,7 +844,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.apiClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideWebsocketClientProvider = new b.a.c_2() {
+        this.provideWebsocketClientProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -856,7 +856,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.websocketClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideApiDaoProvider = new b.a.c_2() {
+        this.provideApiDaoProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -868,7 +868,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.apiDao(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideDatabaseHelperProvider = new b.a.c_2() {
+        this.provideDatabaseHelperProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -880,7 +880,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.databaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideBriteDatabaseProvider = new b.a.c_2() {
+        this.provideBriteDatabaseProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -892,7 +892,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideIsFeatureEnabledProvider = new b.a.c_2() {
+        this.provideIsFeatureEnabledProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -905,7 +905,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.isFeatureEnabled(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideShowBecomeVipCellProvider = new b.a.c_2() {
+        this.provideShowBecomeVipCellProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -917,7 +917,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.showBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideShowTutorialProvider = new b.a.c_2() {
+        this.provideShowTutorialProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -929,7 +929,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.showTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideRateUsTimeIntervalHoursProvider = new b.a.c_2() {
+        this.provideRateUsTimeIntervalHoursProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -941,7 +941,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideShowConnectPhoneNumberProvider = new b.a.c_2() {
+        this.provideShowConnectPhoneNumberProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -953,7 +953,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideRateUsCountProvider = new b.a.c_2() {
+        this.provideRateUsCountProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -965,7 +965,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideRateUsLastResponseProvider = new b.a.c_2() {
+        this.provideRateUsLastResponseProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -977,7 +977,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideRateUsTimestampProvider = new b.a.c_2() {
+        this.provideRateUsTimestampProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -989,7 +989,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideConnectPhoneTimesProvider = new b.a.c_2() {
+        this.provideConnectPhoneTimesProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1001,7 +1001,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideConnectPhoneTimeStampProvider = new b.a.c_2() {
+        this.provideConnectPhoneTimeStampProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1013,7 +1013,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNewsOpenCountdownProvider = new b.a.c_2() {
+        this.provideNewsOpenCountdownProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1025,7 +1025,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNearbyOpenCountdownProvider = new b.a.c_2() {
+        this.provideNearbyOpenCountdownProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1037,7 +1037,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNearbyMinOpenCountProvider = new b.a.c_2() {
+        this.provideNearbyMinOpenCountProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1049,7 +1049,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.nearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNewsMinOpenCountProvider = new b.a.c_2() {
+        this.provideNewsMinOpenCountProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1061,7 +1061,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.newsMinOpenCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNewsAdIdProvider = new b.a.c_2() {
+        this.provideNewsAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1076,7 +1076,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.newsAdId();
             }
         };
-        this.provideNearbyAdIdProvider = new b.a.c_2() {
+        this.provideNearbyAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1088,7 +1088,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.nearbyAdId();
             }
         };
-        this.provideChatAdIdProvider = new b.a.c_2() {
+        this.provideChatAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1100,7 +1100,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.chatAdId();
             }
         };
-        this.provideChatsAdIdProvider = new b.a.c_2() {
+        this.provideChatsAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1112,7 +1112,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.chatsAdId();
             }
         };
-        this.providePublicChatAdIdProvider = new b.a.c_2() {
+        this.providePublicChatAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1124,7 +1124,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.publicChatAdId();
             }
         };
-        this.provideFirstLaunchProvider = new b.a.c_2() {
+        this.provideFirstLaunchProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1136,7 +1136,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideBillingSourceProvider = new b.a.c_2() {
+        this.provideBillingSourceProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1150,7 +1150,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.billingSource(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideHideNewsNearbyGenderProvider = new b.a.c_2() {
+        this.provideHideNewsNearbyGenderProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1162,7 +1162,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.hideNewsNearbyGender(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNearbyNativeAdIdProvider = new b.a.c_2() {
+        this.provideNearbyNativeAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1174,7 +1174,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.nearbyNativeAdId();
             }
         };
-        this.provideNearbyNativeAdPeriodProvider = new b.a.c_2() {
+        this.provideNearbyNativeAdPeriodProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1188,7 +1188,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.nearbyNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideNewsFeedNativeAdIdProvider = new b.a.c_2() {
+        this.provideNewsFeedNativeAdIdProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1200,7 +1200,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.newsFeedNativeAdId();
             }
         };
-        this.provideNewsFeedNativeAdPeriodProvider = new b.a.c_2() {
+        this.provideNewsFeedNativeAdPeriodProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1214,7 +1214,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.newsFeedNativeAdPeriod(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideConnectivityManagerProvider = new b.a.c_2() {
+        this.provideConnectivityManagerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1228,7 +1228,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.connectivityManager();
             }
         };
-        this.provideAccountManagerProvider = new b.a.c_2() {
+        this.provideAccountManagerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1240,7 +1240,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideSchedulerProvider = new b.a.c_2() {
+        this.provideSchedulerProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1252,7 +1252,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.scheduler(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideAccountProvider = new b.a.c_2() {
+        this.provideAccountProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1267,7 +1267,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return component.account();
             }
         };
-        this.provideAccountObservableProvider = new b.a.c_2() {
+        this.provideAccountObservableProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override
@@ -1281,7 +1281,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return dagger.internal.Preconditions.checkNotNull(component.accountObservable(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.provideUserObservableProvider = new b.a.c_2() {
+        this.provideUserObservableProvider = new dagger.internal.Factory() {
             private final AppModule component = builder.appModule;
 
             @Override

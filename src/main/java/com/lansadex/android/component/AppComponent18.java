@@ -180,7 +180,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // pass the result through Preconditions.checkNotNull together with the non-@Nullable message. The few that
         // skip that call are noted where they appear.
         this.analyticsTrackerProvider =
-                new b.a.c_2<com.d.a.a_2>() {
+                new dagger.internal.Factory<com.d.a.a_2>() {
                     // This is copied once, when the provider is created, so replacing
                     // builder.appModule afterwards has no effect on this provider.
                     private final AppComponent19 appModule = builder.appModule;
@@ -193,7 +193,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.networkStatusProvider =
-                new b.a.c_2<AccountStore>() {
+                new dagger.internal.Factory<AccountStore>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -204,7 +204,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.dataCacheProvider =
-                new b.a.c_2<AppConfig>() {
+                new dagger.internal.Factory<AppConfig>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -215,7 +215,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.applicationProvider =
-                new b.a.c_2<Application>() {
+                new dagger.internal.Factory<Application>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -226,7 +226,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.picassoClientProvider =
-                new b.a.c_2<com.squareup.a.u>() {
+                new dagger.internal.Factory<com.squareup.a.u>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -237,7 +237,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.eventBusProvider =
-                new b.a.c_2<EventBus>() {
+                new dagger.internal.Factory<EventBus>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -248,7 +248,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.gsonProvider =
-                new b.a.c_2<com.google.b.f>() {
+                new dagger.internal.Factory<com.google.b.f>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -259,7 +259,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.twitterSessionProvider =
-                new b.a.c_2<com.twitter.sdk.android.a_2>() {
+                new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -270,7 +270,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.installIdProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -281,7 +281,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.isDebugBuildProvider =
-                new b.a.c_2<Boolean>() {
+                new dagger.internal.Factory<Boolean>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -292,7 +292,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.refWatcherProvider =
-                new b.a.c_2<RefWatcher>() {
+                new dagger.internal.Factory<RefWatcher>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -306,7 +306,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // feed both the notification daemon injector and the application injector. Changing what
         // any of them returns affects both consumers.
         this.loginStateSubjectProvider =
-                new b.a.c_2<BehaviorSubject<Boolean>>() {
+                new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -317,7 +317,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.crashReportConfigProvider =
-                new b.a.c_2<CrashReportConfig>() {
+                new dagger.internal.Factory<CrashReportConfig>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -328,7 +328,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.tagManagerProvider =
-                new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+                new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -341,7 +341,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.appPreferencesProvider =
-                new b.a.c_2<com.a.a.a.f>() {
+                new dagger.internal.Factory<com.a.a.a.f>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -352,7 +352,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.analyticsConfigProvider =
-                new b.a.c_2<AnalyticsModule.AnalyticsConfig>() {
+                new dagger.internal.Factory<AnalyticsModule.AnalyticsConfig>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -363,7 +363,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.tagManagerContainerProvider =
-                new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+                new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -374,7 +374,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.appEventsLoggerProvider =
-                new b.a.c_2<AppEventsLogger>() {
+                new dagger.internal.Factory<AppEventsLogger>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -385,7 +385,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.contentResolverProvider =
-                new b.a.c_2<ContentResolver>() {
+                new dagger.internal.Factory<ContentResolver>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -396,7 +396,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.userServiceProvider =
-                new b.a.c_2<UserService>() {
+                new dagger.internal.Factory<UserService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -407,7 +407,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.appServiceProvider =
-                new b.a.c_2<AppServiceApi>() {
+                new dagger.internal.Factory<AppServiceApi>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -418,7 +418,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.accountServiceProvider =
-                new b.a.c_2<AccountService2>() {
+                new dagger.internal.Factory<AccountService2>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -429,7 +429,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.settingsServiceProvider =
-                new b.a.c_2<SettingsService>() {
+                new dagger.internal.Factory<SettingsService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -440,7 +440,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.messageApiProvider =
-                new b.a.c_2<MessageApi>() {
+                new dagger.internal.Factory<MessageApi>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -451,7 +451,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.locationSourceProvider =
-                new b.a.c_2<LocationSource>() {
+                new dagger.internal.Factory<LocationSource>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -462,7 +462,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.photoServiceProvider =
-                new b.a.c_2<PhotoService>() {
+                new dagger.internal.Factory<PhotoService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -473,7 +473,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.purchaseServiceProvider =
-                new b.a.c_2<PurchaseService>() {
+                new dagger.internal.Factory<PurchaseService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -484,7 +484,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.productServiceProvider =
-                new b.a.c_2<ProductService>() {
+                new dagger.internal.Factory<ProductService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -495,7 +495,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.releasableSourceProvider =
-                new b.a.c_2<ReleasableSource>() {
+                new dagger.internal.Factory<ReleasableSource>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -506,7 +506,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.contactApiProvider =
-                new b.a.c_2<ContactApi>() {
+                new dagger.internal.Factory<ContactApi>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -517,7 +517,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.sessionEventsProvider =
-                new b.a.c_2<SessionProvider>() {
+                new dagger.internal.Factory<SessionProvider>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -528,7 +528,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.notificationFeedProvider =
-                new b.a.c_2<NotificationFeed>() {
+                new dagger.internal.Factory<NotificationFeed>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -539,7 +539,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.notificationStreamProvider =
-                new b.a.c_2<ConnectableObservable<Notification>>() {
+                new dagger.internal.Factory<ConnectableObservable<Notification>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -550,7 +550,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.facebookPhotoServiceProvider =
-                new b.a.c_2<FacebookPhotoService>() {
+                new dagger.internal.Factory<FacebookPhotoService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -561,7 +561,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.photoSourceProvider =
-                new b.a.c_2<PhotoSource>() {
+                new dagger.internal.Factory<PhotoSource>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -575,7 +575,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // They are told apart only by which appModule method each one calls. Swapping two of those
         // calls would still compile and would hand out the wrong interceptor.
         this.i18nInterceptorProvider =
-                new b.a.c_2<Interceptor>() {
+                new dagger.internal.Factory<Interceptor>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -586,7 +586,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.authInterceptorProvider =
-                new b.a.c_2<Interceptor>() {
+                new dagger.internal.Factory<Interceptor>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -597,7 +597,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.localDaoProvider =
-                new b.a.c_2<CacheDao>() {
+                new dagger.internal.Factory<CacheDao>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -608,7 +608,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.remoteDaoProvider =
-                new b.a.c_2<AppMetaDao>() {
+                new dagger.internal.Factory<AppMetaDao>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -619,7 +619,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.photoDaoProvider =
-                new b.a.c_2<PhotoDao>() {
+                new dagger.internal.Factory<PhotoDao>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -630,7 +630,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.preferencesDaoProvider =
-                new b.a.c_2<SettingsDao>() {
+                new dagger.internal.Factory<SettingsDao>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -641,7 +641,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.apiAdapterProvider =
-                new b.a.c_2<ApiAdapter>() {
+                new dagger.internal.Factory<ApiAdapter>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -652,7 +652,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.analyticsRestAdapterProvider =
-                new b.a.c_2<AnalyticsRestAdapter>() {
+                new dagger.internal.Factory<AnalyticsRestAdapter>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -663,7 +663,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.instagramRestAdapterProvider =
-                new b.a.c_2<InstagramRestAdapter>() {
+                new dagger.internal.Factory<InstagramRestAdapter>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -674,7 +674,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.locationInterceptorProvider =
-                new b.a.c_2<Interceptor>() {
+                new dagger.internal.Factory<Interceptor>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -687,7 +687,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // apiClient and websocketClient share the OkHttpClient type. They differ only in the
         // appModule method called, so a swap between them would compile unnoticed.
         this.apiClientProvider =
-                new b.a.c_2<OkHttpClient>() {
+                new dagger.internal.Factory<OkHttpClient>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -698,7 +698,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.websocketClientProvider =
-                new b.a.c_2<OkHttpClient>() {
+                new dagger.internal.Factory<OkHttpClient>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -709,7 +709,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.apiDaoProvider =
-                new b.a.c_2<ApiDao>() {
+                new dagger.internal.Factory<ApiDao>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -720,7 +720,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.databaseHelperProvider =
-                new b.a.c_2<SQLiteOpenHelper>() {
+                new dagger.internal.Factory<SQLiteOpenHelper>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -731,7 +731,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.briteDatabaseProvider =
-                new b.a.c_2<com.squareup.b.a_2>() {
+                new dagger.internal.Factory<com.squareup.b.a_2>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -742,7 +742,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.featureFlagProvider =
-                new b.a.c_2<Boolean>() {
+                new dagger.internal.Factory<Boolean>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -753,7 +753,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreferenceProvider =
-                new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -764,7 +764,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreference2Provider =
-                new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -775,7 +775,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countProvider =
-                new b.a.c_2<Integer>() {
+                new dagger.internal.Factory<Integer>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -786,7 +786,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreference3Provider =
-                new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -797,7 +797,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countPreferenceProvider =
-                new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -808,7 +808,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countPreference2Provider =
-                new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -819,7 +819,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.timePreferenceProvider =
-                new b.a.c_2<com.a.a.a.e_2<Long>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -830,7 +830,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countPreference3Provider =
-                new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -841,7 +841,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.timePreference2Provider =
-                new b.a.c_2<com.a.a.a.e_2<Long>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -852,7 +852,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countPreference4Provider =
-                new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -863,7 +863,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.countPreference5Provider =
-                new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -874,7 +874,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.minCountProvider =
-                new b.a.c_2<Integer>() {
+                new dagger.internal.Factory<Integer>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -885,7 +885,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.maxCountProvider =
-                new b.a.c_2<Integer>() {
+                new dagger.internal.Factory<Integer>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -896,7 +896,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.apiUrlProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -908,7 +908,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.webUrlProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -917,7 +917,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.hostProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -926,7 +926,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.schemeProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -935,7 +935,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.localeProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -944,7 +944,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreference4Provider =
-                new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -955,7 +955,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.billingSourceProvider =
-                new b.a.c_2<BillingApi.BillingSource>() {
+                new dagger.internal.Factory<BillingApi.BillingSource>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -966,7 +966,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.genderProvider =
-                new b.a.c_2<User.Gender>() {
+                new dagger.internal.Factory<User.Gender>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -977,7 +977,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.accessTokenProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -988,7 +988,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.userIdProvider =
-                new b.a.c_2<Long>() {
+                new dagger.internal.Factory<Long>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -999,7 +999,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.userEmailProvider =
-                new b.a.c_2<String>() {
+                new dagger.internal.Factory<String>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1008,7 +1008,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.timestampProvider =
-                new b.a.c_2<Long>() {
+                new dagger.internal.Factory<Long>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1019,7 +1019,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.connectivityManagerProvider =
-                new b.a.c_2<ConnectivityManager>() {
+                new dagger.internal.Factory<ConnectivityManager>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1030,7 +1030,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.accountManagerProvider =
-                new b.a.c_2<AccountManager>() {
+                new dagger.internal.Factory<AccountManager>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1041,7 +1041,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.schedulerProvider =
-                new b.a.c_2<Scheduler>() {
+                new dagger.internal.Factory<Scheduler>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1052,7 +1052,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.provideAccountProvider =
-                new b.a.c_2<Account>() {
+                new dagger.internal.Factory<Account>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1064,7 +1064,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.provideAccountObservableProvider =
-                new b.a.c_2<Observable<Account>>() {
+                new dagger.internal.Factory<Observable<Account>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
@@ -1075,7 +1075,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.provideUserObservableProvider =
-                new b.a.c_2<Observable<User>>() {
+                new dagger.internal.Factory<Observable<User>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override

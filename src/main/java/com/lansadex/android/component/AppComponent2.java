@@ -201,7 +201,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // Most providers below pass the component's value through Preconditions.checkNotNull along with a message saying
     // the method may not return null. The few that return the value directly are marked where they
     // appear.
-    this.busProvider = new b.a.c_2<com.d.a.a_2>() {
+    this.busProvider = new dagger.internal.Factory<com.d.a.a_2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -211,7 +211,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.localeProvider = new b.a.c_2<AccountStore>() {
+    this.localeProvider = new dagger.internal.Factory<AccountStore>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -221,7 +221,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.appSettingsProvider = new b.a.c_2<AppConfig>() {
+    this.appSettingsProvider = new dagger.internal.Factory<AppConfig>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -231,7 +231,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.applicationProvider = new b.a.c_2<Application>() {
+    this.applicationProvider = new dagger.internal.Factory<Application>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -241,7 +241,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.networkBusProvider = new b.a.c_2<com.squareup.a.u>() {
+    this.networkBusProvider = new dagger.internal.Factory<com.squareup.a.u>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -251,7 +251,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.prefsProvider = new b.a.c_2<EventBus>() {
+    this.prefsProvider = new dagger.internal.Factory<EventBus>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -261,7 +261,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new b.a.c_2<com.google.b.f>() {
+    this.gsonProvider = new dagger.internal.Factory<com.google.b.f>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -270,7 +270,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.twitterProvider = new b.a.c_2<com.twitter.sdk.android.a_2>() {
+    this.twitterProvider = new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -280,7 +280,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.apiKeyProvider = new b.a.c_2<String>() {
+    this.apiKeyProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -289,7 +289,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.installId(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.debugFlagProvider = new b.a.c_2<Boolean>() {
+    this.debugFlagProvider = new dagger.internal.Factory<Boolean>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -298,7 +298,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.refWatcherProvider = new b.a.c_2<RefWatcher>() {
+    this.refWatcherProvider = new dagger.internal.Factory<RefWatcher>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -307,7 +307,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.refWatcher(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loggedInSubjectProvider = new b.a.c_2<BehaviorSubject<Boolean>>() {
+    this.loggedInSubjectProvider = new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -317,7 +317,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.sessionProvider = new b.a.c_2<CrashReportConfig>() {
+    this.sessionProvider = new dagger.internal.Factory<CrashReportConfig>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -329,7 +329,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // Unlike its neighbours, this provider returns tagManager() directly without Preconditions.checkNotNull. Whatever
     // AppComponent19 returns, null included, reaches tagManager() callers and the provider given
     // to AppModule.create.
-    this.tagManagerProvider = new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+    this.tagManagerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -337,7 +337,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.tagManager();
       }
     };
-    this.analyticsProvider = new b.a.c_2<com.a.a.a.f>() {
+    this.analyticsProvider = new dagger.internal.Factory<com.a.a.a.f>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -347,7 +347,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fabricProvider = new b.a.c_2<AnalyticsComponent.AnalyticsConfig>() {
+    this.fabricProvider = new dagger.internal.Factory<AnalyticsComponent.AnalyticsConfig>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -357,7 +357,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.tagContainerProvider = new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+    this.tagContainerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -367,7 +367,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.appEventsProvider = new b.a.c_2<AppEventsLogger>() {
+    this.appEventsProvider = new dagger.internal.Factory<AppEventsLogger>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -377,7 +377,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.contentResolverProvider = new b.a.c_2<ContentResolver>() {
+    this.contentResolverProvider = new dagger.internal.Factory<ContentResolver>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -387,7 +387,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.arServiceProvider = new b.a.c_2<UserService>() {
+    this.arServiceProvider = new dagger.internal.Factory<UserService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -396,7 +396,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.feedService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fServiceProvider = new b.a.c_2<AppServiceApi>() {
+    this.fServiceProvider = new dagger.internal.Factory<AppServiceApi>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -406,7 +406,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.d2ServiceProvider = new b.a.c_2<AccountService2>() {
+    this.d2ServiceProvider = new dagger.internal.Factory<AccountService2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -416,7 +416,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.anServiceProvider = new b.a.c_2<SettingsService>() {
+    this.anServiceProvider = new dagger.internal.Factory<SettingsService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -425,7 +425,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.userService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.webSocketServiceProvider = new b.a.c_2<MessageApi>() {
+    this.webSocketServiceProvider = new dagger.internal.Factory<MessageApi>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -435,7 +435,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.adServiceProvider = new b.a.c_2<LocationSource>() {
+    this.adServiceProvider = new dagger.internal.Factory<LocationSource>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -445,7 +445,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.aiServiceProvider = new b.a.c_2<PhotoService>() {
+    this.aiServiceProvider = new dagger.internal.Factory<PhotoService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -455,7 +455,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.wServiceProvider = new b.a.c_2<PurchaseService>() {
+    this.wServiceProvider = new dagger.internal.Factory<PurchaseService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -465,7 +465,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.akServiceProvider = new b.a.c_2<ProductService>() {
+    this.akServiceProvider = new dagger.internal.Factory<ProductService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -475,7 +475,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.yServiceProvider = new b.a.c_2<ReleasableSource>() {
+    this.yServiceProvider = new dagger.internal.Factory<ReleasableSource>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -484,7 +484,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.syncService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.mServiceProvider = new b.a.c_2<ContactApi>() {
+    this.mServiceProvider = new dagger.internal.Factory<ContactApi>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -494,7 +494,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.serviceBProvider = new b.a.c_2<SessionProvider>() {
+    this.serviceBProvider = new dagger.internal.Factory<SessionProvider>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -503,7 +503,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.statsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.agServiceProvider = new b.a.c_2<NotificationFeed>() {
+    this.agServiceProvider = new dagger.internal.Factory<NotificationFeed>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -513,7 +513,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.notificationObservableProvider = new b.a.c_2<ConnectableObservable<Notification>>() {
+    this.notificationObservableProvider = new dagger.internal.Factory<ConnectableObservable<Notification>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -523,7 +523,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.qServiceProvider = new b.a.c_2<FacebookPhotoService>() {
+    this.qServiceProvider = new dagger.internal.Factory<FacebookPhotoService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -533,7 +533,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.abServiceProvider = new b.a.c_2<PhotoSource>() {
+    this.abServiceProvider = new dagger.internal.Factory<PhotoSource>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -543,7 +543,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.firstInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -553,7 +553,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.secondInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -563,7 +563,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.vDaoProvider = new b.a.c_2<CacheDao>() {
+    this.vDaoProvider = new dagger.internal.Factory<CacheDao>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -572,7 +572,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.localDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.bDaoProvider = new b.a.c_2<AppMetaDao>() {
+    this.bDaoProvider = new dagger.internal.Factory<AppMetaDao>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -581,7 +581,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.remoteDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.kDaoProvider = new b.a.c_2<PhotoDao>() {
+    this.kDaoProvider = new dagger.internal.Factory<PhotoDao>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -590,7 +590,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.photoDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.qDaoProvider = new b.a.c_2<SettingsDao>() {
+    this.qDaoProvider = new dagger.internal.Factory<SettingsDao>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -600,7 +600,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.apiAdapterProvider = new b.a.c_2<ApiAdapter>() {
+    this.apiAdapterProvider = new dagger.internal.Factory<ApiAdapter>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -609,7 +609,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.apiAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.analyticsRestAdapterProvider = new b.a.c_2<AnalyticsRestAdapter>() {
+    this.analyticsRestAdapterProvider = new dagger.internal.Factory<AnalyticsRestAdapter>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -619,7 +619,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.instagramRestAdapterProvider = new b.a.c_2<InstagramRestAdapter>() {
+    this.instagramRestAdapterProvider = new dagger.internal.Factory<InstagramRestAdapter>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -629,7 +629,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.thirdInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.thirdInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -639,7 +639,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.okHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+    this.okHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -648,7 +648,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.apiClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondOkHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+    this.secondOkHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -658,7 +658,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.aDaoProvider = new b.a.c_2<ApiDao>() {
+    this.aDaoProvider = new dagger.internal.Factory<ApiDao>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -667,7 +667,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.apiDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.sqliteOpenHelperProvider = new b.a.c_2<SQLiteOpenHelper>() {
+    this.sqliteOpenHelperProvider = new dagger.internal.Factory<SQLiteOpenHelper>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -677,7 +677,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareBusProvider = new b.a.c_2<com.squareup.b.a_2>() {
+    this.squareBusProvider = new dagger.internal.Factory<com.squareup.b.a_2>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -687,7 +687,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanFlagProvider = new b.a.c_2<Boolean>() {
+    this.booleanFlagProvider = new dagger.internal.Factory<Boolean>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -697,7 +697,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.booleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -707,7 +707,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondBooleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.secondBooleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -717,7 +717,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerFlagProvider = new b.a.c_2<Integer>() {
+    this.integerFlagProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -727,7 +727,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.thirdBooleanTokenProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.thirdBooleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -737,7 +737,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.firstIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -746,7 +746,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.secondIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -756,7 +756,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstLongTokenProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+    this.firstLongTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -766,7 +766,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.thirdIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.thirdIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -776,7 +776,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondLongTokenProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+    this.secondLongTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -786,7 +786,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fourthIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.fourthIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -796,7 +796,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fifthIntegerTokenProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.fifthIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -806,7 +806,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerOneProvider = new b.a.c_2<Integer>() {
+    this.integerOneProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -816,7 +816,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerTwoProvider = new b.a.c_2<Integer>() {
+    this.integerTwoProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -828,7 +828,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     };
     // This ad id provider and the next four, through stringFiveProvider, return the component's
     // String directly with no Preconditions.checkNotNull call. A null id passes through unchanged.
-    this.stringOneProvider = new b.a.c_2<String>() {
+    this.stringOneProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -836,7 +836,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getNewsAdId();
       }
     };
-    this.stringTwoProvider = new b.a.c_2<String>() {
+    this.stringTwoProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -844,7 +844,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getNearbyAdId();
       }
     };
-    this.stringThreeProvider = new b.a.c_2<String>() {
+    this.stringThreeProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -852,7 +852,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getChatAdId();
       }
     };
-    this.stringFourProvider = new b.a.c_2<String>() {
+    this.stringFourProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -860,7 +860,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getChatsAdId();
       }
     };
-    this.stringFiveProvider = new b.a.c_2<String>() {
+    this.stringFiveProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -868,7 +868,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getPublicChatAdId();
       }
     };
-    this.booleanSixProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.booleanSixProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -878,7 +878,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.jServiceProvider = new b.a.c_2<BillingSource>() {
+    this.jServiceProvider = new dagger.internal.Factory<BillingSource>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -888,7 +888,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.genderProvider = new b.a.c_2<User.Gender>() {
+    this.genderProvider = new dagger.internal.Factory<User.Gender>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -899,7 +899,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     // Like the other ad id providers, this one returns the String as is, without Preconditions.checkNotNull.
-    this.stringSixProvider = new b.a.c_2<String>() {
+    this.stringSixProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -907,7 +907,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getNearbyNativeAdId();
       }
     };
-    this.longOneProvider = new b.a.c_2<Long>() {
+    this.longOneProvider = new dagger.internal.Factory<Long>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -918,7 +918,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     // Returned as is, without Preconditions.checkNotNull, like the other ad id providers.
-    this.stringSevenProvider = new b.a.c_2<String>() {
+    this.stringSevenProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -926,7 +926,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getNewsFeedNativeAdId();
       }
     };
-    this.longTwoProvider = new b.a.c_2<Long>() {
+    this.longTwoProvider = new dagger.internal.Factory<Long>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -938,7 +938,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     };
     // Returned without Preconditions.checkNotNull, so a null ConnectivityManager from AppComponent19 passes straight
     // through.
-    this.connectivityManagerProvider = new b.a.c_2<ConnectivityManager>() {
+    this.connectivityManagerProvider = new dagger.internal.Factory<ConnectivityManager>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -946,7 +946,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.connectivityManager();
       }
     };
-    this.accountManagerProvider = new b.a.c_2<AccountManager>() {
+    this.accountManagerProvider = new dagger.internal.Factory<AccountManager>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -956,7 +956,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.schedulerProvider = new b.a.c_2<Scheduler>() {
+    this.schedulerProvider = new dagger.internal.Factory<Scheduler>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -967,7 +967,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     };
     // provideAccount() is returned directly. A null Account reaches callers of provideAccount()
     // and the provider handed to AppModule.create unchanged.
-    this.accountProvider = new b.a.c_2<Account>() {
+    this.accountProvider = new dagger.internal.Factory<Account>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -975,7 +975,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.provideAccount();
       }
     };
-    this.accountObservableProvider = new b.a.c_2<Observable<Account>>() {
+    this.accountObservableProvider = new dagger.internal.Factory<Observable<Account>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
@@ -985,7 +985,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.userObservableProvider = new b.a.c_2<Observable<User>>() {
+    this.userObservableProvider = new dagger.internal.Factory<Observable<User>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override

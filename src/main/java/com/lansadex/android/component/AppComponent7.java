@@ -98,7 +98,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // reach this component. get() stores nothing and calls the module on every call, so repeated
     // calls return whatever the module returns each time.
     this.trackerProvider =
-        new b.a.c_2<com.d.a.a_2>() {
+        new dagger.internal.Factory<com.d.a.a_2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -110,7 +110,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs networkStatus() and supplies an AccountStore; AppModule.create takes it as its second
     // argument.
     this.analyticsProvider =
-        new b.a.c_2<AccountStore>() {
+        new dagger.internal.Factory<AccountStore>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -121,7 +121,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs dataCache() and supplies AppConfig; it is the first argument to AppModule.create.
     this.appStateProvider =
-        new b.a.c_2<AppConfig>() {
+        new dagger.internal.Factory<AppConfig>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -131,7 +131,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.applicationProvider =
-        new b.a.c_2<Application>() {
+        new dagger.internal.Factory<Application>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -142,7 +142,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs picassoClient(); AppModule.create takes it in the position after twitterProvider.
     this.busProvider =
-        new b.a.c_2<com.squareup.a.u>() {
+        new dagger.internal.Factory<com.squareup.a.u>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -153,7 +153,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs preferences() and supplies an EventBus, not a settings object.
     this.settingsProvider =
-        new b.a.c_2<EventBus>() {
+        new dagger.internal.Factory<EventBus>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -163,7 +163,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.gsonProvider =
-        new b.a.c_2<com.google.b.f>() {
+        new dagger.internal.Factory<com.google.b.f>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -173,7 +173,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.twitterProvider =
-        new b.a.c_2<com.twitter.sdk.android.a_2>() {
+        new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -183,7 +183,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.stringProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -193,7 +193,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.booleanProvider =
-        new b.a.c_2<Boolean>() {
+        new dagger.internal.Factory<Boolean>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -203,7 +203,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.refWatcherProvider =
-        new b.a.c_2<RefWatcher>() {
+        new dagger.internal.Factory<RefWatcher>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -216,7 +216,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Each get() asks the module again, so whether both receive the same subject depends on what
     // loginStateSubject() returns.
     this.subjectProvider =
-        new b.a.c_2<BehaviorSubject<Boolean>>() {
+        new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -227,7 +227,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs eventBus() and supplies a CrashReportConfig.
     this.eventBusProvider =
-        new b.a.c_2<CrashReportConfig>() {
+        new dagger.internal.Factory<CrashReportConfig>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -239,7 +239,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Unlike most providers here, the result is not wrapped, so whatever tagManager() returns,
     // null included, reaches AppModule.create's consumer and tagManager() callers unchanged.
     this.tagManagerProvider =
-        new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+        new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -248,7 +248,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.loggerProvider =
-        new b.a.c_2<com.a.a.a.f>() {
+        new dagger.internal.Factory<com.a.a.a.f>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -259,7 +259,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs componentBuilder() and supplies an AnalyticsComponent.AnalyticsConfig.
     this.prefsProvider =
-        new b.a.c_2<AnalyticsComponent.AnalyticsConfig>() {
+        new dagger.internal.Factory<AnalyticsComponent.AnalyticsConfig>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -269,7 +269,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.tagContainerProvider =
-        new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+        new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -279,7 +279,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.appEventsProvider =
-        new b.a.c_2<AppEventsLogger>() {
+        new dagger.internal.Factory<AppEventsLogger>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -289,7 +289,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.resolverProvider =
-        new b.a.c_2<ContentResolver>() {
+        new dagger.internal.Factory<ContentResolver>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -300,7 +300,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs getResolverService() and supplies a UserService.
     this.resolverServiceProvider =
-        new b.a.c_2<UserService>() {
+        new dagger.internal.Factory<UserService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -310,7 +310,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.appServiceProvider =
-        new b.a.c_2<AppServiceApi>() {
+        new dagger.internal.Factory<AppServiceApi>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -320,7 +320,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.accountServiceProvider =
-        new b.a.c_2<AccountService2>() {
+        new dagger.internal.Factory<AccountService2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -330,7 +330,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.settingsApiProvider =
-        new b.a.c_2<SettingsService>() {
+        new dagger.internal.Factory<SettingsService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -340,7 +340,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.messageApiProvider =
-        new b.a.c_2<MessageApi>() {
+        new dagger.internal.Factory<MessageApi>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -350,7 +350,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.locationSourceProvider =
-        new b.a.c_2<LocationSource>() {
+        new dagger.internal.Factory<LocationSource>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -360,7 +360,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.mediaServiceProvider =
-        new b.a.c_2<PhotoService>() {
+        new dagger.internal.Factory<PhotoService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -371,7 +371,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs messageService() and supplies a PurchaseService.
     this.messageServiceProvider =
-        new b.a.c_2<PurchaseService>() {
+        new dagger.internal.Factory<PurchaseService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -382,7 +382,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs profileService() and supplies a ProductService.
     this.profileServiceProvider =
-        new b.a.c_2<ProductService>() {
+        new dagger.internal.Factory<ProductService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -392,7 +392,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.syncServiceProvider =
-        new b.a.c_2<ReleasableSource>() {
+        new dagger.internal.Factory<ReleasableSource>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -402,7 +402,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.contactServiceProvider =
-        new b.a.c_2<ContactApi>() {
+        new dagger.internal.Factory<ContactApi>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -414,7 +414,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs statsService() and supplies a SessionProvider. It goes both to the daemon injector and
     // to AppModule.create.
     this.statsServiceProvider =
-        new b.a.c_2<SessionProvider>() {
+        new dagger.internal.Factory<SessionProvider>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -424,7 +424,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.notificationServiceProvider =
-        new b.a.c_2<NotificationFeed>() {
+        new dagger.internal.Factory<NotificationFeed>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -434,7 +434,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.notificationStreamProvider =
-        new b.a.c_2<ConnectableObservable<Notification>>() {
+        new dagger.internal.Factory<ConnectableObservable<Notification>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -445,7 +445,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs settingsService() and supplies a FacebookPhotoService.
     this.settingsServiceProvider =
-        new b.a.c_2<FacebookPhotoService>() {
+        new dagger.internal.Factory<FacebookPhotoService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -455,7 +455,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.instagramServiceProvider =
-        new b.a.c_2<PhotoSource>() {
+        new dagger.internal.Factory<PhotoSource>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -465,7 +465,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.i18nInterceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -475,7 +475,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.authInterceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -485,7 +485,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.localDaoProvider =
-        new b.a.c_2<CacheDao>() {
+        new dagger.internal.Factory<CacheDao>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -495,7 +495,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.remoteDaoProvider =
-        new b.a.c_2<AppMetaDao>() {
+        new dagger.internal.Factory<AppMetaDao>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -505,7 +505,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.photoDaoProvider =
-        new b.a.c_2<PhotoDao>() {
+        new dagger.internal.Factory<PhotoDao>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -515,7 +515,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.preferencesDaoProvider =
-        new b.a.c_2<SettingsDao>() {
+        new dagger.internal.Factory<SettingsDao>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -525,7 +525,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.apiAdapterProvider =
-        new b.a.c_2<ApiAdapter>() {
+        new dagger.internal.Factory<ApiAdapter>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -535,7 +535,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.analyticsRestAdapterProvider =
-        new b.a.c_2<AnalyticsRestAdapter>() {
+        new dagger.internal.Factory<AnalyticsRestAdapter>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -545,7 +545,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.instagramRestAdapterProvider =
-        new b.a.c_2<InstagramRestAdapter>() {
+        new dagger.internal.Factory<InstagramRestAdapter>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -556,7 +556,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.locationInterceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -566,7 +566,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.apiClientProvider =
-        new b.a.c_2<OkHttpClient>() {
+        new dagger.internal.Factory<OkHttpClient>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -576,7 +576,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.websocketClientProvider =
-        new b.a.c_2<OkHttpClient>() {
+        new dagger.internal.Factory<OkHttpClient>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -586,7 +586,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.apiDaoProvider =
-        new b.a.c_2<ApiDao>() {
+        new dagger.internal.Factory<ApiDao>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -596,7 +596,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.databaseHelperProvider =
-        new b.a.c_2<SQLiteOpenHelper>() {
+        new dagger.internal.Factory<SQLiteOpenHelper>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -606,7 +606,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.briteDatabaseProvider =
-        new b.a.c_2<com.squareup.b.a_2>() {
+        new dagger.internal.Factory<com.squareup.b.a_2>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -618,7 +618,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // The module returns a Boolean here. getShowBecomeVipCell() returns a primitive, so the value
     // is unboxed on every read.
     this.showBecomeVipCellProvider =
-        new b.a.c_2<Boolean>() {
+        new dagger.internal.Factory<Boolean>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -628,7 +628,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.showTutorialProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -638,7 +638,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.showRateUsPopupProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -648,7 +648,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.rateUsTimeIntervalHoursProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -659,7 +659,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.showConnectPhoneNumberProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -670,7 +670,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.rateUsCountProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -680,7 +680,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.rateUsLastResponseProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -691,7 +691,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.rateUsTimestampProvider =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -701,7 +701,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.connectPhoneTimesProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -711,7 +711,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.connectPhoneTimeStampProvider =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -722,7 +722,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.newsOpenCountdownProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -733,7 +733,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.nearbyOpenCountdownProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -743,7 +743,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.nearbyMinOpenCountProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -754,7 +754,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.newsMinOpenCountProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -766,7 +766,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // The ad-id providers from here to publicChatAdIdProvider pass the module's String through
     // unwrapped. A null ad id reaches callers as null.
     this.newsAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -775,7 +775,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.nearbyAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -784,7 +784,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.chatAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -793,7 +793,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.chatsAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -802,7 +802,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.publicChatAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -811,7 +811,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.firstLaunchProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -821,7 +821,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.defaultPaymentMethodProvider =
-        new b.a.c_2<BillingApi.BillingSource>() {
+        new dagger.internal.Factory<BillingApi.BillingSource>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -832,7 +832,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.hideNewsNearbyGenderProvider =
-        new b.a.c_2<User.Gender>() {
+        new dagger.internal.Factory<User.Gender>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -844,7 +844,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Unwrapped like the other ad ids, so a null native ad id is passed through.
     this.nearbyNativeAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -855,7 +855,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Boxed Long from the module. getNearbyNativeAdPeriod() unboxes it to long, and a null here
     // would throw NullPointerException there.
     this.nearbyNativeAdPeriodProvider =
-        new b.a.c_2<Long>() {
+        new dagger.internal.Factory<Long>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -867,7 +867,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Unwrapped like the other ad ids, so a null id is passed through.
     this.newsFeedNativeAdIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -878,7 +878,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Boxed Long from the module, unboxed to long by getNewsFeedNativeAdPeriod(); a null here
     // would throw NullPointerException there.
     this.newsFeedNativeAdPeriodProvider =
-        new b.a.c_2<Long>() {
+        new dagger.internal.Factory<Long>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -891,7 +891,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Unwrapped, so a null ConnectivityManager from the module reaches getConnectivity() callers
     // as null.
     this.connectivityProvider =
-        new b.a.c_2<ConnectivityManager>() {
+        new dagger.internal.Factory<ConnectivityManager>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -900,7 +900,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.accountManagerProvider =
-        new b.a.c_2<AccountManager>() {
+        new dagger.internal.Factory<AccountManager>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -910,7 +910,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.schedulerProvider =
-        new b.a.c_2<Scheduler>() {
+        new dagger.internal.Factory<Scheduler>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -922,7 +922,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Unwrapped, so provideAccount() can yield null whenever the module does. Callers must handle
     // the no-account case themselves.
     this.accountProvider =
-        new b.a.c_2<Account>() {
+        new dagger.internal.Factory<Account>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -931,7 +931,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.accountsObservableProvider =
-        new b.a.c_2<Observable<Account>>() {
+        new dagger.internal.Factory<Observable<Account>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
@@ -942,7 +942,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.userObservableProvider =
-        new b.a.c_2<Observable<User>>() {
+        new dagger.internal.Factory<Observable<User>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the chat ad id from ConfigModule.getChatAdId, using whatever the config provider
  * returns.
  */
-public final class ChatAdIdFactory implements b.a.c_2 {
+public final class ChatAdIdFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -24,7 +24,7 @@ public final class ChatAdIdFactory implements b.a.c_2 {
     return provideChatAdId();
   }
 
-  public static b.a.c_2<String> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<String> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new ChatAdIdFactory(module, tagManagerProvider);
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies the chat list ad id. It reads "chatList.adUnitID" through ConfigModule.getChatsAdId.
  */
-public final class ChatListAdIdFactory implements b.a.c_2 {
+public final class ChatListAdIdFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -23,7 +23,7 @@ public final class ChatListAdIdFactory implements b.a.c_2 {
     return provideChatListAdId();
   }
 
-  public static b.a.c_2<String> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<String> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new ChatListAdIdFactory(module, tagManagerProvider);
   }
 

@@ -4,7 +4,7 @@ package com.lansadex.android.component;
  * Each get() builds a new AppModule.RateUsMacroResolver and passes it with membersInjector to
  * b.a.f.a, so no instance is reused here.
  */
-public final class ConfigIntervalsFactory implements b.a.c_2<AppModule.RateUsMacroResolver> {
+public final class ConfigIntervalsFactory implements dagger.internal.Factory<AppModule.RateUsMacroResolver> {
   private final b.b_2<AppModule.RateUsMacroResolver> membersInjector;
 
   public ConfigIntervalsFactory(b.b_2<AppModule.RateUsMacroResolver> membersInjector) {  
@@ -17,7 +17,7 @@ public final class ConfigIntervalsFactory implements b.a.c_2<AppModule.RateUsMac
     return b.a.f.a(membersInjector, new AppModule.RateUsMacroResolver());
   }
 
-  public static b.a.c_2<AppModule.RateUsMacroResolver> create(b.b_2<AppModule.RateUsMacroResolver> membersInjector) {  
+  public static dagger.internal.Factory<AppModule.RateUsMacroResolver> create(b.b_2<AppModule.RateUsMacroResolver> membersInjector) {  
     return new ConfigIntervalsFactory(membersInjector);
   }
 }

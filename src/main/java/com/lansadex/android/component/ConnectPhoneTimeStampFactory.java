@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the connect-phone timestamp. It is stored under "getConnectPhoneTimeStamp", with 0L
  * given alongside.
  */
-public final class ConnectPhoneTimeStampFactory implements b.a.c_2 {
+public final class ConnectPhoneTimeStampFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class ConnectPhoneTimeStampFactory implements b.a.c_2 {
     return provideConnectPhoneTimeStamp();
   }
 
-  public static b.a.c_2<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new ConnectPhoneTimeStampFactory(module, preferencesProvider);
   }
 

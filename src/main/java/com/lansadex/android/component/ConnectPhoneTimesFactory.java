@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the preference-backed connect-phone counter. It is stored under "getConnectPhoneTimes",
  * with 0 given alongside.
  */
-public final class ConnectPhoneTimesFactory implements b.a.c_2 {
+public final class ConnectPhoneTimesFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -29,7 +29,7 @@ public final class ConnectPhoneTimesFactory implements b.a.c_2 {
     return provideConnectPhoneTimes();
   }
 
-  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new ConnectPhoneTimesFactory(module, preferencesProvider);
   }
 

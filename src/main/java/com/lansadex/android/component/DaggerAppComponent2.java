@@ -193,7 +193,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // created. A later setAppModule() call on the same Builder therefore does not change this
     // component. get() has no cache of its own and calls the parent on every request, so any reuse
     // of instances depends on the parent.
-    this.analyticsClientProvider = new b.a.c_2<com.d.a.a_2>() {
+    this.analyticsClientProvider = new dagger.internal.Factory<com.d.a.a_2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -204,7 +204,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.preferencesProvider = new b.a.c_2<AccountStore>() {
+    this.preferencesProvider = new dagger.internal.Factory<AccountStore>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -212,7 +212,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.appConfigProvider = new b.a.c_2<AppConfig>() {
+    this.appConfigProvider = new dagger.internal.Factory<AppConfig>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -220,7 +220,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.dataCache(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.applicationProvider = new b.a.c_2<Application>() {
+    this.applicationProvider = new dagger.internal.Factory<Application>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -228,7 +228,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.eventBusProvider = new b.a.c_2<com.squareup.a.u>() {
+    this.eventBusProvider = new dagger.internal.Factory<com.squareup.a.u>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -236,7 +236,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.dataStoreProvider = new b.a.c_2<com.lansadex.android.bus.EventBus>() {
+    this.dataStoreProvider = new dagger.internal.Factory<com.lansadex.android.bus.EventBus>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -244,7 +244,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new b.a.c_2<com.google.b.f>() {
+    this.gsonProvider = new dagger.internal.Factory<com.google.b.f>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -252,7 +252,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.twitterCoreProvider = new b.a.c_2<com.twitter.sdk.android.a_2>() {
+    this.twitterCoreProvider = new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -260,7 +260,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.twitterSession(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.baseUrlProvider = new b.a.c_2<String>() {
+    this.baseUrlProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -268,7 +268,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.installId(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.debugModeFlagProvider = new b.a.c_2<Boolean>() {
+    this.debugModeFlagProvider = new dagger.internal.Factory<Boolean>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -276,7 +276,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.refWatcherProvider = new b.a.c_2<RefWatcher>() {
+    this.refWatcherProvider = new dagger.internal.Factory<RefWatcher>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -284,7 +284,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.refWatcher(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.networkStateSubjectProvider = new b.a.c_2<BehaviorSubject<Boolean>>() {
+    this.networkStateSubjectProvider = new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -292,7 +292,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.sessionManagerProvider = new b.a.c_2<CrashReportConfig>() {
+    this.sessionManagerProvider = new dagger.internal.Factory<CrashReportConfig>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -301,7 +301,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     // The parent component may return null here.
-    this.tagManagerProvider = new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+    this.tagManagerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -309,7 +309,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.tagManager();
       }
     };
-    this.imageLoaderProvider = new b.a.c_2<com.a.a.a.f>() {
+    this.imageLoaderProvider = new dagger.internal.Factory<com.a.a.a.f>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -317,7 +317,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.socketClientProvider = new b.a.c_2<Analytics.AnalyticsConfig>() {
+    this.socketClientProvider = new dagger.internal.Factory<Analytics.AnalyticsConfig>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -325,7 +325,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.componentBuilder(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.tagContainerProvider = new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+    this.tagContainerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -333,7 +333,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.tagManagerContainer(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.eventsLoggerProvider = new b.a.c_2<AppEventsLogger>() {
+    this.eventsLoggerProvider = new dagger.internal.Factory<AppEventsLogger>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -341,7 +341,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.appEventsLogger(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.contentResolverProvider = new b.a.c_2<ContentResolver>() {
+    this.contentResolverProvider = new dagger.internal.Factory<ContentResolver>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -349,7 +349,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.contentResolver(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.authServiceProvider = new b.a.c_2<UserService>() {
+    this.authServiceProvider = new dagger.internal.Factory<UserService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -357,7 +357,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.feedService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.feedServiceProvider = new b.a.c_2<AppServiceApi>() {
+    this.feedServiceProvider = new dagger.internal.Factory<AppServiceApi>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -365,7 +365,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.appMetaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.mediaServiceProvider = new b.a.c_2<AccountService2>() {
+    this.mediaServiceProvider = new dagger.internal.Factory<AccountService2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -373,7 +373,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.syncServiceProvider = new b.a.c_2<SettingsService>() {
+    this.syncServiceProvider = new dagger.internal.Factory<SettingsService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -381,7 +381,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.userService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.downloadServiceProvider = new b.a.c_2<MessageApi>() {
+    this.downloadServiceProvider = new dagger.internal.Factory<MessageApi>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -389,7 +389,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.webSocketService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pushServiceProvider = new b.a.c_2<LocationSource>() {
+    this.pushServiceProvider = new dagger.internal.Factory<LocationSource>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -397,7 +397,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.locationServiceProvider = new b.a.c_2<PhotoService>() {
+    this.locationServiceProvider = new dagger.internal.Factory<PhotoService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -405,7 +405,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.mediaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.followServiceProvider = new b.a.c_2<PurchaseService>() {
+    this.followServiceProvider = new dagger.internal.Factory<PurchaseService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -413,7 +413,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.messageService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.uploadServiceProvider = new b.a.c_2<ProductService>() {
+    this.uploadServiceProvider = new dagger.internal.Factory<ProductService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -421,7 +421,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.profileService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.likeServiceProvider = new b.a.c_2<ReleasableSource>() {
+    this.likeServiceProvider = new dagger.internal.Factory<ReleasableSource>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -429,7 +429,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.syncService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.commentServiceProvider = new b.a.c_2<ContactApi>() {
+    this.commentServiceProvider = new dagger.internal.Factory<ContactApi>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -437,7 +437,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.contactService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.searchServiceProvider = new b.a.c_2<SessionProvider>() {
+    this.searchServiceProvider = new dagger.internal.Factory<SessionProvider>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -445,7 +445,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.statsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.profileServiceProvider = new b.a.c_2<NotificationFeed>() {
+    this.profileServiceProvider = new dagger.internal.Factory<NotificationFeed>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -453,7 +453,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.notificationService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.notificationsObservableProvider = new b.a.c_2<ConnectableObservable<Notification>>() {
+    this.notificationsObservableProvider = new dagger.internal.Factory<ConnectableObservable<Notification>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -461,7 +461,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.notificationStream(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.messageServiceProvider = new b.a.c_2<FacebookPhotoService>() {
+    this.messageServiceProvider = new dagger.internal.Factory<FacebookPhotoService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -469,7 +469,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.settingsService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.friendServiceProvider = new b.a.c_2<PhotoSource>() {
+    this.friendServiceProvider = new dagger.internal.Factory<PhotoSource>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -477,7 +477,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.instagramService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.authInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.authInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -485,7 +485,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.i18nInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loggingInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.loggingInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -493,7 +493,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.authInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.userDaoProvider = new b.a.c_2<CacheDao>() {
+    this.userDaoProvider = new dagger.internal.Factory<CacheDao>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -501,7 +501,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.localDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.photoDaoProvider = new b.a.c_2<AppMetaDao>() {
+    this.photoDaoProvider = new dagger.internal.Factory<AppMetaDao>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -509,7 +509,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.remoteDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.messageDaoProvider = new b.a.c_2<PhotoDao>() {
+    this.messageDaoProvider = new dagger.internal.Factory<PhotoDao>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -517,7 +517,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.photoDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.settingsDaoProvider = new b.a.c_2<SettingsDao>() {
+    this.settingsDaoProvider = new dagger.internal.Factory<SettingsDao>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -525,7 +525,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.preferencesDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.apiAdapterProvider = new b.a.c_2<ApiAdapter>() {
+    this.apiAdapterProvider = new dagger.internal.Factory<ApiAdapter>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -533,7 +533,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.apiAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.analyticsRestAdapterProvider = new b.a.c_2<AnalyticsRestAdapter>() {
+    this.analyticsRestAdapterProvider = new dagger.internal.Factory<AnalyticsRestAdapter>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -541,7 +541,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.analyticsRestAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.instagramAdapterProvider = new b.a.c_2<InstagramRestAdapter>() {
+    this.instagramAdapterProvider = new dagger.internal.Factory<InstagramRestAdapter>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -549,7 +549,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.instagramRestAdapter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.headerInterceptorProvider = new b.a.c_2<Interceptor>() {
+    this.headerInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -557,7 +557,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.locationInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.httpClientProvider = new b.a.c_2<OkHttpClient>() {
+    this.httpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -565,7 +565,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.mediaHttpClientProvider = new b.a.c_2<OkHttpClient>() {
+    this.mediaHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -573,7 +573,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.websocketClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.cacheDaoProvider = new b.a.c_2<ApiDao>() {
+    this.cacheDaoProvider = new dagger.internal.Factory<ApiDao>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -581,7 +581,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.apiDao(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.databaseHelperProvider = new b.a.c_2<SQLiteOpenHelper>() {
+    this.databaseHelperProvider = new dagger.internal.Factory<SQLiteOpenHelper>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -589,7 +589,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.bitmapCacheProvider = new b.a.c_2<com.squareup.b.a_2>() {
+    this.bitmapCacheProvider = new dagger.internal.Factory<com.squareup.b.a_2>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -597,7 +597,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstLaunchFlagProvider = new b.a.c_2<Boolean>() {
+    this.firstLaunchFlagProvider = new dagger.internal.Factory<Boolean>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -605,7 +605,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loggedInFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.loggedInFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -613,7 +613,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.premiumFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.premiumFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -621,7 +621,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.maxRetriesProvider = new b.a.c_2<Integer>() {
+    this.maxRetriesProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -629,7 +629,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pushEnabledFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.pushEnabledFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -637,7 +637,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pageSizeSettingProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.pageSizeSettingProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -645,7 +645,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastVersionCodeProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.lastVersionCodeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -653,7 +653,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastSyncTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+    this.lastSyncTimeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -661,7 +661,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.retryCountProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.retryCountProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -669,7 +669,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastUpdateTimeProvider = new b.a.c_2<com.a.a.a.e_2<Long>>() {
+    this.lastUpdateTimeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -677,7 +677,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.feedPositionProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.feedPositionProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -685,7 +685,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.timeoutSecondsProvider = new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+    this.timeoutSecondsProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -693,7 +693,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.defaultPageSizeProvider = new b.a.c_2<Integer>() {
+    this.defaultPageSizeProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -701,7 +701,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyMinOpenCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.cacheSizeProvider = new b.a.c_2<Integer>() {
+    this.cacheSizeProvider = new dagger.internal.Factory<Integer>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -712,7 +712,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // This provider and those through appVersionProvider return the parent's String as is, without
     // the non-@Nullable message. Callers get whatever the parent returns, including null if it
     // returns one.
-    this.deviceIdProvider = new b.a.c_2<String>() {
+    this.deviceIdProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -720,7 +720,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getNewsAdId();
       }
     };
-    this.userAgentProvider = new b.a.c_2<String>() {
+    this.userAgentProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -728,7 +728,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getNearbyAdId();
       }
     };
-    this.apiKeyProvider = new b.a.c_2<String>() {
+    this.apiKeyProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -736,7 +736,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getChatAdId();
       }
     };
-    this.apiSecretProvider = new b.a.c_2<String>() {
+    this.apiSecretProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -744,7 +744,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getChatsAdId();
       }
     };
-    this.appVersionProvider = new b.a.c_2<String>() {
+    this.appVersionProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -752,7 +752,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getPublicChatAdId();
       }
     };
-    this.rememberMeFlagProvider = new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+    this.rememberMeFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -760,7 +760,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.authProviderProvider = new b.a.c_2<com.lansadex.android.service.BillingApi.BillingSource>() {
+    this.authProviderProvider = new dagger.internal.Factory<com.lansadex.android.service.BillingApi.BillingSource>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -768,7 +768,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getDefaultPaymentMethod(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.userGenderProvider = new b.a.c_2<User.Gender>() {
+    this.userGenderProvider = new dagger.internal.Factory<User.Gender>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -778,7 +778,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     };
     // Passes the parent value straight through, like the ad id providers above, with no
     // non-@Nullable message.
-    this.sessionTokenProvider = new b.a.c_2<String>() {
+    this.sessionTokenProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -786,7 +786,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getNearbyNativeAdId();
       }
     };
-    this.sessionExpiryProvider = new b.a.c_2<Long>() {
+    this.sessionExpiryProvider = new dagger.internal.Factory<Long>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -795,7 +795,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     // Passes the parent value straight through, with no non-@Nullable message.
-    this.currentUsernameProvider = new b.a.c_2<String>() {
+    this.currentUsernameProvider = new dagger.internal.Factory<String>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -803,7 +803,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getNewsFeedNativeAdId();
       }
     };
-    this.lastLoginTimeProvider = new b.a.c_2<Long>() {
+    this.lastLoginTimeProvider = new dagger.internal.Factory<Long>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -813,7 +813,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     };
     // Returned as is from the parent, so getConnectivityManager() carries no non-@Nullable
     // message.
-    this.connectivityManagerProvider = new b.a.c_2<ConnectivityManager>() {
+    this.connectivityManagerProvider = new dagger.internal.Factory<ConnectivityManager>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -821,7 +821,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getConnectivityManager();
       }
     };
-    this.accountManagerProvider = new b.a.c_2<AccountManager>() {
+    this.accountManagerProvider = new dagger.internal.Factory<AccountManager>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -829,7 +829,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.ioSchedulerProvider = new b.a.c_2<Scheduler>() {
+    this.ioSchedulerProvider = new dagger.internal.Factory<Scheduler>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -839,7 +839,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     };
     // Returned as is from the parent, so provideAccount() carries no non-@Nullable message.
     // Contrast this with provideAccountObservable() just below.
-    this.currentAccountProvider = new b.a.c_2<Account>() {
+    this.currentAccountProvider = new dagger.internal.Factory<Account>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -847,7 +847,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.provideAccount();
       }
     };
-    this.accountObservableProvider = new b.a.c_2<Observable<Account>>() {
+    this.accountObservableProvider = new dagger.internal.Factory<Observable<Account>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
@@ -855,7 +855,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.provideAccountObservable(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.userObservableProvider = new b.a.c_2<Observable<User>>() {
+    this.userObservableProvider = new dagger.internal.Factory<Observable<User>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override

@@ -304,7 +304,7 @@ public final class DaggerAppComponent6 implements AppComponent {
     // instance depends on AppModule. Despite its name, this field serves
     // module.analyticsTracker().
     this.appContextProvider =
-        new b.a.c_2<com.d.a.a_2>() {
+        new dagger.internal.Factory<com.d.a.a_2>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -315,7 +315,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.dataStoreProvider =
-        new b.a.c_2<AccountStore>() {
+        new dagger.internal.Factory<AccountStore>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -326,7 +326,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.appSettingsProvider =
-        new b.a.c_2<AppSettings>() {
+        new dagger.internal.Factory<AppSettings>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -337,7 +337,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.applicationProvider =
-        new b.a.c_2<Application>() {
+        new dagger.internal.Factory<Application>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -348,7 +348,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.squareBusProvider =
-        new b.a.c_2<com.squareup.a.u>() {
+        new dagger.internal.Factory<com.squareup.a.u>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -359,7 +359,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.preferencesProvider =
-        new b.a.c_2<EventBus>() {
+        new dagger.internal.Factory<EventBus>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -370,7 +370,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.gsonProvider =
-        new b.a.c_2<com.google.b.f>() {
+        new dagger.internal.Factory<com.google.b.f>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -381,7 +381,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.twitterProvider =
-        new b.a.c_2<com.twitter.sdk.android.a_2>() {
+        new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -392,7 +392,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.apiKeyProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -403,7 +403,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.debugFlagProvider =
-        new b.a.c_2<Boolean>() {
+        new dagger.internal.Factory<Boolean>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -414,7 +414,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.refWatcherProvider =
-        new b.a.c_2<RefWatcher>() {
+        new dagger.internal.Factory<RefWatcher>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -425,7 +425,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.loginStateSubjectProvider =
-        new b.a.c_2<BehaviorSubject<Boolean>>() {
+        new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -436,7 +436,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.eventBusProvider =
-        new b.a.c_2<EventStream>() {
+        new dagger.internal.Factory<EventStream>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -447,7 +447,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.tagManagerProvider =
-        new b.a.c_2<com.google.android.gms.tagmanager.a_2>() {
+        new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -460,7 +460,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.loggerProvider =
-        new b.a.c_2<com.a.a.a.f>() {
+        new dagger.internal.Factory<com.a.a.a.f>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -471,7 +471,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.crashReporterProvider =
-        new b.a.c_2<Analytics.AnalyticsConfig>() {
+        new dagger.internal.Factory<Analytics.AnalyticsConfig>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -482,7 +482,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.tagManagerContainerProvider =
-        new b.a.c_2<com.google.android.gms.tagmanager.c_2>() {
+        new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -493,7 +493,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.appEventsLoggerProvider =
-        new b.a.c_2<AppEventsLogger>() {
+        new dagger.internal.Factory<AppEventsLogger>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -504,7 +504,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.contentResolverProvider =
-        new b.a.c_2<ContentResolver>() {
+        new dagger.internal.Factory<ContentResolver>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -515,7 +515,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.userServiceProvider =
-        new b.a.c_2<FeedService>() {
+        new dagger.internal.Factory<FeedService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -526,7 +526,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.feedServiceProvider =
-        new b.a.c_2<AppMetaService>() {
+        new dagger.internal.Factory<AppMetaService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -537,7 +537,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.mediaServiceProvider =
-        new b.a.c_2<SessionService>() {
+        new dagger.internal.Factory<SessionService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -548,7 +548,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.notificationServiceProvider =
-        new b.a.c_2<UserService>() {
+        new dagger.internal.Factory<UserService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -559,7 +559,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.accountServiceProvider =
-        new b.a.c_2<WebSocketService>() {
+        new dagger.internal.Factory<WebSocketService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -570,7 +570,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.photoServiceProvider =
-        new b.a.c_2<LocationService>() {
+        new dagger.internal.Factory<LocationService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -581,7 +581,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.mediaServiceProvider2 =
-        new b.a.c_2<MediaService>() {
+        new dagger.internal.Factory<MediaService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -592,7 +592,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.messageServiceProvider =
-        new b.a.c_2<MessageService>() {
+        new dagger.internal.Factory<MessageService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -603,7 +603,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.profileServiceProvider =
-        new b.a.c_2<ProfileService>() {
+        new dagger.internal.Factory<ProfileService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -614,7 +614,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.syncServiceProvider =
-        new b.a.c_2<SyncService>() {
+        new dagger.internal.Factory<SyncService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -625,7 +625,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.contactServiceProvider =
-        new b.a.c_2<ContactService>() {
+        new dagger.internal.Factory<ContactService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -636,7 +636,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.statsServiceProvider =
-        new b.a.c_2<StatsService>() {
+        new dagger.internal.Factory<StatsService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -647,7 +647,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.notificationServiceProvider2 =
-        new b.a.c_2<NotificationService>() {
+        new dagger.internal.Factory<NotificationService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -658,7 +658,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.notificationObservableProvider =
-        new b.a.c_2<ConnectableObservable<Notification>>() {
+        new dagger.internal.Factory<ConnectableObservable<Notification>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -669,7 +669,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.settingsServiceProvider =
-        new b.a.c_2<SettingsService>() {
+        new dagger.internal.Factory<SettingsService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -680,7 +680,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.instagramServiceProvider =
-        new b.a.c_2<InstagramService>() {
+        new dagger.internal.Factory<InstagramService>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -691,7 +691,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.authInterceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -702,7 +702,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.loggingInterceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -713,7 +713,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.localDaoProvider =
-        new b.a.c_2<LocalDao>() {
+        new dagger.internal.Factory<LocalDao>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -724,7 +724,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.remoteDaoProvider =
-        new b.a.c_2<RemoteDao>() {
+        new dagger.internal.Factory<RemoteDao>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -735,7 +735,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.photoDaoProvider =
-        new b.a.c_2<PhotoDao>() {
+        new dagger.internal.Factory<PhotoDao>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -746,7 +746,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.preferencesDaoProvider =
-        new b.a.c_2<PreferencesDao>() {
+        new dagger.internal.Factory<PreferencesDao>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -757,7 +757,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.apiAdapterProvider =
-        new b.a.c_2<ApiAdapter>() {
+        new dagger.internal.Factory<ApiAdapter>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -768,7 +768,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.analyticsRestAdapterProvider =
-        new b.a.c_2<AnalyticsRestAdapter>() {
+        new dagger.internal.Factory<AnalyticsRestAdapter>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -779,7 +779,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.instagramRestAdapterProvider =
-        new b.a.c_2<InstagramRestAdapter>() {
+        new dagger.internal.Factory<InstagramRestAdapter>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -790,7 +790,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.interceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -801,7 +801,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.okHttpClientProvider =
-        new b.a.c_2<OkHttpClient>() {
+        new dagger.internal.Factory<OkHttpClient>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -812,7 +812,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.okHttpClientProvider2 =
-        new b.a.c_2<OkHttpClient>() {
+        new dagger.internal.Factory<OkHttpClient>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -823,7 +823,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.apiDaoProvider =
-        new b.a.c_2<ApiDao>() {
+        new dagger.internal.Factory<ApiDao>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -834,7 +834,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.sqliteHelperProvider =
-        new b.a.c_2<SQLiteOpenHelper>() {
+        new dagger.internal.Factory<SQLiteOpenHelper>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -845,7 +845,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.briteDatabaseProvider =
-        new b.a.c_2<com.squareup.b.a_2>() {
+        new dagger.internal.Factory<com.squareup.b.a_2>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -857,7 +857,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
     // Despite the generic name, this serves module.getShowBecomeVipCell().
     this.flagProvider =
-        new b.a.c_2<Boolean>() {
+        new dagger.internal.Factory<Boolean>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -868,7 +868,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -879,7 +879,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider2 =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -890,7 +890,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -901,7 +901,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider3 =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -912,7 +912,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerCacheProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -923,7 +923,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerCacheProvider2 =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -934,7 +934,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.longCacheProvider =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -945,7 +945,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerCacheProvider3 =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -956,7 +956,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.longCacheProvider2 =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -967,7 +967,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerCacheProvider4 =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -978,7 +978,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerCacheProvider5 =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -989,7 +989,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerProvider2 =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1000,7 +1000,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.integerProvider3 =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1011,7 +1011,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1023,7 +1023,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider2 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1035,7 +1035,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider3 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider4 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1057,7 +1057,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider5 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1068,7 +1068,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider4 =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1079,7 +1079,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.defaultPaymentMethodProvider =
-        new b.a.c_2<BillingSource>() {
+        new dagger.internal.Factory<BillingSource>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1090,7 +1090,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.genderProvider =
-        new b.a.c_2<User.Gender>() {
+        new dagger.internal.Factory<User.Gender>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1101,7 +1101,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider6 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1112,7 +1112,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.longProvider =
-        new b.a.c_2<Long>() {
+        new dagger.internal.Factory<Long>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1123,7 +1123,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.stringProvider7 =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1134,7 +1134,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.longProvider2 =
-        new b.a.c_2<Long>() {
+        new dagger.internal.Factory<Long>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1145,7 +1145,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.connectivityManagerProvider =
-        new b.a.c_2<ConnectivityManager>() {
+        new dagger.internal.Factory<ConnectivityManager>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1157,7 +1157,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.accountManagerProvider =
-        new b.a.c_2<AccountManager>() {
+        new dagger.internal.Factory<AccountManager>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.schedulerProvider =
-        new b.a.c_2<Scheduler>() {
+        new dagger.internal.Factory<Scheduler>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1179,7 +1179,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.accountProvider =
-        new b.a.c_2<Account>() {
+        new dagger.internal.Factory<Account>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1192,7 +1192,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.accountObservableProvider =
-        new b.a.c_2<Observable<Account>>() {
+        new dagger.internal.Factory<Observable<Account>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
@@ -1203,7 +1203,7 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.userObservableProvider =
-        new b.a.c_2<Observable<User>>() {
+        new dagger.internal.Factory<Observable<User>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override

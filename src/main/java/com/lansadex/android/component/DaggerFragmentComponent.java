@@ -152,7 +152,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // so it never goes back to the Builder. Its get() calls the component method again on every
     // call; this class caches nothing.
     this.apiServiceProvider =
-        new b.a.c_2<AccountService2>() {
+        new dagger.internal.Factory<AccountService2>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -169,7 +169,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // wrapping call and message. A null account therefore reaches the injected fragments
     // unchanged.
     this.accountProvider =
-        new b.a.c_2<Account>() {
+        new dagger.internal.Factory<Account>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -186,7 +186,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // The rating count and rating threshold providers have the same type. If they are swapped in a
     // create() call, the code still compiles but injects the wrong value.
     this.ratingCountProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -200,7 +200,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.ratingTimestampProvider =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -214,7 +214,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.ratingThresholdProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -239,7 +239,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             ratingThresholdProvider);
 
     this.repositoryProvider =
-        new b.a.c_2<EventBus>() {
+        new dagger.internal.Factory<EventBus>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -253,7 +253,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.imageLoaderProvider =
-        new b.a.c_2<com.d.a.a_2>() {
+        new dagger.internal.Factory<com.d.a.a_2>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -267,7 +267,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.billingServiceProvider =
-        new b.a.c_2<AppServiceApi>() {
+        new dagger.internal.Factory<AppServiceApi>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -281,7 +281,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.ioSchedulerProvider =
-        new b.a.c_2<Scheduler>() {
+        new dagger.internal.Factory<Scheduler>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -295,7 +295,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.shouldShowRatingProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -309,7 +309,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.showRatingPromptProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -323,7 +323,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.launchCountProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -353,7 +353,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             launchCountProvider);
 
     this.creditBalanceCountProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -367,7 +367,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.creditBalanceExpiryProvider =
-        new b.a.c_2<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -391,7 +391,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
 
     this.userServiceProvider =
-        new b.a.c_2<UserService>() {
+        new dagger.internal.Factory<UserService>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -426,7 +426,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             repositoryProvider, userServiceProvider, imageLoaderProvider, ioSchedulerProvider);
 
     this.purchaseServiceProvider =
-        new b.a.c_2<PurchaseService>() {
+        new dagger.internal.Factory<PurchaseService>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -440,7 +440,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.productServiceProvider =
-        new b.a.c_2<ProductService>() {
+        new dagger.internal.Factory<ProductService>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -454,7 +454,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.preferencesProvider =
-        new b.a.c_2<CrashReportConfig>() {
+        new dagger.internal.Factory<CrashReportConfig>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -468,7 +468,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.orderServiceProvider =
-        new b.a.c_2<BillingSource>() {
+        new dagger.internal.Factory<BillingSource>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -497,7 +497,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             orderServiceProvider);
 
     this.isPremiumProvider =
-        new b.a.c_2<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -511,7 +511,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.interceptorProvider =
-        new b.a.c_2<Interceptor>() {
+        new dagger.internal.Factory<Interceptor>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -525,7 +525,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.enabledProvider =
-        new b.a.c_2<Boolean>() {
+        new dagger.internal.Factory<Boolean>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -541,7 +541,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // maxCreditsProvider and minCreditsProvider share a type. Swapping them in the CreditsActivity
     // injector compiles but inverts the bounds.
     this.maxCreditsProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -555,7 +555,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.minCreditsProvider =
-        new b.a.c_2<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -569,7 +569,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.analyticsProvider =
-        new b.a.c_2<AppModule.RateUsCallback>() {
+        new dagger.internal.Factory<AppModule.RateUsCallback>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -585,7 +585,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // pageSizeProvider and pageLimitProvider are both plain Integer providers. Their order in the
     // CreditsActivity injector matters for the same reason.
     this.pageSizeProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -599,7 +599,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.pageLimitProvider =
-        new b.a.c_2<Integer>() {
+        new dagger.internal.Factory<Integer>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -616,7 +616,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // passed through. It has the same String type as userIdProvider, and the two must not be
     // swapped.
     this.apiKeyProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -626,7 +626,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.genderProvider =
-        new b.a.c_2<User.Gender>() {
+        new dagger.internal.Factory<User.Gender>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
@@ -641,7 +641,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
     // Like apiKeyProvider, this returns the component value unwrapped, so null is passed through.
     this.userIdProvider =
-        new b.a.c_2<String>() {
+        new dagger.internal.Factory<String>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the default BillingSource from config. Any missing or unrecognised value becomes POS
  * inside ConfigModule.
  */
-public final class DefaultPaymentMethodFactory implements b.a.c_2 {
+public final class DefaultPaymentMethodFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -25,7 +25,7 @@ public final class DefaultPaymentMethodFactory implements b.a.c_2 {
     return provideDefaultPaymentMethod();
   }
 
-  public static b.a.c_2<BillingSource> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<BillingSource> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new DefaultPaymentMethodFactory(module, tagManagerProvider);
   }
 

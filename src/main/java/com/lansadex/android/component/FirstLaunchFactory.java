@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the first-launch flag under KEY_IS_FIRST_LAUNCH. ConfigModule passes true with it,
  * unlike the other flags, which pass false.
  */
-public final class FirstLaunchFactory implements b.a.c_2 {
+public final class FirstLaunchFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class FirstLaunchFactory implements b.a.c_2 {
     return provideFirstLaunch();
   }
 
-  public static b.a.c_2<e_2<Boolean>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Boolean>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new FirstLaunchFactory(module, preferencesProvider);
   }
 

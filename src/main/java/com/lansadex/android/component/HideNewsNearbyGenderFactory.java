@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the gender for the news and nearby hiding rule. Without config, User.Gender.find
  * receives UNKNOWN's id.
  */
-public final class HideNewsNearbyGenderFactory implements b.a.c_2 {
+public final class HideNewsNearbyGenderFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -25,7 +25,7 @@ public final class HideNewsNearbyGenderFactory implements b.a.c_2 {
     return provideHideNewsNearbyGender();
   }
 
-  public static b.a.c_2<User.Gender> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<User.Gender> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new HideNewsNearbyGenderFactory(module, tagManagerProvider);
   }
 

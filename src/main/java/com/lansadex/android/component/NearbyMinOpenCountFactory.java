@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the config-backed nearby minimum, read from "nearby.openCountdown". A missing or
  * unparsable value gives 5, so it is never null.
  */
-public final class NearbyMinOpenCountFactory implements b.a.c_2 {
+public final class NearbyMinOpenCountFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -24,7 +24,7 @@ public final class NearbyMinOpenCountFactory implements b.a.c_2 {
     return provideNearbyMinOpenCount();
   }
 
-  public static b.a.c_2<Integer> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<Integer> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new NearbyMinOpenCountFactory(module, tagManagerProvider);
   }
 

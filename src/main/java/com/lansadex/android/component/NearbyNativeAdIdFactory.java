@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Needs Application as well as config, because getNearbyNativeAdId falls back to a string resource
  * when config is null.
  */
-public final class NearbyNativeAdIdFactory implements b.a.c_2 {
+public final class NearbyNativeAdIdFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
   private final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class NearbyNativeAdIdFactory implements b.a.c_2 {
     return provideNearbyNativeAdId();
   }
 
-  public static b.a.c_2<String> create(ConfigModule module, Provider<a_2> tagManagerProvider, Provider<Application> applicationProvider) {
+  public static dagger.internal.Factory<String> create(ConfigModule module, Provider<a_2> tagManagerProvider, Provider<Application> applicationProvider) {
     return new NearbyNativeAdIdFactory(module, tagManagerProvider, applicationProvider);
   }
 

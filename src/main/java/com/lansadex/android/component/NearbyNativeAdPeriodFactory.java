@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the nearby native ad period, read from "nearby.nativeAdPeriod", or 20 when config is
  * null.
  */
-public final class NearbyNativeAdPeriodFactory implements b.a.c_2 {
+public final class NearbyNativeAdPeriodFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -24,7 +24,7 @@ public final class NearbyNativeAdPeriodFactory implements b.a.c_2 {
     return provideNearbyNativeAdPeriod();
   }
 
-  public static b.a.c_2<Long> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<Long> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new NearbyNativeAdPeriodFactory(module, tagManagerProvider);
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the preference-backed nearby countdown, stored under "NEARBY_OPEN_COUNTDOWN" with 5. It
  * is separate from NearbyMinOpenCountFactory.
  */
-public final class NearbyOpenCountdownFactory implements b.a.c_2 {
+public final class NearbyOpenCountdownFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class NearbyOpenCountdownFactory implements b.a.c_2 {
     return provideNearbyOpenCountdown();
   }
 
-  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new NearbyOpenCountdownFactory(module, preferencesProvider);
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the sign-up listener from AuthComponent.AuthActivityModule and the current
  * Activity. It is the only factory in this set that does not use ConfigModule.
  */
-public final class OnRegisterListenerFactory implements b.a.c_2 {
+public final class OnRegisterListenerFactory implements dagger.internal.Factory {
   private final AuthComponent.AuthActivityModule module;
   private final Provider<Activity> activityProvider;
 
@@ -26,7 +26,7 @@ public final class OnRegisterListenerFactory implements b.a.c_2 {
     return provideOnRegisterListener();
   }
 
-  public static b.a.c_2<SignUpFragment.OnRegisterListener> create(AuthComponent.AuthActivityModule module, Provider<Activity> activityProvider) {
+  public static dagger.internal.Factory<SignUpFragment.OnRegisterListener> create(AuthComponent.AuthActivityModule module, Provider<Activity> activityProvider) {
     return new OnRegisterListenerFactory(module, activityProvider);
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Yields com.d.a.a_2 from module.provideImageLoader with the Application; the module is asked
  * again on every get(), and nothing is stored.
  */
-public final class ProvideAnalyticsFactory implements b.a.c_2<com.d.a.a_2> {
+public final class ProvideAnalyticsFactory implements dagger.internal.Factory<com.d.a.a_2> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -27,7 +27,7 @@ public final class ProvideAnalyticsFactory implements b.a.c_2<com.d.a.a_2> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.d.a.a_2> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.d.a.a_2> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideAnalyticsFactory(module, applicationProvider);
   }
 }

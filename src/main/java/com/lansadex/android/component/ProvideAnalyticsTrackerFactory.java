@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Yields com.a.a.a.f from module.provideAppPreferences with the Application. This is the same type
  * ProvideAppKeyFactory takes through its keyProvider.
  */
-public final class ProvideAnalyticsTrackerFactory implements b.a.c_2<com.a.a.a.f> {
+public final class ProvideAnalyticsTrackerFactory implements dagger.internal.Factory<com.a.a.a.f> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -27,7 +27,7 @@ public final class ProvideAnalyticsTrackerFactory implements b.a.c_2<com.a.a.a.f
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.a.a.a.f> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.a.a.a.f> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideAnalyticsTrackerFactory(module, applicationProvider);
   }
 }

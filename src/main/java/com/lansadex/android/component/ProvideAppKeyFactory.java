@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Feeds the com.a.a.a.f from keyProvider into module.provideInstallId; both are fetched on every
  * get(), so no value is kept here.
  */
-public final class ProvideAppKeyFactory implements b.a.c_2<String> {
+public final class ProvideAppKeyFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
   private final Provider<com.a.a.a.f> keyProvider;
@@ -25,7 +25,7 @@ public final class ProvideAppKeyFactory implements b.a.c_2<String> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<String> create(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
+  public static dagger.internal.Factory<String> create(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
     return new ProvideAppKeyFactory(module, keyProvider);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds AppConfig through module.provideAppStateManager with the current Application; every get()
  * repeats that call.
  */
-public final class ProvideAppPreferencesFactory implements b.a.c_2<AppConfig> {
+public final class ProvideAppPreferencesFactory implements dagger.internal.Factory<AppConfig> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -31,7 +31,7 @@ public final class ProvideAppPreferencesFactory implements b.a.c_2<AppConfig> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<AppConfig> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<AppConfig> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideAppPreferencesFactory(module, applicationProvider);
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces com.squareup.a.u via module.providePicasso with the Application; the module is called
  * again on each get().
  */
-public final class ProvideBusFactory implements b.a.c_2<com.squareup.a.Picasso> {
+public final class ProvideBusFactory implements dagger.internal.Factory<com.squareup.a.Picasso> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -28,7 +28,7 @@ public final class ProvideBusFactory implements b.a.c_2<com.squareup.a.Picasso> 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.squareup.a.Picasso> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.squareup.a.Picasso> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideBusFactory(module, applicationProvider);
   }
 }

@@ -4,7 +4,7 @@ package com.lansadex.android.component;
  * Returns module.provideFeatureEnabled() as the Boolean binding; the module is consulted again on
  * every get().
  */
-public final class ProvideDebugFlagFactory implements b.a.c_2<Boolean> {
+public final class ProvideDebugFlagFactory implements dagger.internal.Factory<Boolean> {
   private final AppModule module;
 
   public ProvideDebugFlagFactory(AppModule module) {  
@@ -19,7 +19,7 @@ public final class ProvideDebugFlagFactory implements b.a.c_2<Boolean> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<Boolean> create(AppModule module) {  
+  public static dagger.internal.Factory<Boolean> create(AppModule module) {  
     return new ProvideDebugFlagFactory(module);
   }
 }

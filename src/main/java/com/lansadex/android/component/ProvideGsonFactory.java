@@ -4,7 +4,7 @@ package com.lansadex.android.component;
  * Needs nothing but the module; each get() calls module.provideGson() anew, with no caching in
  * this factory.
  */
-public final class ProvideGsonFactory implements b.a.c_2<com.google.gson.Gson> {
+public final class ProvideGsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private final AppModule module;
 
   public ProvideGsonFactory(AppModule module) {  
@@ -19,7 +19,7 @@ public final class ProvideGsonFactory implements b.a.c_2<com.google.gson.Gson> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.gson.Gson> create(AppModule module) {  
+  public static dagger.internal.Factory<com.google.gson.Gson> create(AppModule module) {  
     return new ProvideGsonFactory(module);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Gets RefWatcher from module.provideRefWatcher with the Application; get() delegates each time
  * without caching.
  */
-public final class ProvideRefWatcherFactory implements b.a.c_2<RefWatcher> {
+public final class ProvideRefWatcherFactory implements dagger.internal.Factory<RefWatcher> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -32,7 +32,7 @@ public final class ProvideRefWatcherFactory implements b.a.c_2<RefWatcher> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<RefWatcher> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<RefWatcher> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideRefWatcherFactory(module, applicationProvider);
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies com.google.android.gms.tagmanager.TagManager from module.provideTagManagerBuilder with the
  * Application; each get() repeats that call.
  */
-public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.android.gms.tagmanager.TagManager> {
+public final class ProvideTagManagerConfigFactory implements dagger.internal.Factory<com.google.android.gms.tagmanager.TagManager> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class ProvideTagManagerConfigFactory implements b.a.c_2<com.google.
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.android.gms.tagmanager.TagManager> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.google.android.gms.tagmanager.TagManager> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideTagManagerConfigFactory(module, applicationProvider);
   }
 }

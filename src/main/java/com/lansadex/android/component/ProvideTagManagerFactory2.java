@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Supplies module.provideTagExecutor's result; configProvider.get() is read again on every get(),
  * so nothing is cached here.
  */
-public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> {
+public final class ProvideTagManagerFactory2 implements dagger.internal.Factory<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> {
   private final AppModule module;
 
   private final Provider<AppModule.RateUsTagExecutor> configProvider;
@@ -27,7 +27,7 @@ public final class ProvideTagManagerFactory2 implements b.a.c_2<com.google.andro
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> create(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
+  public static dagger.internal.Factory<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> create(AppModule module, Provider<AppModule.RateUsTagExecutor> configProvider) {  
     return new ProvideTagManagerFactory2(module, configProvider);
   }
 }

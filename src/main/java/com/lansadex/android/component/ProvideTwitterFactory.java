@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies com.twitter.sdk.android.a_2 from module.provideTwitterCore with the Application; each
  * get() calls the module again.
  */
-public final class ProvideTwitterFactory implements b.a.c_2<com.twitter.sdk.android.a_2> {
+public final class ProvideTwitterFactory implements dagger.internal.Factory<com.twitter.sdk.android.a_2> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -30,7 +30,7 @@ public final class ProvideTwitterFactory implements b.a.c_2<com.twitter.sdk.andr
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.c_2<com.twitter.sdk.android.a_2> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.twitter.sdk.android.a_2> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideTwitterFactory(module, applicationProvider);
   }
 }

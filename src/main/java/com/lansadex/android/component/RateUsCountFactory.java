@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the rate-us display counter, with 0 given alongside. It does not run the legacy
  * migration; only getShowRateUsPopup does.
  */
-public final class RateUsCountFactory implements b.a.c_2 {
+public final class RateUsCountFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class RateUsCountFactory implements b.a.c_2 {
     return provideRateUsCount();
   }
 
-  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new RateUsCountFactory(module, preferencesProvider);
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the last rate-us response, where -2 means don't show again. A migrated -2 appears only
  * after getShowRateUsPopup has run.
  */
-public final class RateUsLastResponseFactory implements b.a.c_2 {
+public final class RateUsLastResponseFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class RateUsLastResponseFactory implements b.a.c_2 {
     return provideRateUsLastResponse();
   }
 
-  public static b.a.c_2<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new RateUsLastResponseFactory(module, preferencesProvider);
   }
 

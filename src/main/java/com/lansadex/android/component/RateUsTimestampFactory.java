@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the rate-us timestamp. Values migrated from "rate_app" appear here only after
  * getShowRateUsPopup has run.
  */
-public final class RateUsTimestampFactory implements b.a.c_2 {
+public final class RateUsTimestampFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<f> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class RateUsTimestampFactory implements b.a.c_2 {
     return provideRateUsTimestamp();
   }
 
-  public static b.a.c_2<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
     return new RateUsTimestampFactory(module, preferencesProvider);
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the become-VIP flag. With no config it is true, because getShowBecomeVipCell
  * short-circuits on null.
  */
-public final class ShowBecomeVipCellFactory implements b.a.c_2 {
+public final class ShowBecomeVipCellFactory implements dagger.internal.Factory {
   private final ConfigModule module;
   private final Provider<a_2> tagManagerProvider;
 
@@ -24,7 +24,7 @@ public final class ShowBecomeVipCellFactory implements b.a.c_2 {
     return provideShowBecomeVipCell();
   }
 
-  public static b.a.c_2<Boolean> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
+  public static dagger.internal.Factory<Boolean> create(ConfigModule module, Provider<a_2> tagManagerProvider) {
     return new ShowBecomeVipCellFactory(module, tagManagerProvider);
   }
 
