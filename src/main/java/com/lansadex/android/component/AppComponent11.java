@@ -1316,7 +1316,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
         // This is the only line that reads builder.newPhotoRequestModule. build() fills that field
         // with a default module whenever it was left unset, so it is never null here. This is also
         // the only provider not backed by AppModule.
-        this.thumbnailObservableProvider = b.a.b_2.a(NewPhotoRequestProvider_ProvideThumbnailObservableFactory.create(builder.newPhotoRequestModule));
+        this.thumbnailObservableProvider = dagger.internal.DoubleCheck.provider(NewPhotoRequestProvider_ProvideThumbnailObservableFactory.create(builder.newPhotoRequestModule));
     }
 
     /**

@@ -886,10 +886,10 @@ public final class AppComponent14
         // this call above the factories it reads, changes what MmApplication receives.
         this.applicationInjector = MmApplicationMembersInjector.create(this.dataCache, this.networkStatus, this.gson, this.messageApi, this.locationService, this.analyticsTracker, this.messageService, this.profileService, this.feedService, this.notificationService, this.appServiceApi, this.mediaService, this.syncService, this.accountService, this.contactService, this.eventBus, this.apiDao, this.localDao, this.twitterSession, this.picassoClient, this.accountManager, this.refWatcher, this.loginStateSubject, this.notificationStream, this.tagManager, this.isDebugBuild, this.scheduler, this.crashReportConfig, this.account, this.tagManagerContainer, this.appEventsLogger, this.notificationDaemon, this.statsService, this.userObservable);
         // These three holders are built from builder.activityBuilder, not from appModule. Unlike
-        // every other field, they are passed through b.a.b_2.a before being stored.
-        this.loginState = b.a.b_2.a(LoginStateFactory.create(builder.activityBuilder));
-        this.profileState = b.a.b_2.a(ProfileStateFactory.create(builder.activityBuilder));
-        this.settingsState = b.a.b_2.a(SettingsStateFactory.create(builder.activityBuilder));
+        // every other field, they are passed through DoubleCheck.provider before being stored.
+        this.loginState = dagger.internal.DoubleCheck.provider(LoginStateFactory.create(builder.activityBuilder));
+        this.profileState = dagger.internal.DoubleCheck.provider(ProfileStateFactory.create(builder.activityBuilder));
+        this.settingsState = dagger.internal.DoubleCheck.provider(SettingsStateFactory.create(builder.activityBuilder));
     }
     
     /**

@@ -1139,10 +1139,10 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                         sessionEventsProvider,
                         provideUserObservableProvider);
         // This is the only provider that draws on retainedModule rather than appModule, and the
-        // only one wrapped by b.a.b_2.a. builder.retainedModule is never null here, because
+        // only one wrapped by DoubleCheck.provider. builder.retainedModule is never null here, because
         // build() fills it in before calling the constructor.
         this.providePhotoConfirmationRequestProvider =
-                b.a.b_2.a(
+                dagger.internal.DoubleCheck.provider(
                         PhotoConfirmationRequestFactory.create(builder.retainedModule));
     }
 

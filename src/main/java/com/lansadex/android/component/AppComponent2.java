@@ -1046,7 +1046,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // The retained blacklist providers all draw on builder.restAdapterBuilder. build() fills that
     // field with a default RetainedModule when unset, so it is not null here.
     this.blacklistPageProvider =
-        b.a.b_2.a(MaskedProfilePageFactory.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(MaskedProfilePageFactory.create(builder.restAdapterBuilder));
     // This map has exactly one entry, keyed "me/blacklist", and getProfilePageRequests() exposes
     // it through blacklistPageMap. The profile list and user id maps below use the same key, so
     // one string looks up all three.
@@ -1057,7 +1057,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             .a();
     this.blacklistPageMap = b.a.d_2.a(blacklistPageMapProvider);
     this.blacklistProfilesProvider =
-        b.a.b_2.a(MaskedProfileListFactory.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(MaskedProfileListFactory.create(builder.restAdapterBuilder));
     // Uses the same single "me/blacklist" key as the page map above. Change the three keys
     // together.
     this.blacklistProfilesMapProvider =
@@ -1067,7 +1067,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             .a();
     this.blacklistProfilesMap = b.a.d_2.a(blacklistProfilesMapProvider);
     this.blacklistStringsProvider =
-        b.a.b_2.a(StringListFactory.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(StringListFactory.create(builder.restAdapterBuilder));
     // Also keyed "me/blacklist", in step with the page and profile maps, and read through
     // getUserIdLists().
     this.blacklistStringsMapProvider =
@@ -1077,12 +1077,12 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             .a();
     this.blacklistStringsMap = b.a.d_2.a(blacklistStringsMapProvider);
     this.pairBooleanResponsesProvider =
-        b.a.b_2.a(DeleteRequestsProvider.create(builder.restAdapterBuilder));
-    this.pairProfilesProvider = b.a.b_2.a(UnlockRequestsProvider.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(DeleteRequestsProvider.create(builder.restAdapterBuilder));
+    this.pairProfilesProvider = dagger.internal.DoubleCheck.provider(UnlockRequestsProvider.create(builder.restAdapterBuilder));
     this.stringBooleanResponsesProvider =
-        b.a.b_2.a(FollowUserRequestsProvider.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(FollowUserRequestsProvider.create(builder.restAdapterBuilder));
     this.stringBooleanResponsesMapProvider =
-        b.a.b_2.a(VisitedRequestsProvider.create(builder.restAdapterBuilder));
+        dagger.internal.DoubleCheck.provider(VisitedRequestsProvider.create(builder.restAdapterBuilder));
   }
 
   /**

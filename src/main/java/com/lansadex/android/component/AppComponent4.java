@@ -1637,7 +1637,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
         // them share one module instance within this component. If the same Builder is reused,
         // later components share it too.
         this.profilePageProvider =
-                b.a.b_2.a(ProfilePageFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(ProfilePageFactory.create(builder.chatsModule));
 
         // "me/chats" is the only key in this map. The two maps below use the same key, so one
         // string reaches the page request, the profile list and the id list. The size argument 1
@@ -1653,7 +1653,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
         this.profilePageMap = MapFactory.create(profilePageMapProvider);
 
         this.profileListProvider =
-                b.a.b_2.a(ProfileListFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(ProfileListFactory.create(builder.chatsModule));
 
         this.profileListMapProvider =
                 MapProviderFactory.<String, List<MaskedProfile>>builder(1)
@@ -1663,7 +1663,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
         this.profileListMap = MapFactory.create(profileListMapProvider);
 
         this.profileIdsProvider =
-                b.a.b_2.a(ChatIdListFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(ChatIdListFactory.create(builder.chatsModule));
 
         // Here the Map field holds providers, while profileIdsMapProvider holds the resolved map
         // read by getUserIdLists(). The list comes from ChatIdListFactory. It is a separate
@@ -1680,24 +1680,24 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
         // it is read by getDeleteRequests(). Do not confuse it with deleteRequestProvider in
         // initializeSecond, which is keyed by String alone and read by deleteRequest().
         this.deleteRequestsProvider =
-                b.a.b_2.a(DeleteRequestsProvider.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(DeleteRequestsProvider.create(builder.chatsModule));
 
         this.unlockRequestsProvider =
-                b.a.b_2.a(UnlockRequestsProvider.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(UnlockRequestsProvider.create(builder.chatsModule));
 
         this.followUserRequestsProvider =
-                b.a.b_2.a(FollowUserRequestsProvider.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(FollowUserRequestsProvider.create(builder.chatsModule));
 
         this.visitedRequestsProvider =
-                b.a.b_2.a(VisitedRequestsProvider.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(VisitedRequestsProvider.create(builder.chatsModule));
 
         this.myChatsRequestProvider =
-                b.a.b_2.a(MyChatsRequestFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(MyChatsRequestFactory.create(builder.chatsModule));
 
         // This is read only by myChatsListIds(). It is independent of profileIdsProvider, although
         // both are List<String> built from the same chatsModule.
         this.chatIdsProvider =
-                b.a.b_2.a(MyChatsIdListFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(MyChatsIdListFactory.create(builder.chatsModule));
 
     }
 
@@ -1707,19 +1707,19 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
      */
     private void initializeSecond(final Builder builder) {
         this.chatsProvider =
-                b.a.b_2.a(ChatListFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(ChatListFactory.create(builder.chatsModule));
 
         // This is keyed by String with Observable<Boolean> values, and deleteRequest() reads it.
         // It is a different binding from deleteRequestsProvider, whose keys are Pair<String,
         // Integer>.
         this.deleteRequestProvider =
-                b.a.b_2.a(DeleteRequestFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(DeleteRequestFactory.create(builder.chatsModule));
 
         this.markAsReadRequestProvider =
-                b.a.b_2.a(MarkAsReadRequestFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(MarkAsReadRequestFactory.create(builder.chatsModule));
 
         this.markAllAsReadRequestProvider =
-                b.a.b_2.a(MarkAllAsReadRequestFactory.create(builder.chatsModule));
+                dagger.internal.DoubleCheck.provider(MarkAllAsReadRequestFactory.create(builder.chatsModule));
 
     }
 

@@ -1002,14 +1002,14 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // fpModule is never null here, because build() creates one when none was set. Both album
     // bindings come from fpModule; the photo bindings come from fsModule.
     this.albumsProvider =
-        b.a.b_2.a(ProvideAlbumPagesFactory.create(builder.fpModule));
+        dagger.internal.DoubleCheck.provider(ProvideAlbumPagesFactory.create(builder.fpModule));
     this.albumListProvider =
-        b.a.b_2.a(ProvideAlbumsFactory.create(builder.fpModule));
+        dagger.internal.DoubleCheck.provider(ProvideAlbumsFactory.create(builder.fpModule));
     // fsModule is likewise guaranteed non-null by build().
     this.photosProvider =
-        b.a.b_2.a(ProvidePhotoPagesFactory.create(builder.fsModule));
+        dagger.internal.DoubleCheck.provider(ProvidePhotoPagesFactory.create(builder.fsModule));
     this.photoListProvider =
-        b.a.b_2.a(ProvidePhotosFactory.create(builder.fsModule));
+        dagger.internal.DoubleCheck.provider(ProvidePhotosFactory.create(builder.fsModule));
   }
 
   private Provider<com.d.a.a_2> trackerProvider;

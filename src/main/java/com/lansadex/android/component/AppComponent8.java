@@ -1187,10 +1187,10 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
             userObservable);
 
     // The only provider built from emailClientsModule rather than appModule, and the only one
-    // wrapped by b.a.b_2.a. It relies on build() having set a default module, so
+    // wrapped by DoubleCheck.provider. It relies on build() having set a default module, so
     // builder.emailClientsModule is never null here.
     this.emailServiceClientProvider =
-        b.a.b_2.a(EmailClientsFactory.create(builder.emailClientsModule));
+        dagger.internal.DoubleCheck.provider(EmailClientsFactory.create(builder.emailClientsModule));
   }
 
   /**
@@ -1640,7 +1640,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   /**
-   * Goes through the b.a.b_2-wrapped provider, unlike every other accessor in this class, which
+   * Goes through the DoubleCheck-wrapped provider, unlike every other accessor in this class, which
    * reads a plain Factory.
    */
   @Override

@@ -1257,23 +1257,23 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         sessionProvider,
         userObservable);
     // These five holders come from builder.modelBuilder, not from the AppModule. Each is passed
-    // through b.a.b_2.a instead of being an inline Factory like the bindings above. By the time
+    // through DoubleCheck.provider instead of being an inline Factory like the bindings above. By the time
     // initialize runs, build() has made sure modelBuilder is not null.
     this.feedPageHolder =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             NewsFeedRequestProvider.create(builder.modelBuilder));
     this.pairMapHolder =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             FollowRequestsProvider.create(
                 builder.modelBuilder));
     this.singleMapHolder =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             LikeRequestsProvider.create(
                 builder.modelBuilder));
     this.feedListHolder =
-        b.a.b_2.a(NewsFeedProvider.create(builder.modelBuilder));
+        dagger.internal.DoubleCheck.provider(NewsFeedProvider.create(builder.modelBuilder));
     this.stringListHolder =
-        b.a.b_2.a(NewsFeedListIdsProvider.create(builder.modelBuilder));
+        dagger.internal.DoubleCheck.provider(NewsFeedListIdsProvider.create(builder.modelBuilder));
   }
 
   /**
@@ -1711,7 +1711,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   /**
-   * The news feed accessors go through the providers wrapped with b.a.b_2.a at the end of
+   * The news feed accessors go through the providers wrapped with DoubleCheck.provider at the end of
    * initialize. They do not touch the AppModule.
    */
   @Override

@@ -312,7 +312,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
     // activity must be assigned before snackbar, whose factory takes this provider as input.
     // build() guarantees builder.module is set here.
     this.activity =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.lansadex.android.component.ActivityProvider.create(builder.module));
 
     // The snackbar comes from the module and the activity provider. The reset and forgot password

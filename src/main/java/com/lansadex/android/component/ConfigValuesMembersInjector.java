@@ -49,11 +49,11 @@ public final class ConfigValuesMembersInjector implements b.b_2<AppModule.RateUs
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.rateUsCountProvider = b.a.b_2.b(intProvider1);
-    instance.rateUsTimestampProvider = b.a.b_2.b(longProvider1);
-    instance.connectPhoneTimesProvider = b.a.b_2.b(intProvider2);
-    instance.connectPhoneTimeStampProvider = b.a.b_2.b(longProvider2);
-    instance.showRateUsPopupProvider = b.a.b_2.b(boolProvider1);
-    instance.showConnectPhoneNumberProvider = b.a.b_2.b(boolProvider2);
+    instance.rateUsCountProvider = dagger.internal.DoubleCheck.lazy(intProvider1);
+    instance.rateUsTimestampProvider = dagger.internal.DoubleCheck.lazy(longProvider1);
+    instance.connectPhoneTimesProvider = dagger.internal.DoubleCheck.lazy(intProvider2);
+    instance.connectPhoneTimeStampProvider = dagger.internal.DoubleCheck.lazy(longProvider2);
+    instance.showRateUsPopupProvider = dagger.internal.DoubleCheck.lazy(boolProvider1);
+    instance.showConnectPhoneNumberProvider = dagger.internal.DoubleCheck.lazy(boolProvider2);
   }
 }

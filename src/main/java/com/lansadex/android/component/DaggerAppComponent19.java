@@ -183,30 +183,30 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
    */
   private void initialize(final Builder builder) {  
     // This comes first because nearly every later factory takes applicationProvider.
-    this.applicationProvider = b.a.b_2.a(ProvideApplicationFactory.create(builder.appModule));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ProvideApplicationFactory.create(builder.appModule));
     // The field is named for a router but is filled from ProvideAnalyticsFactory. To trace where a
     // value comes from, follow the factory rather than the field name; several fields below differ
     // the same way.
-    this.routerProvider = b.a.b_2.a(ProvideAnalyticsFactory.create(builder.appModule, applicationProvider));
-    this.accountStoreProvider = b.a.b_2.a(ProvideAppHelperFactory.create(builder.appModule, applicationProvider));
-    this.appConfigProvider = b.a.b_2.a(ProvideAppPreferencesFactory.create(builder.appModule, applicationProvider));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsFactory.create(builder.appModule, applicationProvider));
+    this.accountStoreProvider = dagger.internal.DoubleCheck.provider(ProvideAppHelperFactory.create(builder.appModule, applicationProvider));
+    this.appConfigProvider = dagger.internal.DoubleCheck.provider(ProvideAppPreferencesFactory.create(builder.appModule, applicationProvider));
     // The field is named picasso but is filled from ProvideBusFactory.
-    this.picassoProvider = b.a.b_2.a(ProvideBusFactory.create(builder.appModule, applicationProvider));
+    this.picassoProvider = dagger.internal.DoubleCheck.provider(ProvideBusFactory.create(builder.appModule, applicationProvider));
     // The field is named eventBus but is filled from ProvideDataCacheFactory.
-    this.eventBusProvider = b.a.b_2.a(ProvideDataCacheFactory.create(builder.appModule));
-    this.gsonProvider = b.a.b_2.a(ProvideGsonFactory.create(builder.appModule));
-    this.twitterCoreProvider = b.a.b_2.a(ProvideTwitterFactory.create(builder.appModule, applicationProvider));
+    this.eventBusProvider = dagger.internal.DoubleCheck.provider(ProvideDataCacheFactory.create(builder.appModule));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(ProvideGsonFactory.create(builder.appModule));
+    this.twitterCoreProvider = dagger.internal.DoubleCheck.provider(ProvideTwitterFactory.create(builder.appModule, applicationProvider));
     // The field is filled from ProvideAnalyticsTrackerFactory. The install id and every
     // preference-based config value below read it.
-    this.preferencesProvider = b.a.b_2.a(ProvideAnalyticsTrackerFactory.create(builder.appModule, applicationProvider));
-    this.installIdProvider = b.a.b_2.a(ProvideAppKeyFactory.create(builder.appModule, preferencesProvider));
-    this.debugBuildProvider = b.a.b_2.a(ProvideDebugFlagFactory.create(builder.appModule));
-    this.refWatcherProvider = b.a.b_2.a(ProvideRefWatcherFactory.create(builder.appModule, applicationProvider));
-    this.loginStateSubjectProvider = b.a.b_2.a(ProvideBehaviorSubjectFactory.create(builder.appModule));
-    this.crashReportConfigProvider = b.a.b_2.a(ProvideGlobalSettingsFactory.create(builder.appModule, applicationProvider));
-    this.tagManagerConfigProvider = b.a.b_2.a(ProvideTagManagerConfigFactory.create(builder.appModule, applicationProvider));
+    this.preferencesProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsTrackerFactory.create(builder.appModule, applicationProvider));
+    this.installIdProvider = dagger.internal.DoubleCheck.provider(ProvideAppKeyFactory.create(builder.appModule, preferencesProvider));
+    this.debugBuildProvider = dagger.internal.DoubleCheck.provider(ProvideDebugFlagFactory.create(builder.appModule));
+    this.refWatcherProvider = dagger.internal.DoubleCheck.provider(ProvideRefWatcherFactory.create(builder.appModule, applicationProvider));
+    this.loginStateSubjectProvider = dagger.internal.DoubleCheck.provider(ProvideBehaviorSubjectFactory.create(builder.appModule));
+    this.crashReportConfigProvider = dagger.internal.DoubleCheck.provider(ProvideGlobalSettingsFactory.create(builder.appModule, applicationProvider));
+    this.tagManagerConfigProvider = dagger.internal.DoubleCheck.provider(ProvideTagManagerConfigFactory.create(builder.appModule, applicationProvider));
     // From here on, the configModule providers are used exactly as their factories return them,
-    // without b.a.b_2.a. Each one reads preferencesProvider, tagManagerProvider or
+    // without DoubleCheck.provider. Each one reads preferencesProvider, tagManagerProvider or
     // applicationProvider, so it depends on the lines above.
     this.rateUsCountProvider = RateUsCountFactory.create(builder.configModule, preferencesProvider);
     this.rateUsTimestampProvider = RateUsTimestampFactory.create(builder.configModule, preferencesProvider);
@@ -219,75 +219,75 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
     // injector also gets the two boolean results.
     this.rateUsTagExecutorMembersInjector = ConfigValuesMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider, booleanResultAppProvider, booleanResultProvider);
     this.rateUsTagExecutorProvider = ConfigValuesFactory.create(rateUsTagExecutorMembersInjector);
-    this.tagCallbackProvider = b.a.b_2.a(ProvideTagManagerFactory2.create(builder.appModule, rateUsTagExecutorProvider));
+    this.tagCallbackProvider = dagger.internal.DoubleCheck.provider(ProvideTagManagerFactory2.create(builder.appModule, rateUsTagExecutorProvider));
     this.rateUsMacroResolverMembersInjector = ConfigIntervalsMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider);
     this.rateUsMacroResolverProvider = ConfigIntervalsFactory.create(rateUsMacroResolverMembersInjector);
-    this.macroCallbackProvider = b.a.b_2.a(ProvideMacroResolverFactory.create(builder.appModule, rateUsMacroResolverProvider));
+    this.macroCallbackProvider = dagger.internal.DoubleCheck.provider(ProvideMacroResolverFactory.create(builder.appModule, rateUsMacroResolverProvider));
     // The rate-us callback holds both the tag callback and the macro callback, so both of those
     // must be assigned before it.
     this.rateUsCallbackMembersInjector = TagManagerHolderMembersInjector.create(tagCallbackProvider, macroCallbackProvider);
     this.rateUsCallbackProvider = TagManagerHolderFactory.create(rateUsCallbackMembersInjector);
-    this.eventListenerProvider = b.a.b_2.a(ProvideEventListenerFactory.create(builder.appModule, rateUsCallbackProvider));
+    this.eventListenerProvider = dagger.internal.DoubleCheck.provider(ProvideEventListenerFactory.create(builder.appModule, rateUsCallbackProvider));
     // This provider is the factory itself; unlike most of its neighbours it is not passed through
-    // b.a.b_2.a. Every get() here, and in each config value below that reads it, therefore goes
+    // DoubleCheck.provider. Every get() here, and in each config value below that reads it, therefore goes
     // straight to ProvideTagManagerFactory. It needs tagCallbackProvider, macroCallbackProvider
     // and eventListenerProvider, which in turn need the rate-us and connect-phone preference
     // values, so all of those lines must stay above.
     this.tagManagerProvider = ProvideTagManagerFactory.create(builder.appModule, tagManagerConfigProvider, applicationProvider, eventListenerProvider, crashReportConfigProvider, tagCallbackProvider, macroCallbackProvider);
-    this.tagManagerContainerProvider = b.a.b_2.a(ProvideContainerHolderFactory.create(builder.appModule, tagManagerConfigProvider));
-    this.appEventsLoggerProvider = b.a.b_2.a(ProvideAppEventsLoggerFactory.create(builder.appModule, applicationProvider));
-    this.contentResolverProvider = b.a.b_2.a(ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
-    this.sqliteOpenHelperProvider = b.a.b_2.a(ProvideSqliteHelperFactory.create(builder.dataModule, applicationProvider));
-    this.briteDatabaseProvider = b.a.b_2.a(ProvideDatabaseFactory.create(builder.dataModule, sqliteOpenHelperProvider));
+    this.tagManagerContainerProvider = dagger.internal.DoubleCheck.provider(ProvideContainerHolderFactory.create(builder.appModule, tagManagerConfigProvider));
+    this.appEventsLoggerProvider = dagger.internal.DoubleCheck.provider(ProvideAppEventsLoggerFactory.create(builder.appModule, applicationProvider));
+    this.contentResolverProvider = dagger.internal.DoubleCheck.provider(ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
+    this.sqliteOpenHelperProvider = dagger.internal.DoubleCheck.provider(ProvideSqliteHelperFactory.create(builder.dataModule, applicationProvider));
+    this.briteDatabaseProvider = dagger.internal.DoubleCheck.provider(ProvideDatabaseFactory.create(builder.dataModule, sqliteOpenHelperProvider));
     // cacheDao is filled from ProvideTokenStoreFactory, whereas appMetaDao further down comes from
     // ProvideCacheDaoFactory.
-    this.cacheDaoProvider = b.a.b_2.a(ProvideTokenStoreFactory.create(builder.dataModule, briteDatabaseProvider));
-    this.connectivityManagerProvider = b.a.b_2.a(ConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
+    this.cacheDaoProvider = dagger.internal.DoubleCheck.provider(ProvideTokenStoreFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.connectivityManagerProvider = dagger.internal.DoubleCheck.provider(ConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
     // The connectivity interceptor reads the install id, which comes from preferences, and
     // cacheDao, which comes from the SQLite helper, the database and the DAO chain. All of those
     // must be assigned before this line.
-    this.connectivityInterceptorProvider = b.a.b_2.a(ProvideConnectivityInterceptorFactory.create(builder.dataModule, applicationProvider, installIdProvider, connectivityManagerProvider, cacheDaoProvider, accountStoreProvider));
-    this.loggingInterceptorProvider = b.a.b_2.a(ProvideLoggingInterceptorFactory.create(builder.dataModule));
+    this.connectivityInterceptorProvider = dagger.internal.DoubleCheck.provider(ProvideConnectivityInterceptorFactory.create(builder.dataModule, applicationProvider, installIdProvider, connectivityManagerProvider, cacheDaoProvider, accountStoreProvider));
+    this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(ProvideLoggingInterceptorFactory.create(builder.dataModule));
     // This client carries the connectivity and logging interceptors. apiAdapter,
     // analyticsRestAdapter and instagramRestAdapter are built on it. messageApi and
     // notificationFeed use baseHttpClient instead, which ProvideBaseHttpClientFactory builds from
     // dataModule alone, so this component gives them neither interceptor.
-    this.httpClientProvider = b.a.b_2.a(ProvideHttpClientFactory.create(builder.dataModule, connectivityInterceptorProvider, loggingInterceptorProvider));
-    this.apiAdapterProvider = b.a.b_2.a(ProvideApiAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
-    this.analyticsRestAdapterProvider = b.a.b_2.a(AnalyticsRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
-    this.accountManagerProvider = b.a.b_2.a(AccountManagerFactory.create(builder.cacheModule, applicationProvider));
-    this.apiDaoProvider = b.a.b_2.a(ProvideAnalyticsRepositoryFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
-    this.settingsDaoProvider = b.a.b_2.a(ProvideSettingsDaoFactory.create(builder.dataModule, briteDatabaseProvider));
-    this.photoDaoProvider = b.a.b_2.a(ProvideMediaStoreDaoFactory.create(builder.dataModule, briteDatabaseProvider, contentResolverProvider));
-    this.appMetaDaoProvider = b.a.b_2.a(ProvideCacheDaoFactory.create(builder.dataModule, briteDatabaseProvider));
-    this.userServiceProvider = b.a.b_2.a(UserServiceFactory.create(builder.serviceModule, cacheDaoProvider, eventBusProvider, apiDaoProvider, accountStoreProvider, settingsDaoProvider, photoDaoProvider, appMetaDaoProvider));
-    this.appContextWrapperProvider = b.a.b_2.a(ProvideFeatureManagerFactory.create(builder.appModule, applicationProvider));
-    this.appServiceApiProvider = b.a.b_2.a(AppMetaServiceFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider, accountStoreProvider, cacheDaoProvider, appContextWrapperProvider, appMetaDaoProvider));
+    this.httpClientProvider = dagger.internal.DoubleCheck.provider(ProvideHttpClientFactory.create(builder.dataModule, connectivityInterceptorProvider, loggingInterceptorProvider));
+    this.apiAdapterProvider = dagger.internal.DoubleCheck.provider(ProvideApiAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.analyticsRestAdapterProvider = dagger.internal.DoubleCheck.provider(AnalyticsRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.accountManagerProvider = dagger.internal.DoubleCheck.provider(AccountManagerFactory.create(builder.cacheModule, applicationProvider));
+    this.apiDaoProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsRepositoryFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
+    this.settingsDaoProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsDaoFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.photoDaoProvider = dagger.internal.DoubleCheck.provider(ProvideMediaStoreDaoFactory.create(builder.dataModule, briteDatabaseProvider, contentResolverProvider));
+    this.appMetaDaoProvider = dagger.internal.DoubleCheck.provider(ProvideCacheDaoFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.userServiceProvider = dagger.internal.DoubleCheck.provider(UserServiceFactory.create(builder.serviceModule, cacheDaoProvider, eventBusProvider, apiDaoProvider, accountStoreProvider, settingsDaoProvider, photoDaoProvider, appMetaDaoProvider));
+    this.appContextWrapperProvider = dagger.internal.DoubleCheck.provider(ProvideFeatureManagerFactory.create(builder.appModule, applicationProvider));
+    this.appServiceApiProvider = dagger.internal.DoubleCheck.provider(AppMetaServiceFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider, accountStoreProvider, cacheDaoProvider, appContextWrapperProvider, appMetaDaoProvider));
     // accountService is filled from SessionServiceFactory and needs apiDao and photoDao.
-    this.accountServiceProvider = b.a.b_2.a(SessionServiceFactory.create(builder.serviceModule, apiDaoProvider, photoDaoProvider));
-    this.settingsServiceProvider = b.a.b_2.a(SettingsServiceFactory.create(builder.serviceModule, accountStoreProvider, settingsDaoProvider));
-    this.baseHttpClientProvider = b.a.b_2.a(ProvideBaseHttpClientFactory.create(builder.dataModule));
-    this.messageApiProvider = b.a.b_2.a(MessageApiFactory.create(builder.serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, baseHttpClientProvider));
-    this.locationSourceProvider = b.a.b_2.a(LocationSourceFactory.create(builder.serviceModule, applicationProvider));
-    this.photoServiceProvider = b.a.b_2.a(PhotoServiceFactory.create(builder.serviceModule, applicationProvider, accountStoreProvider, photoDaoProvider));
-    this.purchaseServiceProvider = b.a.b_2.a(PurchaseServiceFactory.create(builder.serviceModule, applicationProvider, accountServiceProvider, gsonProvider, apiDaoProvider));
-    this.productServiceProvider = b.a.b_2.a(ProductServiceFactory.create(builder.serviceModule, apiDaoProvider));
-    this.releasableSourceProvider = b.a.b_2.a(ReleasableSourceFactory.create(builder.serviceModule, applicationProvider));
-    this.contactApiProvider = b.a.b_2.a(ContactApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider));
+    this.accountServiceProvider = dagger.internal.DoubleCheck.provider(SessionServiceFactory.create(builder.serviceModule, apiDaoProvider, photoDaoProvider));
+    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.serviceModule, accountStoreProvider, settingsDaoProvider));
+    this.baseHttpClientProvider = dagger.internal.DoubleCheck.provider(ProvideBaseHttpClientFactory.create(builder.dataModule));
+    this.messageApiProvider = dagger.internal.DoubleCheck.provider(MessageApiFactory.create(builder.serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, baseHttpClientProvider));
+    this.locationSourceProvider = dagger.internal.DoubleCheck.provider(LocationSourceFactory.create(builder.serviceModule, applicationProvider));
+    this.photoServiceProvider = dagger.internal.DoubleCheck.provider(PhotoServiceFactory.create(builder.serviceModule, applicationProvider, accountStoreProvider, photoDaoProvider));
+    this.purchaseServiceProvider = dagger.internal.DoubleCheck.provider(PurchaseServiceFactory.create(builder.serviceModule, applicationProvider, accountServiceProvider, gsonProvider, apiDaoProvider));
+    this.productServiceProvider = dagger.internal.DoubleCheck.provider(ProductServiceFactory.create(builder.serviceModule, apiDaoProvider));
+    this.releasableSourceProvider = dagger.internal.DoubleCheck.provider(ReleasableSourceFactory.create(builder.serviceModule, applicationProvider));
+    this.contactApiProvider = dagger.internal.DoubleCheck.provider(ContactApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider));
     // sessionProvider is filled from NotificationServiceFactory.
-    this.sessionProviderProvider = b.a.b_2.a(NotificationServiceFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
-    this.notificationFeedProvider = b.a.b_2.a(NotificationFeedFactory.create(builder.serviceModule, gsonProvider, baseHttpClientProvider));
-    // This provider is not passed through b.a.b_2.a either. accountObservable, notificationStream
+    this.sessionProviderProvider = dagger.internal.DoubleCheck.provider(NotificationServiceFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
+    this.notificationFeedProvider = dagger.internal.DoubleCheck.provider(NotificationFeedFactory.create(builder.serviceModule, gsonProvider, baseHttpClientProvider));
+    // This provider is not passed through DoubleCheck.provider either. accountObservable, notificationStream
     // and the MmApplication injector all receive this same provider.
     this.accountProvider = AccountFactory.create(builder.accountModule, accountStoreProvider);
-    this.accountObservableProvider = b.a.b_2.a(AccountObservableFactory.create(builder.accountModule, accountManagerProvider, accountProvider, accountStoreProvider));
+    this.accountObservableProvider = dagger.internal.DoubleCheck.provider(AccountObservableFactory.create(builder.accountModule, accountManagerProvider, accountProvider, accountStoreProvider));
     // The notification stream needs the account, user service, app service, notification feed and
     // account observable providers, so all of those must be assigned first.
-    this.notificationStreamProvider = b.a.b_2.a(NotificationStreamFactory.create(builder.serviceModule, accountProvider, userServiceProvider, appServiceApiProvider, notificationFeedProvider, accountObservableProvider, eventBusProvider, applicationProvider));
-    this.facebookPhotoServiceProvider = b.a.b_2.a(FacebookPhotoServiceFactory.create(builder.serviceModule));
-    this.instagramRestAdapterProvider = b.a.b_2.a(ProvideInstagramRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
-    this.photoSourceProvider = b.a.b_2.a(PhotoSourceFactory.create(builder.serviceModule, instagramRestAdapterProvider));
-    this.appInterceptorProvider = b.a.b_2.a(ProvideAppInterceptorFactory.create(builder.dataModule, applicationProvider));
+    this.notificationStreamProvider = dagger.internal.DoubleCheck.provider(NotificationStreamFactory.create(builder.serviceModule, accountProvider, userServiceProvider, appServiceApiProvider, notificationFeedProvider, accountObservableProvider, eventBusProvider, applicationProvider));
+    this.facebookPhotoServiceProvider = dagger.internal.DoubleCheck.provider(FacebookPhotoServiceFactory.create(builder.serviceModule));
+    this.instagramRestAdapterProvider = dagger.internal.DoubleCheck.provider(ProvideInstagramRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
+    this.photoSourceProvider = dagger.internal.DoubleCheck.provider(PhotoSourceFactory.create(builder.serviceModule, instagramRestAdapterProvider));
+    this.appInterceptorProvider = dagger.internal.DoubleCheck.provider(ProvideAppInterceptorFactory.create(builder.dataModule, applicationProvider));
     // All tag-manager-backed values from here down share the single tagManagerProvider, so they
     // all depend on the chain built for it.
     this.showBecomeVipCellProvider = ShowBecomeVipCellFactory.create(builder.configModule, tagManagerProvider);
@@ -310,8 +310,8 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
     this.nearbyNativeAdPeriodProvider = NearbyNativeAdPeriodFactory.create(builder.configModule, tagManagerProvider);
     this.stringFromTagManagerAppProvider = StringFromTagManagerAppFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
     this.longFromTagManagerProvider = LongFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
-    this.schedulerProvider = b.a.b_2.a(SchedulerModuleSchedulerFactory.create(builder.schedulerModule));
-    this.userObservableProvider = b.a.b_2.a(UserObservableFactory.create(builder.accountModule, userServiceProvider, accountObservableProvider));
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(SchedulerModuleSchedulerFactory.create(builder.schedulerModule));
+    this.userObservableProvider = dagger.internal.DoubleCheck.provider(UserObservableFactory.create(builder.accountModule, userServiceProvider, accountObservableProvider));
     // The daemon's injector and provider must exist before the MmApplication injector, which
     // receives notificationDaemonProvider. The stream and login-state subject passed here are the
     // same providers MmApplication gets.

@@ -914,13 +914,13 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // Built only from authSubcomponentModule, so these three lists do not depend on any parent
     // provider and could be assigned in any order.
     this.maskedProfilesProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             FollowersFactory.create(builder.authSubcomponentModule));
     this.cachedMaskedProfilesProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             SearchResultsFactory.create(builder.authSubcomponentModule));
     this.tagListProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             SearchTagsFactory.create(builder.authSubcomponentModule));
   }
 

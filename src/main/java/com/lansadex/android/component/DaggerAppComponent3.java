@@ -296,10 +296,10 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                 pageLimitProvider,
                 timestampProvider,
                 isLoggedInProvider);
-        // activityProvider, userProfileListener and toolbarProvider are wrapped in b.a.b_2.a.
+        // activityProvider, userProfileListener and toolbarProvider are wrapped in DoubleCheck.provider.
         // snackbarProvider and the module-backed factories are not.
         this.activityProvider =
-                b.a.b_2.a(ActivityProvider.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
         this.preferences = new Factory<CrashReportConfig>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
@@ -361,7 +361,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
         // The listener is built from the ActivityModule and the current Activity. It is only valid
         // as long as that Activity.
         this.userProfileListener =
-                b.a.b_2.a(
+                dagger.internal.DoubleCheck.provider(
                         BlacklistUserFollowListenerFactory.create(builder.appModule,
                                                           activityProvider));
         this.userProfileInjector = UserProfileFragment_MembersInjector.create(
@@ -377,7 +377,7 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                 ottoBus,
                 account);
         this.toolbarProvider =
-                b.a.b_2.a(ToolbarFactory.create(builder.appModule, activityProvider));
+                dagger.internal.DoubleCheck.provider(ToolbarFactory.create(builder.appModule, activityProvider));
         this.maskedProfilesMap = new Factory<Map<String, List<MaskedProfile>>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 

@@ -487,7 +487,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
     // picker, location viewer, register listener, authentication listener, toolbar and follow
     // listener providers all take this field, so this assignment has to stay above all of them.
     this.activityProvider =
-        b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     // This supplies the UserService from userService().
     this.locationServiceProvider =
@@ -584,10 +584,10 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
         };
 
     this.imagePickerProvider =
-        b.a.b_2.a(ImagePickerFactory2.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(ImagePickerFactory2.create(builder.appModule, activityProvider));
 
     this.locationViewerProvider =
-        b.a.b_2.a(LocationViewerFactory2.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(LocationViewerFactory2.create(builder.appModule, activityProvider));
 
     // This supplies the LocationSource from locationSource(), and only ChatFragment takes it.
     this.mediaServiceProvider =
@@ -749,7 +749,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
     // The SignUpFragment and SignUpSocialFragment injectors share this provider, so both receive
     // their listener from the same source.
     this.signUpListenerProvider =
-        b.a.b_2.a(RegisterListenerFactory.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(RegisterListenerFactory.create(builder.appModule, activityProvider));
 
     // signUpListenerProvider and busProvider must both be assigned before this line.
     this.signUpInjector =
@@ -757,7 +757,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
     // Only signInInjector takes this provider, and it relies on activityProvider being set above.
     this.authenticationListenerProvider =
-        b.a.b_2.a(AuthorizationListenerFactory_Factory.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(AuthorizationListenerFactory_Factory.create(builder.appModule, activityProvider));
 
     this.signInInjector =
         SignInFragment_MembersInjector.create(
@@ -788,7 +788,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
     // This must stay above profilesInjector, the only injector that takes it.
     this.toolbarProvider =
-        b.a.b_2.a(ToolbarFactory3_Factory.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarFactory3_Factory.create(builder.appModule, activityProvider));
 
     this.profileMapProvider =
         new Factory<Map<String, List<MaskedProfile>>>() {
@@ -866,7 +866,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
     // This must stay above userProfileInjector, the only injector that takes it.
     this.userFollowListenerProvider =
-        b.a.b_2.a(UserFollowListenerFactory3_Factory.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(UserFollowListenerFactory3_Factory.create(builder.appModule, activityProvider));
 
     this.userProfileInjector =
         UserProfileFragment_MembersInjector.create(

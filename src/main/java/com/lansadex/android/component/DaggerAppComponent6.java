@@ -1273,7 +1273,7 @@ public final class DaggerAppComponent6 implements AppComponent {
     // pairing applies to maskedProfilesProvider and stringsProvider below. All of them read
     // builder.retainedModule, which build() sets to a default instance when it is null.
     this.usersPageProvider =
-        b.a.b_2.a(RetainedPageFactory.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(RetainedPageFactory.create(builder.retainedModule));
 
     // The single entry is keyed by the literal string "users/%s". Nothing in this class fills in
     // the placeholder. The profile list and user id maps below use the same key string.
@@ -1289,7 +1289,7 @@ public final class DaggerAppComponent6 implements AppComponent {
     this.usersPageMap = b.a.d_2.a(usersPageMapProvider);
 
     this.maskedProfilesProvider =
-        b.a.b_2.a(RetainedProfilesFactory.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(RetainedProfilesFactory.create(builder.retainedModule));
 
     // Keyed by the same "users/%s" literal as the page map, and backed by maskedProfilesProvider
     // from the statement above.
@@ -1303,7 +1303,7 @@ public final class DaggerAppComponent6 implements AppComponent {
     // getProfileLists() reads this field. It must come after maskedProfilesMapProvider.
     this.maskedProfilesMap = b.a.d_2.a(maskedProfilesMapProvider);
 
-    this.stringsProvider = b.a.b_2.a(RetainedTagsFactory.create(builder.retainedModule));
+    this.stringsProvider = dagger.internal.DoubleCheck.provider(RetainedTagsFactory.create(builder.retainedModule));
 
     // Same "users/%s" key, backed by stringsProvider.
     this.stringsMapProvider =
@@ -1318,20 +1318,20 @@ public final class DaggerAppComponent6 implements AppComponent {
     // Despite its name, this holds the delete requests built by DeleteRequestsProvider.
     // getDeleteRequests() returns it.
     this.responsePageProvider =
-        b.a.b_2.a(DeleteRequestsProvider.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(DeleteRequestsProvider.create(builder.retainedModule));
 
     // Despite its name, this holds the unlock requests built by UnlockRequestsProvider.
     // getUnlockRequests() returns it.
     this.profilePageProvider =
-        b.a.b_2.a(UnlockRequestsProvider.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(UnlockRequestsProvider.create(builder.retainedModule));
 
     // Built by FollowUserRequestsProvider from the same retained module.
     this.responseMapProvider =
-        b.a.b_2.a(FollowUserRequestsProvider.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(FollowUserRequestsProvider.create(builder.retainedModule));
 
     // Built by VisitedRequestsProvider from the same retained module.
     this.responseMapProvider2 =
-        b.a.b_2.a(VisitedRequestsProvider.create(builder.retainedModule));
+        dagger.internal.DoubleCheck.provider(VisitedRequestsProvider.create(builder.retainedModule));
   }
 
   @Override

@@ -262,7 +262,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
 
     // This is the only binding built from appModule rather than from componentModule.
     this.activityProvider =
-        b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     this.firstLaunch = new Factory<e_2<Boolean>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;

@@ -388,7 +388,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
     // Unlike the others, this provider comes from the module rather than from appComponent. It has
     // to be assigned before snackbarProvider, which takes it as input.
-    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     this.userServiceProvider =
         new dagger.internal.Factory<UserService>() {

@@ -291,7 +291,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
 
     // Built from appModule rather than componentModule. snackbarProvider below depends on it.
     this.activityProvider =
-        b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     // Needs activityProvider, so this must stay after that assignment.
     this.snackbarProvider =

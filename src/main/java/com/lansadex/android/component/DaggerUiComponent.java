@@ -297,7 +297,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
 
     // This is the only provider built from builder.appModule rather than the parent component.
     // build() guarantees appModule is non-null by now.
-    this.activity = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+    this.activity = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     this.firstLaunch =
         new Factory<com.a.a.a.e_2<Boolean>>() {

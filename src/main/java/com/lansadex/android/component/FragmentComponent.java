@@ -341,12 +341,12 @@ public final class FragmentComponent implements AuthComponent {
                         connectPhoneTimesProvider, connectPhoneTimeStampProvider, showConnectPhoneNumberProvider);
 
         // Scoped providers keep a single instance for the lifetime of this component
-        this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
         // Needs activityProvider, which is assigned just before. The same holds for the snackbar,
         // sign-in listener, toolbar and follow-listener providers below.
         this.signUpListenerProvider =
-                b.a.b_2.a(OnRegisterListenerFactory.create(builder.appModule, activityProvider));
+                dagger.internal.DoubleCheck.provider(OnRegisterListenerFactory.create(builder.appModule, activityProvider));
 
         this.picassoProvider =
                 new Factory<com.squareup.a.Picasso>() {
@@ -380,7 +380,7 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.signInListenerProvider =
-                b.a.b_2.a(AuthorizationListenerFactory.create(builder.appModule, activityProvider));
+                dagger.internal.DoubleCheck.provider(AuthorizationListenerFactory.create(builder.appModule, activityProvider));
 
         // Argument order follows SignInFragment_MembersInjector.create(). snackbarProvider and
         // appServiceProvider are the same objects handed to the profile and list injectors.
@@ -419,7 +419,7 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.toolbarProvider =
-                b.a.b_2.a(ToolbarFactory4.create(builder.appModule, activityProvider));
+                dagger.internal.DoubleCheck.provider(ToolbarFactory4.create(builder.appModule, activityProvider));
 
         this.refWatcherProvider =
                 new Factory<RefWatcher>() {
@@ -533,7 +533,7 @@ public final class FragmentComponent implements AuthComponent {
         // Built from activityProvider like the other listener providers. It must stay above the
         // UserProfileFragment injector that takes it.
         this.onUserFollowListenerProvider =
-                b.a.b_2.a(
+                dagger.internal.DoubleCheck.provider(
                         UserFollowListenerModuleFactory.create(builder.appModule, activityProvider));
 
         this.userProfileFragmentInjector =

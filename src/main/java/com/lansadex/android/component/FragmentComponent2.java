@@ -276,7 +276,7 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
         connectPhoneInjector =
                 ConnectPhoneDialogFragment_MembersInjector.create(
                         intSetting3, longSetting3, boolSetting2);
-        activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
     
         this.settingsService =
                 new Factory<UserService>() {

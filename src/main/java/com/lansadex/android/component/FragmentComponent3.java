@@ -307,10 +307,10 @@ public final class FragmentComponent3 implements MainActivityComponent {
     // Assigned before snackbar, toolbar, onUserFollowListener and imagePickerCallback, because all
     // four are created from this provider.
     this.activity =
-        b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     // Built from appModule and the activity provider. Unlike activity, toolbar and the two
-    // callbacks, it is not passed through b.a.b_2.a.
+    // callbacks, it is not passed through DoubleCheck.provider.
     this.snackbar =
         ProvideSnackbarFactory.create(
             builder.appModule,
@@ -716,7 +716,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
     // Needs activity, so it must stay below that assignment. toolbar itself must come before
     // TopUsersListFragment and the list injectors further down.
     this.toolbar =
-        b.a.b_2.a(ToolbarFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(ToolbarFactory2.create(builder.appModule, activity));
 
     this.topProfilesList =
         new Factory<List<MaskedProfile>>() {
@@ -1019,7 +1019,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
     // Built from the module and the activity provider, so it must stay below activity and above
     // UserProfileFragment's injector.
     this.onUserFollowListener =
-        b.a.b_2.a(UserFollowListenerFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(UserFollowListenerFactory2.create(builder.appModule, activity));
 
     this.userProfileFragmentInjector =
         UserProfileFragment_MembersInjector.create(
@@ -1037,7 +1037,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
     // ImagePickerFragment's only dependency. It is built from the activity provider.
     this.imagePickerCallback =
-        b.a.b_2.a(ImagePickerCallbackFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(ImagePickerCallbackFactory2.create(builder.appModule, activity));
 
     this.imagePickerFragmentInjector =
         ImagePickerFragment_MembersInjector.create(

@@ -285,7 +285,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
     // builder.module is read here, during construction; changing the builder afterwards does not
     // affect this component.
-    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.module));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
 
     this.photoConfirmationProvider = new Factory<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
@@ -323,7 +323,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
     this.verifyPhotoUploadedInjector = VerifyProfileActivity_VerifyPhotoUploadedFragment_MembersInjector.create(apiServiceProvider, schedulerProvider);
 
     // Also takes activityProvider and has the same ordering constraint.
-    this.imagePickerCallbackProvider = b.a.b_2.a(ImagePickerCallbackFactory3.create(builder.module, activityProvider));
+    this.imagePickerCallbackProvider = dagger.internal.DoubleCheck.provider(ImagePickerCallbackFactory3.create(builder.module, activityProvider));
 
     this.imagePickerInjector = ImagePickerFragment_MembersInjector.create(imagePickerCallbackProvider);
 

@@ -356,7 +356,7 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
     // The activity comes from the module in builder.appComponent. snackbarProvider below depends
     // on it.
     this.activityProvider =
-        b.a.b_2.a(ActivityProvider.create(builder.appComponent));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appComponent));
 
     this.inviteServiceProvider =
         new Factory<UserService>() {

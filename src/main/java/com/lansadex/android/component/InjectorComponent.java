@@ -266,7 +266,7 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
         ConnectPhoneDialogFragment_MembersInjector.create(
             unreadCount, unreadTimestamp, alertsEnabled);
     // The only provider built from the module rather than from the dependencies.
-    this.activity = b.a.b_2.a(ActivityProvider.create(builder.module));
+    this.activity = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
     // Every provider passed here was assigned earlier for other injectors; none is created for
     // this one alone.
     this.checkoutFragmentInjector =

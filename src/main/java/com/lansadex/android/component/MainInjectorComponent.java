@@ -348,7 +348,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
     // This is the only provider built from the module rather than from dependencies. build()
     // rejects a missing module, so builder.module is set when ActivityProvider.create runs.
     this.activity =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.lansadex.android.component.ActivityProvider.create(builder.module));
 
     this.bus =

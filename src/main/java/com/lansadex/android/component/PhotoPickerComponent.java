@@ -307,7 +307,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
     this.connectPhoneInjector =
         ConnectPhoneDialogFragment_MembersInjector.create(connectPhoneCountLazy, connectPhoneTimestampLazy, pushEnabledLazy);
     // activityProvider must exist before photoClickActionProvider, which is created from it.
-    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.module));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
     this.userServiceProvider =
         new Factory<com.lansadex.android.service.UserService>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
@@ -353,7 +353,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
     // One click action provider object is shared by the Facebook and Instagram photo injectors. It
     // must be assigned before either of them.
     this.photoClickActionProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvidePhotoClickActionFactory.create(builder.module, activityProvider));
     // The argument order must match create's parameter list.
     this.fbPhotosInjector =

@@ -346,7 +346,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
     // The activity comes from the module held in builder.appComponent, not from the dependencies
     // object.
     this.activityProvider =
-        b.a.b_2.a(ActivityProvider.create(builder.appComponent));
+        dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appComponent));
 
     this.socialPhotoServiceProvider =
         new Factory<PhotoSource>() {
@@ -399,7 +399,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
     // The click action is built from the module and depends on activityProvider. That provider
     // must therefore be assigned first.
     this.photoClickActionProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             OnPhotoClickActionFactory.create(builder.appComponent, activityProvider));
 
     this.instagramPhotosInjector =

@@ -28,7 +28,7 @@ public final class TagManagerHolderMembersInjector implements b.b_2<AppModule.Ra
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.tagExecutorProvider = b.a.b_2.b(containerProvider);
-    instance.macroResolverProvider = b.a.b_2.b(configProvider);
+    instance.tagExecutorProvider = dagger.internal.DoubleCheck.lazy(containerProvider);
+    instance.macroResolverProvider = dagger.internal.DoubleCheck.lazy(configProvider);
   }
 }

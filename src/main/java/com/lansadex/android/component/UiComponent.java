@@ -282,7 +282,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
     // This is the only provider built from the module rather than from the dependencies, and it is
     // wrapped before use. It has to be assigned before snackbarProvider, which takes it as an
     // argument.
-    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.module));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
     // The snackbar factory reads the activity through activityProvider, so it only resolves once
     // an activity can be supplied by the module.
     this.snackbarProvider = ProvideSnackbarFactory.create(builder.module, activityProvider);

@@ -390,7 +390,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
                         showConnectPhoneNumberProvider);
 
         // The activity comes from the module and is cached once created
-        this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.appModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
         this.firstLaunchProvider =
                 new Factory<com.a.a.a.e_2<Boolean>>() {

@@ -193,7 +193,7 @@ public final class UserComponent implements EditUserComponent {
         };
     // activityProvider must be assigned before snackbarProvider, which is created from it on the
     // next line.
-    this.activityProvider = b.a.b_2.a(ActivityProvider.create(builder.module));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
     // Unlike the other values, the snackbar comes from the activity module rather than the
     // dependencies component.
     this.snackbarProvider =
