@@ -181,7 +181,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
      * This injector is built in initialize from three providers assigned earlier. daemonProvider
      * is built from it, so it must be assigned first.
      */
-    private b.b_2<NotificationDaemon> daemonMembersInjector;
+    private dagger.MembersInjector<NotificationDaemon> daemonMembersInjector;
 
     private Provider<com.d.a.a_2> provideAnalyticsTrackerProvider;
 
@@ -245,7 +245,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
      * This injector receives a fixed, ordered list of providers in initialize.
      * inject(MmApplication) is its only caller in this class.
      */
-    private b.b_2<MmApplication> appMembersInjector;
+    private dagger.MembersInjector<MmApplication> appMembersInjector;
 
     /**
      * This is the only field backed by the new-photo module rather than AppModule.

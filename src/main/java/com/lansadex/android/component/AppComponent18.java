@@ -149,9 +149,9 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<Account> provideAccountProvider;
     private Provider<Observable<Account>> provideAccountObservableProvider;
     private Provider<Observable<User>> provideUserObservableProvider;
-    private b.b_2<NotificationDaemon> notificationDaemonMembersInjector;
+    private dagger.MembersInjector<NotificationDaemon> notificationDaemonMembersInjector;
     private Provider<NotificationDaemon> notificationDaemonProvider;
-    private b.b_2<MmApplication> mmApplicationMembersInjector;
+    private dagger.MembersInjector<MmApplication> mmApplicationMembersInjector;
     private Provider<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>>
     providePhotoConfirmationRequestProvider;
 

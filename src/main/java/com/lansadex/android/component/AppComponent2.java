@@ -157,9 +157,9 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<Account> accountProvider;
   private Provider<Observable<Account>> accountObservableProvider;
   private Provider<Observable<User>> userObservableProvider;
-  private b.b_2<NotificationDaemon> daemonMembers;
+  private dagger.MembersInjector<NotificationDaemon> daemonMembers;
   private Provider<NotificationDaemon> daemonProvider;
-  private b.b_2<MmApplication> applicationMembers;
+  private dagger.MembersInjector<MmApplication> applicationMembers;
   private Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> blacklistPageProvider;
   private Provider<Map<String, Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>>> blacklistPageMapProvider;
   private Provider<Map<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>> blacklistPageMap;

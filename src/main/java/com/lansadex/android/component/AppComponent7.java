@@ -1596,7 +1596,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
   /**
    * Read only inside initialize, to build daemonProvider; there is no accessor for it.
    */
-  private b.b_2<NotificationDaemon> daemonFactory;
+  private dagger.MembersInjector<NotificationDaemon> daemonFactory;
 
   /**
    * Read only inside initialize, as an argument to AppModule.create; there is no accessor for it.
@@ -1606,7 +1606,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
   /**
    * Built by AppModule.create from the 34 providers in initialize; inject is its only user.
    */
-  private b.b_2<MmApplication> injectorProvider;
+  private dagger.MembersInjector<MmApplication> injectorProvider;
 
   /**
    * Member injection of the given application goes through the providers above, so every provider

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Sets the same four Integer and Long provider fields as ConfigValuesMembersInjector, without the
  * two Boolean popup flags.
  */
-public final class ConfigIntervalsMembersInjector implements b.b_2<AppModule.RateUsMacroResolver> {
+public final class ConfigIntervalsMembersInjector implements dagger.MembersInjector<AppModule.RateUsMacroResolver> {
   private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
 
   private final Provider<com.a.a.a.e_2<Long>> longProvider1;
@@ -31,7 +31,7 @@ public final class ConfigIntervalsMembersInjector implements b.b_2<AppModule.Rat
     this.longProvider2 = longProvider2;
   }
 
-  public static b.b_2<AppModule.RateUsMacroResolver> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
+  public static dagger.MembersInjector<AppModule.RateUsMacroResolver> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
     return new ConfigIntervalsMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2);
   }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Wires six config providers into AppModule.RateUsTagExecutor: two Integer, two Long and two
  * Boolean.
  */
-public final class ConfigValuesMembersInjector implements b.b_2<AppModule.RateUsTagExecutor> {
+public final class ConfigValuesMembersInjector implements dagger.MembersInjector<AppModule.RateUsTagExecutor> {
   private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
 
   private final Provider<com.a.a.a.e_2<Long>> longProvider1;
@@ -39,7 +39,7 @@ public final class ConfigValuesMembersInjector implements b.b_2<AppModule.RateUs
     this.boolProvider2 = boolProvider2;
   }
 
-  public static b.b_2<AppModule.RateUsTagExecutor> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
+  public static dagger.MembersInjector<AppModule.RateUsTagExecutor> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
     return new ConfigValuesMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2, boolProvider1, boolProvider2);
   }
 

@@ -82,13 +82,13 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
   private Provider<com.a.a.a.e_2<Boolean>> booleanResultAppProvider;
   private Provider<com.a.a.a.e_2<Boolean>> booleanResultProvider;
-  private b.b_2<AppModule.RateUsTagExecutor> rateUsTagExecutorMembersInjector;
+  private dagger.MembersInjector<AppModule.RateUsTagExecutor> rateUsTagExecutorMembersInjector;
   private Provider<AppModule.RateUsTagExecutor> rateUsTagExecutorProvider;
   private Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> tagCallbackProvider;
-  private b.b_2<AppModule.RateUsMacroResolver> rateUsMacroResolverMembersInjector;
+  private dagger.MembersInjector<AppModule.RateUsMacroResolver> rateUsMacroResolverMembersInjector;
   private Provider<AppModule.RateUsMacroResolver> rateUsMacroResolverProvider;
   private Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> macroCallbackProvider;
-  private b.b_2<AppModule.RateUsCallback> rateUsCallbackMembersInjector;
+  private dagger.MembersInjector<AppModule.RateUsCallback> rateUsCallbackMembersInjector;
   private Provider<AppModule.RateUsCallback> rateUsCallbackProvider;
   private Provider<com.google.android.gms.tagmanager.ContainerHolder.ContainerAvailableListener> eventListenerProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
@@ -155,7 +155,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<Observable<User>> userObservableProvider;
   private dagger.MembersInjector<NotificationDaemon> notificationDaemonMembersInjector;
   private Provider<NotificationDaemon> notificationDaemonProvider;
-  private b.b_2<MmApplication> mmApplicationMembersInjector;
+  private dagger.MembersInjector<MmApplication> mmApplicationMembersInjector;
 
   /**
    * The constructor is private, so instances only come from Builder.build(), after every module

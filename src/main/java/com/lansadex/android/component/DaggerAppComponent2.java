@@ -154,9 +154,9 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   /**
    * Must be built before daemonProvider, which takes it as its only argument.
    */
-  private b.b_2<NotificationDaemon> daemonMembersInjector;
+  private dagger.MembersInjector<NotificationDaemon> daemonMembersInjector;
   private Provider<NotificationDaemon> daemonProvider;
-  private b.b_2<MmApplication> applicationMembersInjector;
+  private dagger.MembersInjector<MmApplication> applicationMembersInjector;
   /**
    * The three list providers below are built from builder.authSubcomponentModule, not from the
    * parent component.

@@ -235,11 +235,11 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<Observable<User>> userObservableProvider;
 
-  private b.b_2<NotificationDaemon> daemonInjector;
+  private dagger.MembersInjector<NotificationDaemon> daemonInjector;
 
   private Provider<NotificationDaemon> daemonProvider;
 
-  private b.b_2<MmApplication> applicationInjector;
+  private dagger.MembersInjector<MmApplication> applicationInjector;
 
   private Provider<AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>> usersPageProvider;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Fills the two provider fields of AppModule.RateUsCallback: containerProvider feeds
  * tagExecutorProvider and configProvider feeds macroResolverProvider.
  */
-public final class TagManagerHolderMembersInjector implements b.b_2<AppModule.RateUsCallback> {
+public final class TagManagerHolderMembersInjector implements dagger.MembersInjector<AppModule.RateUsCallback> {
   private final Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider;
 
   private final Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider;
@@ -18,7 +18,7 @@ public final class TagManagerHolderMembersInjector implements b.b_2<AppModule.Ra
     this.configProvider = configProvider;
   }
 
-  public static b.b_2<AppModule.RateUsCallback> create(Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider, Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider) {  
+  public static dagger.MembersInjector<AppModule.RateUsCallback> create(Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> containerProvider, Provider<com.google.android.gms.tagmanager.Container.FunctionCallMacroCallback> configProvider) {  
     return new TagManagerHolderMembersInjector(containerProvider, configProvider);
   }
 

@@ -2,7 +2,7 @@ package com.lansadex.android.gcm;
 
 import android.accounts.Account;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lansadex.android.service.AppServiceApi;
 

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import android.accounts.Account;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.component.AppModule;

@@ -3,7 +3,7 @@ package com.lansadex.android.ui;
 import android.accounts.Account;
 import android.support.design.widget.Snackbar;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;

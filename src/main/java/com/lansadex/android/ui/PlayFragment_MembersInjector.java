@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.support.design.widget.Snackbar;
 import android.support.v4.util.Pair;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lansadex.android.model.FlashMessage;
 import com.lansadex.android.model.MaskedProfile;

@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.Toolbar;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;

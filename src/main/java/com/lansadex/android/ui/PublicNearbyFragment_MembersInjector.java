@@ -3,7 +3,7 @@ package com.lansadex.android.ui;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.service.LocationSource;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import rx.Scheduler;
 
-public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNearbyFragment> {
+public final class PublicNearbyFragment_MembersInjector implements MembersInjector<PublicNearbyFragment> {
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -62,7 +62,7 @@ public final class PublicNearbyFragment_MembersInjector implements b_2<PublicNea
   /**
    * Static factory equivalent to the constructor.
    */
-  public static b_2<PublicNearbyFragment> create(
+  public static MembersInjector<PublicNearbyFragment> create(
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import android.accounts.Account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
@@ -24,7 +24,7 @@ import rx.Scheduler;
  * for the injector's lifetime, so every injectMembers call asks the providers again.
  */
 public final class TestAuthorizedActivity_MembersInjector
-    implements b_2<TestAuthorizedActivity> {
+    implements MembersInjector<TestAuthorizedActivity> {
   private final Provider<EventBus> mBusProvider;
   /**
    * Handed to the activity as the Provider itself, not a resolved Account, so the activity fetches
@@ -115,7 +115,7 @@ public final class TestAuthorizedActivity_MembersInjector
    * Static factory; it must pass arguments in the constructor's order, because same-typed
    * providers would be accepted in each other's slot.
    */
-  public static b_2<TestAuthorizedActivity> create(
+  public static MembersInjector<TestAuthorizedActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,

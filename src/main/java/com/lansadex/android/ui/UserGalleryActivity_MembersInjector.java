@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import android.accounts.Account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.a.a.a.e_2;
 import com.lansadex.android.bus.EventBus;
@@ -24,7 +24,7 @@ import rx.Scheduler;
  * injector's lifetime and queried again on every injectMembers call.
  */
 public final class UserGalleryActivity_MembersInjector
-    implements b_2<UserGalleryActivity> {
+    implements MembersInjector<UserGalleryActivity> {
   private final Provider<EventBus> mBusProvider;
   /**
    * Passed on as the Provider itself, so the activity resolves the Account at each use rather than
@@ -115,7 +115,7 @@ public final class UserGalleryActivity_MembersInjector
    * Argument order must stay identical to the constructor's, since same-typed providers fit each
    * other's slots.
    */
-  public static b_2<UserGalleryActivity> create(
+  public static MembersInjector<UserGalleryActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import android.accounts.Account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
@@ -20,7 +20,7 @@ import rx.Scheduler;
  * same injector can be reused for any number of fragment instances.
  */
 public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
-    implements b_2<VerifyProfileActivity.VerifyIntroFragment> {
+    implements MembersInjector<VerifyProfileActivity.VerifyIntroFragment> {
   private final Provider<AccountService2> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
@@ -53,7 +53,7 @@ public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
     this.mPhotoConfirmationRequestProvider = mPhotoConfirmationRequestProvider;
   }
 
-  public static b_2<VerifyProfileActivity.VerifyIntroFragment> create(
+  public static MembersInjector<VerifyProfileActivity.VerifyIntroFragment> create(
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Account> mAccountProvider,

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.lansadex.android.service.AppServiceApi;
 
@@ -13,7 +13,7 @@ import rx.Scheduler;
  * injector has no per-field static setters.
  */
 public final class VerifyProfileActivity_VerifyPaperDataFragment_MembersInjector
-    implements b_2<VerifyProfileActivity.VerifyPaperDataFragment> {
+    implements MembersInjector<VerifyProfileActivity.VerifyPaperDataFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
 
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -29,7 +29,7 @@ public final class VerifyProfileActivity_VerifyPaperDataFragment_MembersInjector
     this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
   }
 
-  public static b_2<VerifyProfileActivity.VerifyPaperDataFragment> create(
+  public static MembersInjector<VerifyProfileActivity.VerifyPaperDataFragment> create(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider) {
     return new VerifyProfileActivity_VerifyPaperDataFragment_MembersInjector(

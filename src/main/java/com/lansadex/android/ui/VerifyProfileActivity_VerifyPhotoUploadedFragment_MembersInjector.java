@@ -1,6 +1,6 @@
 package com.lansadex.android.ui;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.lansadex.android.service.AppServiceApi;
 
@@ -13,7 +13,7 @@ import rx.Scheduler;
  * Each injectMembers call reads both providers once.
  */
 public final class VerifyProfileActivity_VerifyPhotoUploadedFragment_MembersInjector
-    implements b_2<VerifyProfileActivity.VerifyPhotoUploadedFragment> {
+    implements MembersInjector<VerifyProfileActivity.VerifyPhotoUploadedFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
 
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -28,7 +28,7 @@ public final class VerifyProfileActivity_VerifyPhotoUploadedFragment_MembersInje
     this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
   }
 
-  public static b_2<VerifyProfileActivity.VerifyPhotoUploadedFragment> create(
+  public static MembersInjector<VerifyProfileActivity.VerifyPhotoUploadedFragment> create(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider) {
     return new VerifyProfileActivity_VerifyPhotoUploadedFragment_MembersInjector(

@@ -3,7 +3,7 @@ package com.lansadex.android.ui;
 import android.accounts.Account;
 import android.support.design.widget.Snackbar;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
@@ -23,7 +23,7 @@ import rx.Scheduler;
  * field.
  */
 public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInjector
-    implements b_2<VerifyProfileActivity.VerifyUploadPhotoFragment> {
+    implements MembersInjector<VerifyProfileActivity.VerifyUploadPhotoFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
 
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -66,7 +66,7 @@ public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInject
     this.mRefWatcherProvider = mRefWatcherProvider;
   }
 
-  public static b_2<VerifyProfileActivity.VerifyUploadPhotoFragment> create(
+  public static MembersInjector<VerifyProfileActivity.VerifyUploadPhotoFragment> create(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Account> mAccountProvider,

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.MaskedProfile;
