@@ -1051,31 +1051,31 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // it through blacklistPageMap. The profile list and user id maps below use the same key, so
     // one string looks up all three.
     this.blacklistPageMapProvider =
-        b.a.e_2
-            .a(1)
-            .a("me/blacklist", blacklistPageProvider)
-            .a();
-    this.blacklistPageMap = b.a.d_2.a(blacklistPageMapProvider);
+        dagger.internal.MapProviderFactory
+            .builder(1)
+            .put("me/blacklist", blacklistPageProvider)
+            .build();
+    this.blacklistPageMap = dagger.internal.MapFactory.create(blacklistPageMapProvider);
     this.blacklistProfilesProvider =
         dagger.internal.DoubleCheck.provider(MaskedProfileListFactory.create(builder.restAdapterBuilder));
     // Uses the same single "me/blacklist" key as the page map above. Change the three keys
     // together.
     this.blacklistProfilesMapProvider =
-        b.a.e_2
-            .a(1)
-            .a("me/blacklist", blacklistProfilesProvider)
-            .a();
-    this.blacklistProfilesMap = b.a.d_2.a(blacklistProfilesMapProvider);
+        dagger.internal.MapProviderFactory
+            .builder(1)
+            .put("me/blacklist", blacklistProfilesProvider)
+            .build();
+    this.blacklistProfilesMap = dagger.internal.MapFactory.create(blacklistProfilesMapProvider);
     this.blacklistStringsProvider =
         dagger.internal.DoubleCheck.provider(StringListFactory.create(builder.restAdapterBuilder));
     // Also keyed "me/blacklist", in step with the page and profile maps, and read through
     // getUserIdLists().
     this.blacklistStringsMapProvider =
-        b.a.e_2
-            .a(1)
-            .a("me/blacklist", blacklistStringsProvider)
-            .a();
-    this.blacklistStringsMap = b.a.d_2.a(blacklistStringsMapProvider);
+        dagger.internal.MapProviderFactory
+            .builder(1)
+            .put("me/blacklist", blacklistStringsProvider)
+            .build();
+    this.blacklistStringsMap = dagger.internal.MapFactory.create(blacklistStringsMapProvider);
     this.pairBooleanResponsesProvider =
         dagger.internal.DoubleCheck.provider(DeleteRequestsProvider.create(builder.restAdapterBuilder));
     this.pairProfilesProvider = dagger.internal.DoubleCheck.provider(UnlockRequestsProvider.create(builder.restAdapterBuilder));

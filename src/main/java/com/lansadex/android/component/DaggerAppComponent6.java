@@ -1278,15 +1278,15 @@ public final class DaggerAppComponent6 implements AppComponent {
     // The single entry is keyed by the literal string "users/%s". Nothing in this class fills in
     // the placeholder. The profile list and user id maps below use the same key string.
     this.usersPageMapProvider =
-        b.a.e_2
+        dagger.internal.MapProviderFactory
             .<String, AtomicHolder<Observable<Page<MaskedProfile, IndexPageable>>>>
-                a(1)
-            .a("users/%s", usersPageProvider)
-            .a();
+                builder(1)
+            .put("users/%s", usersPageProvider)
+            .build();
 
     // getProfilePageRequests() reads this field. It is built from usersPageMapProvider, so it must
     // follow that assignment.
-    this.usersPageMap = b.a.d_2.a(usersPageMapProvider);
+    this.usersPageMap = dagger.internal.MapFactory.create(usersPageMapProvider);
 
     this.maskedProfilesProvider =
         dagger.internal.DoubleCheck.provider(RetainedProfilesFactory.create(builder.retainedModule));
@@ -1294,26 +1294,26 @@ public final class DaggerAppComponent6 implements AppComponent {
     // Keyed by the same "users/%s" literal as the page map, and backed by maskedProfilesProvider
     // from the statement above.
     this.maskedProfilesMapProvider =
-        b.a.e_2
+        dagger.internal.MapProviderFactory
             .<String, List<MaskedProfile>>
-                a(1)
-            .a("users/%s", maskedProfilesProvider)
-            .a();
+                builder(1)
+            .put("users/%s", maskedProfilesProvider)
+            .build();
 
     // getProfileLists() reads this field. It must come after maskedProfilesMapProvider.
-    this.maskedProfilesMap = b.a.d_2.a(maskedProfilesMapProvider);
+    this.maskedProfilesMap = dagger.internal.MapFactory.create(maskedProfilesMapProvider);
 
     this.stringsProvider = dagger.internal.DoubleCheck.provider(RetainedTagsFactory.create(builder.retainedModule));
 
     // Same "users/%s" key, backed by stringsProvider.
     this.stringsMapProvider =
-        b.a.e_2.<String, List<String>>
-            a(1)
-            .a("users/%s", stringsProvider)
-            .a();
+        dagger.internal.MapProviderFactory.<String, List<String>>
+            builder(1)
+            .put("users/%s", stringsProvider)
+            .build();
 
     // getUserIdLists() reads this field. It must come after stringsMapProvider.
-    this.stringsMap = b.a.d_2.a(stringsMapProvider);
+    this.stringsMap = dagger.internal.MapFactory.create(stringsMapProvider);
 
     // Despite its name, this holds the delete requests built by DeleteRequestsProvider.
     // getDeleteRequests() returns it.
