@@ -119,7 +119,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected AccountManager accountManager;
 
   @Inject
-  protected com.google.b.f gson;
+  protected com.google.gson.Gson gson;
 
   @Inject
   protected SessionProvider syncService;
@@ -174,7 +174,7 @@ public class MmApplication extends android.support.f.b_2 {
    */
   private Boolean firstLaunch = true;
 
-  public com.google.b.f getGson() {
+  public com.google.gson.Gson getGson() {
     return gson;
   }
 

@@ -154,7 +154,7 @@ public final class MmApplicationMembersInjector implements dagger.MembersInjecto
     }
     instance.dependencies = appConfigProvider.get();
     instance.preferences = accountStoreProvider.get();
-    instance.gson = new com.google.b.f(gsonProvider.get());
+    instance.gson = gsonProvider.get();
     instance.networkService = messageApiProvider.get();
     instance.locationService = locationSourceProvider.get();
     instance.router = routerProvider.get();

@@ -43,7 +43,7 @@ interface AppComponent {
 
     Router analyticsTracker();
 
-    com.google.b.f gson();
+    com.google.gson.Gson gson();
 
     /**
      * Qualified by name, so other String bindings in the graph do not clash with it.

@@ -96,7 +96,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<EventBus> eventBus;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   private Provider<com.twitter.sdk.android.a_2> twitterSession;
 
@@ -463,15 +463,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
             module.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gson = new Factory<com.google.b.f>() {
+    this.gson = new Factory<com.google.gson.Gson>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return provide();
       }
 
-      public com.google.b.f provide() {
+      public com.google.gson.Gson provide() {
         return Preconditions.checkNotNull(
             module.gson(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1628,7 +1628,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

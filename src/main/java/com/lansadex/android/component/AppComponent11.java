@@ -75,7 +75,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<com.google.android.gms.tagmanager.a_2> provideTagManagerProvider;
 
-    private Provider<com.google.b.f> provideGsonProvider;
+    private Provider<com.google.gson.Gson> provideGsonProvider;
 
     private Provider<com.twitter.sdk.android.a_2> provideTwitterSessionProvider;
 
@@ -362,7 +362,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.google.b.f provide() {
+            public com.google.gson.Gson provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1354,7 +1354,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return provideGsonProvider.get();
     }
 

@@ -90,7 +90,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
    */
   private Provider<EventBus> settingsStore;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   private Provider<com.twitter.sdk.android.a_2> twitterCore;
 
@@ -354,11 +354,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gson = new Factory<com.google.b.f>() {
+    this.gson = new Factory<com.google.gson.Gson>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1028,7 +1028,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

@@ -89,7 +89,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
    */
   private Provider<AnalyticsHelper> analyticsHelper;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   /**
    * Backs twitterSession(), filled from the parent's twitterSession().
@@ -392,11 +392,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gson = new Factory<com.google.b.f>() {
+    this.gson = new Factory<com.google.gson.Gson>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1073,7 +1073,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

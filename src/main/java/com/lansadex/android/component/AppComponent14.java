@@ -141,7 +141,7 @@ public final class AppComponent14
     private Provider<Application> application;
     private Provider<com.squareup.a.u> picassoClient;
     private Provider<EventBus> eventBus;
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterSession;
     private Provider<String> installId;
     private Provider<Boolean> isDebugBuild;
@@ -238,11 +238,11 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return Preconditions.checkNotNull(this.appModule.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -927,7 +927,7 @@ public final class AppComponent14
     }
     
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return this.gson.get();
     }
     

@@ -128,10 +128,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return settings.get();
     }
 
-    private javax.inject.Provider<com.google.b.f> gson;
+    private javax.inject.Provider<com.google.gson.Gson> gson;
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gson.get();
     }
 
@@ -928,11 +928,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return Preconditions.checkNotNull(module.gson(),
                         "Cannot return null from a non-@Nullable component method");
             }

@@ -42,7 +42,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<Application> application;
     private Provider<com.squareup.a.u> squareBus;
     private Provider<com.lansadex.android.bus.EventBus> appConfig;
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterCore;
     private Provider<String> apiBaseUrl;
     private Provider<Boolean> debugEnabled;
@@ -202,11 +202,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return Preconditions.checkNotNull(module.preferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -894,7 +894,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gson.get();
     }
 

@@ -73,7 +73,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<Application> applicationProvider;
     private Provider<com.squareup.a.u> picassoClientProvider;
     private Provider<EventBus> eventBusProvider;
-    private Provider<com.google.b.f> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<com.twitter.sdk.android.a_2> twitterSessionProvider;
     private Provider<String> installIdProvider;
     private Provider<Boolean> isDebugBuildProvider;
@@ -248,11 +248,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.gsonProvider =
-                new dagger.internal.Factory<com.google.b.f>() {
+                new dagger.internal.Factory<com.google.gson.Gson>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.google.b.f get() {
+                    public com.google.gson.Gson get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.gson(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1181,7 +1181,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gsonProvider.get();
     }
 

@@ -59,7 +59,7 @@ public interface AppComponent19 {
     Application application();
     com.squareup.a.Picasso picasso();
     EventBus eventBus();
-    com.google.b.f gson();
+    com.google.gson.Gson gson();
     com.twitter.sdk.android.a_2 twitterCore();
     String installId();
     boolean isDebugBuild();

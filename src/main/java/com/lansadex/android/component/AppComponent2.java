@@ -81,7 +81,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<Application> applicationProvider;
   private Provider<com.squareup.a.u> networkBusProvider;
   private Provider<EventBus> prefsProvider;
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
   private Provider<String> apiKeyProvider;
   private Provider<Boolean> debugFlagProvider;
@@ -261,11 +261,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new dagger.internal.Factory<com.google.b.f>() {
+    this.gsonProvider = new dagger.internal.Factory<com.google.gson.Gson>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.gson(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1120,7 +1120,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

@@ -79,7 +79,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<Application> application;
     private Provider<com.squareup.a.u> ottoBus;
     private Provider<EventBus> settings;
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterCore;
     private Provider<String> apiKey;
     private Provider<Boolean> debugFlag;
@@ -279,14 +279,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
                         this.appModule.preferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return gson();
             }
 
-            public com.google.b.f gson() {
+            public com.google.gson.Gson gson() {
                 return Preconditions.checkNotNull(
                         this.appModule.gson(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1281,7 +1281,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return this.gson.get();
     }
 

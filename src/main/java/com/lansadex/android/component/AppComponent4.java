@@ -253,7 +253,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
      */
     private Provider<com.squareup.a.u> squareBusProvider;
     private Provider<EventBus> busProvider;
-    private Provider<com.google.b.f> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<com.twitter.sdk.android.a_2> twitterProvider;
     private Provider<String> installIdProvider;
     private Provider<Boolean> isDebugBuildProvider;
@@ -413,15 +413,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.gsonProvider =
-                new Factory<com.google.b.f>() {
+                new Factory<com.google.gson.Gson>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.google.b.f get() {
+                    public com.google.gson.Gson get() {
                         return provide();
                     }
 
-                    public com.google.b.f provide() {
+                    public com.google.gson.Gson provide() {
                         return Preconditions.checkNotNull(
                                 appModule.gson(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1754,7 +1754,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gsonProvider.get();
     }
 

@@ -80,7 +80,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<EventBus> eventBusProvider;
 
-    private Provider<com.google.b.f> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<com.twitter.sdk.android.a_2> twitterProvider;
 
@@ -370,14 +370,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.gsonProvider = new Factory<com.google.b.f>() {
+        this.gsonProvider = new Factory<com.google.gson.Gson>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return provide();
             }
-            public com.google.b.f provide() {
+            public com.google.gson.Gson provide() {
                 return Preconditions.checkNotNull(
                         module.gson(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1655,7 +1655,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gsonProvider.get();
     }
 

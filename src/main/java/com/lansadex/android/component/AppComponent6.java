@@ -109,7 +109,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<ConnectivityManager> connectivity;
   private Provider<AccountManager> accountManager;
   private Provider<Scheduler> scheduler;
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
   private Provider<com.twitter.sdk.android.a_2> twitterKit;
   private Provider<String> serverUrl;
   private Provider<Boolean> debugMode;
@@ -253,11 +253,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
         };
 
     this.gson =
-        new Factory<com.google.b.f>() {
+        new Factory<com.google.gson.Gson>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.google.b.f get() {
+          public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(
                 module.gson(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1202,7 +1202,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

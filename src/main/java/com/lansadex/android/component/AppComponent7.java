@@ -163,11 +163,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.gsonProvider =
-        new dagger.internal.Factory<com.google.b.f>() {
+        new dagger.internal.Factory<com.google.gson.Gson>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.google.b.f get() {
+          public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.gson(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1054,10 +1054,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return settingsProvider.get();
   }
 
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

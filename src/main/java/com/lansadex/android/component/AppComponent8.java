@@ -84,7 +84,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<EventBus> eventBus;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   private Provider<com.twitter.sdk.android.a_2> twitterSession;
 
@@ -337,11 +337,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.gson = new Factory<com.google.b.f>() {
+    this.gson = new Factory<com.google.gson.Gson>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return Preconditions.checkNotNull(
             module.gson(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1229,7 +1229,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

@@ -133,7 +133,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<Application> application;
     private Provider<com.squareup.a.u> picasso;
     private Provider<EventBus> eventBus;
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterSession;
     private Provider<String> apiKey;
     private Provider<Boolean> debugFlag;
@@ -267,15 +267,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return gson();
             }
 
-            public com.google.b.f gson() {
+            public com.google.gson.Gson gson() {
                 return Preconditions.checkNotNull(
                         module.gson(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1365,7 +1365,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gson.get();
     }
 

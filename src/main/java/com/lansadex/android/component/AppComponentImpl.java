@@ -79,7 +79,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<Application> application;
   private Provider<com.squareup.a.u> squareClient;
   private Provider<EventBus> eventBusProvider;
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
   private Provider<String> stringProvider;
   private Provider<Boolean> booleanProvider;
@@ -263,15 +263,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new Factory<com.google.b.f>() {
+    this.gsonProvider = new Factory<com.google.gson.Gson>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return provide();
       }
 
-      public com.google.b.f provide() {
+      public com.google.gson.Gson provide() {
         return Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1311,7 +1311,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

@@ -283,7 +283,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
    */
   private Provider<EventBus> preferencesProvider;
 
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
 
@@ -450,11 +450,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.gsonProvider =
-        new Factory<com.google.b.f>() {
+        new Factory<com.google.gson.Gson>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.google.b.f get() {
+          public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(
                 module.provideGson(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1389,7 +1389,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

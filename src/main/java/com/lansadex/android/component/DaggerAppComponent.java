@@ -73,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> application;
   private Provider<com.squareup.a.u> squareUiBus;
   private Provider<EventBus> eventBusProvider;
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
   private Provider<String> stringProvider;
   private Provider<Boolean> boolProvider;
@@ -249,11 +249,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.gsonProvider = new Factory<com.google.b.f>() {
+    this.gsonProvider = new Factory<com.google.gson.Gson>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return Preconditions.checkNotNull(
             appModule.provideGson(),
             "Cannot return null from a non-@Nullable component method");
@@ -1169,7 +1169,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

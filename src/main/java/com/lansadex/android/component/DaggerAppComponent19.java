@@ -355,8 +355,8 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.google.b.f gson() {
-    return new com.google.b.f(gsonProvider.get());
+  public com.google.gson.Gson gson() {
+    return gsonProvider.get();
   }
 
   @Override

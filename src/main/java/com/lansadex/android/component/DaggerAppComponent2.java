@@ -70,7 +70,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<AccountStore> preferencesProvider;
   private Provider<com.squareup.a.u> eventBusProvider;
   private Provider<com.lansadex.android.bus.EventBus> dataStoreProvider;
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<String> baseUrlProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
   private Provider<Application> applicationProvider;
@@ -244,11 +244,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new dagger.internal.Factory<com.google.b.f>() {
+    this.gsonProvider = new dagger.internal.Factory<com.google.gson.Gson>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -955,7 +955,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

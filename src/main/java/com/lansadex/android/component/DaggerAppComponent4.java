@@ -79,7 +79,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
      * application injector.
      */
     private Provider<EventBus> preferences;
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterCore;
     private Provider<String> apiKey;
     private Provider<Boolean> debugEnabled;
@@ -303,15 +303,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return provide();
             }
 
-            public com.google.b.f provide() {
+            public com.google.gson.Gson provide() {
                 return checkNotNull(
                         module.provideGson(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1391,7 +1391,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.google.b.f gson() {
+    public com.google.gson.Gson gson() {
         return gson.get();
     }
 

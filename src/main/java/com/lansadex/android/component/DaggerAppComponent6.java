@@ -83,7 +83,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<EventBus> preferencesProvider;
 
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
 
@@ -370,11 +370,11 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.gsonProvider =
-        new dagger.internal.Factory<com.google.b.f>() {
+        new dagger.internal.Factory<com.google.gson.Gson>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.google.b.f get() {
+          public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.gson(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1370,7 +1370,7 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

@@ -91,7 +91,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<EventBus> databaseHelperProvider;
 
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
 
@@ -351,15 +351,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new Factory<com.google.b.f>() {
+    this.gsonProvider = new Factory<com.google.gson.Gson>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
       return provide();
       }
 
-      public com.google.b.f provide() {
+      public com.google.gson.Gson provide() {
         return checkNotNull(appModule.gson(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1350,7 +1350,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

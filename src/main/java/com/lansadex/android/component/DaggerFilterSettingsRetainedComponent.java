@@ -81,7 +81,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<com.google.b.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<com.twitter.sdk.android.a_2> twitterSessionProvider;
 
@@ -333,11 +333,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new Factory<com.google.b.f>() {
+    this.gsonProvider = new Factory<com.google.gson.Gson>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return Preconditions.checkNotNull(
             appComponent.gson(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1113,7 +1113,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gsonProvider.get();
   }
 

@@ -310,7 +310,7 @@ public class DataModule {
     protected ApiDao createApiDao(ApiAdapter adapter, AnalyticsRestAdapter analyticsAdapter, AccountManager accountManager,
                                   EventBus eventBus, Gson gson, Application application) {
         // The content resolver is taken from the application here rather than injected.
-        ApiDaoImpl dao = new ApiDaoImpl(accountManager, AccountStore.AUTH_TOKEN_TYPE, adapter, eventBus, application.getContentResolver(), new com.google.b.f(gson));
+        ApiDaoImpl dao = new ApiDaoImpl(accountManager, AccountStore.AUTH_TOKEN_TYPE, adapter, eventBus, application.getContentResolver(), gson);
         dao.setAnalyticsAdapter(analyticsAdapter);
 
         return dao;

@@ -70,7 +70,7 @@ public final class MessageApiFactory implements Factory<MessageApi> {
   }
 
   /**
-   * Proxies {@link ServiceModule#provideWebSocketService(ApiDao, EventBus, com.google.b.f,
+   * Proxies {@link ServiceModule#provideWebSocketService(ApiDao, EventBus, com.google.gson.Gson,
    * OkHttpClient)}.
    */
   public MessageApi provideMessageApi() {

@@ -52,7 +52,7 @@ public final class NotificationFeedFactory implements Factory<NotificationFeed> 
   }
 
   /**
-   * Proxies {@link ServiceModule#provideNotificationService(com.google.b.f, OkHttpClient)}.
+   * Proxies {@link ServiceModule#provideNotificationService(com.google.gson.Gson, OkHttpClient)}.
    */
   public NotificationFeed provideNotificationFeed() {
     // Mirrors get(); change both together.

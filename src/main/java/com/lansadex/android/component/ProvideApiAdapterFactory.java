@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies ApiAdapter from DataModule.provideApiAdapter. It takes the same com.google.b.f and
+ * Supplies ApiAdapter from DataModule.provideApiAdapter. It takes the same com.google.gson.Gson and
  * OkHttpClient inputs as ProvideInstagramRestAdapterFactory.
  */
 public final class ProvideApiAdapterFactory implements Factory<ApiAdapter> {

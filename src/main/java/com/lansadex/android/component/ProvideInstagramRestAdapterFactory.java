@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies InstagramRestAdapter from DataModule.provideInstagramRestAdapter, given com.google.b.f
+ * Supplies InstagramRestAdapter from DataModule.provideInstagramRestAdapter, given com.google.gson.Gson
  * and an OkHttpClient.
  */
 public final class ProvideInstagramRestAdapterFactory implements Factory<InstagramRestAdapter> {

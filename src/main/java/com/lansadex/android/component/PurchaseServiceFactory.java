@@ -49,7 +49,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   @Override
   public PurchaseService get() {
     // Argument order must match provideMessageService's parameters: Application, AccountService2,
-    // com.google.b.f, ApiDao. A null result throws NullPointerException.
+    // com.google.gson.Gson, ApiDao. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         serviceModule.provideMessageService(
             applicationProvider.get(),
@@ -75,7 +75,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
 
   /**
    * Proxies {@link ServiceModule#provideMessageService(Application, AccountService2,
-   * com.google.b.f, ApiDao)}.
+   * com.google.gson.Gson, ApiDao)}.
    */
   public PurchaseService providePurchaseService() {
     // Mirrors get(); change both together.

@@ -89,7 +89,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return appComponent.gson();
   }
 

@@ -78,7 +78,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<EventBus> eventBus;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   private Provider<com.twitter.sdk.android.a_2> twitterCore;
 
@@ -341,15 +341,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.gson = new Factory<com.google.b.f>() {
+    this.gson = new Factory<com.google.gson.Gson>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.google.b.f get() {
+      public com.google.gson.Gson get() {
         return provide();
       }
 
-      public com.google.b.f provide() {
+      public com.google.gson.Gson provide() {
         return Preconditions.checkNotNull(
             module.provideGson(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1468,7 +1468,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

@@ -20,7 +20,7 @@ import rx.subjects.BehaviorSubject;
  * takes every value from one AppModule.
  */
 public final class ServiceComponent implements GcmIntentServiceComponent {
-    private Provider<com.google.b.f> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<UserService> settingsService;
     private Provider<com.lansadex.android.bus.EventBus> analyticsTracker;
     private Provider<AccountManager> accountManager;
@@ -43,11 +43,11 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
      * so each injection calls the AppModule again.
      */
     private void initialize(final Builder builder){
-        this.gson = new Factory<com.google.b.f>() {
+        this.gson = new Factory<com.google.gson.Gson>() {
             private final AppComponent19 appModule = builder.appModule;
             
             @Override
-            public com.google.b.f get() {
+            public com.google.gson.Gson get() {
                 return Preconditions.checkNotNull(appModule.gson(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -169,7 +169,7 @@ public class ServiceModule {
         MessageServiceImpl webSocketImpl = new MessageServiceImpl();
 
         webSocketImpl.setEventBus(eventBus);
-        webSocketImpl.setGson(new com.google.b.f(gson));
+        webSocketImpl.setGson(gson);
         webSocketImpl.setApiDao(appDao);
         webSocketImpl.setHttpClient(httpClient);
 

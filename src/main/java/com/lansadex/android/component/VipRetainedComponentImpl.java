@@ -77,7 +77,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<EventBus> eventBus;
 
-  private Provider<com.google.b.f> gson;
+  private Provider<com.google.gson.Gson> gson;
 
   private Provider<com.twitter.sdk.android.a_2> twitterCore;
 
@@ -325,11 +325,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.gson =
-        new Factory<com.google.b.f>() {
+        new Factory<com.google.gson.Gson>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.google.b.f get() {
+          public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(
                 appModule.gson(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1304,7 +1304,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.google.b.f gson() {
+  public com.google.gson.Gson gson() {
     return gson.get();
   }
 

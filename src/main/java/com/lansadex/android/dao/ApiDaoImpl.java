@@ -7,7 +7,7 @@ import android.location.Address;
 import android.location.Location;
 import android.net.Uri;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.NotificationEvent;
 import com.lansadex.android.exception.ApiError;
@@ -71,7 +71,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
     private AnalyticsRestAdapter analyticsAdapter;
     private EventBus notificationBus;
     private final ContentResolver contentResolver;
-    private f jsonConverter;
+    private Gson jsonConverter;
 
     /**
      * authTokenType is the token type requested from AccountManager for every account-bound call.
@@ -79,7 +79,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
      */
     public ApiDaoImpl(AccountManager accountManager, String authTokenType,
                       ApiAdapter apiAdapter, EventBus notificationBus, ContentResolver contentResolver,
-                      f jsonConverter) {
+                      Gson jsonConverter) {
         this.accountManager = accountManager;
         this.apiAdapter = apiAdapter;
         this.authTokenType = authTokenType;

@@ -12,9 +12,9 @@ import rx.functions.Func1;
 
 public class ApiErrorMapper<T> implements Func1<Response<ApiResponse<T>>, Observable<? extends Response<ApiResponse<T>>>> {
 
-    private final com.google.b.f gson;
+    private final com.google.gson.Gson gson;
 
-    public ApiErrorMapper(com.google.b.f gson) {
+    public ApiErrorMapper(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -28,7 +28,7 @@ public class ApiErrorMapper<T> implements Func1<Response<ApiResponse<T>>, Observ
         // Any failure while reading or parsing the error body leaves error null, and the generic
         // exceptions below are used.
         try {
-            ApiResponse responseBody = gson.a(response.errorBody().string(), ApiResponse.class);
+            ApiResponse responseBody = gson.fromJson(response.errorBody().string(), ApiResponse.class);
             if (responseBody.getError().b()) {
                 error = new ApiError((ApiError) responseBody.getError().c(), code);
             }

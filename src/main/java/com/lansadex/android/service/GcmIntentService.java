@@ -30,7 +30,7 @@ public class GcmIntentService extends IntentService {
     public static final String TAG = "GcmIntentService";
 
     @Inject
-    protected com.google.b.f mGson;
+    protected com.google.gson.Gson mGson;
     @Inject
     protected UserService mUserService;
     @Inject

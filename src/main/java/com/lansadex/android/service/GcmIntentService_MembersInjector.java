@@ -16,7 +16,7 @@ import rx.subjects.BehaviorSubject;
  * Sets the injected fields of GcmIntentService from one provider each.
  */
 public final class GcmIntentService_MembersInjector implements MembersInjector<GcmIntentService> {
-  private final Provider<com.google.b.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<UserService> userServiceProvider;
   private final Provider<EventBus> busProvider;
   private final Provider<AccountManager> accountManagerProvider;
@@ -25,7 +25,7 @@ public final class GcmIntentService_MembersInjector implements MembersInjector<G
   private final Provider<Account> accountProvider;
 
   public GcmIntentService_MembersInjector(
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<UserService> userServiceProvider,
       Provider<EventBus> busProvider,
       Provider<AccountManager> accountManagerProvider,
@@ -72,7 +72,7 @@ public final class GcmIntentService_MembersInjector implements MembersInjector<G
    * Static factory; it has the same parameter order as the constructor.
    */
   public static MembersInjector<GcmIntentService> create(
-      Provider<com.google.b.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<UserService> userServiceProvider,
       Provider<EventBus> busProvider,
       Provider<AccountManager> accountManagerProvider,

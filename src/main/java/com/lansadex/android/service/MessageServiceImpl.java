@@ -23,7 +23,7 @@ import rx.Observable;
 public class MessageServiceImpl extends ServiceBase implements MessageApi {
     private ApiDao apiDao;
     private EventBus eventBus;
-    private com.google.b.f gson;
+    private com.google.gson.Gson gson;
     private OkHttpClient httpClient;
 
     @Override
@@ -46,7 +46,7 @@ public class MessageServiceImpl extends ServiceBase implements MessageApi {
         this.eventBus = eventBus;
     }
 
-    public void setGson(com.google.b.f gson) {
+    public void setGson(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 

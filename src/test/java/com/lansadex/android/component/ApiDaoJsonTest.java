@@ -134,7 +134,7 @@ public class ApiDaoJsonTest {
 
     @Test
     public void errorResponsesBecomeTheApisErrors() {
-        ApiErrorMapper<Boolean> mapper = new ApiErrorMapper<>(new com.google.b.f(gson));
+        ApiErrorMapper<Boolean> mapper = new ApiErrorMapper<>(gson);
         MediaType json = MediaType.parse("application/json");
 
         try {
