@@ -3,65 +3,65 @@ package com.lansadex.android.net;
 import android.location.Address;
 import android.os.Bundle;
 
-import com.google.b.d.a_2;
-import com.google.b.d.b_2;
-import com.google.b.d.c_2;
-import com.google.b.v;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Locale;
 
-public class AddressAdapter extends v<Address> {
+public class AddressAdapter extends TypeAdapter<Address> {
 
     @Override
-    public void a(c_2 out, Address value) throws IOException {
+    public void write(JsonWriter out, Address value) throws IOException {
         if (value == null) {
-            out.f();
+            out.nullValue();
             return;
         }
-        out.d();
+        out.beginObject();
         // Only the url is written, under "id". readAddress maps "id" back to the url, so the
         // country name and coordinates do not survive a round trip.
-        out.a("id").b(value.getUrl());
-        out.e();
+        out.name("id").value(value.getUrl());
+        out.endObject();
     }
 
     @Override
-    public Address b(a_2 reader) throws IOException {
+    public Address read(JsonReader reader) throws IOException {
         return readAddress(reader);
     }
 
-    public Address readAddress(a_2 in) throws IOException {
+    public Address readAddress(JsonReader in) throws IOException {
         final Address address = new Address(Locale.getDefault());
         final Bundle extras = new Bundle();
-        in.c();
-        while (in.e()) {
-            String name = in.g();
-            b_2 token = in.f();
+        in.beginObject();
+        while (in.hasNext()) {
+            String name = in.nextName();
+            JsonToken token = in.peek();
             // A field whose token is NULL is skipped and leaves the address default.
-            if (token == b_2.NULL) {
-                in.j();
+            if (token == JsonToken.NULL) {
+                in.nextNull();
                 continue;
             }
             switch (name) {
                 case "id":
-                    address.setUrl(in.h());
+                    address.setUrl(in.nextString());
                     break;
                 case "name":
                     // The "name" key fills the country name.
-                    address.setCountryName(in.h());
+                    address.setCountryName(in.nextString());
                     break;
                 case "lat":
-                    address.setLatitude(in.k());
+                    address.setLatitude(in.nextDouble());
                     break;
                 case "long":
-                    address.setLongitude(in.k());
+                    address.setLongitude(in.nextDouble());
                     break;
                 default:
-                    in.n();
+                    in.skipValue();
             }
         }
-        in.d();
+        in.endObject();
         // The extras bundle is always empty here.
         address.setExtras(extras);
         return address;

@@ -2,37 +2,37 @@ package com.lansadex.android.net;
 
 import android.net.Uri;
 
-import com.google.b.d.a_2;
-import com.google.b.d.b_2;
-import com.google.b.d.c_2;
-import com.google.b.v;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.lansadex.android.model.IndexPageRequest;
 import com.lansadex.android.model.IndexPageable;
 
 import java.io.IOException;
 
-public class IndexPageableAdapter extends v<IndexPageable> {
+public class IndexPageableAdapter extends TypeAdapter<IndexPageable> {
 
     @Override
-    public void a(c_2 out, IndexPageable value) throws IOException {
+    public void write(JsonWriter out, IndexPageable value) throws IOException {
         // Writing always throws. This adapter only reads.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public IndexPageable b(a_2 in) throws IOException {
+    public IndexPageable read(JsonReader in) throws IOException {
         return readIndexPageable(in);
     }
 
-    public IndexPageable readIndexPageable(a_2 in) throws IOException {
+    public IndexPageable readIndexPageable(JsonReader in) throws IOException {
         IndexPageRequest indexPageRequest = null;
-        in.c();
-        while (in.e()) {
-            String name = in.g();
-            b_2 token = in.f();
+        in.beginObject();
+        while (in.hasNext()) {
+            String name = in.nextName();
+            JsonToken token = in.peek();
             // Only "next" is used. An absent or NULL link leaves the result null.
-            if ("next".equals(name) && token != b_2.NULL) {
-                String url = in.h();
+            if ("next".equals(name) && token != JsonToken.NULL) {
+                String url = in.nextString();
                 try {
                     Uri uri = Uri.parse(url);
                     // Both page and limit must be integers, e.g. "?page=3&limit=20" gives (3, 20).
@@ -42,10 +42,10 @@ public class IndexPageableAdapter extends v<IndexPageable> {
                     // malformed paging link, keep the previous request
                 }
             } else {
-                in.n();
+                in.skipValue();
             }
         }
-        in.d();
+        in.endObject();
         return indexPageRequest;
     }
 }
