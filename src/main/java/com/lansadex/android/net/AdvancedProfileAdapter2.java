@@ -1,12 +1,12 @@
 package com.lansadex.android.net;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.p;
-import com.google.b.r;
-import com.google.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.AdvancedProfile.ProfileField;
 
@@ -14,33 +14,33 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Set;
 
-public class AdvancedProfileAdapter2 implements k, s<AdvancedProfile> {
+public class AdvancedProfileAdapter2 implements JsonDeserializer, JsonSerializer<AdvancedProfile> {
 
     @Override
-    public AdvancedProfile a(l json, Type typeOfT, j context) throws p {
+    public AdvancedProfile deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializeProfile(json, typeOfT, context);
     }
 
-    public AdvancedProfile deserializeProfile(l json, Type typeOfT, j context) throws p {
+    public AdvancedProfile deserializeProfile(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         AdvancedProfile profile = new AdvancedProfile();
         // Input that fails either check gives an empty profile instead of an error.
-        if (!json.j() && json.h()) {
-            Set<Map.Entry<String, l>> entries = json.k().o();
-            for (Map.Entry<String, l> entry : entries) {
+        if (!json.isJsonNull() && json.isJsonObject()) {
+            Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
+            for (Map.Entry<String, JsonElement> entry : entries) {
                 // Entry keys are never read. When writing, each field is keyed by its own
                 // getName() instead.
-                if (!entry.getValue().j()) {
-                    profile.put((ProfileField) context.a(entry.getValue(), ProfileField.class));
+                if (!entry.getValue().isJsonNull()) {
+                    profile.put((ProfileField) context.deserialize(entry.getValue(), ProfileField.class));
                 }
             }
         }
         return profile;
     }
 
-    public l a(AdvancedProfile src, Type typeOfSrc, r context) {
-        o element = new o();
+    public JsonElement serialize(AdvancedProfile src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonObject element = new JsonObject();
         for (ProfileField field : src.getFields()) {
-            element.a(field.getName(), context.a(field));
+            element.add(field.getName(), context.serialize(field));
         }
         return element;
     }

@@ -1,11 +1,11 @@
 package com.lansadex.android.net;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.p;
-import com.google.b.r;
-import com.google.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.lansadex.android.util.StringUtils;
 
 import java.lang.reflect.Type;
@@ -14,25 +14,25 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateAdapter implements k, s<Date> {
+public class DateAdapter implements JsonDeserializer, JsonSerializer<Date> {
 
     @Override
-    public Date a(l json, Type typeOfT, j context) throws p {
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializeDate(json, typeOfT, context);
     }
 
-    public Date deserializeDate(l json, Type typeOfT, j context) throws p {
-        final String str = json.b();
+    public Date deserializeDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        final String str = json.getAsString();
         // Fresh formatters on each call mean concurrent calls never share a SimpleDateFormat,
         // which is not thread-safe.
         DateFormat[] dateFormats = new DateFormat[]{
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         };
-        // The first attempt passes d() to Date(long) as epoch milliseconds. Any failure falls
+        // The first attempt passes getAsLong() to Date(long) as epoch milliseconds. Any failure falls
         // through to the text patterns.
         try {
-            return new Date(json.d());
+            return new Date(json.getAsLong());
         } catch (Throwable ignore) {
             // try next formats
         }
@@ -48,10 +48,10 @@ public class DateAdapter implements k, s<Date> {
         return null;
     }
 
-    public l a(Date src, Type typeOfSrc, r context) {
+    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
         // Output always uses the offset pattern, so a date-only input is written back with a time
         // and an offset.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
-        return context.a(StringUtils.formatDate(src, dateFormat));
+        return context.serialize(StringUtils.formatDate(src, dateFormat));
     }
 }

@@ -2,11 +2,11 @@ package com.lansadex.android.net;
 
 import android.location.Address;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
@@ -14,64 +14,64 @@ import com.lansadex.android.model.User;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public class FeedAdapter2 implements k {
+public class FeedAdapter2 implements JsonDeserializer {
 
     @Override
-    public Feed a(l json, Type typeOfT, j context) throws p {
+    public Feed deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializeFeed(json, typeOfT, context);
     }
 
-    public Feed deserializeFeed(l json, Type typeOfT, j context) throws p {
+    public Feed deserializeFeed(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Feed feed = new Feed();
-        // Input that fails j() yields an empty Feed, never null.
-        if (!json.j()) {
-            o object = json.k();
-            l id = object.b("id");
-            String idVal = id == null || id.j() ? null : id.b();
+        // Input that fails isJsonNull() yields an empty Feed, never null.
+        if (!json.isJsonNull()) {
+            JsonObject object = json.getAsJsonObject();
+            JsonElement id = object.get("id");
+            String idVal = id == null || id.isJsonNull() ? null : id.getAsString();
 
-            l type = object.b("type");
+            JsonElement type = object.get("type");
             // The type, iconType and likesCount values go through Integer.parseInt. A non-numeric
             // string throws NumberFormatException out of this method.
-            int typeVal = type == null || type.j() ? 0 : Integer.parseInt(type.b());
+            int typeVal = type == null || type.isJsonNull() ? 0 : Integer.parseInt(type.getAsString());
 
-            l iconType = object.b("iconType");
-            int iconTypeVal = iconType == null || iconType.j() ? 0 : Integer.parseInt(iconType.b());
+            JsonElement iconType = object.get("iconType");
+            int iconTypeVal = iconType == null || iconType.isJsonNull() ? 0 : Integer.parseInt(iconType.getAsString());
 
-            l userVal = object.b("profile");
-            User user = userVal == null || userVal.j() ? null : context.a(object.e("profile"), User.class);
+            JsonElement userVal = object.get("profile");
+            User user = userVal == null || userVal.isJsonNull() ? null : context.deserialize(object.getAsJsonObject("profile"), User.class);
 
-            l description = object.b("description");
+            JsonElement description = object.get("description");
             // The description is always dropped when type is 1, whatever the JSON holds.
-            String descriptionVal = typeVal == 1 || description == null || description.j() ? null : description.b();
+            String descriptionVal = typeVal == 1 || description == null || description.isJsonNull() ? null : description.getAsString();
 
-            l userMessage = object.b("userMessage");
-            String userMessageVal = userMessage == null || userMessage.j() ? null : userMessage.b();
+            JsonElement userMessage = object.get("userMessage");
+            String userMessageVal = userMessage == null || userMessage.isJsonNull() ? null : userMessage.getAsString();
 
-            l photo = object.b("media");
-            Photo photoVal = photo == null || photo.j() ? null : context.a(object.e("media"), Photo.class);
+            JsonElement photo = object.get("media");
+            Photo photoVal = photo == null || photo.isJsonNull() ? null : context.deserialize(object.getAsJsonObject("media"), Photo.class);
 
-            l likesCount = object.b("likesCount");
-            int likesCountVal = likesCount == null || likesCount.j() ? 0 : Integer.parseInt(likesCount.b());
+            JsonElement likesCount = object.get("likesCount");
+            int likesCountVal = likesCount == null || likesCount.isJsonNull() ? 0 : Integer.parseInt(likesCount.getAsString());
 
-            l isLiked = object.b("isLiked");
-            boolean isLikedVal = isLiked == null || isLiked.j() ? false : isLiked.f();
+            JsonElement isLiked = object.get("isLiked");
+            boolean isLikedVal = isLiked == null || isLiked.isJsonNull() ? false : isLiked.getAsBoolean();
 
-            l location = object.b("location");
-            Address locationVal = location == null || location.j() ? null : context.a(object.e("location"), Address.class);
+            JsonElement location = object.get("location");
+            Address locationVal = location == null || location.isJsonNull() ? null : context.deserialize(object.getAsJsonObject("location"), Address.class);
             // The feature name is copied from the decoded address's country name.
-            if (location != null && !location.j()) {
+            if (location != null && !location.isJsonNull()) {
                 locationVal.setFeatureName(locationVal.getCountryName());
             }
 
-            l canShare = object.b("canShare");
-            boolean canShareVal = canShare == null || canShare.j() ? false : canShare.f();
+            JsonElement canShare = object.get("canShare");
+            boolean canShareVal = canShare == null || canShare.isJsonNull() ? false : canShare.getAsBoolean();
 
-            l shareText = object.b("shareText");
-            String shareTextVal = shareText == null || shareText.j() ? null : shareText.b();
+            JsonElement shareText = object.get("shareText");
+            String shareTextVal = shareText == null || shareText.isJsonNull() ? null : shareText.getAsString();
 
             // The value is read from the "date" key but stored as updatedAt.
-            l updatedAt = object.b("date");
-            Date updatedAtVal = updatedAt == null || updatedAt.j() ? null : context.a(updatedAt, Date.class);
+            JsonElement updatedAt = object.get("date");
+            Date updatedAtVal = updatedAt == null || updatedAt.isJsonNull() ? null : context.deserialize(updatedAt, Date.class);
 
             // Absent or null keys leave the defaults: null for objects, 0 for ints and false for
             // booleans.

@@ -1,30 +1,30 @@
 package com.lansadex.android.net;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.p;
-import com.google.b.r;
-import com.google.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.User.Gender;
 
 import java.lang.reflect.Type;
 
-public class GenderAdapter implements k, s<User.Gender> {
+public class GenderAdapter implements JsonDeserializer, JsonSerializer<User.Gender> {
 
     @Override
-    public Gender a(l json, Type typeOfT, j context) throws p {
+    public Gender deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializeGender(json, typeOfT, context);
     }
 
-    public Gender deserializeGender(l json, Type typeOfT, j context) throws p {
+    public Gender deserializeGender(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Reading looks up the plain string through find(), while writing emits src.id. The two
         // must match for a round trip.
-        return User.Gender.find(json.b());
+        return User.Gender.find(json.getAsString());
     }
 
-    public l a(Gender src, Type typeOfSrc, r context) {
-        return context.a(src.id);
+    public JsonElement serialize(Gender src, Type typeOfSrc, JsonSerializationContext context) {
+        return context.serialize(src.id);
     }
 }

@@ -1,29 +1,29 @@
 package com.lansadex.android.net;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.p;
-import com.google.b.r;
-import com.google.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.lansadex.android.model.User.OnlineStatus;
 
 import java.lang.reflect.Type;
 
-public class OnlineStatusAdapter implements k, s<OnlineStatus> {
+public class OnlineStatusAdapter implements JsonDeserializer, JsonSerializer<OnlineStatus> {
 
     @Override
-    public OnlineStatus a(l json, Type typeOfT, j context) throws p {
+    public OnlineStatus deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializeOnlineStatus(json, typeOfT, context);
     }
 
-    public OnlineStatus deserializeOnlineStatus(l json, Type typeOfT, j context) throws p {
-        // A value that passes j() or fails i() defaults to Offline, never null. Writing emits
+    public OnlineStatus deserializeOnlineStatus(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // A value that passes isJsonNull() or fails isJsonPrimitive() defaults to Offline, never null. Writing emits
         // src.id, which find() must map back.
-        return json.j() || !json.i() ? OnlineStatus.Offline : OnlineStatus.find(json.e());
+        return json.isJsonNull() || !json.isJsonPrimitive() ? OnlineStatus.Offline : OnlineStatus.find(json.getAsInt());
     }
 
-    public l a(OnlineStatus src, Type typeOfSrc, r context) {
-        return context.a(src.id);
+    public JsonElement serialize(OnlineStatus src, Type typeOfSrc, JsonSerializationContext context) {
+        return context.serialize(src.id);
     }
 }

@@ -1,51 +1,51 @@
 package com.lansadex.android.net;
 
-import com.google.b.j;
-import com.google.b.k;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.util.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-public class PhotoAdapter implements k {
+public class PhotoAdapter implements JsonDeserializer {
 
     @Override
-    public Photo a(l json, Type typeOfT, j context) throws p {
+    public Photo deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return deserializePhoto(json, typeOfT, context);
     }
 
-    public Photo deserializePhoto(l json, Type typeOfT, j context) throws p {
+    public Photo deserializePhoto(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Photo photo = null;
-        // Unlike FeedAdapter2, input that fails j() gives null rather than an empty object.
-        if (!json.j()) {
+        // Unlike FeedAdapter2, input that fails isJsonNull() gives null rather than an empty object.
+        if (!json.isJsonNull()) {
             photo = new Photo();
 
-            o photoJson = json.k();
-            if (photoJson.a("id") && !photoJson.b("id").j()) {
-                photo.setId(photoJson.b("id").b());
+            JsonObject photoJson = json.getAsJsonObject();
+            if (photoJson.has("id") && !photoJson.get("id").isJsonNull()) {
+                photo.setId(photoJson.get("id").getAsString());
             }
-            if (photoJson.a("isPrivate") && !photoJson.b("isPrivate").j()) {
+            if (photoJson.has("isPrivate") && !photoJson.get("isPrivate").isJsonNull()) {
                 // isPrivate is parsed from its string form by StringUtils.parseBoolean, unlike
-                // isMain, which uses f().
-                photo.setPrivate(StringUtils.parseBoolean(photoJson.b("isPrivate").b()));
+                // isMain, which uses getAsBoolean().
+                photo.setPrivate(StringUtils.parseBoolean(photoJson.get("isPrivate").getAsString()));
             }
-            if (photoJson.a("shareUrl") && !photoJson.b("shareUrl").j()) {
-                photo.setShareUrl(photoJson.b("shareUrl").b());
+            if (photoJson.has("shareUrl") && !photoJson.get("shareUrl").isJsonNull()) {
+                photo.setShareUrl(photoJson.get("shareUrl").getAsString());
             }
-            if (photoJson.a("title") && !photoJson.b("title").j()) {
-                photo.setTitle(photoJson.b("title").b());
+            if (photoJson.has("title") && !photoJson.get("title").isJsonNull()) {
+                photo.setTitle(photoJson.get("title").getAsString());
             }
-            if (photoJson.a("isMain") && !photoJson.b("isMain").j()) {
-                photo.setMain(photoJson.b("isMain").f());
+            if (photoJson.has("isMain") && !photoJson.get("isMain").isJsonNull()) {
+                photo.setMain(photoJson.get("isMain").getAsBoolean());
             }
-            if (photoJson.a("thumbnails") && !photoJson.b("thumbnails").j()) {
+            if (photoJson.has("thumbnails") && !photoJson.get("thumbnails").isJsonNull()) {
                 // The anonymous subclass keeps HashMap<String, Photo.Thumbnail> in its generic
                 // superclass, which a plain class literal would erase.
-                photo.setThumbnails(context.a(photoJson.b("thumbnails").k(), new com.google.a.d.f<HashMap<String, Photo.Thumbnail>>() {}.b()));
+                photo.setThumbnails(context.deserialize(photoJson.get("thumbnails").getAsJsonObject(), new com.google.a.d.f<HashMap<String, Photo.Thumbnail>>() {}.b()));
             }
         }
         return photo;
