@@ -1,14 +1,14 @@
 package com.lansadex.android.net;
 
-import com.google.b.e_2;
+import com.google.gson.FieldNamingStrategy;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-public class PrefixStrippingFieldNaming implements e_2 {
+public class PrefixStrippingFieldNaming implements FieldNamingStrategy {
 
     @Override
-    public String a(Field f) {
+    public String translateName(Field f) {
         final String src = f.getName();
         // "mUserName" maps to "userName", "mX" to "x", and "mode" to "ode".
         if (src.length() < 2 || !src.startsWith("m")) {

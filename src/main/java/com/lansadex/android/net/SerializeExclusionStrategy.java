@@ -1,21 +1,21 @@
 package com.lansadex.android.net;
 
 import com.google.b.a.a_2;
-import com.google.b.b_2;
-import com.google.b.c_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
-public class SerializeExclusionStrategy implements b_2 {
+public class SerializeExclusionStrategy implements ExclusionStrategy {
 
     @Override
-    public boolean a(c_2 f) {
-        final a_2 annotation = f.a(a_2.class);
+    public boolean shouldSkipField(FieldAttributes f) {
+        final a_2 annotation = f.getAnnotation(a_2.class);
         // Returns true only for fields carrying a_2 whose b() is false. Unannotated fields give
         // false.
         return annotation != null && !annotation.b();
     }
 
     @Override
-    public boolean a(Class<?> clazz) {
+    public boolean shouldSkipClass(Class<?> clazz) {
         return false;
     }
 }
