@@ -182,7 +182,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<SQLiteOpenHelper> databaseHelper;
 
-  private Provider<com.squareup.b.a_2> briteDatabase;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
 
   private Provider<Boolean> isFeatureEnabled;
 
@@ -1049,15 +1049,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
             module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+    this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return provide();
       }
 
-      public com.squareup.b.a_2 provide() {
+      public com.squareup.sqlbrite.BriteDatabase provide() {
         return Preconditions.checkNotNull(
             module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1855,7 +1855,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabase.get();
   }
 

@@ -141,7 +141,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<SQLiteOpenHelper> provideDatabaseHelperProvider;
 
-    private Provider<com.squareup.b.a_2> provideBriteDatabaseProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> provideBriteDatabaseProvider;
 
     private Provider<CrashReportConfig> provideCrashReportConfigProvider;
 
@@ -888,7 +888,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.squareup.b.a_2 provide() {
+            public com.squareup.sqlbrite.BriteDatabase provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1573,7 +1573,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return provideBriteDatabaseProvider.get();
     }
 

@@ -188,7 +188,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   private Provider<SQLiteOpenHelper> databaseHelper;
 
-  private Provider<com.squareup.b.a_2> cacheClient;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> cacheClient;
 
   /**
    * Backs featureFlag(), which unboxes the value to a primitive boolean.
@@ -700,11 +700,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.cacheClient = new Factory<com.squareup.b.a_2>() {
+    this.cacheClient = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return Preconditions.checkNotNull(component.cacheClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1247,7 +1247,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.squareup.b.a_2 cacheClient() {
+  public com.squareup.sqlbrite.BriteDatabase cacheClient() {
     return cacheClient.get();
   }
 

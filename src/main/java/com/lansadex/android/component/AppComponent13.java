@@ -213,7 +213,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   /**
    * Backs briteDatabase(), filled from the parent's briteDatabase().
    */
-  private Provider<com.squareup.b.a_2> picasso;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> picasso;
 
   /**
    * Backs getShowBecomeVipCell(), filled from the parent method of the same name.
@@ -740,11 +740,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.picasso = new Factory<com.squareup.b.a_2>() {
+    this.picasso = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return Preconditions.checkNotNull(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1307,7 +1307,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
    * Reads picasso, which holds the parent's briteDatabase().
    */
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return picasso.get();
   }
 

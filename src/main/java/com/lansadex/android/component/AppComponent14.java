@@ -96,7 +96,7 @@ public final class AppComponent14
     private Provider<OkHttpClient> websocketClient;
     private Provider<ApiDao> apiDao;
     private Provider<SQLiteOpenHelper> databaseHelper;
-    private Provider<com.squareup.b.a_2> briteDatabase;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> showBecomeVipCell;
     private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
     private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
@@ -589,11 +589,11 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.databaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+        this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return Preconditions.checkNotNull(this.appModule.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1146,7 +1146,7 @@ public final class AppComponent14
     }
     
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return this.briteDatabase.get();
     }
     

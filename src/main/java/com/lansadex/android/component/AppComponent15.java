@@ -433,10 +433,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return sqliteHelper.get();
     }
 
-    private javax.inject.Provider<com.squareup.b.a_2> ottoBus;
+    private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> ottoBus;
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return ottoBus.get();
     }
 
@@ -1361,11 +1361,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.ottoBus = new Factory<com.squareup.b.a_2>() {
+        this.ottoBus = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return Preconditions.checkNotNull(
                         module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }

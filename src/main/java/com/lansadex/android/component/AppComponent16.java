@@ -85,7 +85,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<OkHttpClient> websocketClient;
     private Provider<com.lansadex.android.dao.ApiDao> apiDao;
     private Provider<SQLiteOpenHelper> databaseHelper;
-    private Provider<com.squareup.b.a_2> briteDatabase;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> showBecomeVipCell;
     private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
     private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
@@ -562,11 +562,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return Preconditions.checkNotNull(module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+        this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return Preconditions.checkNotNull(module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1114,7 +1114,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return briteDatabase.get();
     }
 

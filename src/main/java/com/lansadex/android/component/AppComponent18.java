@@ -116,7 +116,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<OkHttpClient> websocketClientProvider;
     private Provider<ApiDao> apiDaoProvider;
     private Provider<SQLiteOpenHelper> databaseHelperProvider;
-    private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
     private Provider<Boolean> featureFlagProvider;
     private Provider<com.a.a.a.e_2<Boolean>> flagPreferenceProvider;
     private Provider<com.a.a.a.e_2<Boolean>> flagPreference2Provider;
@@ -731,11 +731,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.briteDatabaseProvider =
-                new dagger.internal.Factory<com.squareup.b.a_2>() {
+                new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.squareup.b.a_2 get() {
+                    public com.squareup.sqlbrite.BriteDatabase get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.briteDatabase(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1400,7 +1400,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return briteDatabaseProvider.get();
     }
 

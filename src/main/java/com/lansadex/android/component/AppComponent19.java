@@ -102,7 +102,7 @@ public interface AppComponent19 {
     OkHttpClient baseHttpClient();
     ApiDao apiDao();
     SQLiteOpenHelper sqliteOpenHelper();
-    com.squareup.b.a_2 briteDatabase();
+    com.squareup.sqlbrite.BriteDatabase briteDatabase();
     boolean showBecomeVipCell();
     com.a.a.a.e_2<Boolean> altBooleanResult();
     com.a.a.a.e_2<Boolean> booleanResultApp();

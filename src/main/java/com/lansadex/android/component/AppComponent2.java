@@ -124,7 +124,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<OkHttpClient> secondOkHttpClientProvider;
   private Provider<ApiDao> aDaoProvider;
   private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
-  private Provider<com.squareup.b.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
   private Provider<Boolean> booleanFlagProvider;
   private Provider<com.a.a.a.e_2<Boolean>> booleanTokenProvider;
   private Provider<com.a.a.a.e_2<Boolean>> secondBooleanTokenProvider;
@@ -677,11 +677,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareBusProvider = new dagger.internal.Factory<com.squareup.b.a_2>() {
+    this.squareBusProvider = new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.briteDatabase(),
             "Cannot return null from a non-@Nullable component method");
@@ -1339,7 +1339,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return squareBusProvider.get();
   }
 

@@ -126,7 +126,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<OkHttpClient> okHttpClientSecond;
     private Provider<ApiDao> apiDao;
     private Provider<SQLiteOpenHelper> sqliteHelper;
-    private Provider<com.squareup.b.a_2> squareBus;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> squareBus;
     private Provider<Boolean> showBecomeVipCell;
     private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
     private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
@@ -824,14 +824,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         // Carries the value briteDatabase() returns.
-        this.squareBus = new Factory<com.squareup.b.a_2>() {
+        this.squareBus = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return briteDatabase();
             }
 
-            public com.squareup.b.a_2 briteDatabase() {
+            public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
                 return Preconditions.checkNotNull(
                         this.appModule.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1533,7 +1533,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return this.squareBus.get();
     }
 

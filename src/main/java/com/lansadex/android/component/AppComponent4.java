@@ -158,7 +158,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
      * This holds the AppModule.databaseHelper() binding, which databaseHelper() reads.
      */
     private Provider<SQLiteOpenHelper> sqliteHelperProvider;
-    private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
     private Provider<Boolean> showBecomeVipCellProvider;
     private Provider<com.a.a.a.e_2<Boolean>> showTutorialProvider;
     private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
@@ -1064,15 +1064,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.briteDatabaseProvider =
-                new Factory<com.squareup.b.a_2>() {
+                new Factory<com.squareup.sqlbrite.BriteDatabase>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.squareup.b.a_2 get() {
+                    public com.squareup.sqlbrite.BriteDatabase get() {
                         return provide();
                     }
 
-                    public com.squareup.b.a_2 provide() {
+                    public com.squareup.sqlbrite.BriteDatabase provide() {
                         return Preconditions.checkNotNull(
                                 appModule.briteDatabase(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1972,7 +1972,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return briteDatabaseProvider.get();
     }
 

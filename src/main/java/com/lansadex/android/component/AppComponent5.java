@@ -166,7 +166,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<SQLiteOpenHelper> databaseHelperProvider;
 
-    private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
     private Provider<Boolean> featureEnabledProvider;
 
@@ -1067,14 +1067,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.briteDatabaseProvider = new Factory<com.squareup.b.a_2>() {
+        this.briteDatabaseProvider = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return provide();
             }
-            public com.squareup.b.a_2 provide() {
+            public com.squareup.sqlbrite.BriteDatabase provide() {
                 return Preconditions.checkNotNull(
                         module.briteDatabase(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1873,7 +1873,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return briteDatabaseProvider.get();
     }
 

@@ -149,7 +149,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<OkHttpClient> secondaryHttpClient;
   private Provider<ApiDao> dbDao;
   private Provider<SQLiteOpenHelper> sqliteHelper;
-  private Provider<com.squareup.b.a_2> imageLoader;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> imageLoader;
   private Provider<Boolean> debugFlag;
 
   private AppComponent6(Builder builder) {
@@ -756,11 +756,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
 
     // Backs briteDatabase().
     this.imageLoader =
-        new Factory<com.squareup.b.a_2>() {
+        new Factory<com.squareup.sqlbrite.BriteDatabase>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.squareup.b.a_2 get() {
+          public com.squareup.sqlbrite.BriteDatabase get() {
             return Preconditions.checkNotNull(
                 module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1419,7 +1419,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return imageLoader.get();
   }
 

@@ -606,11 +606,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.briteDatabaseProvider =
-        new dagger.internal.Factory<com.squareup.b.a_2>() {
+        new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.squareup.b.a_2 get() {
+          public com.squareup.sqlbrite.BriteDatabase get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.briteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1359,10 +1359,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return databaseHelperProvider.get();
   }
 
-  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabaseProvider.get();
   }
 

@@ -170,7 +170,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<SQLiteOpenHelper> databaseHelper;
 
-  private Provider<com.squareup.b.a_2> briteDatabase;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
 
   private Provider<Boolean> featureEnabled;
 
@@ -787,11 +787,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+    this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return Preconditions.checkNotNull(
             module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1448,7 +1448,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabase.get();
   }
 

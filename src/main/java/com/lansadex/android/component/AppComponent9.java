@@ -91,7 +91,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<OkHttpClient> mediaHttpClient;
     private Provider<ApiDao> apiDao;
     private Provider<SQLiteOpenHelper> databaseHelper;
-    private Provider<com.squareup.b.a_2> briteDatabase;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> featureFlag;
     private Provider<com.a.a.a.e_2<Boolean>> booleanPreference;
     private Provider<com.a.a.a.e_2<Boolean>> booleanPreference2;
@@ -842,15 +842,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+        this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return briteDatabase();
             }
 
-            public com.squareup.b.a_2 briteDatabase() {
+            public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
                 return Preconditions.checkNotNull(
                         module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1592,7 +1592,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.squareup.b.a_2 briteDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
         return briteDatabase.get();
     }
 

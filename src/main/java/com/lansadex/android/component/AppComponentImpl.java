@@ -99,7 +99,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<OkHttpClient> okHttpClientOne;
   private Provider<OkHttpClient> okHttpClientTwo;
   private Provider<SQLiteOpenHelper> sqliteOpenHelper;
-  private Provider<com.squareup.b.a_2> squareBus;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBus;
   private Provider<ApiAdapter> apiAdapter;
   private Provider<ApiDao> apiDaoProvider;
   private Provider<CacheDao> cacheDaoProvider;
@@ -506,15 +506,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareBus = new Factory<com.squareup.b.a_2>() {
+    this.squareBus = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return provide();
       }
 
-      public com.squareup.b.a_2 provide() {
+      public com.squareup.sqlbrite.BriteDatabase provide() {
         return Preconditions.checkNotNull(module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1529,7 +1529,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return squareBus.get();
   }
 

@@ -169,7 +169,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   /**
    * Backed by provideBriteDatabase(); serves briteDatabase().
    */
-  private Provider<com.squareup.b.a_2> dataBridgeProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> dataBridgeProvider;
 
   /**
    * Backed by provideShowBecomeVipCell(); serves getShowBecomeVipCell().
@@ -929,11 +929,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.dataBridgeProvider =
-        new Factory<com.squareup.b.a_2>() {
+        new Factory<com.squareup.sqlbrite.BriteDatabase>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.squareup.b.a_2 get() {
+          public com.squareup.sqlbrite.BriteDatabase get() {
             return Preconditions.checkNotNull(
                 module.provideBriteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1619,7 +1619,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return dataBridgeProvider.get();
   }
 

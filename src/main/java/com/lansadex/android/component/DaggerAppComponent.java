@@ -116,7 +116,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<OkHttpClient> secondOkHttpClient;
   private Provider<ApiDao> apiDaoProvider;
   private Provider<SQLiteOpenHelper> sqliteOpenHelper;
-  private Provider<com.squareup.b.a_2> squareBus;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBus;
   private Provider<Boolean> boolProvider2;
   private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider;
   private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider2;
@@ -722,11 +722,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.squareBus = new Factory<com.squareup.b.a_2>() {
+    this.squareBus = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return Preconditions.checkNotNull(
             appModule.provideBriteDatabase(),
             "Cannot return null from a non-@Nullable component method");
@@ -1390,7 +1390,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return squareBus.get();
   }
 

@@ -96,7 +96,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<AppEventsLogger> appEventsLoggerProvider;
   private Provider<ContentResolver> contentResolverProvider;
   private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
-  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
   private Provider<CacheDao> cacheDaoProvider;
   private Provider<ConnectivityManager> connectivityManagerProvider;
   private Provider<Interceptor> connectivityInterceptorProvider;
@@ -574,7 +574,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabaseProvider.get();
   }
 

@@ -118,7 +118,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<OkHttpClient> mediaHttpClientProvider;
   private Provider<ApiDao> cacheDaoProvider;
   private Provider<SQLiteOpenHelper> databaseHelperProvider;
-  private Provider<com.squareup.b.a_2> bitmapCacheProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> bitmapCacheProvider;
   private Provider<Boolean> firstLaunchFlagProvider;
   private Provider<com.a.a.a.e_2<Boolean>> loggedInFlagProvider;
   private Provider<com.a.a.a.e_2<Boolean>> premiumFlagProvider;
@@ -589,11 +589,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.bitmapCacheProvider = new dagger.internal.Factory<com.squareup.b.a_2>() {
+    this.bitmapCacheProvider = new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1177,7 +1177,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return bitmapCacheProvider.get();
   }
 

@@ -154,7 +154,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
      */
     private Provider<ApiDao> accountDao;
     private Provider<SQLiteOpenHelper> databaseHelper;
-    private Provider<com.squareup.b.a_2> imageLoader;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> imageLoader;
     private Provider<Boolean> debugFlag;
     /**
      * The e_2 providers differ only in their type argument and field. Which module method each one
@@ -868,15 +868,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideDatabaseHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.imageLoader = new Factory<com.squareup.b.a_2>() {
+        this.imageLoader = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.squareup.b.a_2 get() {
+            public com.squareup.sqlbrite.BriteDatabase get() {
                 return provide();
             }
 
-            public com.squareup.b.a_2 provide() {
+            public com.squareup.sqlbrite.BriteDatabase provide() {
                 return checkNotNull(
                         module.provideImageLoader(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1612,7 +1612,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.squareup.b.a_2 imageLoader() {
+    public com.squareup.sqlbrite.BriteDatabase imageLoader() {
         return imageLoader.get();
     }
 

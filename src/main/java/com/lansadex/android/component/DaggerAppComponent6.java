@@ -169,7 +169,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<SQLiteOpenHelper> sqliteHelperProvider;
 
-  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
   private Provider<Boolean> flagProvider;
 
@@ -845,11 +845,11 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.briteDatabaseProvider =
-        new dagger.internal.Factory<com.squareup.b.a_2>() {
+        new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.squareup.b.a_2 get() {
+          public com.squareup.sqlbrite.BriteDatabase get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.briteDatabase(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1620,7 +1620,7 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabaseProvider.get();
   }
 

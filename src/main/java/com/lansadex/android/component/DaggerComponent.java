@@ -177,7 +177,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<SQLiteOpenHelper> sqliteHelperProvider;
 
-  private Provider<com.squareup.b.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
   private Provider<Boolean> featureEnabledProvider;
 
@@ -880,15 +880,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareBusProvider = new Factory<com.squareup.b.a_2>() {
+    this.squareBusProvider = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
       return provide();
       }
 
-      public com.squareup.b.a_2 provide() {
+      public com.squareup.sqlbrite.BriteDatabase provide() {
         return checkNotNull(appModule.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1571,7 +1571,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return squareBusProvider.get();
   }
 

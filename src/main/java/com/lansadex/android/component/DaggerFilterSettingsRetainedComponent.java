@@ -167,7 +167,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<SQLiteOpenHelper> databaseHelperProvider;
 
-  private Provider<com.squareup.b.a_2> briteDatabaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
   private Provider<Boolean> isFeatureEnabledProvider;
 
@@ -722,11 +722,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.databaseHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.briteDatabaseProvider = new Factory<com.squareup.b.a_2>() {
+    this.briteDatabaseProvider = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return Preconditions.checkNotNull(
             appComponent.briteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1344,7 +1344,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabaseProvider.get();
   }
 

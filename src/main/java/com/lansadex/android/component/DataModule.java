@@ -65,7 +65,7 @@ public class DataModule {
 
     @Provides
     @Singleton
-    CacheDao provideLocalDao(com.squareup.b.a_2 briteDatabase) {
+    CacheDao provideLocalDao(BriteDatabase briteDatabase) {
         // The @Provides methods keep the singleton scope, while the protected create methods below
         // can be overridden to swap in another implementation.
         return createLocalDao(briteDatabase);
@@ -75,7 +75,7 @@ public class DataModule {
      * All four DAOs receive the same singleton BriteDatabase through a setter rather than the
      * constructor. The setter must run before the DAO is returned.
      */
-    protected CacheDao createLocalDao(com.squareup.b.a_2 briteDatabase) {
+    protected CacheDao createLocalDao(BriteDatabase briteDatabase) {
         UserStore store = new UserStore();
         store.setDatabase(briteDatabase);
         return store;
@@ -83,11 +83,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    AppMetaDao provideRemoteDao(com.squareup.b.a_2 briteDatabase) {
+    AppMetaDao provideRemoteDao(BriteDatabase briteDatabase) {
         return createRemoteDao(briteDatabase);
     }
 
-    protected AppMetaDao createRemoteDao(com.squareup.b.a_2 briteDatabase) {
+    protected AppMetaDao createRemoteDao(BriteDatabase briteDatabase) {
         RemoteDaoImpl dao = new RemoteDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;
@@ -95,11 +95,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    PhotoDao provideContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
+    PhotoDao provideContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
         return createContentDao(briteDatabase, contentResolver);
     }
 
-    protected PhotoDao createContentDao(com.squareup.b.a_2 briteDatabase, ContentResolver contentResolver) {
+    protected PhotoDao createContentDao(BriteDatabase briteDatabase, ContentResolver contentResolver) {
         ContentDaoImpl dao = new ContentDaoImpl(contentResolver);
         dao.setDatabase(briteDatabase);
         return dao;
@@ -107,11 +107,11 @@ public class DataModule {
 
     @Provides
     @Singleton
-    SettingsDao providePreferencesDao(com.squareup.b.a_2 briteDatabase) {
+    SettingsDao providePreferencesDao(BriteDatabase briteDatabase) {
         return createPreferencesDao(briteDatabase);
     }
 
-    protected SettingsDao createPreferencesDao(com.squareup.b.a_2 briteDatabase) {
+    protected SettingsDao createPreferencesDao(BriteDatabase briteDatabase) {
         PreferencesDaoImpl dao = new PreferencesDaoImpl();
         dao.setDatabase(briteDatabase);
         return dao;

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AppMetaDao from DataModule.provideRemoteDao over com.squareup.b.a_2. There is no
+ * Supplies AppMetaDao from DataModule.provideRemoteDao over BriteDatabase. There is no
  * caching here.
  */
 public final class ProvideCacheDaoFactory implements Factory<AppMetaDao> {
   private final DataModule module;
-  private final Provider<com.squareup.b.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
   public ProvideCacheDaoFactory(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
@@ -34,7 +34,7 @@ public final class ProvideCacheDaoFactory implements Factory<AppMetaDao> {
 
   public static Factory<AppMetaDao> create(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     return new ProvideCacheDaoFactory(module, databaseProvider);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies com.squareup.b.a_2 from DataModule.provideBriteDatabase, fed the SQLiteOpenHelper from
+ * Supplies BriteDatabase from DataModule.provideBriteDatabase, fed the SQLiteOpenHelper from
  * its provider.
  */
-public final class ProvideDatabaseFactory implements Factory<com.squareup.b.a_2> {
+public final class ProvideDatabaseFactory implements Factory<com.squareup.sqlbrite.BriteDatabase> {
   private final DataModule module;
   private final Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
 
@@ -24,15 +24,15 @@ public final class ProvideDatabaseFactory implements Factory<com.squareup.b.a_2>
     this.sqliteOpenHelperProvider = sqliteOpenHelperProvider;
   }
 
-  @Override public com.squareup.b.a_2 get() {  
+  @Override public com.squareup.sqlbrite.BriteDatabase get() {  
     // Not cached. Each get() asks for a helper and calls the module again, so any sharing of one
     // instance depends on the providers passed in.
     return Preconditions.checkNotNull(
-            new com.squareup.b.a_2(module.provideBriteDatabase(sqliteOpenHelperProvider.get())), 
+            module.provideBriteDatabase(sqliteOpenHelperProvider.get()), 
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.squareup.b.a_2> create(
+  public static Factory<com.squareup.sqlbrite.BriteDatabase> create(
       DataModule module, 
       Provider<SQLiteOpenHelper> sqliteOpenHelperProvider) {  
     return new ProvideDatabaseFactory(module, sqliteOpenHelperProvider);

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PhotoDao from DataModule.provideContentDao, combining com.squareup.b.a_2 with a
+ * Supplies PhotoDao from DataModule.provideContentDao, combining BriteDatabase with a
  * ContentResolver.
  */
 public final class ProvideMediaStoreDaoFactory implements Factory<PhotoDao> {
   private final DataModule module;
-  private final Provider<com.squareup.b.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
   private final Provider<ContentResolver> contentResolverProvider;
 
   public ProvideMediaStoreDaoFactory(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider, 
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, 
       Provider<ContentResolver> contentResolverProvider) {  
     assert module != null;
     this.module = module;
@@ -40,7 +40,7 @@ public final class ProvideMediaStoreDaoFactory implements Factory<PhotoDao> {
 
   public static Factory<PhotoDao> create(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider, 
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, 
       Provider<ContentResolver> contentResolverProvider) {  
     return new ProvideMediaStoreDaoFactory(module, databaseProvider, contentResolverProvider);
   }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SettingsDao from DataModule.providePreferencesDao over com.squareup.b.a_2. There is no
+ * Supplies SettingsDao from DataModule.providePreferencesDao over BriteDatabase. There is no
  * caching, so each get() is a fresh module call.
  */
 public final class ProvideSettingsDaoFactory implements Factory<SettingsDao> {
   private final DataModule module;
-  private final Provider<com.squareup.b.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
   public ProvideSettingsDaoFactory(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
@@ -32,7 +32,7 @@ public final class ProvideSettingsDaoFactory implements Factory<SettingsDao> {
 
   public static Factory<SettingsDao> create(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     return new ProvideSettingsDaoFactory(module, databaseProvider);
   }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CacheDao from DataModule.provideLocalDao over com.squareup.b.a_2. There is no caching,
+ * Supplies CacheDao from DataModule.provideLocalDao over BriteDatabase. There is no caching,
  * so each get() is a fresh module call.
  */
 public final class ProvideTokenStoreFactory implements Factory<CacheDao> {
   private final DataModule module;
-  private final Provider<com.squareup.b.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
   public ProvideTokenStoreFactory(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
@@ -32,7 +32,7 @@ public final class ProvideTokenStoreFactory implements Factory<CacheDao> {
 
   public static Factory<CacheDao> create(
       DataModule module, 
-      Provider<com.squareup.b.a_2> databaseProvider) {  
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     return new ProvideTokenStoreFactory(module, databaseProvider);
   }
 }

@@ -304,7 +304,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return appComponent.briteDatabase();
   }
 

@@ -164,7 +164,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<SQLiteOpenHelper> databaseHelper;
 
-  private Provider<com.squareup.b.a_2> briteDatabase;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
 
   private Provider<Boolean> testMode;
 
@@ -958,15 +958,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.briteDatabase = new Factory<com.squareup.b.a_2>() {
+    this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.squareup.b.a_2 get() {
+      public com.squareup.sqlbrite.BriteDatabase get() {
         return provide();
       }
 
-      public com.squareup.b.a_2 provide() {
+      public com.squareup.sqlbrite.BriteDatabase provide() {
         return Preconditions.checkNotNull(
             module.provideBriteDatabase(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1687,7 +1687,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabase.get();
   }
 

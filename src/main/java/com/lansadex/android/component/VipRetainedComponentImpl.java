@@ -163,7 +163,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<SQLiteOpenHelper> databaseHelper;
 
-  private Provider<com.squareup.b.a_2> briteDatabase;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
 
   private Provider<Boolean> enabledFlag;
 
@@ -836,11 +836,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.briteDatabase =
-        new Factory<com.squareup.b.a_2>() {
+        new Factory<com.squareup.sqlbrite.BriteDatabase>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.squareup.b.a_2 get() {
+          public com.squareup.sqlbrite.BriteDatabase get() {
             return Preconditions.checkNotNull(
                 appModule.briteDatabase(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1521,7 +1521,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.squareup.b.a_2 briteDatabase() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return briteDatabase.get();
   }
 

@@ -9,15 +9,15 @@ import rx.functions.Func1;
 /**
  * Maps an accounts query to the Accounts of its first row.
  */
-public class AccountsMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a.a.i<Accounts>> {
+public class AccountsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<Accounts>> {
     public static final AccountsMapper INSTANCE = new AccountsMapper();
 
     protected AccountsMapper() {
     }
 
     @Override
-    public com.google.a.a.i<Accounts> call(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    public com.google.a.a.i<Accounts> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             if (cursor.moveToNext()) {
                 Accounts accounts = new Accounts();

@@ -11,15 +11,15 @@ import rx.functions.Func1;
  * Maps the advanced_profile join (field key and title, chosen value k and v) to one
  * AdvancedProfile, a field a row.
  */
-public class AdvancedProfileMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a.a.i<AdvancedProfile>> {
+public class AdvancedProfileMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<AdvancedProfile>> {
     public static final AdvancedProfileMapper INSTANCE = new AdvancedProfileMapper();
 
     protected AdvancedProfileMapper() {
     }
 
     @Override
-    public com.google.a.a.i<AdvancedProfile> call(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    public com.google.a.a.i<AdvancedProfile> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             AdvancedProfile profile = new AdvancedProfile();
             while (cursor.moveToNext()) {

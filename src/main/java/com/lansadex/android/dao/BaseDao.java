@@ -8,14 +8,14 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public abstract class BaseDao implements Dao {
 
-    private com.squareup.b.a_2 database;
+    private com.squareup.sqlbrite.BriteDatabase database;
 
-    public void setDatabase(com.squareup.b.a_2 database) {
+    public void setDatabase(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
     }
 
     @Override
-    public com.squareup.b.a_2 getDatabase() {
+    public com.squareup.sqlbrite.BriteDatabase getDatabase() {
         return database;
     }
 

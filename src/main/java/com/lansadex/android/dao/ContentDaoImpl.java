@@ -124,8 +124,8 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
         return getDatabase().createQuery(Photo.TABLE, query, new String[]{userId}).map(ContentDaoImpl::mapPhotos);
     }
 
-    static List<Photo> mapPhotos(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    static List<Photo> mapPhotos(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             Map<String, Photo> photos = new LinkedHashMap<>();
             while (cursor.moveToNext()) {

@@ -4,5 +4,5 @@ package com.lansadex.android.dao;
  * A store over the app's database; services open their transactions on it.
  */
 public interface Dao {
-    com.squareup.b.a_2 getDatabase();
+    com.squareup.sqlbrite.BriteDatabase getDatabase();
 }

@@ -70,8 +70,8 @@ public class PreferencesDaoImpl extends BaseDao implements SettingsDao {
         return getDatabase().createQuery(Settings.TABLE, query, new String[]{userId}).map(PreferencesDaoImpl::mapSettings);
     }
 
-    static com.google.a.a.i<Settings> mapSettings(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    static com.google.a.a.i<Settings> mapSettings(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             if (!cursor.moveToNext()) {
                 return com.google.a.a.i.e();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public class ReasonsMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a.a.i<AppMeta.Report>> {
+public class ReasonsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<AppMeta.Report>> {
 
     public static final ReasonsMapper instance = new ReasonsMapper();
 
@@ -18,12 +18,12 @@ public class ReasonsMapper implements Func1<com.squareup.b.c_2.b_2, com.google.a
     }
 
     @Override
-    public com.google.a.a.i<AppMeta.Report> call(com.squareup.b.c_2.b_2 result) {
+    public com.google.a.a.i<AppMeta.Report> call(com.squareup.sqlbrite.SqlBrite.Query result) {
         return mapReasons(result);
     }
 
-    public com.google.a.a.i<AppMeta.Report> mapReasons(com.squareup.b.c_2.b_2 result) {
-        final Cursor cursor = result.a();
+    public com.google.a.a.i<AppMeta.Report> mapReasons(com.squareup.sqlbrite.SqlBrite.Query result) {
+        final Cursor cursor = result.run();
         try {
             final AppMeta.Report report = new AppMeta.Report();
             List<BasicStringItem> list = new ArrayList<>();

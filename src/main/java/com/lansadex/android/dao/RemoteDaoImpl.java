@@ -110,8 +110,8 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
         return getDatabase().createQuery(Config.TABLE, query, new String[0]).map(RemoteDaoImpl::mapConfig);
     }
 
-    static com.google.a.a.i<Config> mapConfig(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    static com.google.a.a.i<Config> mapConfig(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             if (cursor.moveToNext()) {
                 Config config = new Config();

@@ -15,15 +15,15 @@ import rx.functions.Func1;
  * Maps the session columns of a user row (as UserStore.saveSession writes them) to a Session; with
  * no row, or a column without value, Session's defaults stay.
  */
-public class SessionMapper implements Func1<com.squareup.b.c_2.b_2, Session> {
+public class SessionMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, Session> {
     public static final SessionMapper INSTANCE = new SessionMapper();
 
     protected SessionMapper() {
     }
 
     @Override
-    public Session call(com.squareup.b.c_2.b_2 query) {
-        Cursor cursor = query.a();
+    public Session call(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             Session session = new Session();
             if (cursor.moveToNext()) {

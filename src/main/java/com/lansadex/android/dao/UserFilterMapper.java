@@ -27,9 +27,9 @@ public class UserFilterMapper implements Func1 {
      * Returns through i.c on every path, even for an empty cursor; then the filter has no
      * interests and no other fields set.
      */
-    public com.google.a.a.i<UserFilter> mapFilter(com.squareup.b.c_2.b_2 query) {
+    public com.google.a.a.i<UserFilter> mapFilter(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
-        cursor = query.a();
+        cursor = query.run();
         try {
             ArrayList items = new ArrayList();
             UserFilter filter = new UserFilter();
@@ -86,7 +86,7 @@ public class UserFilterMapper implements Func1 {
     }
 
     public Object call(Object obj) {
-        return mapFilter((com.squareup.b.c_2.b_2) obj);
+        return mapFilter((com.squareup.sqlbrite.SqlBrite.Query) obj);
     }
 
     static {

@@ -23,9 +23,9 @@ public class UserMapper implements Func1 {
      * Each field is set only when its column holds a value, so null columns keep User's defaults.
      * With no row, the method falls through to the last return after the cursor is closed.
      */
-    public com.google.a.a.i<User> mapUser(com.squareup.b.c_2.b_2 query) {
+    public com.google.a.a.i<User> mapUser(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
-        cursor = query.a();
+        cursor = query.run();
         try {
             if (cursor.moveToNext()) {
                 User user = new User();
@@ -131,7 +131,7 @@ public class UserMapper implements Func1 {
     }
 
     public Object call(Object obj) {
-        return mapUser((com.squareup.b.c_2.b_2) obj);
+        return mapUser((com.squareup.sqlbrite.SqlBrite.Query) obj);
     }
 
     static {

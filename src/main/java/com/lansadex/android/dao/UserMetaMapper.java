@@ -23,9 +23,9 @@ public class UserMetaMapper implements Func1 {
     /**
      * Reads the first row only; columns with no value leave the Meta defaults in place.
      */
-    public com.google.a.a.i<User.Meta> mapMeta(com.squareup.b.c_2.b_2 query) {
+    public com.google.a.a.i<User.Meta> mapMeta(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
-        cursor = query.a();
+        cursor = query.run();
         try {
             if (cursor.moveToNext()) {
                 User.Meta meta = new User.Meta();
@@ -80,7 +80,7 @@ public class UserMetaMapper implements Func1 {
     }
 
     public Object call(Object obj) {
-        return mapMeta((com.squareup.b.c_2.b_2) obj);
+        return mapMeta((com.squareup.sqlbrite.SqlBrite.Query) obj);
     }
 
     static {

@@ -64,14 +64,14 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
         return Observable.fromCallable(() -> {
             final AppMeta meta = apiDao.getMeta(account, null, false).getResult().c();
             // One transaction, so that two fetches at once don't both insert the same rows.
-            final com.squareup.b.a_2.c_2 tx = profileDao.getDatabase().c();
+            final com.squareup.sqlbrite.BriteDatabase.Transaction tx = profileDao.getDatabase().newTransaction();
             try {
                 profileDao.saveConfig(meta.getConfig());
                 profileDao.saveAdvancedFields(meta.getAdvancedFields());
                 profileDao.saveInterests(meta.getInterests());
-                tx.a();
+                tx.markSuccessful();
             } finally {
-                tx.b();
+                tx.end();
             }
             appMeta.onNext(meta);
             return meta;

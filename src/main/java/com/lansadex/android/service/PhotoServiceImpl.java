@@ -86,7 +86,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
     public Observable<com.google.a.a.i<Photo>> saveMainPhoto(Account account, Photo photo) {
         return Observable.fromCallable(() -> {
             // inserting photo
-            com.squareup.b.a_2.c_2 transaction = photoDao.getDatabase().c();
+            com.squareup.sqlbrite.BriteDatabase.Transaction transaction = photoDao.getDatabase().newTransaction();
             // Both inserts run inside this transaction. a() is reached only when both succeed, and
             // b() runs in finally on every path, including exceptions.
             try {
@@ -101,11 +101,11 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
                 // inserting related image thumbnails
                 photoDao.saveThumbnails(photo.getThumbnails(), photo.getId());
 
-                transaction.a();
+                transaction.markSuccessful();
 
                 return com.google.a.a.i.b(photo);
             } finally {
-                transaction.b();
+                transaction.end();
             }
         });
     }

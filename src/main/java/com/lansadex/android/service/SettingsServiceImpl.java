@@ -23,18 +23,18 @@ public class SettingsServiceImpl extends ServiceBase implements SettingsService 
         // The user id is resolved on subscribe, inside the transaction. a() runs only after the
         // insert succeeds, and b() runs on every path.
         return Observable.fromCallable(() -> {
-            com.squareup.b.a_2.c_2 transaction = settingsDao.getDatabase().c();
+            com.squareup.sqlbrite.BriteDatabase.Transaction transaction = settingsDao.getDatabase().newTransaction();
             try {
                 final String userId = accountStore.getUserId(account);
 
                 settingsDao.insertSettings(userSettings, userId);
 
-                transaction.a();
+                transaction.markSuccessful();
 
                 // The same Settings instance that was passed in is emitted.
                 return com.google.a.a.i.b(userSettings);
             } finally {
-                transaction.b();
+                transaction.end();
             }
         });
     }

@@ -211,7 +211,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         return Observable.create(new Observable.OnSubscribe<User>() {
             @Override
             public void call(final Subscriber<? super User> subscriber) {
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     if(user.getAdvancedFields().b()) {
                         userDao.deleteAdvancedFields(user.getId());
@@ -228,7 +228,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                     }
 
                     userDao.saveUser(user);
-                    tx.a();
+                    tx.markSuccessful();
                     subscriber.onNext(user);
                     // Posted only after tx.a(), so listeners read data that is already written.
                     eventBus.post(new UserEvent(user));
@@ -236,7 +236,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -253,7 +253,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         return Observable.create(new Observable.OnSubscribe<UserFilter>() {
             @Override
             public void call(final Subscriber<? super UserFilter> subscriber) {
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     userDao.deleteUserFilter(userId);
                     userDao.saveUserFilter(filter, userId);
@@ -262,13 +262,13 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                         userDao.saveInterest(userId, interest);
                     }
 
-                    tx.a();
+                    tx.markSuccessful();
                     subscriber.onNext(filter);
                     subscriber.onCompleted();
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -283,17 +283,17 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         return Observable.create(new Observable.OnSubscribe<AdvancedProfile>() {
             @Override
             public void call(final Subscriber<? super AdvancedProfile> subscriber) {
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     userDao.deleteAdvancedFields(userId);
                     userDao.saveAdvancedFields(userId, advancedProfile.getFields());
-                    tx.a();
+                    tx.markSuccessful();
                     subscriber.onNext(advancedProfile);
                     subscriber.onCompleted();
                 } catch (Throwable e) {
                     subscriber.onError(e);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -308,7 +308,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         return Observable.create(new Observable.OnSubscribe<User>() {
             @Override
             public void call(Subscriber<? super User> subscriber) {
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     final String userId = (String) user.getId();
                     userDao.saveUser(user);
@@ -354,14 +354,14 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                         photoDao.deleteMainPhoto(userId);
                     }
 
-                    tx.a();
+                    tx.markSuccessful();
                     subscriber.onNext(user);
                     eventBus.post(new UserEvent(user));
                     subscriber.onCompleted();
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -393,16 +393,16 @@ public class UserServiceImpl extends ServiceBase implements UserService {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     final boolean success = userDao.setFlag(dirty, userId);
-                    tx.a();
+                    tx.markSuccessful();
                     subscriber.onNext(success);
                     subscriber.onCompleted();
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -426,7 +426,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                     com.google.a.a.i<User> optionalUser = userDao.getUser(userId).toBlocking().first();
                     com.google.a.a.i<AppMeta.Config> optionalConfig = appMetaDao.getConfig().toBlocking().first();
 
-                    final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                    final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                     try {
                         if(optionalUser.b()) {
                             optionalUser.c().setEmailConfirmed(true);
@@ -434,7 +434,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                                 optionalUser.c().setCreditBalance(optionalUser.c().getCreditBalance() + optionalConfig.c().rewardConfirmEmailAddressAmount);
                             }
                             userDao.saveUser(optionalUser.c());
-                            tx.a();
+                            tx.markSuccessful();
                         } else {
                             subscriber.onError(new UnauthorizedException("No account was found"));
                             return;
@@ -448,7 +448,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                         subscriber.onError(throwable);
                         return;
                     } finally {
-                        tx.b();
+                        tx.end();
                     }
 
                     subscriber.onNext(response.getResult().c());
@@ -477,7 +477,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
             final com.google.a.a.i<User> optionalUser = userDao.getUser(userId).toBlocking().first();
             final com.google.a.a.i<Accounts> optionalAccounts = userDao.getAccounts(userId).toBlocking().first();
 
-            final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+            final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
             try {
                 if(optionalUser.b()) {
                     // A new Basic replaces the cached one whole, so its other fields keep their
@@ -494,7 +494,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                         optionalUser.c().setAccounts(accounts);
                     }
                     userDao.saveAccounts(optionalUser.c().getId(), optionalUser.c().getAccounts().c());
-                    tx.a();
+                    tx.markSuccessful();
                 } else {
                     subscriber.onError(new UnauthorizedException("No account was found"));
                     return;
@@ -503,7 +503,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 subscriber.onError(throwable);
                 return;
             } finally {
-                tx.b();
+                tx.end();
             }
 
             subscriber.onNext(response.getResult().c());
@@ -627,16 +627,16 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                     remoteApi.updateFlag(account, true, false);
                 } catch (Throwable ignored) {}
 
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     userDao.setFlag(false, userId);
                     subscriber.onNext(true);
                     subscriber.onCompleted();
-                    tx.a();
+                    tx.markSuccessful();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
             }
         });
@@ -684,12 +684,12 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 syncedUser.setBirthDate(submitted.getResult().c().getUser().getBirthDate().c());
 
                 // Only the user row is rewritten; meta, settings, filter and photo stay as cached.
-                final com.squareup.b.a_2.c_2 tx = userDao.getDatabase().c();
+                final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
                     userDao.saveUser(syncedUser);
-                    tx.a();
+                    tx.markSuccessful();
                 } finally {
-                    tx.b();
+                    tx.end();
                 }
                 return optionalDirtyUser.c();
             }

@@ -46,13 +46,13 @@ import rx.schedulers.Schedulers;
 public class ApiDaoStoresTest {
 
     private DatabaseHelper helper;
-    private com.squareup.b.a_2 database;
+    private com.squareup.sqlbrite.BriteDatabase database;
     private UserStore users;
 
     @Before
     public void openDatabase() {
         helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        database = new com.squareup.b.a_2(SqlBrite.create().wrapDatabaseHelper(helper, Schedulers.immediate()));
+        database = SqlBrite.create().wrapDatabaseHelper(helper, Schedulers.immediate());
         users = new UserStore();
         users.setDatabase(database);
     }
