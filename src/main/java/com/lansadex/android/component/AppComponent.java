@@ -37,7 +37,7 @@ interface AppComponent {
      * The name qualifier separates this binding from any other binding of the same type.
      */
     @Named("app_preferences")
-    com.a.a.a.f preferences();
+    com.f2prateek.rx.preferences.RxSharedPreferences preferences();
 
     com.squareup.a.u picassoClient();
 

@@ -112,7 +112,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
 
-  private Provider<com.a.a.a.f> appPreferences;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
 
   private Provider<AnalyticsComponent.AnalyticsConfig> analyticsConfig;
 
@@ -186,27 +186,27 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<Boolean> isFeatureEnabled;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference1;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference1;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference2;
 
   private Provider<Integer> integerValue1;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference3;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference1;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference1;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference2;
 
-  private Provider<com.a.a.a.e_2<Long>> longPreference1;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference1;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference3;
 
-  private Provider<com.a.a.a.e_2<Long>> longPreference2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference2;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference4;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference5;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference5;
 
   private Provider<Integer> integerValue2;
 
@@ -222,7 +222,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<String> stringValue5;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference4;
 
   private Provider<BillingSource> billingSource;
 
@@ -571,15 +571,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
         return module.tagManager();
       }
     };
-    this.appPreferences = new Factory<com.a.a.a.f>() {
+    this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return provide();
       }
 
-      public com.a.a.a.f provide() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
         return Preconditions.checkNotNull(
             module.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1079,28 +1079,28 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // booleanPreference1 to booleanPreference4, integerPreference1 to integerPreference5 and
     // longPreference1 to longPreference2 share their generic types within each group. Each field
     // is bound only by the numbered module method it calls.
-    this.booleanPreference1 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.booleanPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanPreference2 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.booleanPreference2(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1119,106 +1119,106 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
             module.integerValue1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanPreference3 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.booleanPreference3(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference1 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.integerPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference2 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.integerPreference2(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longPreference1 = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(
             module.longPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference3 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.integerPreference3(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longPreference2 = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(
             module.longPreference2(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference4 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.integerPreference4(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference5 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference5 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.integerPreference5(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1311,15 +1311,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
         return module.stringValue5();
       }
     };
-    this.booleanPreference4 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.booleanPreference4(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1674,7 +1674,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferences.get();
   }
 
@@ -1865,12 +1865,12 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference1() {
     return booleanPreference1.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference2() {
     return booleanPreference2.get();
   }
 
@@ -1880,42 +1880,42 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference3() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference3() {
     return booleanPreference3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference1() {
     return integerPreference1.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference2() {
     return integerPreference2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> longPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Long> longPreference1() {
     return longPreference1.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference3() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference3() {
     return integerPreference3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> longPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Long> longPreference2() {
     return longPreference2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference4() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference4() {
     return integerPreference4.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference5() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference5() {
     return integerPreference5.get();
   }
 
@@ -1955,7 +1955,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference4() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference4() {
     return booleanPreference4.get();
   }
 

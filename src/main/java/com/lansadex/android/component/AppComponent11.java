@@ -145,7 +145,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<CrashReportConfig> provideCrashReportConfigProvider;
 
-    private Provider<com.a.a.a.f> provideAppPreferencesProvider;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> provideAppPreferencesProvider;
 
     private Provider<AnalyticsComponent.AnalyticsConfig> provideAnalyticsConfigProvider;
 
@@ -191,27 +191,27 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<Boolean> provideIsFeatureEnabledProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> provideShowBecomeVipCellProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> provideShowBecomeVipCellProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> provideShowTutorialProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> provideShowTutorialProvider;
 
     private Provider<Integer> provideRateUsTimeIntervalHoursProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> provideShowConnectPhoneNumberProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> provideShowConnectPhoneNumberProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> provideRateUsCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> provideRateUsCountProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> provideRateUsLastResponseProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> provideRateUsLastResponseProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> provideRateUsTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> provideRateUsTimestampProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> provideConnectPhoneTimesProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> provideConnectPhoneTimesProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> provideConnectPhoneTimeStampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> provideConnectPhoneTimeStampProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> provideNewsOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> provideNewsOpenCountdownProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> provideNearbyOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> provideNearbyOpenCountdownProvider;
 
     private Provider<Integer> provideNearbyMinOpenCountProvider;
 
@@ -227,7 +227,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<String> providePublicChatAdIdProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> provideFirstLaunchProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> provideFirstLaunchProvider;
 
     private Provider<BillingSource> provideBillingSourceProvider;
 
@@ -464,7 +464,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.f provide() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -913,7 +913,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.showBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -925,7 +925,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.showTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -949,7 +949,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -961,7 +961,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -973,7 +973,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -985,7 +985,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -997,7 +997,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1009,7 +1009,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1021,7 +1021,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1033,7 +1033,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1132,7 +1132,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1398,7 +1398,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return provideAppPreferencesProvider.get();
     }
 
@@ -1586,12 +1586,12 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showBecomeVipCell() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showBecomeVipCell() {
         return provideShowBecomeVipCellProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
         return provideShowTutorialProvider.get();
     }
 
@@ -1605,42 +1605,42 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showConnectPhoneNumber() {
         return provideShowConnectPhoneNumberProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> rateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
         return provideRateUsCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
         return provideRateUsLastResponseProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> rateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
         return provideRateUsTimestampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
         return provideConnectPhoneTimesProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
         return provideConnectPhoneTimeStampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
         return provideNewsOpenCountdownProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
         return provideNearbyOpenCountdownProvider.get();
     }
 
@@ -1683,7 +1683,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> firstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
         return provideFirstLaunchProvider.get();
     }
 

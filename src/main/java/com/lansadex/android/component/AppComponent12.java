@@ -113,9 +113,9 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
 
   /**
-   * This holds the com.a.a.a.f binding, which appPreferences() returns.
+   * This holds the RxSharedPreferences binding, which appPreferences() returns.
    */
-  private Provider<com.a.a.a.f> analyticsTracker;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> analyticsTracker;
 
   /**
    * This holds the AnalyticsModule.AnalyticsConfig binding, which componentBuilder() returns.
@@ -195,27 +195,27 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
    */
   private Provider<Boolean> featureFlag;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorial;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
 
   private Provider<Integer> rateUsTimeIntervalHours;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumber;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponse;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponse;
 
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
 
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
 
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
 
   private Provider<Integer> nearbyMinOpenCount;
 
@@ -231,7 +231,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   private Provider<String> publicChatAdId;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
 
   private Provider<BillingApi.BillingSource> billingSource;
 
@@ -420,11 +420,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return component.tagManager();
       }
     };
-    this.analyticsTracker = new Factory<com.a.a.a.f>() {
+    this.analyticsTracker = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -716,19 +716,19 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.featureFlag(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showTutorial = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(component.showTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showRateUsPopup = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(component.showRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -740,67 +740,67 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showConnectPhoneNumber = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(component.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsLastResponse = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimes = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimeStamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.newsOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(component.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.nearbyOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -863,11 +863,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return component.publicChatAdId();
       }
     };
-    this.firstLaunch = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1072,7 +1072,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return analyticsTracker.get();
   }
 
@@ -1261,12 +1261,12 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
     return showTutorial.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showRateUsPopup() {
     return showRateUsPopup.get();
   }
 
@@ -1280,42 +1280,42 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showConnectPhoneNumber() {
     return showConnectPhoneNumber.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
     return rateUsCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
     return rateUsLastResponse.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> rateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
     return rateUsTimestamp.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
     return connectPhoneTimes.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
     return connectPhoneTimeStamp.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
     return newsOpenCountdown.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
     return nearbyOpenCountdown.get();
   }
 
@@ -1357,7 +1357,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> firstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
     return firstLaunch.get();
   }
 

@@ -115,7 +115,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   /**
    * Backs appPreferences(), filled from the parent's appPreferences().
    */
-  private Provider<com.a.a.a.f> analyticsTracker;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> analyticsTracker;
 
   /**
    * Backs componentBuilder(), filled from the parent's componentBuilder().
@@ -223,33 +223,33 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   /**
    * Backs getShowTutorial(), filled from the parent's getShowTutorial().
    */
-  private Provider<com.a.a.a.e_2<Boolean>> loggedInFlag;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> loggedInFlag;
 
   /**
    * Backs getShowConnectPhoneNumber(), filled from the parent method of the same name.
    */
-  private Provider<com.a.a.a.e_2<Boolean>> pushEnabledFlag;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> pushEnabledFlag;
 
   private Provider<Integer> sessionTimeout;
 
   /**
    * Backs getFirstLaunch(), filled from the parent's getFirstLaunch().
    */
-  private Provider<com.a.a.a.e_2<Boolean>> premiumFlag;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> premiumFlag;
 
-  private Provider<com.a.a.a.e_2<Integer>> launchCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> launchCount;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
 
-  private Provider<com.a.a.a.e_2<Long>> lastRateUsTime;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastRateUsTime;
 
-  private Provider<com.a.a.a.e_2<Integer>> vipCellCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> vipCellCount;
 
-  private Provider<com.a.a.a.e_2<Long>> lastVipCellTime;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastVipCellTime;
 
-  private Provider<com.a.a.a.e_2<Integer>> newsFeedAdCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsFeedAdCount;
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyAdCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyAdCount;
 
   private Provider<Integer> newsFeedAdOffset;
 
@@ -265,7 +265,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
 
   private Provider<String> interstitialAdUnitId;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
 
   /**
    * Backs billingSource(), filled from the parent's billingSource().
@@ -460,11 +460,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return appComponent.tagManager();
       }
     };
-    this.analyticsTracker = new Factory<com.a.a.a.f>() {
+    this.analyticsTracker = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -758,19 +758,19 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(Boolean.valueOf(appComponent.getShowBecomeVipCell()), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loggedInFlag = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.loggedInFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pushEnabledFlag = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.pushEnabledFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -784,67 +784,67 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(appComponent.getSessionTimeout(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.premiumFlag = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.premiumFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.launchCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.launchCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(appComponent.getLaunchCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastRateUsTime = new Factory<com.a.a.a.e_2<Long>>() {
+    this.lastRateUsTime = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(appComponent.getLastRateUsTime(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.vipCellCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.vipCellCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(appComponent.getVipCellCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastVipCellTime = new Factory<com.a.a.a.e_2<Long>>() {
+    this.lastVipCellTime = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(appComponent.getLastVipCellTime(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.newsFeedAdCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsFeedAdCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(appComponent.getNewsFeedAdCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.nearbyAdCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyAdCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(appComponent.getNearbyAdCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -911,11 +911,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return appComponent.getInterstitialAdUnitId();
       }
     };
-    this.showRateUsPopupProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showRateUsPopupProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1122,7 +1122,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return analyticsTracker.get();
   }
 
@@ -1320,12 +1320,12 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return loggedInFlag.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return pushEnabledFlag.get();
   }
 
@@ -1339,42 +1339,42 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return premiumFlag.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getLaunchCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getLaunchCount() {
     return launchCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return rateUsCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getLastRateUsTime() {
+  public com.f2prateek.rx.preferences.Preference<Long> getLastRateUsTime() {
     return lastRateUsTime.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getVipCellCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getVipCellCount() {
     return vipCellCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getLastVipCellTime() {
+  public com.f2prateek.rx.preferences.Preference<Long> getLastVipCellTime() {
     return lastVipCellTime.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsFeedAdCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsFeedAdCount() {
     return newsFeedAdCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyAdCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyAdCount() {
     return nearbyAdCount.get();
   }
 
@@ -1423,7 +1423,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return showRateUsPopupProvider.get();
   }
 

@@ -98,17 +98,17 @@ public final class AppComponent14
     private Provider<SQLiteOpenHelper> databaseHelper;
     private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> showBecomeVipCell;
-    private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorial;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
     private Provider<Integer> rateUsTimeIntervalHours;
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumber;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponse;
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
-    private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
-    private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponse;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
     private Provider<Integer> nearbyMinOpenCount;
     private Provider<Integer> newsMinOpenCount;
     private Provider<String> newsAdId;
@@ -116,7 +116,7 @@ public final class AppComponent14
     private Provider<String> chatAdId;
     private Provider<String> chatsAdId;
     private Provider<String> publicChatAdId;
-    private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
     private Provider<com.lansadex.android.service.BillingApi.BillingSource> billingSource;
     private Provider<com.lansadex.android.model.User.Gender> hideNewsNearbyGender;
     private Provider<String> nearbyNativeAdId;
@@ -149,7 +149,7 @@ public final class AppComponent14
     private Provider<BehaviorSubject<Boolean>> loginStateSubject;
     private Provider<CrashReportConfig> crashReportConfig;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
-    private Provider<com.a.a.a.f> appPreferences;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
     private Provider<RateUs.RateUsCallback> componentBuilder;
     private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainer;
     private Provider<AppEventsLogger> appEventsLogger;
@@ -307,11 +307,11 @@ public final class AppComponent14
                 return this.appModule.tagManager();
             }
         };
-        this.appPreferences = new Factory<com.a.a.a.f>() {
+        this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return Preconditions.checkNotNull(this.appModule.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -607,19 +607,19 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showTutorial = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(this.appModule.showTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showRateUsPopup = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(this.appModule.showRateUsPopup(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -631,67 +631,67 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showConnectPhoneNumber = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(this.appModule.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(this.appModule.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsLastResponse = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(this.appModule.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(this.appModule.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimes = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(this.appModule.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimeStamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(this.appModule.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.newsOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(this.appModule.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.nearbyOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(this.appModule.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -757,11 +757,11 @@ public final class AppComponent14
                 return this.appModule.publicChatAdId();
             }
         };
-        this.firstLaunch = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(this.appModule.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -971,7 +971,7 @@ public final class AppComponent14
     }
     
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return this.appPreferences.get();
     }
     
@@ -1158,12 +1158,12 @@ public final class AppComponent14
     }
     
     @Override
-    public com.a.a.a.e_2<Boolean> showTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
         return this.showTutorial.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Boolean> showRateUsPopup() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showRateUsPopup() {
         return this.showRateUsPopup.get();
     }
     
@@ -1175,42 +1175,42 @@ public final class AppComponent14
     }
     
     @Override
-    public com.a.a.a.e_2<Boolean> showConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showConnectPhoneNumber() {
         return this.showConnectPhoneNumber.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Integer> rateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
         return this.rateUsCount.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
         return this.rateUsLastResponse.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Long> rateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
         return this.rateUsTimestamp.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
         return this.connectPhoneTimes.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
         return this.connectPhoneTimeStamp.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
         return this.newsOpenCountdown.get();
     }
     
     @Override
-    public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
         return this.nearbyOpenCountdown.get();
     }
     
@@ -1251,7 +1251,7 @@ public final class AppComponent14
     }
     
     @Override
-    public com.a.a.a.e_2<Boolean> firstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
         return this.firstLaunch.get();
     }
     

@@ -188,10 +188,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return tagManager.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.f> analytics;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.RxSharedPreferences> analytics;
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return analytics.get();
     }
 
@@ -449,17 +449,17 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return debugFlag.get().booleanValue();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Boolean>> boolA;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolA;
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
         return boolA.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Boolean>> boolB;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolB;
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
         return boolB.get();
     }
 
@@ -472,59 +472,59 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return integerC.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Boolean>> boolD;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolD;
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
         return boolD.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Integer>> intE;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> intE;
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
         return intE.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Integer>> intF;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> intF;
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
         return intF.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Long>> longG;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Long>> longG;
 
     @Override
-    public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
         return longG.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Integer>> intH;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> intH;
 
     @Override
-    public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
         return intH.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Long>> longI;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Long>> longI;
 
     @Override
-    public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
         return longI.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Integer>> intJ;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> intJ;
 
     @Override
-    public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
         return intJ.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Integer>> intK;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> intK;
 
     @Override
-    public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
         return intK.get();
     }
 
@@ -593,10 +593,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return stringR.get();
     }
 
-    private javax.inject.Provider<com.a.a.a.e_2<Boolean>> boolS;
+    private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolS;
 
     @Override
-    public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
         return boolS.get();
     }
 
@@ -1013,11 +1013,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.analytics = new Factory<com.a.a.a.f>() {
+        this.analytics = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return Preconditions.checkNotNull(
                         module.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1382,21 +1382,21 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.boolA = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.boolA = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.getShowTutorial(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.boolB = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.boolB = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.getShowRateUsPopup(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -1412,81 +1412,81 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.boolD = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.boolD = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.getShowConnectPhoneNumber(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intE = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.intE = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.getRateUsCount(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intF = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.intF = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.getRateUsLastResponse(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.longG = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longG = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(module.getRateUsTimestamp(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intH = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.intH = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.getConnectPhoneTimes(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.longI = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longI = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(module.getConnectPhoneTimeStamp(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intJ = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.intJ = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.getNewsOpenCountdown(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intK = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.intK = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.getNearbyOpenCountdown(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -1559,11 +1559,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.boolS = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.boolS = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.getFirstLaunch(),
                         "Cannot return null from a non-@Nullable component method");
             }

@@ -50,7 +50,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<rx.subjects.BehaviorSubject<Boolean>> loginStateSubject;
     private Provider<com.lansadex.android.util.CrashReportConfig> networkStateProvider;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
-    private Provider<com.a.a.a.f> appPreferences;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
     private Provider<Analytics.AnalyticsConfig> analyticsConfig;
     private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainer;
     private Provider<com.facebook.appevents.AppEventsLogger> appEventsLogger;
@@ -87,17 +87,17 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<SQLiteOpenHelper> databaseHelper;
     private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> showBecomeVipCell;
-    private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorial;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
     private Provider<Integer> rateUsTimeIntervalHours;
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumber;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponse;
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
-    private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
-    private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponse;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
     private Provider<Integer> nearbyMinOpenCount;
     private Provider<Integer> newsMinOpenCount;
     private Provider<String> newsAdId;
@@ -105,7 +105,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<String> chatAdId;
     private Provider<String> chatsAdId;
     private Provider<String> publicChatAdId;
-    private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
     private Provider<com.lansadex.android.service.BillingApi.BillingSource> billingSource;
     private Provider<com.lansadex.android.model.User.Gender> gender;
     private Provider<String> nearbyNativeAdId;
@@ -276,11 +276,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return module.tagManager();
             }
         };
-        this.appPreferences = new Factory<com.a.a.a.f>() {
+        this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return Preconditions.checkNotNull(module.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -580,19 +580,19 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return Preconditions.checkNotNull(module.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showTutorial = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.showTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showRateUsPopup = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.showRateUsPopup(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -606,67 +606,67 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return Preconditions.checkNotNull(module.rateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showConnectPhoneNumber = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.showConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsLastResponse = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(module.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimes = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimeStamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return Preconditions.checkNotNull(module.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.newsOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.newsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.nearbyOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return Preconditions.checkNotNull(module.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -729,11 +729,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return module.publicChatAdId();
             }
         };
-        this.firstLaunch = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return Preconditions.checkNotNull(module.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -939,7 +939,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return appPreferences.get();
     }
 
@@ -1125,12 +1125,12 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
         return showTutorial.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showRateUsPopup() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showRateUsPopup() {
         return showRateUsPopup.get();
     }
 
@@ -1140,42 +1140,42 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> showConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> showConnectPhoneNumber() {
         return showConnectPhoneNumber.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> rateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
         return rateUsCount.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
         return rateUsLastResponse.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> rateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
         return rateUsTimestamp.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
         return connectPhoneTimes.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
         return connectPhoneTimeStamp.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
         return newsOpenCountdown.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
         return nearbyOpenCountdown.get();
     }
 
@@ -1217,7 +1217,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> firstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
         return firstLaunch.get();
     }
 

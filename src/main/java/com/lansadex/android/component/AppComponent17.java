@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
@@ -64,7 +64,7 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private MembersInjector<UserProfileActivity> userProfileActivityInjector;
 
-  private Provider<e_2<Boolean>> pagingEnabledProvider;
+  private Provider<Preference<Boolean>> pagingEnabledProvider;
 
   private Provider<String> nameProvider;
 
@@ -82,7 +82,7 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private Provider<AccountService2> serviceProvider;
 
-  private Provider<e_2<Integer>> unreadCountProvider;
+  private Provider<Preference<Integer>> unreadCountProvider;
 
   private Provider<Account> accountProvider;
 
@@ -90,17 +90,17 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private Provider<UserService> userServiceProvider;
 
-  private Provider<e_2<Integer>> retryCountProvider;
+  private Provider<Preference<Integer>> retryCountProvider;
 
   private Provider<Integer> maxItemsProvider;
 
   private Provider<Snackbar> snackbarProvider;
 
-  private Provider<e_2<Integer>> offsetProvider;
+  private Provider<Preference<Integer>> offsetProvider;
 
   private Provider<UserProfileFragment.OnUserFollowListener> userFollowListener;
 
-  private Provider<e_2<Boolean>> cacheEnabledProvider;
+  private Provider<Preference<Boolean>> cacheEnabledProvider;
 
   private Provider<CrashReportConfig> preferencesProvider;
 
@@ -108,25 +108,25 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private Provider<RefWatcher> refWatcherProvider;
 
-  private Provider<e_2<Long>> timestampProvider;
+  private Provider<Preference<Long>> timestampProvider;
 
-  private Provider<e_2<Long>> durationProvider;
+  private Provider<Preference<Long>> durationProvider;
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<e_2<Boolean>> featureFlagProvider;
+  private Provider<Preference<Boolean>> featureFlagProvider;
 
   private Provider<a_2> clientProvider;
 
   private Provider<User.Gender> genderProvider;
 
-  private Provider<e_2<Integer>> pageIndexProvider;
+  private Provider<Preference<Integer>> pageIndexProvider;
 
   private Provider<Interceptor> interceptorProvider;
 
   private Provider<AppServiceApi> messageServiceProvider;
 
-  private Provider<e_2<Integer>> notificationCountProvider;
+  private Provider<Preference<Integer>> notificationCountProvider;
 
   /**
    * The assert only runs with assertions enabled. build() already guarantees both builder fields
@@ -180,40 +180,40 @@ public final class AppComponent17 implements UserProfileComponent {
     // Holds getRateUsCount(). Field names in this class do not follow the getters they wrap, so
     // check the getter before reusing a provider elsewhere.
     this.notificationCountProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.timestampProvider =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.unreadCountProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // Arguments are matched by position, not by name. notificationCountProvider and
-    // unreadCountProvider are both e_2<Integer>, so swapping them compiles but mixes the rate-us
+    // unreadCountProvider are both Preference<Integer>, so swapping them compiles but mixes the rate-us
     // count with the last response.
     this.rateAppDialogInjector =
         RateAppDialogFragment_MembersInjector.create(
@@ -266,22 +266,22 @@ public final class AppComponent17 implements UserProfileComponent {
           }
         };
     this.pagingEnabledProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.cacheEnabledProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
@@ -313,22 +313,22 @@ public final class AppComponent17 implements UserProfileComponent {
             cacheEnabledProvider,
             versionProvider);
     this.offsetProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.durationProvider =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -426,11 +426,11 @@ public final class AppComponent17 implements UserProfileComponent {
             busProvider,
             accountProvider);
     this.featureFlagProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
@@ -459,22 +459,22 @@ public final class AppComponent17 implements UserProfileComponent {
           }
         };
     this.retryCountProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pageIndexProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.integerResult(),
                 "Cannot return null from a non-@Nullable component method");

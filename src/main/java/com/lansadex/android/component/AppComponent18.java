@@ -81,7 +81,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<BehaviorSubject<Boolean>> loginStateSubjectProvider;
     private Provider<CrashReportConfig> crashReportConfigProvider;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-    private Provider<com.a.a.a.f> appPreferencesProvider;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
     private Provider<AnalyticsModule.AnalyticsConfig> analyticsConfigProvider;
     private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainerProvider;
     private Provider<AppEventsLogger> appEventsLoggerProvider;
@@ -118,17 +118,17 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<SQLiteOpenHelper> databaseHelperProvider;
     private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
     private Provider<Boolean> featureFlagProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> flagPreferenceProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> flagPreference2Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> flagPreferenceProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> flagPreference2Provider;
     private Provider<Integer> countProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> flagPreference3Provider;
-    private Provider<com.a.a.a.e_2<Integer>> countPreferenceProvider;
-    private Provider<com.a.a.a.e_2<Integer>> countPreference2Provider;
-    private Provider<com.a.a.a.e_2<Long>> timePreferenceProvider;
-    private Provider<com.a.a.a.e_2<Integer>> countPreference3Provider;
-    private Provider<com.a.a.a.e_2<Long>> timePreference2Provider;
-    private Provider<com.a.a.a.e_2<Integer>> countPreference4Provider;
-    private Provider<com.a.a.a.e_2<Integer>> countPreference5Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> flagPreference3Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> countPreferenceProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> countPreference2Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> timePreferenceProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> countPreference3Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> timePreference2Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> countPreference4Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> countPreference5Provider;
     private Provider<Integer> minCountProvider;
     private Provider<Integer> maxCountProvider;
     private Provider<String> apiUrlProvider;
@@ -136,7 +136,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<String> hostProvider;
     private Provider<String> schemeProvider;
     private Provider<String> localeProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> flagPreference4Provider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> flagPreference4Provider;
     private Provider<BillingApi.BillingSource> billingSourceProvider;
     private Provider<User.Gender> genderProvider;
     private Provider<String> accessTokenProvider;
@@ -341,11 +341,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.appPreferencesProvider =
-                new dagger.internal.Factory<com.a.a.a.f>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.f get() {
+                    public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.appPreferences(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -753,22 +753,22 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreferenceProvider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.flagPreference2Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference2(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -786,88 +786,88 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreference3Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference3(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.countPreferenceProvider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.countPreference2Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference2(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.timePreferenceProvider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.timePreference(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.countPreference3Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference3(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.timePreference2Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.timePreference2(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.countPreference4Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference4(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.countPreference5Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.countPreference5(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -944,11 +944,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.flagPreference4Provider =
-                new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+                new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.flagPreference4(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1225,7 +1225,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return appPreferencesProvider.get();
     }
 
@@ -1414,12 +1414,12 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> flagPreference() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> flagPreference() {
         return flagPreferenceProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> flagPreference2() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> flagPreference2() {
         return flagPreference2Provider.get();
     }
 
@@ -1433,42 +1433,42 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> flagPreference3() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> flagPreference3() {
         return flagPreference3Provider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> countPreference() {
+    public com.f2prateek.rx.preferences.Preference<Integer> countPreference() {
         return countPreferenceProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> countPreference2() {
+    public com.f2prateek.rx.preferences.Preference<Integer> countPreference2() {
         return countPreference2Provider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> timePreference() {
+    public com.f2prateek.rx.preferences.Preference<Long> timePreference() {
         return timePreferenceProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> countPreference3() {
+    public com.f2prateek.rx.preferences.Preference<Integer> countPreference3() {
         return countPreference3Provider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> timePreference2() {
+    public com.f2prateek.rx.preferences.Preference<Long> timePreference2() {
         return timePreference2Provider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> countPreference4() {
+    public com.f2prateek.rx.preferences.Preference<Integer> countPreference4() {
         return countPreference4Provider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> countPreference5() {
+    public com.f2prateek.rx.preferences.Preference<Integer> countPreference5() {
         return countPreference5Provider.get();
     }
 
@@ -1512,7 +1512,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> flagPreference4() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> flagPreference4() {
         return flagPreference4Provider.get();
     }
 

@@ -89,7 +89,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<BehaviorSubject<Boolean>> loggedInSubjectProvider;
   private Provider<CrashReportConfig> sessionProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-  private Provider<com.a.a.a.f> analyticsProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> analyticsProvider;
   private Provider<AnalyticsComponent.AnalyticsConfig> fabricProvider;
   private Provider<com.google.android.gms.tagmanager.c_2> tagContainerProvider;
   private Provider<AppEventsLogger> appEventsProvider;
@@ -126,17 +126,17 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
   private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
   private Provider<Boolean> booleanFlagProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanTokenProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> secondBooleanTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> secondBooleanTokenProvider;
   private Provider<Integer> integerFlagProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> thirdBooleanTokenProvider;
-  private Provider<com.a.a.a.e_2<Integer>> firstIntegerTokenProvider;
-  private Provider<com.a.a.a.e_2<Integer>> secondIntegerTokenProvider;
-  private Provider<com.a.a.a.e_2<Long>> firstLongTokenProvider;
-  private Provider<com.a.a.a.e_2<Integer>> thirdIntegerTokenProvider;
-  private Provider<com.a.a.a.e_2<Long>> secondLongTokenProvider;
-  private Provider<com.a.a.a.e_2<Integer>> fourthIntegerTokenProvider;
-  private Provider<com.a.a.a.e_2<Integer>> fifthIntegerTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> thirdBooleanTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> firstIntegerTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> secondIntegerTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> firstLongTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> thirdIntegerTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> secondLongTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fourthIntegerTokenProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fifthIntegerTokenProvider;
   private Provider<Integer> integerOneProvider;
   private Provider<Integer> integerTwoProvider;
   private Provider<String> stringOneProvider;
@@ -144,7 +144,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<String> stringThreeProvider;
   private Provider<String> stringFourProvider;
   private Provider<String> stringFiveProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanSixProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanSixProvider;
   private Provider<BillingSource> jServiceProvider;
   private Provider<User.Gender> genderProvider;
   private Provider<String> stringSixProvider;
@@ -337,11 +337,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.tagManager();
       }
     };
-    this.analyticsProvider = new dagger.internal.Factory<com.a.a.a.f>() {
+    this.analyticsProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.appPreferences(),
             "Cannot return null from a non-@Nullable component method");
@@ -697,21 +697,21 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getShowTutorial(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondBooleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.secondBooleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getShowRateUsPopup(),
             "Cannot return null from a non-@Nullable component method");
@@ -727,80 +727,80 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.thirdBooleanTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.thirdBooleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getShowConnectPhoneNumber(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.firstIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.secondIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstLongTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+    this.firstLongTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getRateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.thirdIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.thirdIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getConnectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondLongTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+    this.secondLongTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getConnectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fourthIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.fourthIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getNewsOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.fifthIntegerTokenProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.fifthIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getNearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
@@ -868,11 +868,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
         return component.getPublicChatAdId();
       }
     };
-    this.booleanSixProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanSixProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.getFirstLaunch(),
             "Cannot return null from a non-@Nullable component method");
@@ -1164,7 +1164,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return analyticsProvider.get();
   }
 
@@ -1353,12 +1353,12 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return booleanTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return secondBooleanTokenProvider.get();
   }
 
@@ -1371,42 +1371,42 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return thirdBooleanTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return firstIntegerTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return secondIntegerTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return firstLongTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return thirdIntegerTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return secondLongTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return fourthIntegerTokenProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return fifthIntegerTokenProvider.get();
   }
 
@@ -1446,7 +1446,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return booleanSixProvider.get();
   }
 

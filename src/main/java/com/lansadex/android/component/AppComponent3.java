@@ -87,7 +87,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<BehaviorSubject<Boolean>> foregroundSubject;
     private Provider<CrashReportConfig> networkState;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
-    private Provider<com.a.a.a.f> imageLoader;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> imageLoader;
     private Provider<AnalyticsComponents.AnalyticsConfig> tracker;
     private Provider<com.google.android.gms.tagmanager.c_2> containerHolder;
     private Provider<AppEventsLogger> appEventsLogger;
@@ -128,17 +128,17 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<SQLiteOpenHelper> sqliteHelper;
     private Provider<com.squareup.sqlbrite.BriteDatabase> squareBus;
     private Provider<Boolean> showBecomeVipCell;
-    private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorial;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
     private Provider<Integer> rateUsTimeIntervalHours;
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumber;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponse;
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
-    private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
-    private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponse;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
     private Provider<Integer> nearbyMinOpenCount;
     private Provider<Integer> newsMinOpenCount;
     private Provider<String> newsAdId;
@@ -146,7 +146,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<String> chatAdId;
     private Provider<String> chatsAdId;
     private Provider<String> publicChatAdId;
-    private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
     private Provider<BillingSource> defaultPaymentMethod;
     private Provider<User.Gender> genderProvider;
     private Provider<String> nearbyNativeAdId;
@@ -385,14 +385,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         // Carries the value appPreferences() returns. It has no reader other than that accessor.
-        this.imageLoader = new Factory<com.a.a.a.f>() {
+        this.imageLoader = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return appPreferences();
             }
 
-            public com.a.a.a.f appPreferences() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
                 return Preconditions.checkNotNull(
                         this.appModule.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
@@ -850,26 +850,26 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
                         this.appModule.getShowBecomeVipCell()), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showTutorial = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showTutorial();
             }
 
-            public com.a.a.a.e_2<Boolean> showTutorial() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
                 return Preconditions.checkNotNull(
                         this.appModule.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showRateUsPopup = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showRateUsPopup();
             }
 
-            public com.a.a.a.e_2<Boolean> showRateUsPopup() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> showRateUsPopup() {
                 return Preconditions.checkNotNull(
                         this.appModule.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
             }
@@ -888,98 +888,98 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
                         this.appModule.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.showConnectPhoneNumber = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showConnectPhoneNumber();
             }
 
-            public com.a.a.a.e_2<Boolean> showConnectPhoneNumber() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> showConnectPhoneNumber() {
                 return Preconditions.checkNotNull(
                         this.appModule.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return rateUsCount();
             }
 
-            public com.a.a.a.e_2<Integer> rateUsCount() {
+            public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
                 return Preconditions.checkNotNull(
                         this.appModule.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsLastResponse = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return rateUsLastResponse();
             }
 
-            public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+            public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
                 return Preconditions.checkNotNull(
                         this.appModule.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.rateUsTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return rateUsTimestamp();
             }
 
-            public com.a.a.a.e_2<Long> rateUsTimestamp() {
+            public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
                 return Preconditions.checkNotNull(
                         this.appModule.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimes = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return connectPhoneTimes();
             }
 
-            public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+            public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
                 return Preconditions.checkNotNull(
                         this.appModule.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.connectPhoneTimeStamp = new Factory<com.a.a.a.e_2<Long>>() {
+        this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return connectPhoneTimeStamp();
             }
 
-            public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+            public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
                 return Preconditions.checkNotNull(
                         this.appModule.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.newsOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return newsOpenCountdown();
             }
 
-            public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+            public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
                 return Preconditions.checkNotNull(
                         this.appModule.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.nearbyOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return nearbyOpenCountdown();
             }
 
-            public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+            public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
                 return Preconditions.checkNotNull(
                         this.appModule.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1067,14 +1067,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
                 return this.appModule.getPublicChatAdId();
             }
         };
-        this.firstLaunch = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return firstLaunch();
             }
 
-            public com.a.a.a.e_2<Boolean> firstLaunch() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
                 return Preconditions.checkNotNull(
                         this.appModule.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1334,7 +1334,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return this.imageLoader.get();
     }
 
@@ -1546,12 +1546,12 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
         return this.showTutorial.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
         return this.showRateUsPopup.get();
     }
 
@@ -1564,42 +1564,42 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
         return this.showConnectPhoneNumber.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
         return this.rateUsCount.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
         return this.rateUsLastResponse.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
         return this.rateUsTimestamp.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
         return this.connectPhoneTimes.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
         return this.connectPhoneTimeStamp.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
         return this.newsOpenCountdown.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
         return this.nearbyOpenCountdown.get();
     }
 
@@ -1642,7 +1642,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
         return this.firstLaunch.get();
     }
 

@@ -160,17 +160,17 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     private Provider<SQLiteOpenHelper> sqliteHelperProvider;
     private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
     private Provider<Boolean> showBecomeVipCellProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> showTutorialProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorialProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
     private Provider<Integer> rateUsTimeIntervalHoursProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
-    private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownProvider;
-    private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownProvider;
     private Provider<Integer> nearbyMinOpenCountProvider;
     private Provider<Integer> newsMinOpenCountProvider;
     private Provider<String> newsAdIdProvider;
@@ -178,7 +178,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     private Provider<String> chatAdIdProvider;
     private Provider<String> chatsAdIdProvider;
     private Provider<String> publicChatAdIdProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchProvider;
     /**
      * This holds the AppModule.getDefaultPaymentMethod() binding.
      */
@@ -265,7 +265,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
      */
     private Provider<CrashReportConfig> eventBusProvider;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-    private Provider<com.a.a.a.f> appPreferencesProvider;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
     /**
      * This holds the AppModule.rateUsCallback() binding of type Analytics.AnalyticsConfig.
      */
@@ -535,15 +535,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.appPreferencesProvider =
-                new Factory<com.a.a.a.f>() {
+                new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.f get() {
+                    public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                         return provide();
                     }
 
-                    public com.a.a.a.f provide() {
+                    public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
                         return Preconditions.checkNotNull(
                                 appModule.appPreferences(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1094,30 +1094,30 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.showTutorialProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Boolean> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.showRateUsPopupProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Boolean> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1139,15 +1139,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.showConnectPhoneNumberProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Boolean> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getShowConnectPhoneNumber(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1155,30 +1155,30 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.rateUsCountProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Integer> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.rateUsLastResponseProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Integer> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getRateUsLastResponse(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1186,45 +1186,45 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.rateUsTimestampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Long> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Long> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.connectPhoneTimesProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Integer> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.connectPhoneTimeStampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Long> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Long> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getConnectPhoneTimeStamp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1232,30 +1232,30 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.newsOpenCountdownProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Integer> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.nearbyOpenCountdownProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Integer> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getNearbyOpenCountdown(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1371,15 +1371,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.firstLaunchProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return provide();
                     }
 
-                    public com.a.a.a.e_2<Boolean> provide() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                         return Preconditions.checkNotNull(
                                 appModule.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1797,7 +1797,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return appPreferencesProvider.get();
     }
 
@@ -1984,12 +1984,12 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowTutorial() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
         return showTutorialProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
         return showRateUsPopupProvider.get();
     }
 
@@ -2000,42 +2000,42 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
         return showConnectPhoneNumberProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
         return rateUsCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
         return rateUsLastResponseProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
         return rateUsTimestampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
         return connectPhoneTimesProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
         return connectPhoneTimeStampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
         return newsOpenCountdownProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+    public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
         return nearbyOpenCountdownProvider.get();
     }
 
@@ -2075,7 +2075,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
         return firstLaunchProvider.get();
     }
 

@@ -96,7 +96,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
 
-    private Provider<com.a.a.a.f> appPreferencesProvider;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
 
     private Provider<Analytics.AnalyticsConfig> componentBuilderProvider;
 
@@ -170,27 +170,27 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<Boolean> featureEnabledProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> firstFlagProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstFlagProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> secondFlagProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> secondFlagProvider;
 
     private Provider<Integer> defaultCountProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> thirdFlagProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> thirdFlagProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> firstCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> firstCountProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> secondCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> secondCountProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> firstTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> firstTimestampProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> thirdCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> thirdCountProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> secondTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> secondTimestampProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> fourthCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fourthCountProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> fifthCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fifthCountProvider;
 
     private Provider<Integer> firstIntegerProvider;
 
@@ -206,7 +206,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<String> fifthStringProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> fourthFlagProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> fourthFlagProvider;
 
     private Provider<BillingSource> billingSourceProvider;
 
@@ -503,14 +503,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.appPreferencesProvider = new Factory<com.a.a.a.f>() {
+        this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return provide();
             }
-            public com.a.a.a.f provide() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
                 return Preconditions.checkNotNull(
                         module.appPreferences(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1101,14 +1101,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.firstFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.firstFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return Preconditions.checkNotNull(
                         module.firstFlag(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1117,14 +1117,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.secondFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.secondFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return Preconditions.checkNotNull(
                         module.secondFlag(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1151,14 +1151,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.thirdFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.thirdFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return Preconditions.checkNotNull(
                         module.thirdFlag(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1167,14 +1167,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.firstCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.firstCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return Preconditions.checkNotNull(
                         module.firstCount(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1183,14 +1183,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.secondCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.secondCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return Preconditions.checkNotNull(
                         module.secondCount(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1199,14 +1199,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.firstTimestampProvider = new Factory<com.a.a.a.e_2<Long>>() {
+        this.firstTimestampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return Preconditions.checkNotNull(
                         module.firstTimestamp(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1215,14 +1215,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.thirdCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.thirdCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return Preconditions.checkNotNull(
                         module.thirdCount(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1231,14 +1231,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.secondTimestampProvider = new Factory<com.a.a.a.e_2<Long>>() {
+        this.secondTimestampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return Preconditions.checkNotNull(
                         module.secondTimestamp(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1247,14 +1247,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.fourthCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.fourthCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return Preconditions.checkNotNull(
                         module.fourthCount(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1263,14 +1263,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.fifthCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.fifthCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return Preconditions.checkNotNull(
                         module.fifthCount(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1383,14 +1383,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.fourthFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.fourthFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return Preconditions.checkNotNull(
                         module.fourthFlag(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1698,7 +1698,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return appPreferencesProvider.get();
     }
 
@@ -1886,12 +1886,12 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> firstFlag() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> firstFlag() {
         return firstFlagProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> secondFlag() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> secondFlag() {
         return secondFlagProvider.get();
     }
 
@@ -1901,42 +1901,42 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> thirdFlag() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> thirdFlag() {
         return thirdFlagProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> firstCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> firstCount() {
         return firstCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> secondCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> secondCount() {
         return secondCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> firstTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> firstTimestamp() {
         return firstTimestampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> thirdCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> thirdCount() {
         return thirdCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> secondTimestamp() {
+    public com.f2prateek.rx.preferences.Preference<Long> secondTimestamp() {
         return secondTimestampProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> fourthCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> fourthCount() {
         return fourthCountProvider.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> fifthCount() {
+    public com.f2prateek.rx.preferences.Preference<Integer> fifthCount() {
         return fifthCountProvider.get();
     }
 
@@ -1976,7 +1976,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> fourthFlag() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> fourthFlag() {
         return fourthFlagProvider.get();
     }
 

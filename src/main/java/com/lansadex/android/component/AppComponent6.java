@@ -81,17 +81,17 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<com.d.a.a_2> cacheStore;
   private Provider<AccountStore> preferences;
   private Provider<AppConfig> appConfig;
-  private Provider<com.a.a.a.e_2<Boolean>> boolSignalA;
-  private Provider<com.a.a.a.e_2<Boolean>> boolSignalB;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSignalA;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSignalB;
   private Provider<Integer> retryCount;
-  private Provider<com.a.a.a.e_2<Boolean>> boolSignalC;
-  private Provider<com.a.a.a.e_2<Integer>> intSignalA;
-  private Provider<com.a.a.a.e_2<Integer>> intSignalB;
-  private Provider<com.a.a.a.e_2<Long>> longSignalA;
-  private Provider<com.a.a.a.e_2<Integer>> intSignalC;
-  private Provider<com.a.a.a.e_2<Long>> longSignalB;
-  private Provider<com.a.a.a.e_2<Integer>> intSignalD;
-  private Provider<com.a.a.a.e_2<Integer>> intSignalE;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSignalC;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSignalA;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSignalB;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSignalA;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSignalC;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSignalB;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSignalD;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSignalE;
   private Provider<Integer> integerA;
   private Provider<Integer> integerB;
   private Provider<String> stringA;
@@ -99,7 +99,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<String> stringC;
   private Provider<String> stringD;
   private Provider<String> stringE;
-  private Provider<com.a.a.a.e_2<Boolean>> boolSignalD;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSignalD;
   private Provider<BillingSource> loginService;
   private Provider<User.Gender> gender;
   private Provider<String> stringF;
@@ -116,7 +116,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<RefWatcher> refWatcher;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
   private Provider<AnalyticsComponent.AnalyticsConfig> hostPolicy;
-  private Provider<com.a.a.a.f> lookup;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> lookup;
   private Provider<com.google.android.gms.tagmanager.c_2> tagContainer;
   private Provider<AppEventsLogger> appEvents;
   private Provider<ContentResolver> contentResolver;
@@ -350,11 +350,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
         };
 
     this.lookup =
-        new Factory<com.a.a.a.f>() {
+        new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.f get() {
+          public com.f2prateek.rx.preferences.RxSharedPreferences get() {
             return Preconditions.checkNotNull(
                 module.appPreferences(), "Cannot return null from a non-@Nullable component method");
           }
@@ -780,22 +780,22 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
         };
 
     this.boolSignalA =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(module.getShowTutorial(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.boolSignalB =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(module.getShowRateUsPopup(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -815,88 +815,88 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
         };
 
     this.boolSignalC =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(module.getShowConnectPhoneNumber(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.intSignalA =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(module.getRateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.intSignalB =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(module.getRateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.longSignalA =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(module.getRateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.intSignalC =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(module.getConnectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.longSignalB =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(module.getConnectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.intSignalD =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(module.getNewsOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.intSignalE =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(module.getNearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -974,11 +974,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
       }
     };
 
-    this.boolSignalD = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.boolSignalD = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(module.getFirstLaunch(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -1244,7 +1244,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return lookup.get();
   }
 
@@ -1430,12 +1430,12 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return boolSignalA.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return boolSignalB.get();
   }
 
@@ -1445,42 +1445,42 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return boolSignalC.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return intSignalA.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return intSignalB.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return longSignalA.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return intSignalC.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return longSignalB.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return intSignalD.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return intSignalE.get();
   }
 
@@ -1520,7 +1520,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return boolSignalD.get();
   }
 

@@ -248,11 +248,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.loggerProvider =
-        new dagger.internal.Factory<com.a.a.a.f>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.f get() {
+          public com.f2prateek.rx.preferences.RxSharedPreferences get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.appPreferences(), "Cannot return null from a non-@Nullable component method");
           }
@@ -628,21 +628,21 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.showTutorialProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
           }
          };
     this.showRateUsPopupProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
           }
@@ -659,85 +659,85 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.showConnectPhoneNumberProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getShowConnectPhoneNumber(),
                 "Cannot return null from a non-@Nullable component method");
           }
          };
     this.rateUsCountProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
          };
     this.rateUsLastResponseProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
           }
          };
     this.rateUsTimestampProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
          };
     this.connectPhoneTimesProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
          };
     this.connectPhoneTimeStampProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getConnectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
           }
          };
     this.newsOpenCountdownProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getNewsOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
           }
          };
     this.nearbyOpenCountdownProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
@@ -811,11 +811,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.firstLaunchProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1114,10 +1114,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return tagManagerProvider.get();
   }
 
-  private Provider<com.a.a.a.f> loggerProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> loggerProvider;
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return loggerProvider.get();
   }
 
@@ -1374,17 +1374,17 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return showBecomeVipCellProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Boolean>> showTutorialProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorialProvider;
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return showTutorialProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return showRateUsPopupProvider.get();
   }
 
@@ -1395,59 +1395,59 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return rateUsTimeIntervalHoursProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return showConnectPhoneNumberProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return rateUsCountProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return rateUsLastResponseProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return rateUsTimestampProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return connectPhoneTimesProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return connectPhoneTimeStampProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownProvider;
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return newsOpenCountdownProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownProvider;
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return nearbyOpenCountdownProvider.get();
   }
 
@@ -1500,10 +1500,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return publicChatAdIdProvider.get();
   }
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchProvider;
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return firstLaunchProvider.get();
   }
 

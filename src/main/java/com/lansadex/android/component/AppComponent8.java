@@ -100,7 +100,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
 
-  private Provider<com.a.a.a.f> appPreferences;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
 
   private Provider<AnalyticsConfig> analyticsConfig;
 
@@ -174,27 +174,27 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<Boolean> featureEnabled;
 
-  private Provider<com.a.a.a.e_2<Boolean>> tutorialShownPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> tutorialShownPref;
 
-  private Provider<com.a.a.a.e_2<Boolean>> rateUsPopupPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> rateUsPopupPref;
 
   private Provider<Integer> rateUsIntervalHours;
 
-  private Provider<com.a.a.a.e_2<Boolean>> connectPhonePref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> connectPhonePref;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCountPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountPref;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponsePref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponsePref;
 
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampPref;
 
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesPref;
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimestampPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimestampPref;
 
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownPref;
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownPref;
 
   private Provider<Integer> nearbyMinOpenCount;
 
@@ -210,7 +210,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<String> publicChatAdId;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchPref;
 
   private Provider<BillingSource> billingSource;
 
@@ -423,11 +423,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.appPreferences = new Factory<com.a.a.a.f>() {
+    this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return Preconditions.checkNotNull(
             module.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
@@ -807,22 +807,22 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.tutorialShownPref = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.tutorialShownPref = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             module.tutorialShownPref(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsPopupPref = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.rateUsPopupPref = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             module.rateUsPopupPref(), "Cannot return null from a non-@Nullable component method");
       }
@@ -839,85 +839,85 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.connectPhonePref = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.connectPhonePref = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             module.connectPhonePref(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsCountPref = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCountPref = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             module.rateUsCountPref(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsLastResponsePref = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsLastResponsePref = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             module.rateUsLastResponsePref(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsTimestampPref = new Factory<com.a.a.a.e_2<Long>>() {
+    this.rateUsTimestampPref = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             module.rateUsTimestampPref(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimesPref = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.connectPhoneTimesPref = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             module.connectPhoneTimesPref(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimestampPref = new Factory<com.a.a.a.e_2<Long>>() {
+    this.connectPhoneTimestampPref = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             module.connectPhoneTimestampPref(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.newsOpenCountdownPref = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsOpenCountdownPref = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             module.newsOpenCountdownPref(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.nearbyOpenCountdownPref = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyOpenCountdownPref = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             module.nearbyOpenCountdownPref(),
             "Cannot return null from a non-@Nullable component method");
@@ -991,11 +991,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.firstLaunchPref = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstLaunchPref = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             module.firstLaunchPref(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1273,7 +1273,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferences.get();
   }
 
@@ -1462,12 +1462,12 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> tutorialShownPref() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> tutorialShownPref() {
     return tutorialShownPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> rateUsPopupPref() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> rateUsPopupPref() {
     return rateUsPopupPref.get();
   }
 
@@ -1480,42 +1480,42 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> connectPhonePref() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> connectPhonePref() {
     return connectPhonePref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsCountPref() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsCountPref() {
     return rateUsCountPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsLastResponsePref() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponsePref() {
     return rateUsLastResponsePref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> rateUsTimestampPref() {
+  public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestampPref() {
     return rateUsTimestampPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> connectPhoneTimesPref() {
+  public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimesPref() {
     return connectPhoneTimesPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> connectPhoneTimestampPref() {
+  public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimestampPref() {
     return connectPhoneTimestampPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> newsOpenCountdownPref() {
+  public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdownPref() {
     return newsOpenCountdownPref.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> nearbyOpenCountdownPref() {
+  public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdownPref() {
     return nearbyOpenCountdownPref.get();
   }
 
@@ -1559,7 +1559,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> firstLaunchPref() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunchPref() {
     return firstLaunchPref.get();
   }
 

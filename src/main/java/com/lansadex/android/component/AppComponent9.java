@@ -93,17 +93,17 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<SQLiteOpenHelper> databaseHelper;
     private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabase;
     private Provider<Boolean> featureFlag;
-    private Provider<com.a.a.a.e_2<Boolean>> booleanPreference;
-    private Provider<com.a.a.a.e_2<Boolean>> booleanPreference2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference2;
     private Provider<Integer> integerValue;
-    private Provider<com.a.a.a.e_2<Boolean>> booleanPreference3;
-    private Provider<com.a.a.a.e_2<Integer>> integerPreference;
-    private Provider<com.a.a.a.e_2<Integer>> integerPreference2;
-    private Provider<com.a.a.a.e_2<Long>> longPreference;
-    private Provider<com.a.a.a.e_2<Integer>> integerPreference3;
-    private Provider<com.a.a.a.e_2<Long>> longPreference2;
-    private Provider<com.a.a.a.e_2<Integer>> integerPreference4;
-    private Provider<com.a.a.a.e_2<Integer>> integerPreference5;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference3;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference3;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference4;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference5;
     private Provider<Integer> integerValue2;
     private Provider<Integer> integerValue3;
     private Provider<String> stringValue;
@@ -111,7 +111,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<String> stringValue3;
     private Provider<String> stringValue4;
     private Provider<String> stringValue5;
-    private Provider<com.a.a.a.e_2<Boolean>> booleanPreference4;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference4;
     private Provider<BillingApi.BillingSource> billingSource;
     private Provider<User.Gender> gender;
     private Provider<String> genderPreference;
@@ -141,7 +141,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<BehaviorSubject<Boolean>> connectionStateSubject;
     private Provider<CrashReportConfig> crashReportConfig;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
-    private Provider<com.a.a.a.f> appPreferences;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
     private Provider<AnalyticsModule.AnalyticsConfig> analyticsConfig;
     private Provider<com.google.android.gms.tagmanager.c_2> tagManagerContainer;
     private Provider<AppEventsLogger> facebookLogger;
@@ -380,15 +380,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                 return module.tagManager();
             }
         };
-        this.appPreferences = new Factory<com.a.a.a.f>() {
+        this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return appPreferences();
             }
 
-            public com.a.a.a.f appPreferences() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
                 return Preconditions.checkNotNull(
                         module.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
@@ -868,28 +868,28 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.featureFlag(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.booleanPreference = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.booleanPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return booleanPreference();
             }
 
-            public com.a.a.a.e_2<Boolean> booleanPreference() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference() {
                 return Preconditions.checkNotNull(
                         module.booleanPreference(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.booleanPreference2 = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.booleanPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return booleanPreference2();
             }
 
-            public com.a.a.a.e_2<Boolean> booleanPreference2() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference2() {
                 return Preconditions.checkNotNull(
                         module.booleanPreference2(), "Cannot return null from a non-@Nullable component method");
             }
@@ -907,106 +907,106 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.integerValue(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.booleanPreference3 = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.booleanPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return booleanPreference3();
             }
 
-            public com.a.a.a.e_2<Boolean> booleanPreference3() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference3() {
                 return Preconditions.checkNotNull(
                         module.booleanPreference3(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerPreference = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return integerPreference();
             }
 
-            public com.a.a.a.e_2<Integer> integerPreference() {
+            public com.f2prateek.rx.preferences.Preference<Integer> integerPreference() {
                 return Preconditions.checkNotNull(
                         module.integerPreference(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerPreference2 = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return integerPreference2();
             }
 
-            public com.a.a.a.e_2<Integer> integerPreference2() {
+            public com.f2prateek.rx.preferences.Preference<Integer> integerPreference2() {
                 return Preconditions.checkNotNull(
                         module.integerPreference2(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.longPreference = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longPreference = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return longPreference();
             }
 
-            public com.a.a.a.e_2<Long> longPreference() {
+            public com.f2prateek.rx.preferences.Preference<Long> longPreference() {
                 return Preconditions.checkNotNull(
                         module.longPreference(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerPreference3 = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return integerPreference3();
             }
 
-            public com.a.a.a.e_2<Integer> integerPreference3() {
+            public com.f2prateek.rx.preferences.Preference<Integer> integerPreference3() {
                 return Preconditions.checkNotNull(
                         module.integerPreference3(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.longPreference2 = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return longPreference2();
             }
 
-            public com.a.a.a.e_2<Long> longPreference2() {
+            public com.f2prateek.rx.preferences.Preference<Long> longPreference2() {
                 return Preconditions.checkNotNull(
                         module.longPreference2(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerPreference4 = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return integerPreference4();
             }
 
-            public com.a.a.a.e_2<Integer> integerPreference4() {
+            public com.f2prateek.rx.preferences.Preference<Integer> integerPreference4() {
                 return Preconditions.checkNotNull(
                         module.integerPreference4(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerPreference5 = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerPreference5 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return integerPreference5();
             }
 
-            public com.a.a.a.e_2<Integer> integerPreference5() {
+            public com.f2prateek.rx.preferences.Preference<Integer> integerPreference5() {
                 return Preconditions.checkNotNull(
                         module.integerPreference5(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1099,15 +1099,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                 return module.stringValue5();
             }
         };
-        this.booleanPreference4 = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.booleanPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return booleanPreference4();
             }
 
-            public com.a.a.a.e_2<Boolean> booleanPreference4() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference4() {
                 return Preconditions.checkNotNull(
                         module.booleanPreference4(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1414,7 +1414,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.a.a.a.f appPreferences() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
         return appPreferences.get();
     }
 
@@ -1605,12 +1605,12 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> booleanPreference() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference() {
         return booleanPreference.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> booleanPreference2() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference2() {
         return booleanPreference2.get();
     }
 
@@ -1620,42 +1620,42 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> booleanPreference3() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference3() {
         return booleanPreference3.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerPreference() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerPreference() {
         return integerPreference.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerPreference2() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerPreference2() {
         return integerPreference2.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> longPreference() {
+    public com.f2prateek.rx.preferences.Preference<Long> longPreference() {
         return longPreference.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerPreference3() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerPreference3() {
         return integerPreference3.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> longPreference2() {
+    public com.f2prateek.rx.preferences.Preference<Long> longPreference2() {
         return longPreference2.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerPreference4() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerPreference4() {
         return integerPreference4.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerPreference5() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerPreference5() {
         return integerPreference5.get();
     }
 
@@ -1695,7 +1695,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> booleanPreference4() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference4() {
         return booleanPreference4.get();
     }
 

@@ -87,7 +87,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<BehaviorSubject<Boolean>> behaviorSubject;
   private Provider<CrashReportConfig> crashReportConfigProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerOne;
-  private Provider<com.a.a.a.f> appPreferencesProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
   private Provider<bi.a_2> componentBuilderProvider;
   private Provider<com.google.android.gms.tagmanager.c_2> tagManagerTwo;
   private Provider<AppEventsLogger> appEventsLogger;
@@ -107,17 +107,17 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<Interceptor> interceptorTwo;
   private Provider<PhotoDao> photoDaoProvider;
   private Provider<Boolean> booleanFlagOne;
-  private Provider<com.a.a.a.e_2<Boolean>> showTutorialPreference;
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorialPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupPreference;
   private Provider<Integer> integerOne;
-  private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberPreference;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCountPreference;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponsePreference;
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampPreference;
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesPreference;
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampPreference;
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownPreference;
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponsePreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownPreference;
   private Provider<Integer> integerTwo;
   private Provider<Integer> integerThree;
   private Provider<String> stringOne;
@@ -125,7 +125,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<String> stringThree;
   private Provider<String> stringFour;
   private Provider<String> stringFive;
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchPreference;
   private Provider<BillingSource> billingSourceProvider;
   private Provider<User.Gender> genderProvider;
   private Provider<String> stringSix;
@@ -362,15 +362,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return module.tagManager();
       }
     };
-    this.appPreferencesProvider = new Factory<com.a.a.a.f>() {
+    this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return provide();
       }
 
-      public com.a.a.a.f provide() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
         return Preconditions.checkNotNull(module.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -614,29 +614,29 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showTutorialPreference = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showTutorialPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         // The preference objects for the tutorial, rate-us, connect-phone, countdown and
         // first-launch flags are all checked, so each of their getters returns non-null.
         return Preconditions.checkNotNull(module.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showRateUsPopupPreference = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showRateUsPopupPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(module.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -652,99 +652,99 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showConnectPhoneNumberPreference = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showConnectPhoneNumberPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(module.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsCountPreference = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCountPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(module.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsLastResponsePreference = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsLastResponsePreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(module.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsTimestampPreference = new Factory<com.a.a.a.e_2<Long>>() {
+    this.rateUsTimestampPreference = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(module.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimesPreference = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.connectPhoneTimesPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(module.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimeStampPreference = new Factory<com.a.a.a.e_2<Long>>() {
+    this.connectPhoneTimeStampPreference = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(module.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.newsOpenCountdownPreference = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsOpenCountdownPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(module.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.nearbyOpenCountdownPreference = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyOpenCountdownPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(module.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -835,15 +835,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return module.getPublicChatAdId();
       }
     };
-    this.firstLaunchPreference = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstLaunchPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(module.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1354,7 +1354,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferencesProvider.get();
   }
 
@@ -1541,12 +1541,12 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return showTutorialPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return showRateUsPopupPreference.get();
   }
 
@@ -1558,42 +1558,42 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return showConnectPhoneNumberPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return rateUsCountPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return rateUsLastResponsePreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return rateUsTimestampPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return connectPhoneTimesPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return connectPhoneTimeStampPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return newsOpenCountdownPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return nearbyOpenCountdownPreference.get();
   }
 
@@ -1635,7 +1635,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return firstLaunchPreference.get();
   }
 

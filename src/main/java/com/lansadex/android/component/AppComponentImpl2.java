@@ -192,30 +192,30 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
 
   private MembersInjector<MmApplication> applicationInjector;
 
-  private Provider<com.a.a.a.e_2<Boolean>> boolProviderA;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProviderA;
 
-  private Provider<com.a.a.a.e_2<Boolean>> boolProviderB;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProviderB;
 
   /**
    * Backed by provideRateUsTimeIntervalHours().
    */
   private Provider<Integer> integerValueProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> boolProviderC;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProviderC;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerAProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerAProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerBProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerBProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> longAProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longAProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> longBProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longBProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerDProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerDProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerEProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerEProvider;
 
   /**
    * Backed by provideNearbyMinOpenCount().
@@ -237,7 +237,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
 
   private Provider<String> stringEProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> boolProviderD;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProviderD;
 
   /**
    * Backed by provideDefaultPaymentMethod(); serves getDefaultPaymentMethod().
@@ -312,7 +312,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   /**
    * Backed by provideAppPreferences(); serves appPreferences().
    */
-  private Provider<com.a.a.a.f> optionalProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> optionalProvider;
 
   /**
    * Backed by provideComponentBuilder(); serves componentBuilder().
@@ -540,11 +540,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.optionalProvider =
-        new Factory<com.a.a.a.f>() {
+        new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.f get() {
+          public com.f2prateek.rx.preferences.RxSharedPreferences get() {
             return Preconditions.checkNotNull(
                 module.provideAppPreferences(), "Cannot return null from a non-@Nullable component method");
           }
@@ -951,22 +951,22 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.boolProviderA =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 module.provideShowTutorial(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.boolProviderB =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 module.provideShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
           }
@@ -985,11 +985,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.boolProviderC =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 module.provideShowConnectPhoneNumber(),
                 "Cannot return null from a non-@Nullable component method");
@@ -997,22 +997,22 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.integerAProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 module.provideRateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerBProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 module.provideRateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1020,22 +1020,22 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.longAProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 module.provideRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 module.provideConnectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1043,11 +1043,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.longBProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 module.provideConnectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1055,11 +1055,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.integerDProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 module.provideNewsOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1067,11 +1067,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.integerEProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 module.provideNearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1156,11 +1156,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.boolProviderD =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 module.provideFirstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1431,7 +1431,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return optionalProvider.get();
   }
 
@@ -1631,12 +1631,12 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return boolProviderA.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return boolProviderB.get();
   }
 
@@ -1647,42 +1647,42 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return boolProviderC.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return integerAProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return integerBProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return longAProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return integerCProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return longBProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return integerDProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return integerEProvider.get();
   }
 
@@ -1724,7 +1724,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return boolProviderD.get();
   }
 

@@ -250,8 +250,8 @@ public class AppModule {
 
     @Named("app_preferences")
     @Singleton
-    com.a.a.a.f provideAppPreferences(Application application) {
-        return com.a.a.a.f.a(application.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
+    com.f2prateek.rx.preferences.RxSharedPreferences provideAppPreferences(Application application) {
+        return com.f2prateek.rx.preferences.RxSharedPreferences.create(application.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
     }
 
     /**
@@ -260,12 +260,12 @@ public class AppModule {
      */
     @Named("installId")
     @Singleton
-    String provideInstallId(@Named("app_preferences") com.a.a.a.f preferences) {
-        com.a.a.a.e_2<String> installId = preferences.a("install_id", "");
-        if (TextUtils.isEmpty(installId.a())) {
-            installId.a(UUID.randomUUID().toString());
+    String provideInstallId(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+        com.f2prateek.rx.preferences.Preference<String> installId = preferences.getString("install_id", "");
+        if (TextUtils.isEmpty(installId.get())) {
+            installId.set(UUID.randomUUID().toString());
         }
-        return installId.a();
+        return installId.get();
     }
 
     /**
@@ -398,27 +398,27 @@ public class AppModule {
 
         @Inject
         @Named("getRateUsCount")
-        Lazy<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
 
         @Inject
         @Named("getRateUsTimestamp")
-        Lazy<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
 
         @Inject
         @Named("getConnectPhoneTimes")
-        Lazy<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
 
         @Inject
         @Named("getConnectPhoneTimeStamp")
-        Lazy<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
 
         @Inject
         @Named("showRateUsPopup")
-        Lazy<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
 
         @Inject
         @Named("showConnectPhoneNumber")
-        Lazy<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
 
         protected volatile User user;
 
@@ -430,16 +430,16 @@ public class AppModule {
         public void execute(String functionName, Map<String, Object> stringObjectMap) {
             switch (functionName) {
                 case "showRateUsPopup":
-                    showRateUsPopupProvider.get().a(true);
+                    showRateUsPopupProvider.get().set(true);
                     // Resetting to 0 makes the matching macros report 0 until a new count or
                     // timestamp is stored.
-                    rateUsCountProvider.get().a(0);
-                    rateUsTimestampProvider.get().a(0L);
+                    rateUsCountProvider.get().set(0);
+                    rateUsTimestampProvider.get().set(0L);
                     break;
                 case "showConnectPhoneNumber":
-                    showConnectPhoneNumberProvider.get().a(true);
-                    connectPhoneTimesProvider.get().a(0);
-                    connectPhoneTimeStampProvider.get().a(0L);
+                    showConnectPhoneNumberProvider.get().set(true);
+                    connectPhoneTimesProvider.get().set(0);
+                    connectPhoneTimeStampProvider.get().set(0L);
                     break;
             }
         }
@@ -457,19 +457,19 @@ public class AppModule {
     static class RateUsMacroResolver implements Container.FunctionCallMacroCallback {
         @Inject
         @Named("getRateUsCount")
-        Lazy<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
 
         @Inject
         @Named("getRateUsTimestamp")
-        Lazy<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
 
         @Inject
         @Named("getConnectPhoneTimes")
-        Lazy<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
 
         @Inject
         @Named("getConnectPhoneTimeStamp")
-        Lazy<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+        Lazy<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
 
         protected volatile User user;
 
@@ -481,31 +481,31 @@ public class AppModule {
         public Object getValue(String functionName, Map<String, Object> stringObjectMap) {
             switch (functionName) {
                 case "getRateUsCount":
-                    if (rateUsCountProvider.get().b()) {
-                        return rateUsCountProvider.get().a();
+                    if (rateUsCountProvider.get().isSet()) {
+                        return rateUsCountProvider.get().get();
                     }
                     return 0;
                 case "getRateUsTimestamp":
                     // The elapsed time is wall-clock milliseconds as a long: a stored 1,000,000
                     // with now at 1,060,000 gives 60,000. A null, unset or non-positive timestamp
                     // gives 0, boxed as Integer rather than Long.
-                    Long lastTimestamp = rateUsTimestampProvider.get().a();
-                    if (rateUsTimestampProvider.get().b()
+                    Long lastTimestamp = rateUsTimestampProvider.get().get();
+                    if (rateUsTimestampProvider.get().isSet()
                             && lastTimestamp != null
                             && lastTimestamp > 0) {
                         return new Date().getTime() - lastTimestamp;
                     }
                     return 0;
                 case "getConnectPhoneTimes":
-                    if (connectPhoneTimesProvider.get().b()) {
-                        return connectPhoneTimesProvider.get().a();
+                    if (connectPhoneTimesProvider.get().isSet()) {
+                        return connectPhoneTimesProvider.get().get();
                     }
                     return 0;
                 case "getConnectPhoneTimeStamp":
                     // Same rule as getRateUsTimestamp. lastTimestamp is the variable declared in
                     // that case, reassigned here.
-                    lastTimestamp = connectPhoneTimeStampProvider.get().a();
-                    if (connectPhoneTimeStampProvider.get().b()
+                    lastTimestamp = connectPhoneTimeStampProvider.get().get();
+                    if (connectPhoneTimeStampProvider.get().isSet()
                             && lastTimestamp != null
                             && lastTimestamp > 0) {
                         return new Date().getTime() - lastTimestamp;

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.support.design.widget.Snackbar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AppServiceApi;
@@ -38,11 +38,11 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-  private Provider<e_2<Integer>> retryLimit;
+  private Provider<Preference<Integer>> retryLimit;
 
-  private Provider<e_2<Long>> timeoutMillis;
+  private Provider<Preference<Long>> timeoutMillis;
 
-  private Provider<e_2<Integer>> pageSize;
+  private Provider<Preference<Integer>> pageSize;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -54,17 +54,17 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
 
   private Provider<Scheduler> scheduler;
 
-  private Provider<e_2<Boolean>> pushEnabled;
+  private Provider<Preference<Boolean>> pushEnabled;
 
-  private Provider<e_2<Boolean>> emailEnabled;
+  private Provider<Preference<Boolean>> emailEnabled;
 
   private Provider<Integer> badgeCount;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<e_2<Integer>> loadLimit;
+  private Provider<Preference<Integer>> loadLimit;
 
-  private Provider<e_2<Long>> loadTimeoutMillis;
+  private Provider<Preference<Long>> loadTimeoutMillis;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
@@ -76,7 +76,7 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
 
   private MembersInjector<ForgotPasswordFragment> forgotPasswordInjector;
 
-  private Provider<e_2<Boolean>> featureEnabled;
+  private Provider<Preference<Boolean>> featureEnabled;
 
   private MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
@@ -132,12 +132,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
             apiService, account);
 
     this.retryLimit =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
@@ -145,12 +145,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
         };
 
     this.timeoutMillis =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -158,12 +158,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
         };
 
     this.pageSize =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
@@ -228,12 +228,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
         };
 
     this.pushEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -241,12 +241,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
         };
 
     this.emailEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
@@ -280,12 +280,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
             badgeCount);
 
     this.loadLimit =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
@@ -293,12 +293,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
         };
 
     this.loadTimeoutMillis =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -331,12 +331,12 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
             apiService, scheduler, snackbar);
 
     this.featureEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");

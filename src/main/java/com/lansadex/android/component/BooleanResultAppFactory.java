@@ -2,22 +2,22 @@ package com.lansadex.android.component;
 
 import android.app.Application;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BooleanResultAppFactory implements Factory<e_2<Boolean>> {
+public final class BooleanResultAppFactory implements Factory<Preference<Boolean>> {
   private final ConfigModule module;
   private final Provider<Application> applicationProvider;
-  private final Provider<f> facadeProvider;
+  private final Provider<RxSharedPreferences> facadeProvider;
 
   public BooleanResultAppFactory(ConfigModule module, 
       Provider<Application> applicationProvider,
-      Provider<f> facadeProvider) {  
+      Provider<RxSharedPreferences> facadeProvider) {  
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -27,7 +27,7 @@ public final class BooleanResultAppFactory implements Factory<e_2<Boolean>> {
   }
 
   @Override
-  public e_2<Boolean> get() {
+  public Preference<Boolean> get() {
     // The application is resolved before the other provider, following argument order. A null from
     // getShowRateUsPopup throws NullPointerException, and there is no caching: each get() asks the
     // module again.
@@ -35,9 +35,9 @@ public final class BooleanResultAppFactory implements Factory<e_2<Boolean>> {
         module.getShowRateUsPopup(applicationProvider.get(), facadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<Boolean>> create(ConfigModule module, 
+  public static Factory<Preference<Boolean>> create(ConfigModule module, 
       Provider<Application> applicationProvider,
-      Provider<f> facadeProvider) {  
+      Provider<RxSharedPreferences> facadeProvider) {  
     return new BooleanResultAppFactory(module, applicationProvider, facadeProvider);
   }
 }

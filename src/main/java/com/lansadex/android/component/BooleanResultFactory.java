@@ -1,18 +1,18 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BooleanResultFactory implements Factory<e_2<Boolean>> {
+public final class BooleanResultFactory implements Factory<Preference<Boolean>> {
   private final ConfigModule module;
-  private final Provider<f> facadeProvider;
+  private final Provider<RxSharedPreferences> facadeProvider;
 
-  public BooleanResultFactory(ConfigModule module, Provider<f> facadeProvider) {
+  public BooleanResultFactory(ConfigModule module, Provider<RxSharedPreferences> facadeProvider) {
     assert module != null;
     this.module = module;
     assert facadeProvider != null;
@@ -20,14 +20,14 @@ public final class BooleanResultFactory implements Factory<e_2<Boolean>> {
   }
 
   @Override
-  public e_2<Boolean> get() {
+  public Preference<Boolean> get() {
     // A null from getShowConnectPhoneNumber throws NullPointerException with this message. The
     // provider and the module are invoked again on every get().
     return Preconditions.checkNotNull(
         module.getShowConnectPhoneNumber(facadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<Boolean>> create(ConfigModule module, Provider<f> facadeProvider) {
+  public static Factory<Preference<Boolean>> create(ConfigModule module, Provider<RxSharedPreferences> facadeProvider) {
     return new BooleanResultFactory(module, facadeProvider);
   }
 }

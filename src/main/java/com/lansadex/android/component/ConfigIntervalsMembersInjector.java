@@ -7,20 +7,20 @@ import javax.inject.Provider;
  * two Boolean popup flags.
  */
 public final class ConfigIntervalsMembersInjector implements dagger.MembersInjector<AppModule.RateUsMacroResolver> {
-  private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1;
 
-  private final Provider<com.a.a.a.e_2<Long>> longProvider1;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1;
 
-  private final Provider<com.a.a.a.e_2<Integer>> intProvider2;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2;
 
-  private final Provider<com.a.a.a.e_2<Long>> longProvider2;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2;
 
   /**
    * intProvider1 and intProvider2, and likewise longProvider1 and longProvider2, differ only by
    * position. Passing either pair swapped compiles and crosses the rate-us values with the
    * connect-phone values.
    */
-  public ConfigIntervalsMembersInjector(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
+  public ConfigIntervalsMembersInjector(Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1, Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2) {  
     assert intProvider1 != null;
     this.intProvider1 = intProvider1;
     assert longProvider1 != null;
@@ -31,7 +31,7 @@ public final class ConfigIntervalsMembersInjector implements dagger.MembersInjec
     this.longProvider2 = longProvider2;
   }
 
-  public static dagger.MembersInjector<AppModule.RateUsMacroResolver> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2) {  
+  public static dagger.MembersInjector<AppModule.RateUsMacroResolver> create(Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1, Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2) {  
     return new ConfigIntervalsMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2);
   }
 

@@ -16,42 +16,42 @@ interface ConfigKeys {
   boolean getShowBecomeVipCell();
 
   @Named(ConfigModule.KEY_SHOW_TUTORIAL)
-  com.a.a.a.e_2<Boolean> getShowTutorial();
+  com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial();
 
 
   @Named(ConfigModule.KEY_SHOULD_SHOW_RATE_US)
-  com.a.a.a.e_2<Boolean> getShowRateUsPopup();
+  com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup();
 
   @Named(ConfigModule.KEY_RATE_US_TIME_INTERVAL_HOURS)
   Integer getRateUsTimeIntervalHours();
 
 
   @Named(ConfigModule.KEY_SHOW_CONNECT_PHONE)
-  com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber();
+  com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber();
 
   @Named(ConfigModule.KEY_RATE_US_DISPLAY_TIMES)
-  com.a.a.a.e_2<Integer> getRateUsCount();
+  com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount();
 
   @Named(ConfigModule.KEY_LAST_RATE_US_RESPONSE)
-  com.a.a.a.e_2<Integer> getRateUsLastResponse();
+  com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse();
 
   @Named(ConfigModule.KEY_RATE_US_DISPLAY_TIMESTAMP)
-  com.a.a.a.e_2<Long> getRateUsTimestamp();
+  com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp();
 
 
   @Named(ConfigModule.KEY_CONNECT_PHONE_TIMES)
-  com.a.a.a.e_2<Integer> getConnectPhoneTimes();
+  com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes();
 
   @Named(ConfigModule.KEY_CONNECT_PHONE_TIMESTAMP)
-  com.a.a.a.e_2<Long> getConnectPhoneTimeStamp();
+  com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp();
 
 
 
   @Named(ConfigModule.KEY_NEWS_MIN_OPEN_COUNT)
-  com.a.a.a.e_2<Integer> getNewsOpenCountdown();
+  com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown();
 
   @Named(ConfigModule.KEY_NEARBY_MIN_OPEN_COUNT)
-  com.a.a.a.e_2<Integer> getNearbyOpenCountdown();
+  com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown();
 
   /**
    * Constant names and getter names cross here: KEY_NEARBY_OPEN_COUNT holds
@@ -83,7 +83,7 @@ interface ConfigKeys {
 
 
   @Named(ConfigModule.KEY_IS_FIRST_LAUNCH)
-  com.a.a.a.e_2<Boolean> getFirstLaunch();
+  com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch();
 
 
   @Named(ConfigModule.KEY_PAYMENT_METHOD)

@@ -61,24 +61,24 @@ public class ConfigModule {
   }
 
   @Named(KEY_IS_FIRST_LAUNCH)
-  final com.a.a.a.e_2<Boolean> getFirstLaunch(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_IS_FIRST_LAUNCH, true);
+  final com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getBoolean(KEY_IS_FIRST_LAUNCH, true);
   }
 
   @Named(KEY_SHOW_TUTORIAL)
-  final com.a.a.a.e_2<Boolean> getShowTutorial(@Named("app_preferences") com.a.a.a.f preferences) {
+  final com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
     // The stored key is "show_tutorial", not KEY_SHOW_TUTORIAL. The constant only names the
     // binding.
-    return preferences.a("show_tutorial", false);
+    return preferences.getBoolean("show_tutorial", false);
   }
 
 
   @Named(KEY_SHOULD_SHOW_RATE_US)
-  final com.a.a.a.e_2<Boolean> getShowRateUsPopup(Application app, @Named("app_preferences") com.a.a.a.f preferences) {
+  final com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup(Application app, @Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
     // The migration runs before the value is returned, so a legacy flag it copies is already in
     // place for this read.
     migrateLegacyRateUsPrefs(app, preferences);
-    return preferences.a(KEY_SHOULD_SHOW_RATE_US, false);
+    return preferences.getBoolean(KEY_SHOULD_SHOW_RATE_US, false);
   }
 
   @Named(KEY_RATE_US_TIME_INTERVAL_HOURS)
@@ -98,31 +98,31 @@ public class ConfigModule {
 
 
   @Named(KEY_SHOW_CONNECT_PHONE)
-  final com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_SHOW_CONNECT_PHONE, false);
+  final com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getBoolean(KEY_SHOW_CONNECT_PHONE, false);
   }
 
   @Named(KEY_RATE_US_DISPLAY_TIMES)
-  final com.a.a.a.e_2<Integer> getRateUsCount(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_RATE_US_DISPLAY_TIMES, 0);
+  final com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getInteger(KEY_RATE_US_DISPLAY_TIMES, 0);
   }
 
   // -2 means - don't show again
   @Named(KEY_LAST_RATE_US_RESPONSE)
-  final com.a.a.a.e_2<Integer> getRateUsLastResponse(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_LAST_RATE_US_RESPONSE, 0);
+  final com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getInteger(KEY_LAST_RATE_US_RESPONSE, 0);
   }
 
   @Named(KEY_RATE_US_DISPLAY_TIMESTAMP)
-  final com.a.a.a.e_2<Long> getRateUsTimestamp(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_RATE_US_DISPLAY_TIMESTAMP, 0L);
+  final com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getLong(KEY_RATE_US_DISPLAY_TIMESTAMP, 0L);
   }
 
   /**
    * Copies values from the legacy "rate_app" SharedPreferences into the app preferences. Each
    * legacy key is removed once read, so later calls find nothing to copy.
    */
-  private void migrateLegacyRateUsPrefs(Application app, @Named("app_preferences") com.a.a.a.f preferences) {
+  private void migrateLegacyRateUsPrefs(Application app, @Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
     String PREF_DATE_FIRST_LAUNCH = "date_first_launch";
     String PREF_DONT_SHOW_AGAIN = "dontshowagain";
     String LEGACY_PREFS_NAME = "rate_app";
@@ -133,10 +133,10 @@ public class ConfigModule {
       Long firstLaunchDate = storage.getLong(PREF_DATE_FIRST_LAUNCH, 0);
 
       if(firstLaunchDate > 0 && firstLaunchDate <= System.currentTimeMillis()) {
-        preferences.a(ConfigModule.KEY_SHOULD_SHOW_RATE_US, false).a(true);
+        preferences.getBoolean(ConfigModule.KEY_SHOULD_SHOW_RATE_US, false).set(true);
         // The stored timestamp is the legacy date minus 24 hours. For example, 90,000,000 ms
         // becomes 3,600,000 ms (90,000,000 − 86,400,000).
-        preferences.a(ConfigModule.KEY_RATE_US_DISPLAY_TIMESTAMP, 0L).a(firstLaunchDate - TimeUnit.HOURS.toMillis(24));
+        preferences.getLong(ConfigModule.KEY_RATE_US_DISPLAY_TIMESTAMP, 0L).set(firstLaunchDate - TimeUnit.HOURS.toMillis(24));
       }
 
       // The legacy key is removed whether or not anything was copied, so a value that failed the
@@ -148,9 +148,9 @@ public class ConfigModule {
 
       boolean dontShowAgain = storage.getBoolean(PREF_DONT_SHOW_AGAIN, false);
       if(dontShowAgain) {
-        preferences.a(ConfigModule.KEY_SHOULD_SHOW_RATE_US, false).a(true);
+        preferences.getBoolean(ConfigModule.KEY_SHOULD_SHOW_RATE_US, false).set(true);
         // Writes the same -2 sentinel noted at getRateUsLastResponse.
-        preferences.a(ConfigModule.KEY_LAST_RATE_US_RESPONSE, 0).a(-2);
+        preferences.getInteger(ConfigModule.KEY_LAST_RATE_US_RESPONSE, 0).set(-2);
       }
 
       storage.edit().remove(PREF_DONT_SHOW_AGAIN).apply();
@@ -159,13 +159,13 @@ public class ConfigModule {
 
 
   @Named(KEY_CONNECT_PHONE_TIMES)
-  final com.a.a.a.e_2<Integer> getConnectPhoneTimes(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_CONNECT_PHONE_TIMES, 0);
+  final com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getInteger(KEY_CONNECT_PHONE_TIMES, 0);
   }
 
   @Named(KEY_CONNECT_PHONE_TIMESTAMP)
-  final com.a.a.a.e_2<Long> getConnectPhoneTimeStamp(@Named("app_preferences") com.a.a.a.f preferences) {
-    return preferences.a(KEY_CONNECT_PHONE_TIMESTAMP, 0L);
+  final com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
+    return preferences.getLong(KEY_CONNECT_PHONE_TIMESTAMP, 0L);
   }
 
 
@@ -175,17 +175,17 @@ public class ConfigModule {
    * *_MIN_OPEN_COUNT bindings below.
    */
   @Named(KEY_NEWS_MIN_OPEN_COUNT)
-  com.a.a.a.e_2<Integer> getNewsOpenCountdown(@Named("app_preferences") com.a.a.a.f preferences, com.google.android.gms.tagmanager.a_2 config) {
+  com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences, com.google.android.gms.tagmanager.a_2 config) {
 
     // by default = 5
-    return preferences.a(KEY_NEWS_MIN_OPEN_COUNT, 5);
+    return preferences.getInteger(KEY_NEWS_MIN_OPEN_COUNT, 5);
   }
 
   @Named(KEY_NEARBY_MIN_OPEN_COUNT)
-  com.a.a.a.e_2<Integer> getNearbyOpenCountdown(@Named("app_preferences") com.a.a.a.f preferences) {
+  com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown(@Named("app_preferences") com.f2prateek.rx.preferences.RxSharedPreferences preferences) {
 
     // by default = 5
-    return preferences.a(KEY_NEARBY_MIN_OPEN_COUNT, 5);
+    return preferences.getInteger(KEY_NEARBY_MIN_OPEN_COUNT, 5);
   }
 
 

@@ -7,24 +7,24 @@ import javax.inject.Provider;
  * Boolean.
  */
 public final class ConfigValuesMembersInjector implements dagger.MembersInjector<AppModule.RateUsTagExecutor> {
-  private final Provider<com.a.a.a.e_2<Integer>> intProvider1;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1;
 
-  private final Provider<com.a.a.a.e_2<Long>> longProvider1;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1;
 
-  private final Provider<com.a.a.a.e_2<Integer>> intProvider2;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2;
 
-  private final Provider<com.a.a.a.e_2<Long>> longProvider2;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2;
 
-  private final Provider<com.a.a.a.e_2<Boolean>> boolProvider1;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider1;
 
-  private final Provider<com.a.a.a.e_2<Boolean>> boolProvider2;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider2;
 
   /**
    * Only argument position tells the same-typed providers apart. Swapping intProvider1 and
    * intProvider2 still compiles but swaps rateUsCount with connectPhoneTimes. The same holds for
    * the Long pair and the Boolean pair.
    */
-  public ConfigValuesMembersInjector(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
+  public ConfigValuesMembersInjector(Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1, Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2, Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider1, Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider2) {  
     assert intProvider1 != null;
     this.intProvider1 = intProvider1;
     assert longProvider1 != null;
@@ -39,7 +39,7 @@ public final class ConfigValuesMembersInjector implements dagger.MembersInjector
     this.boolProvider2 = boolProvider2;
   }
 
-  public static dagger.MembersInjector<AppModule.RateUsTagExecutor> create(Provider<com.a.a.a.e_2<Integer>> intProvider1, Provider<com.a.a.a.e_2<Long>> longProvider1, Provider<com.a.a.a.e_2<Integer>> intProvider2, Provider<com.a.a.a.e_2<Long>> longProvider2, Provider<com.a.a.a.e_2<Boolean>> boolProvider1, Provider<com.a.a.a.e_2<Boolean>> boolProvider2) {  
+  public static dagger.MembersInjector<AppModule.RateUsTagExecutor> create(Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider1, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider1, Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2, Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider2, Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider1, Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolProvider2) {  
     return new ConfigValuesMembersInjector(intProvider1, longProvider1, intProvider2, longProvider2, boolProvider1, boolProvider2);
   }
 

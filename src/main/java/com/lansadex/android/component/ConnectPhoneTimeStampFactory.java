@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class ConnectPhoneTimeStampFactory implements dagger.internal.Factory {
   private final ConfigModule module;
-  private final Provider<f> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public ConnectPhoneTimeStampFactory(ConfigModule module, Provider<f> preferencesProvider) {
+  public ConnectPhoneTimeStampFactory(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -25,7 +25,7 @@ public final class ConnectPhoneTimeStampFactory implements dagger.internal.Facto
     return provideConnectPhoneTimeStamp();
   }
 
-  public static dagger.internal.Factory<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<Preference<Long>> create(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     return new ConnectPhoneTimeStampFactory(module, preferencesProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ConnectPhoneTimeStampFactory implements dagger.internal.Facto
    * Each call fetches the preferences instance again from preferencesProvider before reading the
    * key.
    */
-  public e_2<Long> provideConnectPhoneTimeStamp() {
+  public Preference<Long> provideConnectPhoneTimeStamp() {
     return dagger.internal.Preconditions.checkNotNull(
         module.getConnectPhoneTimeStamp(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

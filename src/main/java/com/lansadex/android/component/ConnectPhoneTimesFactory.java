@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class ConnectPhoneTimesFactory implements dagger.internal.Factory {
   private final ConfigModule module;
-  private final Provider<f> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   /**
    * Java asserts run only when assertions are enabled. Otherwise a null module or provider is
    * stored without complaint.
    */
-  public ConnectPhoneTimesFactory(ConfigModule module, Provider<f> preferencesProvider) {
+  public ConnectPhoneTimesFactory(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -29,11 +29,11 @@ public final class ConnectPhoneTimesFactory implements dagger.internal.Factory {
     return provideConnectPhoneTimes();
   }
 
-  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<Preference<Integer>> create(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     return new ConnectPhoneTimesFactory(module, preferencesProvider);
   }
 
-  public e_2<Integer> provideConnectPhoneTimes() {
+  public Preference<Integer> provideConnectPhoneTimes() {
     return dagger.internal.Preconditions.checkNotNull(
         module.getConnectPhoneTimes(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

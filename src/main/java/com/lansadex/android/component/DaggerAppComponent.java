@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<BehaviorSubject<Boolean>> behaviorSubject;
   private Provider<CrashReportConfig> crashReportConfigProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-  private Provider<com.a.a.a.f> appPreferencesProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
   private Provider<bi.a_2> componentBuilderProvider;
   private Provider<com.google.android.gms.tagmanager.c_2> tagContainerProvider;
   private Provider<AppEventsLogger> appEventsLogger;
@@ -118,17 +118,17 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<SQLiteOpenHelper> sqliteOpenHelper;
   private Provider<com.squareup.sqlbrite.BriteDatabase> squareBus;
   private Provider<Boolean> boolProvider2;
-  private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolEventProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolEventProvider2;
   private Provider<Integer> integerProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider3;
-  private Provider<com.a.a.a.e_2<Integer>> intEventProvider;
-  private Provider<com.a.a.a.e_2<Integer>> intEventProvider2;
-  private Provider<com.a.a.a.e_2<Long>> longEventProvider;
-  private Provider<com.a.a.a.e_2<Integer>> intEventProvider3;
-  private Provider<com.a.a.a.e_2<Long>> longEventProvider2;
-  private Provider<com.a.a.a.e_2<Integer>> intEventProvider4;
-  private Provider<com.a.a.a.e_2<Integer>> intEventProvider5;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolEventProvider3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intEventProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intEventProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longEventProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intEventProvider3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longEventProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intEventProvider4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intEventProvider5;
   private Provider<Integer> integerProvider2;
   private Provider<Integer> integerProvider3;
   private Provider<String> stringProvider2;
@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<String> stringProvider4;
   private Provider<String> stringProvider5;
   private Provider<String> stringProvider6;
-  private Provider<com.a.a.a.e_2<Boolean>> boolEventProvider4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolEventProvider4;
   private Provider<BillingSource> billingSourceProvider;
   private Provider<User.Gender> genderProvider;
   private Provider<String> stringProvider7;
@@ -337,11 +337,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.appPreferencesProvider = new Factory<com.a.a.a.f>() {
+    this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return Preconditions.checkNotNull(
             appModule.provideAppPreferences(),
             "Cannot return null from a non-@Nullable component method");
@@ -744,22 +744,22 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.boolEventProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.boolEventProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appModule.provideShowTutorial(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.boolEventProvider2 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.boolEventProvider2 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appModule.provideShowRateUsPopup(),
             "Cannot return null from a non-@Nullable component method");
@@ -777,88 +777,88 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.boolEventProvider3 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.boolEventProvider3 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appModule.provideShowConnectPhoneNumber(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intEventProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intEventProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appModule.provideRateUsCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intEventProvider2 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intEventProvider2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appModule.provideRateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.longEventProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longEventProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             appModule.provideRateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intEventProvider3 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intEventProvider3 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appModule.provideConnectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.longEventProvider2 = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longEventProvider2 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             appModule.provideConnectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intEventProvider4 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intEventProvider4 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appModule.provideNewsOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intEventProvider5 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intEventProvider5 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appModule.provideNearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
@@ -934,11 +934,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.boolEventProvider4 = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.boolEventProvider4 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appModule.provideFirstLaunch(),
             "Cannot return null from a non-@Nullable component method");
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferencesProvider.get();
   }
 
@@ -1402,12 +1402,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return boolEventProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return boolEventProvider2.get();
   }
 
@@ -1420,42 +1420,42 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return boolEventProvider3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return intEventProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return intEventProvider2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return longEventProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return intEventProvider3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return longEventProvider2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return intEventProvider4.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return intEventProvider5.get();
   }
 
@@ -1498,7 +1498,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return boolEventProvider4.get();
   }
 

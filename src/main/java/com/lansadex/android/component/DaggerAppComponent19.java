@@ -69,19 +69,19 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<EventBus> eventBusProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
-  private Provider<com.a.a.a.f> preferencesProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> preferencesProvider;
   private Provider<String> installIdProvider;
   private Provider<Boolean> debugBuildProvider;
   private Provider<RefWatcher> refWatcherProvider;
   private Provider<BehaviorSubject<Boolean>> loginStateSubjectProvider;
   private Provider<CrashReportConfig> crashReportConfigProvider;
   private Provider<com.google.android.gms.tagmanager.TagManager> tagManagerConfigProvider;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanResultAppProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanResultProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanResultAppProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanResultProvider;
   private dagger.MembersInjector<AppModule.RateUsTagExecutor> rateUsTagExecutorMembersInjector;
   private Provider<AppModule.RateUsTagExecutor> rateUsTagExecutorProvider;
   private Provider<com.google.android.gms.tagmanager.Container.FunctionCallTagCallback> tagCallbackProvider;
@@ -132,11 +132,11 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<PhotoSource> photoSourceProvider;
   private Provider<Interceptor> appInterceptorProvider;
   private Provider<Boolean> showBecomeVipCellProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> altBooleanResultProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> altBooleanResultProvider;
   private Provider<Integer> altIntegerFromTagManagerProvider;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
-  private Provider<com.a.a.a.e_2<Integer>> integerResultProvider;
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerResultProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownProvider;
   private Provider<Integer> nearbyMinOpenCountProvider;
   private Provider<Integer> integerFromTagManagerProvider;
   private Provider<String> stringFromTagManagerProvider;
@@ -144,7 +144,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<String> chatAdIdProvider;
   private Provider<String> chatListAdIdProvider;
   private Provider<String> altStringFromTagManagerProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchProvider;
   private Provider<BillingSource> billingSourceProvider;
   private Provider<User.Gender> hideNewsNearbyGenderProvider;
   private Provider<String> nearbyNativeAdIdProvider;
@@ -399,7 +399,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.a.a.a.f preferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences preferences() {
     return preferencesProvider.get();
   }
 
@@ -588,12 +588,12 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> altBooleanResult() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> altBooleanResult() {
     return altBooleanResultProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanResultApp() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanResultApp() {
     return booleanResultAppProvider.get();
   }
 
@@ -607,42 +607,42 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanResult() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanResult() {
     return booleanResultProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
     return rateUsCountProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
     return rateUsLastResponseProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> rateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
     return rateUsTimestampProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
     return connectPhoneTimesProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
     return connectPhoneTimeStampProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerResult() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerResult() {
     return integerResultProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
     return nearbyOpenCountdownProvider.get();
   }
 
@@ -682,7 +682,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> firstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
     return firstLaunchProvider.get();
   }
 

@@ -79,7 +79,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<BehaviorSubject<Boolean>> networkStateSubjectProvider;
   private Provider<CrashReportConfig> sessionManagerProvider;
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
-  private Provider<com.a.a.a.f> imageLoaderProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> imageLoaderProvider;
   private Provider<Analytics.AnalyticsConfig> socketClientProvider;
   private Provider<com.google.android.gms.tagmanager.c_2> tagContainerProvider;
   private Provider<AppEventsLogger> eventsLoggerProvider;
@@ -120,17 +120,17 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<SQLiteOpenHelper> databaseHelperProvider;
   private Provider<com.squareup.sqlbrite.BriteDatabase> bitmapCacheProvider;
   private Provider<Boolean> firstLaunchFlagProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> loggedInFlagProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> premiumFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> loggedInFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> premiumFlagProvider;
   private Provider<Integer> maxRetriesProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> pushEnabledFlagProvider;
-  private Provider<com.a.a.a.e_2<Integer>> pageSizeSettingProvider;
-  private Provider<com.a.a.a.e_2<Integer>> lastVersionCodeProvider;
-  private Provider<com.a.a.a.e_2<Long>> lastSyncTimeProvider;
-  private Provider<com.a.a.a.e_2<Integer>> retryCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> lastUpdateTimeProvider;
-  private Provider<com.a.a.a.e_2<Integer>> feedPositionProvider;
-  private Provider<com.a.a.a.e_2<Integer>> timeoutSecondsProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> pushEnabledFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeSettingProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> lastVersionCodeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastSyncTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> retryCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastUpdateTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> feedPositionProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> timeoutSecondsProvider;
   private Provider<Integer> defaultPageSizeProvider;
   private Provider<Integer> cacheSizeProvider;
   private Provider<String> deviceIdProvider;
@@ -138,7 +138,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<String> apiKeyProvider;
   private Provider<String> apiSecretProvider;
   private Provider<String> appVersionProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> rememberMeFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> rememberMeFlagProvider;
   private Provider<com.lansadex.android.service.BillingApi.BillingSource> authProviderProvider;
   private Provider<User.Gender> userGenderProvider;
   private Provider<String> sessionTokenProvider;
@@ -309,11 +309,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.tagManager();
       }
     };
-    this.imageLoaderProvider = new dagger.internal.Factory<com.a.a.a.f>() {
+    this.imageLoaderProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -605,19 +605,19 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loggedInFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.loggedInFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.premiumFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.premiumFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -629,67 +629,67 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pushEnabledFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.pushEnabledFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pageSizeSettingProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageSizeSettingProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastVersionCodeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.lastVersionCodeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastSyncTimeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+    this.lastSyncTimeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.retryCountProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.retryCountProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.lastUpdateTimeProvider = new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+    this.lastUpdateTimeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.feedPositionProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.feedPositionProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.timeoutSecondsProvider = new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+    this.timeoutSecondsProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -752,11 +752,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return appComponent.getPublicChatAdId();
       }
     };
-    this.rememberMeFlagProvider = new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+    this.rememberMeFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1002,7 +1002,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return imageLoaderProvider.get();
   }
 
@@ -1191,12 +1191,12 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return loggedInFlagProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return premiumFlagProvider.get();
   }
 
@@ -1210,42 +1210,42 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return pushEnabledFlagProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return pageSizeSettingProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return lastVersionCodeProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return lastSyncTimeProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return retryCountProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return lastUpdateTimeProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return feedPositionProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return timeoutSecondsProvider.get();
   }
 
@@ -1285,7 +1285,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return rememberMeFlagProvider.get();
   }
 

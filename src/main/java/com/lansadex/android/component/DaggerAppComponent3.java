@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.Toolbar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.ApiResponse;
@@ -66,20 +66,20 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
     private Provider<AccountService2> apiService;
     private Provider<Account> account;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
-    private Provider<e_2<Integer>> pageSizeProvider;
-    private Provider<e_2<Long>> timeoutProvider;
-    private Provider<e_2<Integer>> retryCountProvider;
+    private Provider<Preference<Integer>> pageSizeProvider;
+    private Provider<Preference<Long>> timeoutProvider;
+    private Provider<Preference<Integer>> retryCountProvider;
     private MembersInjector<RateAppDialogFragment> rateAppInjector;
     private Provider<EventBus> analyticsTracker;
     private Provider<a_2> routerProvider;
     private Provider<AppServiceApi> sessionService;
     private Provider<Scheduler> scheduler;
-    private Provider<e_2<Boolean>> isPremiumProvider;
-    private Provider<e_2<Boolean>> isLoggedInProvider;
+    private Provider<Preference<Boolean>> isPremiumProvider;
+    private Provider<Preference<Boolean>> isLoggedInProvider;
     private Provider<Integer> maxCountProvider;
     private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-    private Provider<e_2<Integer>> pageLimitProvider;
-    private Provider<e_2<Long>> timestampProvider;
+    private Provider<Preference<Integer>> pageLimitProvider;
+    private Provider<Preference<Long>> timestampProvider;
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
     private Provider<Activity> activityProvider;
     private Provider<CrashReportConfig> preferences;
@@ -103,11 +103,11 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                                            Integer>,
                                       Observable<ApiResponse<Boolean>>>>> blockedStatusMapProvider;
     private MembersInjector<BlockedProfilesFragment> blockedProfilesInjector;
-    private Provider<e_2<Boolean>> hasSavedFilterProvider;
+    private Provider<Preference<Boolean>> hasSavedFilterProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<Boolean> debugFlagProvider;
-    private Provider<e_2<Integer>> retryIntProvider;
-    private Provider<e_2<Integer>> maxRetriesProvider;
+    private Provider<Preference<Integer>> retryIntProvider;
+    private Provider<Preference<Integer>> maxRetriesProvider;
     private Provider<AppModule.RateUsCallback> blacklistEntryProvider;
     private Provider<Integer> nearbyMinOpenCountProvider;
     private Provider<Integer> maxAgeProvider;
@@ -160,35 +160,35 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
             }
         };
         this.feedbackDialogInjector = FeedbackDialogFragment_MembersInjector.create(apiService, account);
-        this.pageSizeProvider = new Factory<e_2<Integer>>() {
+        this.pageSizeProvider = new Factory<Preference<Integer>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Integer> get() {
+            public Preference<Integer> get() {
                 return Preconditions.checkNotNull(
                         component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.timeoutProvider = new Factory<e_2<Long>>() {
+        this.timeoutProvider = new Factory<Preference<Long>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Long> get() {
+            public Preference<Long> get() {
                 return Preconditions.checkNotNull(
                         component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.retryCountProvider = new Factory<e_2<Integer>>() {
+        this.retryCountProvider = new Factory<Preference<Integer>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Integer> get() {
+            public Preference<Integer> get() {
                 return Preconditions.checkNotNull(
                         component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Arguments are matched by position, not by name. pageSizeProvider and retryCountProvider
-        // are both e_2<Integer>, so swapping them would still compile but would inject the wrong
+        // are both Preference<Integer>, so swapping them would still compile but would inject the wrong
         // value. The same holds for every create call below that takes several providers of one
         // type.
         this.rateAppInjector = RateAppDialogFragment_MembersInjector.create(
@@ -234,20 +234,20 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                         component.scheduler(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.isPremiumProvider = new Factory<e_2<Boolean>>() {
+        this.isPremiumProvider = new Factory<Preference<Boolean>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Boolean> get() {
+            public Preference<Boolean> get() {
                 return Preconditions.checkNotNull(
                         component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.isLoggedInProvider = new Factory<e_2<Boolean>>() {
+        this.isLoggedInProvider = new Factory<Preference<Boolean>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Boolean> get() {
+            public Preference<Boolean> get() {
                 return Preconditions.checkNotNull(
                         component.booleanResult(), "Cannot return null from a non-@Nullable component method");
             }
@@ -274,20 +274,20 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                 retryCountProvider,
                 isLoggedInProvider,
                 maxCountProvider);
-        this.pageLimitProvider = new Factory<e_2<Integer>>() {
+        this.pageLimitProvider = new Factory<Preference<Integer>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Integer> get() {
+            public Preference<Integer> get() {
                 return Preconditions.checkNotNull(
                         component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.timestampProvider = new Factory<e_2<Long>>() {
+        this.timestampProvider = new Factory<Preference<Long>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Long> get() {
+            public Preference<Long> get() {
                 return Preconditions.checkNotNull(
                         component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
             }
@@ -464,11 +464,11 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                 profilesCacheMapProvider,
                 refWatcher,
                 blockedStatusMapProvider);
-        this.hasSavedFilterProvider = new Factory<e_2<Boolean>>() {
+        this.hasSavedFilterProvider = new Factory<Preference<Boolean>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Boolean> get() {
+            public Preference<Boolean> get() {
                 return Preconditions.checkNotNull(
                         component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
             }
@@ -493,20 +493,20 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
                         component.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.retryIntProvider = new Factory<e_2<Integer>>() {
+        this.retryIntProvider = new Factory<Preference<Integer>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Integer> get() {
+            public Preference<Integer> get() {
                 return Preconditions.checkNotNull(
                         component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.maxRetriesProvider = new Factory<e_2<Integer>>() {
+        this.maxRetriesProvider = new Factory<Preference<Integer>>() {
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public e_2<Integer> get() {
+            public Preference<Integer> get() {
                 return Preconditions.checkNotNull(
                         component.integerResult(), "Cannot return null from a non-@Nullable component method");
             }

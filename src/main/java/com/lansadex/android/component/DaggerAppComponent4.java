@@ -87,7 +87,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     private Provider<BehaviorSubject<Boolean>> loginStatusSubject;
     private Provider<CrashReportConfig> tracker;
     private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
-    private Provider<com.a.a.a.f> featureFlags;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> featureFlags;
     /**
      * This field holds the Analytics.AnalyticsConfig from provideAnalyticsConfig and backs
      * analyticsConfig().
@@ -157,20 +157,20 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     private Provider<com.squareup.sqlbrite.BriteDatabase> imageLoader;
     private Provider<Boolean> debugFlag;
     /**
-     * The e_2 providers differ only in their type argument and field. Which module method each one
+     * The Preference providers differ only in their type argument and field. Which module method each one
      * calls is fixed in initialize, not by the order of declaration here.
      */
-    private Provider<com.a.a.a.e_2<Boolean>> experimentFlagA;
-    private Provider<com.a.a.a.e_2<Boolean>> experimentFlagB;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> experimentFlagA;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> experimentFlagB;
     private Provider<Integer> sessionCount;
-    private Provider<com.a.a.a.e_2<Boolean>> experimentFlagC;
-    private Provider<com.a.a.a.e_2<Integer>> integerFlagA;
-    private Provider<com.a.a.a.e_2<Integer>> integerFlagB;
-    private Provider<com.a.a.a.e_2<Long>> longFlagA;
-    private Provider<com.a.a.a.e_2<Integer>> integerFlagC;
-    private Provider<com.a.a.a.e_2<Long>> longFlagB;
-    private Provider<com.a.a.a.e_2<Integer>> integerFlagD;
-    private Provider<com.a.a.a.e_2<Integer>> integerFlagE;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> experimentFlagC;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerFlagA;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerFlagB;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longFlagA;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerFlagC;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longFlagB;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerFlagD;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerFlagE;
     private Provider<Integer> retryCount;
     private Provider<Integer> maxCacheSize;
     private Provider<String> stringValueA;
@@ -178,7 +178,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     private Provider<String> stringValueC;
     private Provider<String> stringValueD;
     private Provider<String> stringValueE;
-    private Provider<com.a.a.a.e_2<Boolean>> experimentFlagD;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> experimentFlagD;
     /**
      * This field holds the BillingSource from provideSessionStore and backs sessionStore().
      */
@@ -413,15 +413,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                 return module.provideTagManager();
             }
         };
-        this.featureFlags = new Factory<com.a.a.a.f>() {
+        this.featureFlags = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.f get() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return provide();
             }
 
-            public com.a.a.a.f provide() {
+            public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
                 return checkNotNull(
                         module.provideFeatureFlags(), "Cannot return null from a non-@Nullable component method");
             }
@@ -894,28 +894,28 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideDebugFlag(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.experimentFlagA = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.experimentFlagA = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return checkNotNull(
                         module.provideExperimentFlagA(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.experimentFlagB = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.experimentFlagB = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return checkNotNull(
                         module.provideExperimentFlagB(), "Cannot return null from a non-@Nullable component method");
             }
@@ -935,106 +935,106 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideSessionCount(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.experimentFlagC = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.experimentFlagC = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return checkNotNull(
                         module.provideExperimentFlagC(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerFlagA = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerFlagA = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return checkNotNull(
                         module.provideIntegerFlagA(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerFlagB = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerFlagB = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return checkNotNull(
                         module.provideIntegerFlagB(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.longFlagA = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longFlagA = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return checkNotNull(
                         module.provideLongFlagA(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerFlagC = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerFlagC = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return checkNotNull(
                         module.provideIntegerFlagC(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.longFlagB = new Factory<com.a.a.a.e_2<Long>>() {
+        this.longFlagB = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Long> get() {
+            public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Long> provide() {
+            public com.f2prateek.rx.preferences.Preference<Long> provide() {
                 return checkNotNull(
                         module.provideLongFlagB(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerFlagD = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerFlagD = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return checkNotNull(
                         module.provideIntegerFlagD(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.integerFlagE = new Factory<com.a.a.a.e_2<Integer>>() {
+        this.integerFlagE = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Integer> get() {
+            public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Integer> provide() {
+            public com.f2prateek.rx.preferences.Preference<Integer> provide() {
                 return checkNotNull(
                         module.provideIntegerFlagE(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1127,15 +1127,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                 return module.provideStringValueE();
             }
         };
-        this.experimentFlagD = new Factory<com.a.a.a.e_2<Boolean>>() {
+        this.experimentFlagD = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.a.a.a.e_2<Boolean> get() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return provide();
             }
 
-            public com.a.a.a.e_2<Boolean> provide() {
+            public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
                 return checkNotNull(
                         module.provideExperimentFlagD(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1434,7 +1434,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.a.a.a.f featureFlags() {
+    public com.f2prateek.rx.preferences.RxSharedPreferences featureFlags() {
         return featureFlags.get();
     }
 
@@ -1625,12 +1625,12 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> experimentFlagA() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> experimentFlagA() {
         return experimentFlagA.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> experimentFlagB() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> experimentFlagB() {
         return experimentFlagB.get();
     }
 
@@ -1640,42 +1640,42 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> experimentFlagC() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> experimentFlagC() {
         return experimentFlagC.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerFlagA() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerFlagA() {
         return integerFlagA.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerFlagB() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerFlagB() {
         return integerFlagB.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> longFlagA() {
+    public com.f2prateek.rx.preferences.Preference<Long> longFlagA() {
         return longFlagA.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerFlagC() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerFlagC() {
         return integerFlagC.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Long> longFlagB() {
+    public com.f2prateek.rx.preferences.Preference<Long> longFlagB() {
         return longFlagB.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerFlagD() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerFlagD() {
         return integerFlagD.get();
     }
 
     @Override
-    public com.a.a.a.e_2<Integer> integerFlagE() {
+    public com.f2prateek.rx.preferences.Preference<Integer> integerFlagE() {
         return integerFlagE.get();
     }
 
@@ -1715,7 +1715,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.a.a.a.e_2<Boolean> experimentFlagD() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> experimentFlagD() {
         return experimentFlagD.get();
     }
 

@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.Toolbar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.CursorPageable;
@@ -134,11 +134,11 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
 
-  private Provider<e_2<Integer>> pageSizePrefProvider;
+  private Provider<Preference<Integer>> pageSizePrefProvider;
 
-  private Provider<e_2<Long>> timestampPrefProvider;
+  private Provider<Preference<Long>> timestampPrefProvider;
 
-  private Provider<e_2<Integer>> sizePrefProvider;
+  private Provider<Preference<Integer>> sizePrefProvider;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -148,17 +148,17 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<e_2<Boolean>> enabledPrefProvider;
+  private Provider<Preference<Boolean>> enabledPrefProvider;
 
-  private Provider<e_2<Boolean>> darkModePrefProvider;
+  private Provider<Preference<Boolean>> darkModePrefProvider;
 
   private Provider<Integer> retryLimitProvider;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<e_2<Integer>> lastIdPrefProvider;
+  private Provider<Preference<Integer>> lastIdPrefProvider;
 
-  private Provider<e_2<Long>> lastTimePrefProvider;
+  private Provider<Preference<Long>> lastTimePrefProvider;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
@@ -248,13 +248,13 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   private MembersInjector<FBAlbumsFragment> fbAlbumsInjector;
 
-  private Provider<e_2<Boolean>> booleanPrefProvider;
+  private Provider<Preference<Boolean>> booleanPrefProvider;
 
   private Provider<Interceptor> interceptorProvider;
 
-  private Provider<e_2<Integer>> intPrefProvider;
+  private Provider<Preference<Integer>> intPrefProvider;
 
-  private Provider<e_2<Integer>> maxCountPrefProvider;
+  private Provider<Preference<Integer>> maxCountPrefProvider;
 
   private Provider<Analytics.AnalyticsConfig> billingHelperProvider;
 
@@ -315,40 +315,40 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
         FeedbackDialogFragment_MembersInjector.create(apiClientProvider, accountProvider);
 
     this.pageSizePrefProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.pageSizePref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.timestampPrefProvider =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.timestampPref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.sizePrefProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.sizePref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     // Arguments are matched by position. pageSizePrefProvider and sizePrefProvider are both
-    // e_2<Integer>, so swapping them would still compile but would wire the wrong preference into
+    // Preference<Integer>, so swapping them would still compile but would wire the wrong preference into
     // RateAppDialogFragment.
     this.rateAppInjector =
         RateAppDialogFragment_MembersInjector.create(
@@ -406,22 +406,22 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
         };
 
     this.enabledPrefProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.enabledPref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.darkModePrefProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.darkModePref(), "Cannot return null from a non-@Nullable component method");
           }
@@ -439,7 +439,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
         };
 
     // Arguments are matched by position, and several share a type. enabledPrefProvider and
-    // darkModePrefProvider are both e_2<Boolean>, so a swap would compile silently with the wrong
+    // darkModePrefProvider are both Preference<Boolean>, so a swap would compile silently with the wrong
     // values.
     this.inAppNotificationsInjector =
         InAppNotificationsFragment_MembersInjector.create(
@@ -455,29 +455,29 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
             retryLimitProvider);
 
     this.lastIdPrefProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.lastIdPref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.lastTimePrefProvider =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.lastTimePref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // The two e_2 preference providers here differ in type (Integer and Long), but
-    // darkModePrefProvider shares e_2<Boolean> with other providers. The argument order has to
+    // The two Preference providers here differ in type (Integer and Long), but
+    // darkModePrefProvider shares Preference<Boolean> with other providers. The argument order has to
     // follow the create(...) signature.
     this.connectPhoneInjector =
         ConnectPhoneDialogFragment_MembersInjector.create(
@@ -950,11 +950,11 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
             busProvider, facebookAlbumsProvider, facebookServiceProvider, albumListProvider);
 
     this.booleanPrefProvider =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.booleanPref(), "Cannot return null from a non-@Nullable component method");
           }
@@ -972,22 +972,22 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
         };
 
     this.intPrefProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.intPref(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.maxCountPrefProvider =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.maxCountPref(), "Cannot return null from a non-@Nullable component method");
           }

@@ -99,7 +99,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
 
-  private Provider<com.a.a.a.f> loggerProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> loggerProvider;
 
   private Provider<Analytics.AnalyticsConfig> crashReporterProvider;
 
@@ -173,27 +173,27 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<Boolean> flagProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanCacheProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanCacheProvider2;
 
   private Provider<Integer> integerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanCacheProvider3;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCacheProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCacheProvider2;
 
-  private Provider<com.a.a.a.e_2<Long>> longCacheProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longCacheProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCacheProvider3;
 
-  private Provider<com.a.a.a.e_2<Long>> longCacheProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longCacheProvider2;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCacheProvider4;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerCacheProvider5;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerCacheProvider5;
 
   private Provider<Integer> integerProvider2;
 
@@ -209,7 +209,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<String> stringProvider5;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanCacheProvider4;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanCacheProvider4;
 
   private Provider<BillingSource> defaultPaymentMethodProvider;
 
@@ -460,11 +460,11 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.loggerProvider =
-        new dagger.internal.Factory<com.a.a.a.f>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.f get() {
+          public com.f2prateek.rx.preferences.RxSharedPreferences get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.appPreferences(), "Cannot return null from a non-@Nullable component method");
           }
@@ -868,22 +868,22 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.booleanCacheProvider2 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
           }
@@ -901,88 +901,88 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider3 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCacheProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCacheProvider2 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.longCacheProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCacheProvider3 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.longCacheProvider2 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCacheProvider4 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.integerCacheProvider5 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1068,11 +1068,11 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.booleanCacheProvider4 =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     // Reads loggerProvider, which wraps module.appPreferences().
     return loggerProvider.get();
   }
@@ -1634,12 +1634,12 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return booleanCacheProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return booleanCacheProvider2.get();
   }
 
@@ -1649,42 +1649,42 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return booleanCacheProvider3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return integerCacheProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return integerCacheProvider2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return longCacheProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return integerCacheProvider3.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return longCacheProvider2.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return integerCacheProvider4.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return integerCacheProvider5.get();
   }
 
@@ -1724,7 +1724,7 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return booleanCacheProvider4.get();
   }
 

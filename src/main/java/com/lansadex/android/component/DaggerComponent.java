@@ -107,7 +107,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
 
-  private Provider<com.a.a.a.f> tagManagerInstanceProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> tagManagerInstanceProvider;
 
   private Provider<Analytics.AnalyticsConfig> analyticsTrackerProvider;
 
@@ -181,27 +181,27 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<Boolean> featureEnabledProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showTutorialProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorialProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
 
   private Provider<Integer> integerOneProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownProvider;
 
   private Provider<Integer> integerFiveProvider;
 
@@ -217,7 +217,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<String> stringFiveProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchProvider;
 
   private Provider<BillingSource> retryPolicyProvider;
 
@@ -455,15 +455,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return appModule.tagManager();
       }
     };
-    this.tagManagerInstanceProvider = new Factory<com.a.a.a.f>() {
+    this.tagManagerInstanceProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
       return provide();
       }
 
-      public com.a.a.a.f provide() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
         return checkNotNull(appModule.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -906,27 +906,27 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.getShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showTutorialProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showTutorialProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return checkNotNull(appModule.getShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showRateUsPopupProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showRateUsPopupProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return checkNotNull(appModule.getShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -944,99 +944,99 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.getRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.showConnectPhoneNumberProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showConnectPhoneNumberProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return checkNotNull(appModule.getShowConnectPhoneNumber(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return checkNotNull(appModule.getRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsLastResponseProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsLastResponseProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return checkNotNull(appModule.getRateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateUsTimestampProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.rateUsTimestampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return checkNotNull(appModule.getRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimesProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.connectPhoneTimesProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return checkNotNull(appModule.getConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectPhoneTimeStampProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.connectPhoneTimeStampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return checkNotNull(appModule.getConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.newsOpenCountdownProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsOpenCountdownProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return checkNotNull(appModule.getNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.nearbyOpenCountdownProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyOpenCountdownProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return checkNotNull(appModule.getNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1126,15 +1126,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return appModule.getPublicChatAdId();
       }
     };
-    this.firstLaunchProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstLaunchProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
       return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return checkNotNull(appModule.getFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1396,7 +1396,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return tagManagerInstanceProvider.get();
   }
 
@@ -1584,12 +1584,12 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowTutorial() {
     return showTutorialProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowRateUsPopup() {
     return showRateUsPopupProvider.get();
   }
 
@@ -1599,42 +1599,42 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getShowConnectPhoneNumber() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getShowConnectPhoneNumber() {
     return showConnectPhoneNumberProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsCount() {
     return rateUsCountProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getRateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getRateUsLastResponse() {
     return rateUsLastResponseProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getRateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getRateUsTimestamp() {
     return rateUsTimestampProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getConnectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getConnectPhoneTimes() {
     return connectPhoneTimesProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> getConnectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> getConnectPhoneTimeStamp() {
     return connectPhoneTimeStampProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNewsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNewsOpenCountdown() {
     return newsOpenCountdownProvider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> getNearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> getNearbyOpenCountdown() {
     return nearbyOpenCountdownProvider.get();
   }
 
@@ -1677,7 +1677,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> getFirstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> getFirstLaunch() {
     return firstLaunchProvider.get();
   }
 

@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.accounts.Account;
 import android.app.Activity;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.PickLocationActivityComponent.PickLocationActivityModule;
@@ -39,23 +39,23 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
-  private Provider<e_2<Integer>> rateUsCount;
-  private Provider<e_2<Long>> rateUsTimestamp;
-  private Provider<e_2<Integer>> rateUsLastResponse;
+  private Provider<Preference<Integer>> rateUsCount;
+  private Provider<Preference<Long>> rateUsTimestamp;
+  private Provider<Preference<Integer>> rateUsLastResponse;
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
   private Provider<EventBus> eventBus;
   private Provider<a_2> router;
   private Provider<AppServiceApi> appServiceApi;
   private Provider<Scheduler> scheduler;
-  private Provider<e_2<Boolean>> showRateUsPopup;
-  private Provider<e_2<Boolean>> showConnectPhoneNumber;
+  private Provider<Preference<Boolean>> showRateUsPopup;
+  private Provider<Preference<Boolean>> showConnectPhoneNumber;
   private Provider<Integer> rateUsTimeIntervalHours;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<e_2<Integer>> connectPhoneTimes;
-  private Provider<e_2<Long>> connectPhoneTimeStamp;
+  private Provider<Preference<Integer>> connectPhoneTimes;
+  private Provider<Preference<Long>> connectPhoneTimeStamp;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Activity> activityProvider;
-  private Provider<e_2<Boolean>> firstLaunch;
+  private Provider<Preference<Boolean>> firstLaunch;
   private Provider<LocationSource> locationSource;
   private MembersInjector<PickLocationActivity> pickLocationInjector;
 
@@ -106,31 +106,31 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
     // Must stay after apiService and account are assigned.
     this.feedbackInjector = FeedbackDialogFragment_MembersInjector.create(this.apiService, this.account);
 
-    this.rateUsCount = new Factory<e_2<Integer>>() {
+    this.rateUsCount = new Factory<Preference<Integer>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsTimestamp = new Factory<e_2<Long>>() {
+    this.rateUsTimestamp = new Factory<Preference<Long>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsLastResponse = new Factory<e_2<Integer>>() {
+    this.rateUsLastResponse = new Factory<Preference<Integer>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
@@ -186,21 +186,21 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
       }
     };
 
-    this.showRateUsPopup = new Factory<e_2<Boolean>>() {
+    this.showRateUsPopup = new Factory<Preference<Boolean>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.showConnectPhoneNumber = new Factory<e_2<Boolean>>() {
+    this.showConnectPhoneNumber = new Factory<Preference<Boolean>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions
             .checkNotNull(
                 component.booleanResult(),
@@ -219,7 +219,7 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
     };
 
     // Arguments are matched by position. Swapping two providers of the same type, such as the two
-    // e_2<Boolean> flags, would still compile but fill the wrong fields.
+    // Preference<Boolean> flags, would still compile but fill the wrong fields.
     this.inAppNotificationsInjector =
         InAppNotificationsFragment_MembersInjector.create(
             this.account,
@@ -233,21 +233,21 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
             this.showConnectPhoneNumber,
             this.rateUsTimeIntervalHours);
 
-    this.connectPhoneTimes = new Factory<e_2<Integer>>() {
+    this.connectPhoneTimes = new Factory<Preference<Integer>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimeStamp = new Factory<e_2<Long>>() {
+    this.connectPhoneTimeStamp = new Factory<Preference<Long>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions
             .checkNotNull(
                 component.connectPhoneTimeStamp(),
@@ -264,11 +264,11 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
     this.activityProvider =
         dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
-    this.firstLaunch = new Factory<e_2<Boolean>>() {
+    this.firstLaunch = new Factory<Preference<Boolean>>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions
             .checkNotNull(
                 component.firstLaunch(), "Cannot return null from a non-@Nullable component method");

@@ -66,18 +66,18 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   private Provider<AppServiceApi> feedService;
   private Provider<Scheduler> ioScheduler;
   private Provider<AccountService2> apiService;
-  private Provider<com.a.a.a.e_2<Boolean>> isLoggedIn;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> isLoggedIn;
   private Provider<Account> account;
-  private Provider<com.a.a.a.e_2<Integer>> unreadCount;
-  private Provider<com.a.a.a.e_2<Long>> lastRefreshTime;
-  private Provider<com.a.a.a.e_2<Integer>> pollIntervalSeconds;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastRefreshTime;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pollIntervalSeconds;
   private Provider<Integer> rateAppLaunchCount;
-  private Provider<com.a.a.a.e_2<Boolean>> canRateApp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> canRateApp;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
   private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
-  private Provider<com.a.a.a.e_2<Integer>> pageIndex;
-  private Provider<com.a.a.a.e_2<Long>> timeoutMs;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageIndex;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> timeoutMs;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Activity> activity;
   private Provider<RefWatcher> refWatcher;
@@ -97,15 +97,15 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   private MembersInjector<NewsFeedFragment> newsFeedInjector;
   private MembersInjector<ViewPhotoFragment> viewPhotoInjector;
   private MembersInjector<EditMessageStatusFragment> editMessageStatusInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> notificationsEnabled;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notificationsEnabled;
   /**
    * Holds the parent's CrashReportConfig.
    */
   private Provider<CrashReportConfig> connectivityMonitor;
   private Provider<Interceptor> authInterceptor;
   private Provider<Boolean> debugMode;
-  private Provider<com.a.a.a.e_2<Integer>> pageSize;
-  private Provider<com.a.a.a.e_2<Integer>> maxFeedItems;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSize;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> maxFeedItems;
   private Provider<AppModule.RateUsCallback> navigator;
   private Provider<Integer> screenWidth;
   private Provider<Integer> screenHeight;
@@ -167,31 +167,31 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
     // The feedback dialog needs only apiService and account, so it can be built this early.
     this.feedbackDialogInjector = FeedbackDialogFragment_MembersInjector.create(apiService, account);
 
-    this.unreadCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.unreadCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.lastRefreshTime = new Factory<com.a.a.a.e_2<Long>>() {
+    this.lastRefreshTime = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.pollIntervalSeconds = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pollIntervalSeconds = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
@@ -243,21 +243,21 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       }
     };
 
-    this.isLoggedIn = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.isLoggedIn = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.canRateApp = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.canRateApp = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
@@ -288,21 +288,21 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
             canRateApp,
             rateAppLaunchCount);
 
-    this.pageIndex = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageIndex = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.timeoutMs = new Factory<com.a.a.a.e_2<Long>>() {
+    this.timeoutMs = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
@@ -451,11 +451,11 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
     this.editMessageStatusInjector = EditMessageStatusFragment_MembersInjector.create(
         feedService, ioScheduler, sessionService, account, snackbar);
 
-    this.notificationsEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.notificationsEnabled = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
@@ -491,21 +491,21 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       }
     };
 
-    this.pageSize = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageSize = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.maxFeedItems = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.maxFeedItems = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.integerResult(), "Cannot return null from a non-@Nullable component method");
       }

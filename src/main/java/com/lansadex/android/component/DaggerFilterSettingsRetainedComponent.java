@@ -97,7 +97,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManagerProvider;
 
-  private Provider<com.a.a.a.f> appPreferencesProvider;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferencesProvider;
 
   private Provider<RateUsComponent.RateUsCallback> rateUsCallbackProvider;
 
@@ -171,27 +171,27 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<Boolean> isFeatureEnabledProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference1Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference1Provider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference2Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference2Provider;
 
   private Provider<Integer> integerValue1Provider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference3Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference3Provider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference1Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference1Provider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference2Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference2Provider;
 
-  private Provider<com.a.a.a.e_2<Long>> longPreference1Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference1Provider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference3Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference3Provider;
 
-  private Provider<com.a.a.a.e_2<Long>> longPreference2Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference2Provider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference4Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference4Provider;
 
-  private Provider<com.a.a.a.e_2<Integer>> integerPreference5Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerPreference5Provider;
 
   private Provider<Integer> integerValue2Provider;
 
@@ -207,7 +207,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<String> stringValue5Provider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference4Provider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference4Provider;
 
   private Provider<BillingService.BillingSource> billingSourceProvider;
 
@@ -407,11 +407,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
         return appComponent.tagManager();
       }
     };
-    this.appPreferencesProvider = new Factory<com.a.a.a.f>() {
+    this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return Preconditions.checkNotNull(
             appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
@@ -740,20 +740,20 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.isFeatureEnabled(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanPreference1Provider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appComponent.booleanPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanPreference2Provider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appComponent.booleanPreference2(), "Cannot return null from a non-@Nullable component method");
       }
@@ -767,74 +767,74 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.integerValue1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.booleanPreference3Provider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference3Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appComponent.booleanPreference3(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference1Provider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appComponent.integerPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference2Provider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appComponent.integerPreference2(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longPreference1Provider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             appComponent.longPreference1(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference3Provider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference3Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appComponent.integerPreference3(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longPreference2Provider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             appComponent.longPreference2(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference4Provider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference4Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appComponent.integerPreference4(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.integerPreference5Provider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerPreference5Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             appComponent.integerPreference5(), "Cannot return null from a non-@Nullable component method");
       }
@@ -904,11 +904,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
         return appComponent.stringValue5();
       }
     };
-    this.booleanPreference4Provider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanPreference4Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             appComponent.booleanPreference4(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1165,7 +1165,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferencesProvider.get();
   }
 
@@ -1357,12 +1357,12 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference1() {
     return booleanPreference1Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference2() {
     return booleanPreference2Provider.get();
   }
 
@@ -1376,42 +1376,42 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference3() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference3() {
     return booleanPreference3Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference1() {
     return integerPreference1Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference2() {
     return integerPreference2Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> longPreference1() {
+  public com.f2prateek.rx.preferences.Preference<Long> longPreference1() {
     return longPreference1Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference3() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference3() {
     return integerPreference3Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> longPreference2() {
+  public com.f2prateek.rx.preferences.Preference<Long> longPreference2() {
     return longPreference2Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference4() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference4() {
     return integerPreference4Provider.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerPreference5() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerPreference5() {
     return integerPreference5Provider.get();
   }
 
@@ -1454,7 +1454,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference4() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference4() {
     return booleanPreference4Provider.get();
   }
 

@@ -81,11 +81,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
   private Provider<Account> accountProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> ratingCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> ratingCountProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> ratingTimestampProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> ratingTimestampProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> ratingThresholdProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> ratingThresholdProvider;
 
   private Provider<EventBus> repositoryProvider;
 
@@ -95,15 +95,15 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
   private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> shouldShowRatingProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> shouldShowRatingProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRatingPromptProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRatingPromptProvider;
 
   private Provider<Integer> launchCountProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> creditBalanceCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> creditBalanceCountProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> creditBalanceExpiryProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> creditBalanceExpiryProvider;
 
   private Provider<Activity> activityProvider;
 
@@ -119,15 +119,15 @@ public final class DaggerFragmentComponent implements CreditsComponent {
 
   private Provider<BillingSource> orderServiceProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> isPremiumProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> isPremiumProvider;
 
   private Provider<Interceptor> interceptorProvider;
 
   private Provider<Boolean> enabledProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> maxCreditsProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> maxCreditsProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> minCreditsProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> minCreditsProvider;
 
   private Provider<AppModule.RateUsCallback> analyticsProvider;
 
@@ -186,11 +186,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // The rating count and rating threshold providers have the same type. If they are swapped in a
     // create() call, the code still compiles but injects the wrong value.
     this.ratingCountProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -200,11 +200,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.ratingTimestampProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -214,11 +214,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.ratingThresholdProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -295,11 +295,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.shouldShowRatingProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -309,11 +309,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.showRatingPromptProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -353,11 +353,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             launchCountProvider);
 
     this.creditBalanceCountProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -367,11 +367,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.creditBalanceExpiryProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Long>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -497,11 +497,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
             orderServiceProvider);
 
     this.isPremiumProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Boolean>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -541,11 +541,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // maxCreditsProvider and minCreditsProvider share a type. Swapping them in the CreditsActivity
     // injector compiles but inverts the bounds.
     this.maxCreditsProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(
@@ -555,11 +555,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
         };
 
     this.minCreditsProvider =
-        new dagger.internal.Factory<com.a.a.a.e_2<Integer>>() {
+        new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(

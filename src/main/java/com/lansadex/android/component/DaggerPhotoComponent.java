@@ -46,9 +46,9 @@ import rx.Scheduler;
 public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
   private Provider<Boolean> debugFlagProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intOneProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intOneProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intTwoProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intTwoProvider;
 
   private Provider<AppModule.RateUsCallback> preferencesProvider;
 
@@ -78,11 +78,11 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-  private Provider<com.a.a.a.e_2<Integer>> intLimitProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intLimitProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> longLimitProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longLimitProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intCountProvider;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -94,17 +94,17 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstFlagProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> secondFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> secondFlagProvider;
 
   private Provider<Integer> countProvider;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<com.a.a.a.e_2<Integer>> pageSizeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> pageOffsetProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> pageOffsetProvider;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
@@ -114,7 +114,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private MembersInjector<ImagePickerFragment> imagePickerInjector;
 
-  private Provider<com.a.a.a.e_2<Boolean>> enabledProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> enabledProvider;
 
   private Provider<UserService> userServiceProvider;
 
@@ -163,29 +163,29 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
     // that reason, but still before newPhotoInjector.
     this.feedbackInjector =
         FeedbackDialogFragment_MembersInjector.create(serviceProvider, accountProvider);
-    this.intLimitProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intLimitProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longLimitProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longLimitProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.intCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
@@ -229,20 +229,20 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
           dependencies.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.secondFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
@@ -260,20 +260,20 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
     // swapping them compiles but injects the wrong flag.
     this.inAppNotificationsInjector =
         InAppNotificationsFragment_MembersInjector.create(accountProvider, eventBusProvider, routerProvider, appServiceProvider, schedulerProvider, firstFlagProvider, longLimitProvider, intCountProvider, secondFlagProvider, countProvider);
-    this.pageSizeProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageSizeProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pageOffsetProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.pageOffsetProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
           dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
@@ -291,11 +291,11 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
     // instance.
     this.imagePickerInjector =
         ImagePickerFragment_MembersInjector.create(imagePickerCallbackProvider);
-    this.enabledProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.enabledProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
@@ -338,20 +338,20 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
           Boolean.valueOf(dependencies.isDebugBuild()), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.intOneProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intOneProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.intTwoProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intTwoProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }

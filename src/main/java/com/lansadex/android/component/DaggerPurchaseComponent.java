@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.support.design.widget.Snackbar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule.RateUsCallback;
@@ -50,20 +50,20 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
-  private Provider<e_2<Integer>> rateUsCount;
-  private Provider<e_2<Long>> longIntervalProvider;
-  private Provider<e_2<Integer>> rateUsLastResponse;
+  private Provider<Preference<Integer>> rateUsCount;
+  private Provider<Preference<Long>> longIntervalProvider;
+  private Provider<Preference<Integer>> rateUsLastResponse;
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
   private Provider<EventBus> eventBus;
   private Provider<a_2> router;
   private Provider<AppServiceApi> appServiceApi;
   private Provider<Scheduler> scheduler;
-  private Provider<e_2<Boolean>> showRateUsPopup;
-  private Provider<e_2<Boolean>> showConnectPhoneNumber;
+  private Provider<Preference<Boolean>> showRateUsPopup;
+  private Provider<Preference<Boolean>> showConnectPhoneNumber;
   private Provider<Integer> rateUsTimeIntervalHours;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<e_2<Integer>> connectPhoneTimes;
-  private Provider<e_2<Long>> connectPhoneTimeStamp;
+  private Provider<Preference<Integer>> connectPhoneTimes;
+  private Provider<Preference<Long>> connectPhoneTimeStamp;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Activity> activityProvider;
   private Provider<Snackbar> snackbarProvider;
@@ -73,11 +73,11 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
   private Provider<CrashReportConfig> crashReportConfig;
   private Provider<BillingSource> billingSource;
   private MembersInjector<PurchaseProductFragment> purchaseFragmentInjector;
-  private Provider<e_2<Boolean>> firstLaunch;
+  private Provider<Preference<Boolean>> firstLaunch;
   private Provider<Interceptor> i18nInterceptor;
   private Provider<Boolean> isDebugBuild;
-  private Provider<e_2<Integer>> nearbyOpenCountdown;
-  private Provider<e_2<Integer>> newsOpenCountdown;
+  private Provider<Preference<Integer>> nearbyOpenCountdown;
+  private Provider<Preference<Integer>> newsOpenCountdown;
   private Provider<RateUsCallback> analyticsConfig;
   private Provider<Integer> nearbyMinOpenCount;
   private Provider<Integer> newsMinOpenCount;
@@ -133,11 +133,11 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
     // Must follow the apiService and account assignments.
     this.feedbackInjector = FeedbackDialogFragment_MembersInjector.create(this.apiService, this.account);
 
-    this.rateUsCount = new Factory<e_2<Integer>>() {
+    this.rateUsCount = new Factory<Preference<Integer>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
@@ -145,27 +145,27 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
 
     // Backed by getRateUsTimestamp(). It is passed to both rateAppInjector and
     // inAppNotificationsInjector in the position where a rate-us timestamp is expected.
-    this.longIntervalProvider = new Factory<e_2<Long>>() {
+    this.longIntervalProvider = new Factory<Preference<Long>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsLastResponse = new Factory<e_2<Integer>>() {
+    this.rateUsLastResponse = new Factory<Preference<Integer>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    // Arguments are positional. rateUsCount and rateUsLastResponse share the type e_2<Integer>, so
+    // Arguments are positional. rateUsCount and rateUsLastResponse share the type Preference<Integer>, so
     // swapping them would compile but fill the wrong fields.
     this.rateAppInjector =
         RateAppDialogFragment_MembersInjector.create(
@@ -215,21 +215,21 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       }
     };
 
-    this.showRateUsPopup = new Factory<e_2<Boolean>>() {
+    this.showRateUsPopup = new Factory<Preference<Boolean>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.showConnectPhoneNumber = new Factory<e_2<Boolean>>() {
+    this.showConnectPhoneNumber = new Factory<Preference<Boolean>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions
             .checkNotNull(
                 component.booleanResult(),
@@ -247,7 +247,7 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
       }
     };
 
-    // Ten providers matched by position. The two e_2<Boolean> flags could be swapped without a
+    // Ten providers matched by position. The two Preference<Boolean> flags could be swapped without a
     // compile error, so keep this order in step with the injector's parameters.
     this.inAppNotificationsInjector =
         InAppNotificationsFragment_MembersInjector.create(
@@ -262,21 +262,21 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
             this.showConnectPhoneNumber,
             this.rateUsTimeIntervalHours);
 
-    this.connectPhoneTimes = new Factory<e_2<Integer>>() {
+    this.connectPhoneTimes = new Factory<Preference<Integer>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimeStamp = new Factory<e_2<Long>>() {
+    this.connectPhoneTimeStamp = new Factory<Preference<Long>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions
             .checkNotNull(
                 component.connectPhoneTimeStamp(),
@@ -362,11 +362,11 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
             this.crashReportConfig,
             this.billingSource);
 
-    this.firstLaunch = new Factory<e_2<Boolean>>() {
+    this.firstLaunch = new Factory<Preference<Boolean>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions
             .checkNotNull(
                 component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
@@ -397,21 +397,21 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
 
     // Same type as newsOpenCountdown, so the two must not be swapped in the activity injector's
     // argument list.
-    this.nearbyOpenCountdown = new Factory<e_2<Integer>>() {
+    this.nearbyOpenCountdown = new Factory<Preference<Integer>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.newsOpenCountdown = new Factory<e_2<Integer>>() {
+    this.newsOpenCountdown = new Factory<Preference<Integer>>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.integerResult(), "Cannot return null from a non-@Nullable component method");
       }

@@ -84,13 +84,13 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> notificationFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notificationFlagProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> chatFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> chatFlagProvider;
 
   private Provider<Integer> limitProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> durationProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> durationProvider;
 
   private Provider<Activity> activityProvider;
 
@@ -100,9 +100,9 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<AtomicHolder<Observable<MaskedProfile>>> phoneMaskedProfileProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intProvider2;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intProvider2;
 
   private Provider<SettingsService> settingsRepositoryProvider;
 
@@ -114,7 +114,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<CrashReportConfig> preferencesProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> featureEnabledProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> featureEnabledProvider;
 
   private Provider<AtomicHolder<Observable<MaskedProfile>>> maskedProfileProvider;
 
@@ -126,17 +126,17 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<Integer> maxLengthProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> longProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longProvider;
 
   private Provider<AppModule.RateUsCallback> analyticsConfigProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> sizeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> sizeProvider;
 
   private Provider<String> tokenProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> timeoutProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> timeoutProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> retryCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> retryCountProvider;
 
   private Provider<String> userIdProvider;
 
@@ -236,40 +236,40 @@ public final class DaggerSettingsComponent implements ActivityComponent {
     // Has the same type as intProvider2, intProvider2 and sizeProvider. Swapping them in a
     // create() call still compiles but wires the wrong counter. Go by the dependency method each
     // one reads.
-    this.intProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {  
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {  
         return Preconditions.checkNotNull(
             dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.longProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Long> get() {  
+      public com.f2prateek.rx.preferences.Preference<Long> get() {  
         return Preconditions.checkNotNull(
             dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.intProvider2 = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intProvider2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {  
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {  
         return Preconditions.checkNotNull(
             dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
@@ -336,27 +336,27 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
     // Reads getShowRateUsPopup(). It has the same type as chatFlagProvider and
     // featureEnabledProvider, so a mix-up compiles silently.
-    this.notificationFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.notificationFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {  
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {  
         return Preconditions.checkNotNull(
             dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.chatFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.chatFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {  
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {  
         return Preconditions.checkNotNull(
             dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
@@ -382,14 +382,14 @@ public final class DaggerSettingsComponent implements ActivityComponent {
     // of those values.
     this.inAppNotificationsFragmentInjector = InAppNotificationsFragment_MembersInjector.create(accountProvider, dataStoreProvider, eventBusProvider, appServiceProvider, schedulerProvider, notificationFlagProvider, longProvider, intProvider2, chatFlagProvider, limitProvider);
 
-    this.sizeProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.sizeProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {  
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {  
         return Preconditions.checkNotNull(
             dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
@@ -397,14 +397,14 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
     // Reads getConnectPhoneTimeStamp(). It has the same type as longProvider, so keep the two
     // apart in create() arguments.
-    this.durationProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.durationProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Long> get() {  
+      public com.f2prateek.rx.preferences.Preference<Long> get() {  
         return Preconditions.checkNotNull(
             dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
@@ -599,14 +599,14 @@ public final class DaggerSettingsComponent implements ActivityComponent {
     this.connectPhoneNumberFragmentInjector = ConnectPhoneNumberFragment_MembersInjector.create(appServiceProvider, schedulerProvider, accountProvider, refWatcherProvider, snackbarProvider, phoneMaskedProfileProvider, clientServiceProvider, userRepositoryProvider);
 
     // Reads getFirstLaunch(); the field name does not match.
-    this.featureEnabledProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.featureEnabledProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {  
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {  
         return Preconditions.checkNotNull(
             dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
@@ -625,27 +625,27 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       }
     };
 
-    this.retryCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.retryCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {  
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {  
         return Preconditions.checkNotNull(
             dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.timeoutProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.timeoutProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final ActivityComponentBuilder dependencies;
       {
         this.dependencies = builder.dependencies;
       }
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {  
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {  
         return Preconditions.checkNotNull(
             dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }

@@ -38,30 +38,30 @@ import rx.Scheduler;
 public final class DaggerUiComponent implements AboutActivityComponent {
   private Provider<Activity> activity;
   private Provider<UserService> userService;
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
   private Provider<AppServiceApi> networkService;
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
-  private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponse;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponse;
   private Provider<com.d.a.a_2> bus;
   private Provider<EventBus> analyticsService;
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Account> account;
   private Provider<Scheduler> scheduler;
   private Provider<AccountService2> appService;
-  private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumber;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
   private Provider<Integer> rateUsTimeIntervalHours;
   private MembersInjector<InAppNotificationsFragment> notificationsInjector;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
   private Provider<CrashReportConfig> preferences;
   private Provider<Interceptor> interceptor;
   private Provider<Boolean> debugFlag;
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
   private Provider<AppModule.RateUsCallback> analyticsConfig;
   private Provider<Integer> nearbyMinOpenCount;
   private Provider<Integer> newsMinOpenCount;
@@ -125,36 +125,36 @@ public final class DaggerUiComponent implements AboutActivityComponent {
     // rateUsCount, rateUsTimestamp and rateUsLastResponse must exist before rateAppInjector is
     // created below. The last two are also reused by notificationsInjector.
     this.rateUsCount =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appComponent.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.rateUsTimestamp =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 appComponent.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.rateUsLastResponse =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appComponent.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
@@ -214,12 +214,12 @@ public final class DaggerUiComponent implements AboutActivityComponent {
         };
 
     this.showRateUsPopup =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appComponent.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
@@ -228,12 +228,12 @@ public final class DaggerUiComponent implements AboutActivityComponent {
     // Assigned here, ahead of both notificationsInjector and connectPhoneInjector, which both take
     // it.
     this.showConnectPhoneNumber =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appComponent.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
@@ -267,24 +267,24 @@ public final class DaggerUiComponent implements AboutActivityComponent {
             rateUsTimeIntervalHours);
 
     this.connectPhoneTimes =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appComponent.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.connectPhoneTimeStamp =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 appComponent.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
@@ -300,12 +300,12 @@ public final class DaggerUiComponent implements AboutActivityComponent {
     this.activity = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
     this.firstLaunch =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appComponent.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -360,24 +360,24 @@ public final class DaggerUiComponent implements AboutActivityComponent {
         };
 
     this.nearbyOpenCountdown =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appComponent.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.newsOpenCountdown =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appComponent.integerResult(), "Cannot return null from a non-@Nullable component method");
           }

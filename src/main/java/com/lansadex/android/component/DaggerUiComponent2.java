@@ -38,11 +38,11 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-  private Provider<com.a.a.a.e_2<Integer>> intLimitProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intLimitProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> longLimitProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longLimitProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> intCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intCountProvider;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -54,23 +54,23 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstFlagProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> secondFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> secondFlagProvider;
 
   private Provider<Integer> countProvider;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<com.a.a.a.e_2<Integer>> pageSizeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeProvider;
 
-  private Provider<com.a.a.a.e_2<Long>> pageOffsetProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> pageOffsetProvider;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
   private Provider<Activity> activityProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> enabledProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> enabledProvider;
 
   private MembersInjector<LauncherActivity> launcherInjector;
 
@@ -118,29 +118,29 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
     // would be handed null fields. The same ordering rule holds for every injector created below.
     this.feedbackInjector =
         FeedbackDialogFragment_MembersInjector.create(apiServiceProvider, accountProvider);
-    this.intLimitProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intLimitProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.longLimitProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longLimitProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.intCountProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.intCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
@@ -184,20 +184,20 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
           dependencies.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.firstFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.secondFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.secondFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
@@ -218,20 +218,20 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
     // again.
     this.inAppNotificationsInjector =
         InAppNotificationsFragment_MembersInjector.create(accountProvider, accountRepositoryProvider, analyticsProvider, sessionProvider, schedulerProvider, firstFlagProvider, longLimitProvider, intCountProvider, secondFlagProvider, countProvider);
-    this.pageSizeProvider = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageSizeProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
           dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pageOffsetProvider = new Factory<com.a.a.a.e_2<Long>>() {
+    this.pageOffsetProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
           dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
@@ -242,11 +242,11 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
     // reused, unlike the plain Factory providers.
     this.activityProvider =
         DoubleCheck.provider(ActivityProvider.create(builder.uiModule));
-    this.enabledProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.enabledProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
           dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }

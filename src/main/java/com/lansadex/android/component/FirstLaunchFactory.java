@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class FirstLaunchFactory implements dagger.internal.Factory {
   private final ConfigModule module;
-  private final Provider<f> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public FirstLaunchFactory(ConfigModule module, Provider<f> preferencesProvider) {
+  public FirstLaunchFactory(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -25,14 +25,14 @@ public final class FirstLaunchFactory implements dagger.internal.Factory {
     return provideFirstLaunch();
   }
 
-  public static dagger.internal.Factory<e_2<Boolean>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<Preference<Boolean>> create(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     return new FirstLaunchFactory(module, preferencesProvider);
   }
 
   /**
    * Each call fetches the preferences instance again from preferencesProvider.
    */
-  public e_2<Boolean> provideFirstLaunch() {
+  public Preference<Boolean> provideFirstLaunch() {
     return dagger.internal.Preconditions.checkNotNull(
         module.getFirstLaunch(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

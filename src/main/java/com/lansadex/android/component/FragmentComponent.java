@@ -65,20 +65,20 @@ public final class FragmentComponent implements AuthComponent {
     private Provider<AccountService2> dataServiceProvider;
     private Provider<Account> accountProvider;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogFragmentInjector;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
     private MembersInjector<RateAppDialogFragment> rateAppDialogFragmentInjector;
     private Provider<EventBus> eventBusProvider;
     private Provider<com.d.a.a_2> routerProvider;
     private Provider<AppServiceApi> appServiceProvider;
     private Provider<Scheduler> schedulerProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
     private Provider<Integer> rateUsTimeIntervalHoursProvider;
     private MembersInjector<InAppNotificationsFragment> inAppNotificationsFragmentInjector;
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogFragmentInjector;
     private Provider<Activity> activityProvider;
     private Provider<SignUpFragment.OnRegisterListener> signUpListenerProvider;
@@ -106,7 +106,7 @@ public final class FragmentComponent implements AuthComponent {
     private Provider<UserProfileFragment.OnUserFollowListener> onUserFollowListenerProvider;
     private MembersInjector<UserProfileFragment> userProfileFragmentInjector;
     private MembersInjector<AdBannerFragment> adBannerFragmentInjector;
-    private Provider<com.a.a.a.e_2<Boolean>> adsEnabledProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> adsEnabledProvider;
     private MembersInjector<AuthActivity> authActivityInjector;
 
     /**
@@ -166,11 +166,11 @@ public final class FragmentComponent implements AuthComponent {
                 FeedbackDialogFragment_MembersInjector.create(dataServiceProvider, accountProvider);
 
         this.rateUsCountProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsCount(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -181,11 +181,11 @@ public final class FragmentComponent implements AuthComponent {
         // rateUsLastResponseProvider. Both consumers read through the same AppDependencies
         // accessors.
         this.rateUsTimestampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsTimestamp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -193,11 +193,11 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.rateUsLastResponseProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsLastResponse(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -257,11 +257,11 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.showRateUsPopupProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResultApp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -269,11 +269,11 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.showConnectPhoneNumberProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResult(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -295,7 +295,7 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         // Takes ten providers in positional order, which must match the create() signature.
-        // showRateUsPopupProvider and showConnectPhoneNumberProvider are both e_2<Boolean>, so
+        // showRateUsPopupProvider and showConnectPhoneNumberProvider are both Preference<Boolean>, so
         // swapping them would still compile but inject the wrong value.
         this.inAppNotificationsFragmentInjector =
                 InAppNotificationsFragment_MembersInjector.create(
@@ -311,11 +311,11 @@ public final class FragmentComponent implements AuthComponent {
                         rateUsTimeIntervalHoursProvider);
 
         this.connectPhoneTimesProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimes(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -323,11 +323,11 @@ public final class FragmentComponent implements AuthComponent {
                 };
 
         this.connectPhoneTimeStampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimeStamp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -557,11 +557,11 @@ public final class FragmentComponent implements AuthComponent {
         // The value AuthActivity receives as its last argument is whatever getFirstLaunch()
         // returns. The field name does not change which accessor is used.
         this.adsEnabledProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.firstLaunch(),
                                 "Cannot return null from a non-@Nullable component method");

@@ -42,30 +42,30 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
     private Provider<AccountService2> apiService;
     private Provider<Account> account;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
-    private Provider<com.a.a.a.e_2<Integer>> intBoolSetting;
-    private Provider<com.a.a.a.e_2<Long>> longSetting2;
-    private Provider<com.a.a.a.e_2<Integer>> intSetting2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intBoolSetting;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSetting2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSetting2;
     private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
     private Provider<EventBus> analyticsTracker;
     private Provider<com.d.a.a_2> httpClient;
     private Provider<AppServiceApi> userRepository;
     private Provider<Scheduler> scheduler;
-    private Provider<com.a.a.a.e_2<Boolean>> boolSetting;
-    private Provider<com.a.a.a.e_2<Boolean>> boolSetting2;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSetting;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSetting2;
     private Provider<Integer> intValue;
     private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-    private Provider<com.a.a.a.e_2<Integer>> intSetting3;
-    private Provider<com.a.a.a.e_2<Long>> longSetting3;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSetting3;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSetting3;
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
     private Provider<Activity> activityProvider;
     private Provider<UserService> settingsService;
     private MembersInjector<FilterSettingsFragment> filterSettingsFragmentInjector;
-    private Provider<com.a.a.a.e_2<Boolean>> boolSetting3;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> boolSetting3;
     private Provider<CrashReportConfig> preferences;
     private Provider<Interceptor> interceptor;
     private Provider<Boolean> boolValue;
-    private Provider<com.a.a.a.e_2<Integer>> intSetting4;
-    private Provider<com.a.a.a.e_2<Integer>> intSetting5;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSetting4;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intSetting5;
     private Provider<AppModule.RateUsCallback> analyticsConfig;
     private Provider<Integer> intValue2;
     private Provider<Integer> intValue3;
@@ -124,40 +124,40 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                         apiService, account);
         
         this.intBoolSetting =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         
         this.longSetting2 =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         
         this.intSetting2 =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
         // Arguments are matched by position. intBoolSetting and intSetting2 are both
-        // Provider<e_2<Integer>>, so swapping them still compiles but gives each field the other's
+        // Provider<Preference<Integer>>, so swapping them still compiles but gives each field the other's
         // value.
         this.rateAppDialogInjector =
                 RateAppDialogFragment_MembersInjector.create(
@@ -209,22 +209,22 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                 };
     
         this.boolSetting =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
         this.boolSetting2 =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResult(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -250,22 +250,22 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                         httpClient, userRepository, scheduler, boolSetting,
                         longSetting2, intSetting2, boolSetting2, intValue);
         this.intSetting3 =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
         this.longSetting3 =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -297,11 +297,11 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                         scheduler,
                         settingsService,  apiService);
         boolSetting3 =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -341,22 +341,22 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
                 };
                 
         this.intSetting4 =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
     
         this.intSetting5 =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final FilterSettingsRetainedComponent component = builder.componentModule;
                     
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.integerResult(), "Cannot return null from a non-@Nullable component method");
                     }

@@ -119,17 +119,17 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private MembersInjector<LookingForFragment> lookingForFragmentInjector;
   private MembersInjector<UserInfoEditFragment> userInfoEditFragmentInjector;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogFragmentInjector;
-  private Provider<com.a.a.a.e_2<Integer>> integerSourceP;
-  private Provider<com.a.a.a.e_2<Long>> longSourceQ;
-  private Provider<com.a.a.a.e_2<Integer>> integerSourceR;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerSourceP;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSourceQ;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerSourceR;
   private MembersInjector<RateAppDialogFragment> rateAppDialogFragmentInjector;
   private Provider<com.d.a.a_2> analyticsTracker;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanSourceU;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanSourceV;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanSourceU;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanSourceV;
   private Provider<Integer> integerValue;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsFragmentInjector;
-  private Provider<com.a.a.a.e_2<Integer>> integerSourceY;
-  private Provider<com.a.a.a.e_2<Long>> longSourceZ;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerSourceY;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longSourceZ;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogFragmentInjector;
   private Provider<CrashReportConfig> photoLoader;
   private Provider<List<Photo>> photoList;
@@ -182,8 +182,8 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private MembersInjector<PlayFragment> playFragmentInjector;
   private Provider<Interceptor> interceptor;
   private Provider<Boolean> premiumEnabled;
-  private Provider<com.a.a.a.e_2<Integer>> unreadCountSource;
-  private Provider<com.a.a.a.e_2<Integer>> notificationCountSource;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCountSource;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> notificationCountSource;
   private Provider<AppModule.RateUsCallback> settingsProvider;
   private Provider<Integer> pageSize;
   private Provider<Integer> maxItems;
@@ -197,7 +197,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private MembersInjector<LikedYouListFragment> likedYouListFragmentInjector;
   private MembersInjector<NotificationFragment> notificationFragmentInjector;
   private MembersInjector<MatchListFragment> matchListFragmentInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> permissionSource;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> permissionSource;
   private MembersInjector<MainActivity> mainActivityInjector;
 
   /**
@@ -376,11 +376,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
     // integerSourceP, longSourceQ and integerSourceR read integerPreferenceP, longPreferenceQ and
     // integerPreferenceR on the dependency.
     this.integerSourceP =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependency.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
@@ -388,11 +388,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.longSourceQ =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependency.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -400,11 +400,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.integerSourceR =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependency.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
@@ -435,11 +435,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.booleanSourceU =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependency.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -447,11 +447,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.booleanSourceV =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependency.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
@@ -489,11 +489,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
             integerValue);
 
     this.integerSourceY =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependency.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
@@ -501,11 +501,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.longSourceZ =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependency.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1152,11 +1152,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
     // unreadCountSource and notificationCountSource share a type. Their relative order must match
     // in both the MainFragment and MainActivity calls.
     this.unreadCountSource =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependency.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1164,11 +1164,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
         };
 
     this.notificationCountSource =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependency.integerResult(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1353,11 +1353,11 @@ public final class FragmentComponent3 implements MainActivityComponent {
 
     // permissionSource goes only to MainActivity.
     this.permissionSource =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependency.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");

@@ -50,20 +50,20 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
   private Provider<com.lansadex.android.service.AccountService2> serviceClientProvider;
   private Provider<Account> accountProvider;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
-  private Provider<com.a.a.a.e_2<Integer>> integerProviderE;
-  private Provider<com.a.a.a.e_2<Long>> longProviderF;
-  private Provider<com.a.a.a.e_2<Integer>> integerProviderG;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderE;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longProviderF;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderG;
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
   private Provider<EventBus> cacheProvider;
   private Provider<com.d.a.a_2> analyticsProvider;
   private Provider<AppServiceApi> apiServiceProvider;
   private Provider<Scheduler> schedulerProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanProviderM;
-  private Provider<com.a.a.a.e_2<Boolean>> booleanProviderN;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanProviderM;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanProviderN;
   private Provider<Integer> integerProviderO;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<com.a.a.a.e_2<Integer>> integerProviderQ;
-  private Provider<com.a.a.a.e_2<Long>> longProviderR;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderQ;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longProviderR;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Activity> activityProvider;
   private Provider<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>> photoConfirmationProvider;
@@ -75,13 +75,13 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
   private MembersInjector<VerifyProfileActivity.VerifyPhotoUploadedFragment> verifyPhotoUploadedInjector;
   private Provider<ImagePickerFragment.ImagePickerCallback> imagePickerCallbackProvider;
   private MembersInjector<ImagePickerFragment> imagePickerInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> avFlagProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> avFlagProvider;
   private Provider<UserService> serviceProvider;
   private Provider<CrashReportConfig> settingsProvider;
   private Provider<Interceptor> interceptorProvider;
   private Provider<Boolean> booleanFlagProvider;
-  private Provider<com.a.a.a.e_2<Integer>> integerProviderI;
-  private Provider<com.a.a.a.e_2<Integer>> integerProviderJ;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderI;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderJ;
   private Provider<AppModule.RateUsCallback> appInfoProvider;
   private Provider<Integer> integerProviderL;
   private Provider<Integer> integerProviderM;
@@ -139,33 +139,33 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
     this.feedbackInjector = FeedbackDialogFragment_MembersInjector.create(serviceClientProvider, accountProvider);
 
-    this.integerProviderE = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerProviderE = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.longProviderF = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longProviderF = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.rateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.integerProviderG = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerProviderG = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.rateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
@@ -220,22 +220,22 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       }
     };
 
-    this.booleanProviderM = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanProviderM = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResultApp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.booleanProviderN = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.booleanProviderN = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.booleanResult(),
             "Cannot return null from a non-@Nullable component method");
@@ -257,22 +257,22 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
     // both screens read the rate-us timestamp and last response through the same providers.
     this.inAppNotificationsInjector = InAppNotificationsFragment_MembersInjector.create(accountProvider, cacheProvider, analyticsProvider, apiServiceProvider, schedulerProvider, booleanProviderM, longProviderF, integerProviderG, booleanProviderN, integerProviderO);
 
-    this.integerProviderQ = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerProviderQ = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.longProviderR = new Factory<com.a.a.a.e_2<Long>>() {
+    this.longProviderR = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             component.connectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
@@ -327,11 +327,11 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
 
     this.imagePickerInjector = ImagePickerFragment_MembersInjector.create(imagePickerCallbackProvider);
 
-    this.avFlagProvider = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.avFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             component.firstLaunch(),
             "Cannot return null from a non-@Nullable component method");
@@ -382,22 +382,22 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
       }
     };
 
-    this.integerProviderI = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerProviderI = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.nearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.integerProviderJ = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.integerProviderJ = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             component.integerResult(),
             "Cannot return null from a non-@Nullable component method");
@@ -470,7 +470,7 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
     };
 
     // All eighteen providers must be assigned above this line. Arguments are matched by position,
-    // so swapping two of the same type (the Integer pair, the e_2<Integer> pair, or the two String
+    // so swapping two of the same type (the Integer pair, the Preference<Integer> pair, or the two String
     // providers) still compiles but injects the wrong value.
     this.verifyProfileInjector = VerifyProfileActivity_MembersInjector.create(cacheProvider, accountProvider, serviceClientProvider, apiServiceProvider, avFlagProvider, serviceProvider, settingsProvider, schedulerProvider, interceptorProvider, booleanFlagProvider, integerProviderI, integerProviderJ, appInfoProvider, integerProviderL, integerProviderM, stringProviderN, genderProvider, stringProviderP);
   }

@@ -51,20 +51,20 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
-  private Provider<com.a.a.a.e_2<Integer>> unreadCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> lastSyncTimeProvider;
-  private Provider<com.a.a.a.e_2<Integer>> pageOffsetProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastSyncTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageOffsetProvider;
   private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
   private Provider<EventBus> photoRepositoryProvider;
   private Provider<com.d.a.a_2> analyticsProvider;
   private Provider<AppServiceApi> notificationServiceProvider;
   private Provider<Scheduler> schedulerProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> canLoadMoreProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> canSendProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> canLoadMoreProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> canSendProvider;
   private Provider<Integer> pageSizeProvider;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<com.a.a.a.e_2<Integer>> minCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> minTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> minCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> minTimeProvider;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogInjector;
   private Provider<Activity> activityProvider;
   private Provider<UserService> inviteServiceProvider;
@@ -74,12 +74,12 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
   private Provider<AtomicHolder<Observable<ApiResponse<EmailServiceClient>>>> emailResponseProvider;
   private Provider<RefWatcher> refWatcherProvider;
   private MembersInjector<FreeVipFragment> freeVipInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> hasPermissionProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> hasPermissionProvider;
   private Provider<CrashReportConfig> apiClientProvider;
   private Provider<Interceptor> interceptorProvider;
   private Provider<Boolean> isDebugProvider;
-  private Provider<com.a.a.a.e_2<Integer>> limitProvider;
-  private Provider<com.a.a.a.e_2<Integer>> offsetProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> limitProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> offsetProvider;
   private Provider<AppModule.RateUsCallback> viewStateProvider;
   private Provider<Integer> inviteCountProvider;
   private Provider<Integer> creditCountProvider;
@@ -148,45 +148,45 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
         FeedbackDialogFragment_MembersInjector.create(apiService, account);
 
     this.unreadCountProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.lastSyncTimeProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Long> provide() {
+          public com.f2prateek.rx.preferences.Preference<Long> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.pageOffsetProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
@@ -260,30 +260,30 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
         };
 
     this.canLoadMoreProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.canSendProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
@@ -320,30 +320,30 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
             pageSizeProvider);
 
     this.minCountProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.minTimeProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Long> provide() {
+          public com.f2prateek.rx.preferences.Preference<Long> provide() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
@@ -443,15 +443,15 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
             refWatcherProvider);
 
     this.hasPermissionProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -507,15 +507,15 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
         };
 
     this.limitProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
@@ -524,15 +524,15 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
     // limitProvider and offsetProvider have the same type, so the order of these two arguments in
     // the activity injector decides which is which.
     this.offsetProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
           }

@@ -40,30 +40,30 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
-  private Provider<com.a.a.a.e_2<Integer>> ratingThreshold;
-  private Provider<com.a.a.a.e_2<Long>> ratingTimestamp;
-  private Provider<com.a.a.a.e_2<Integer>> ratingCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> ratingThreshold;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> ratingTimestamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> ratingCount;
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
   private Provider<EventBus> settingsStore;
   private Provider<com.d.a.a_2> eventBus;
   private Provider<AppServiceApi> sessionService;
   private Provider<Scheduler> ioScheduler;
-  private Provider<com.a.a.a.e_2<Boolean>> pushEnabled;
-  private Provider<com.a.a.a.e_2<Boolean>> alertsEnabled;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> pushEnabled;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> alertsEnabled;
   private Provider<Integer> notificationLimit;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<com.a.a.a.e_2<Integer>> unreadCount;
-  private Provider<com.a.a.a.e_2<Long>> unreadTimestamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> unreadTimestamp;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Activity> activity;
   private MembersInjector<CheckoutCreditCardFragment> checkoutFragmentInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> cardValidationEnabled;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> cardValidationEnabled;
   private Provider<UserService> authService;
   private Provider<CrashReportConfig> deviceInfo;
   private Provider<Interceptor> httpInterceptor;
   private Provider<Boolean> debugMode;
-  private Provider<com.a.a.a.e_2<Integer>> maxRetries;
-  private Provider<com.a.a.a.e_2<Integer>> pageSize;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> maxRetries;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSize;
   private Provider<AppModule.RateUsCallback> analyticsConfigProvider;
   private Provider<Integer> timeoutSeconds;
   private Provider<Integer> pollIntervalSeconds;
@@ -120,31 +120,31 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
     };
     this.feedbackInjector =
         FeedbackDialogFragment_MembersInjector.create(apiService, account);
-    this.ratingThreshold = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.ratingThreshold = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             dependencies.rateUsCount(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.ratingTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.ratingTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             dependencies.rateUsTimestamp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.ratingCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.ratingCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             dependencies.rateUsLastResponse(),
             "Cannot return null from a non-@Nullable component method");
@@ -195,21 +195,21 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pushEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.pushEnabled = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             dependencies.booleanResultApp(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.alertsEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.alertsEnabled = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             dependencies.booleanResult(),
             "Cannot return null from a non-@Nullable component method");
@@ -240,21 +240,21 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
             ratingCount,
             alertsEnabled,
             notificationLimit);
-    this.unreadCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.unreadCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             dependencies.connectPhoneTimes(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.unreadTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.unreadTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return Preconditions.checkNotNull(
             dependencies.connectPhoneTimeStamp(),
             "Cannot return null from a non-@Nullable component method");
@@ -272,11 +272,11 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
     this.checkoutFragmentInjector =
         CheckoutCreditCardFragment_MembersInjector.create(
             sessionService, ioScheduler, apiService, settingsStore);
-    this.cardValidationEnabled = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.cardValidationEnabled = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return Preconditions.checkNotNull(
             dependencies.firstLaunch(),
             "Cannot return null from a non-@Nullable component method");
@@ -324,21 +324,21 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.maxRetries = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.maxRetries = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             dependencies.nearbyOpenCountdown(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.pageSize = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.pageSize = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return Preconditions.checkNotNull(
             dependencies.integerResult(),
             "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.google.android.gms.tagmanager.a_2;
 
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class IntegerResultFromTagManagerFactory implements Factory<e_2<Integer>> {
+public final class IntegerResultFromTagManagerFactory implements Factory<Preference<Integer>> {
   private final ConfigModule module;
-  private final Provider<f> facadeProvider;
+  private final Provider<RxSharedPreferences> facadeProvider;
   private final Provider<a_2> tagManagerProvider;
 
   public IntegerResultFromTagManagerFactory(ConfigModule module, 
-      Provider<f> facadeProvider,
+      Provider<RxSharedPreferences> facadeProvider,
       Provider<a_2> tagManagerProvider) {  
     // These asserts run only when Java assertions are enabled, so in a normal build a null
     // provider goes unnoticed until get().
@@ -28,7 +28,7 @@ public final class IntegerResultFromTagManagerFactory implements Factory<e_2<Int
   }
 
   @Override
-  public e_2<Integer> get() {
+  public Preference<Integer> get() {
     // Arguments are evaluated left to right, so facadeProvider is resolved before
     // tagManagerProvider. A null result throws NullPointerException and never reaches the
     // injection site.
@@ -36,8 +36,8 @@ public final class IntegerResultFromTagManagerFactory implements Factory<e_2<Int
         module.getNewsOpenCountdown(facadeProvider.get(), tagManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<e_2<Integer>> create(ConfigModule module, 
-      Provider<f> facadeProvider,
+  public static Factory<Preference<Integer>> create(ConfigModule module, 
+      Provider<RxSharedPreferences> facadeProvider,
       Provider<a_2> tagManagerProvider) {  
     return new IntegerResultFromTagManagerFactory(module, facadeProvider, tagManagerProvider);
   }

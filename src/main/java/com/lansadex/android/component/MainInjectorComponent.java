@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.accounts.Account;
 import android.app.Activity;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
@@ -41,11 +41,11 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-  private Provider<e_2<Integer>> retryLimit;
+  private Provider<Preference<Integer>> retryLimit;
 
-  private Provider<e_2<Long>> timeoutMillis;
+  private Provider<Preference<Long>> timeoutMillis;
 
-  private Provider<e_2<Integer>> pageSize;
+  private Provider<Preference<Integer>> pageSize;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -57,17 +57,17 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private Provider<Scheduler> scheduler;
 
-  private Provider<e_2<Boolean>> pushEnabled;
+  private Provider<Preference<Boolean>> pushEnabled;
 
-  private Provider<e_2<Boolean>> emailEnabled;
+  private Provider<Preference<Boolean>> emailEnabled;
 
   private Provider<Integer> badgeCount;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<e_2<Integer>> loadLimit;
+  private Provider<Preference<Integer>> loadLimit;
 
-  private Provider<e_2<Long>> loadTimeoutMillis;
+  private Provider<Preference<Long>> loadTimeoutMillis;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
@@ -77,7 +77,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private MembersInjector<ReportAndBlockFragment> reportAndBlockInjector;
 
-  private Provider<e_2<Boolean>> reportEnabled;
+  private Provider<Preference<Boolean>> reportEnabled;
 
   private Provider<UserService> sessionService;
 
@@ -87,9 +87,9 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private Provider<Boolean> featureEnabled;
 
-  private Provider<e_2<Integer>> maxAttempts;
+  private Provider<Preference<Integer>> maxAttempts;
 
-  private Provider<e_2<Integer>> maxRetries;
+  private Provider<Preference<Integer>> maxRetries;
 
   private Provider<AppModule.RateUsCallback> userPrefs;
 
@@ -162,12 +162,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
             apiService, account);
 
     this.retryLimit =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.rateUsCount(),
                 "Cannot return null from a non-@Nullable component method");
@@ -175,12 +175,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.timeoutMillis =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.rateUsTimestamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -188,12 +188,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.pageSize =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.rateUsLastResponse(),
                 "Cannot return null from a non-@Nullable component method");
@@ -259,12 +259,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.pushEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.booleanResultApp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -272,12 +272,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.emailEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.booleanResult(),
                 "Cannot return null from a non-@Nullable component method");
@@ -298,7 +298,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     // Arguments are positional and must follow the create signature. Several share a type
-    // (e_2<Boolean> for pushEnabled and emailEnabled, e_2<Long>, e_2<Integer>), so swapping two of
+    // (Preference<Boolean> for pushEnabled and emailEnabled, Preference<Long>, Preference<Integer>), so swapping two of
     // the same type still compiles but crosses the values.
     this.inAppNotificationsInjector =
         com.lansadex.android.ui.InAppNotificationsFragment_MembersInjector.create(
@@ -314,12 +314,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
             badgeCount);
 
     this.loadLimit =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.connectPhoneTimes(),
                 "Cannot return null from a non-@Nullable component method");
@@ -327,12 +327,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.loadTimeoutMillis =
-        new Factory<e_2<Long>>() {
+        new Factory<Preference<Long>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Long> get() {
+          public Preference<Long> get() {
             return Preconditions.checkNotNull(
                 component.connectPhoneTimeStamp(),
                 "Cannot return null from a non-@Nullable component method");
@@ -371,12 +371,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
             notificationService, scheduler, apiService, bus);
 
     this.reportEnabled =
-        new Factory<e_2<Boolean>>() {
+        new Factory<Preference<Boolean>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Boolean> get() {
+          public Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 component.firstLaunch(),
                 "Cannot return null from a non-@Nullable component method");
@@ -436,12 +436,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.maxAttempts =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.nearbyOpenCountdown(),
                 "Cannot return null from a non-@Nullable component method");
@@ -449,12 +449,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
         };
 
     this.maxRetries =
-        new Factory<e_2<Integer>>() {
+        new Factory<Preference<Integer>>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public e_2<Integer> get() {
+          public Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 component.integerResult(),
                 "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class NearbyOpenCountdownFactory implements dagger.internal.Factory {
   private final ConfigModule module;
-  private final Provider<f> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public NearbyOpenCountdownFactory(ConfigModule module, Provider<f> preferencesProvider) {
+  public NearbyOpenCountdownFactory(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -25,11 +25,11 @@ public final class NearbyOpenCountdownFactory implements dagger.internal.Factory
     return provideNearbyOpenCountdown();
   }
 
-  public static dagger.internal.Factory<e_2<Integer>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<Preference<Integer>> create(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     return new NearbyOpenCountdownFactory(module, preferencesProvider);
   }
 
-  public e_2<Integer> provideNearbyOpenCountdown() {
+  public Preference<Integer> provideNearbyOpenCountdown() {
     return dagger.internal.Preconditions.checkNotNull(
         module.getNearbyOpenCountdown(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

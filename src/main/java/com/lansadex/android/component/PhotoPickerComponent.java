@@ -48,9 +48,9 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
   /**
    * All fields are assigned once in initialize(), which is why they are not final.
    */
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneCountLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneCountLazy;
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimestampLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimestampLazy;
 
   private Provider<AccountService2> apiServiceProvider;
 
@@ -59,11 +59,11 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
    */
   private Provider<Account> accountProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> limitLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> limitLazy;
 
-  private Provider<com.a.a.a.e_2<Long>> timestampLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> timestampLazy;
 
-  private Provider<com.a.a.a.e_2<Integer>> offsetLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> offsetLazy;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -73,9 +73,9 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> notifyEnabledLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifyEnabledLazy;
 
-  private Provider<com.a.a.a.e_2<Boolean>> pushEnabledLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> pushEnabledLazy;
 
   private Provider<Integer> notificationCountProvider;
 
@@ -99,7 +99,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<PhotoSource> photoSourceProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> featureFlagLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> featureFlagLazy;
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
@@ -164,31 +164,31 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
         };
     this.feedbackInjector = FeedbackDialogFragment_MembersInjector.create(apiServiceProvider, accountProvider);
     this.limitLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.timestampLazy =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.offsetLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
@@ -238,21 +238,21 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           }
         };
     this.notifyEnabledLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pushEnabledLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
@@ -283,21 +283,21 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
             notificationCountProvider);
     // The two connect-phone preferences are used only by connectPhoneInjector.
     this.connectPhoneCountLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.connectPhoneTimestampLazy =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
@@ -424,11 +424,11 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
     // featureFlagLazy is used only by fbPhotoPickerInjector, so it only needs to be assigned
     // before that call.
     this.featureFlagLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }

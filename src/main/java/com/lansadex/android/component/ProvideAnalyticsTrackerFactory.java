@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Yields com.a.a.a.f from module.provideAppPreferences with the Application. This is the same type
+ * Yields RxSharedPreferences from module.provideAppPreferences with the Application. This is the same type
  * ProvideAppKeyFactory takes through its keyProvider.
  */
-public final class ProvideAnalyticsTrackerFactory implements dagger.internal.Factory<com.a.a.a.f> {
+public final class ProvideAnalyticsTrackerFactory implements dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -21,13 +21,13 @@ public final class ProvideAnalyticsTrackerFactory implements dagger.internal.Fac
   }
 
   @Override
-  public com.a.a.a.f get() {  
+  public com.f2prateek.rx.preferences.RxSharedPreferences get() {  
     return dagger.internal.Preconditions.checkNotNull(
         module.provideAppPreferences(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<com.a.a.a.f> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideAnalyticsTrackerFactory(module, applicationProvider);
   }
 }

@@ -3,15 +3,15 @@ package com.lansadex.android.component;
 import javax.inject.Provider;
 
 /**
- * Feeds the com.a.a.a.f from keyProvider into module.provideInstallId; both are fetched on every
+ * Feeds the RxSharedPreferences from keyProvider into module.provideInstallId; both are fetched on every
  * get(), so no value is kept here.
  */
 public final class ProvideAppKeyFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final Provider<com.a.a.a.f> keyProvider;
+  private final Provider<com.f2prateek.rx.preferences.RxSharedPreferences> keyProvider;
 
-  public ProvideAppKeyFactory(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
+  public ProvideAppKeyFactory(AppModule module, Provider<com.f2prateek.rx.preferences.RxSharedPreferences> keyProvider) {  
     assert module != null;
     this.module = module;
     assert keyProvider != null;
@@ -25,7 +25,7 @@ public final class ProvideAppKeyFactory implements dagger.internal.Factory<Strin
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<String> create(AppModule module, Provider<com.a.a.a.f> keyProvider) {  
+  public static dagger.internal.Factory<String> create(AppModule module, Provider<com.f2prateek.rx.preferences.RxSharedPreferences> keyProvider) {  
     return new ProvideAppKeyFactory(module, keyProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class RateUsTimestampFactory implements dagger.internal.Factory {
   private final ConfigModule module;
-  private final Provider<f> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public RateUsTimestampFactory(ConfigModule module, Provider<f> preferencesProvider) {
+  public RateUsTimestampFactory(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -25,11 +25,11 @@ public final class RateUsTimestampFactory implements dagger.internal.Factory {
     return provideRateUsTimestamp();
   }
 
-  public static dagger.internal.Factory<e_2<Long>> create(ConfigModule module, Provider<f> preferencesProvider) {
+  public static dagger.internal.Factory<Preference<Long>> create(ConfigModule module, Provider<RxSharedPreferences> preferencesProvider) {
     return new RateUsTimestampFactory(module, preferencesProvider);
   }
 
-  public e_2<Long> provideRateUsTimestamp() {
+  public Preference<Long> provideRateUsTimestamp() {
     return dagger.internal.Preconditions.checkNotNull(
         module.getRateUsTimestamp(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -129,7 +129,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.a.a.a.f preferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences preferences() {
     return appComponent.preferences();
   }
 
@@ -314,12 +314,12 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> altBooleanResult() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> altBooleanResult() {
     return appComponent.altBooleanResult();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanResultApp() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanResultApp() {
     return appComponent.booleanResultApp();
   }
 
@@ -329,42 +329,42 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanResult() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanResult() {
     return appComponent.booleanResult();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
     return appComponent.rateUsCount();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsLastResponse() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsLastResponse() {
     return appComponent.rateUsLastResponse();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> rateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
     return appComponent.rateUsTimestamp();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
     return appComponent.connectPhoneTimes();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
     return appComponent.connectPhoneTimeStamp();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> integerResult() {
+  public com.f2prateek.rx.preferences.Preference<Integer> integerResult() {
     return appComponent.integerResult();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
     return appComponent.nearbyOpenCountdown();
   }
 
@@ -404,7 +404,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> firstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
     return appComponent.firstLaunch();
   }
 

@@ -94,7 +94,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
 
-  private Provider<com.a.a.a.f> appPreferences;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> appPreferences;
 
   private Provider<Analytics.AnalyticsConfig> analyticsConfig;
 
@@ -168,27 +168,27 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<Boolean> testMode;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showBecomeVipCell;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showBecomeVipCell;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showTutorial;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showTutorial;
 
   private Provider<Integer> rateUsLastResponse;
 
-  private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopup;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopup;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsCount;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCount;
 
-  private Provider<com.a.a.a.e_2<Integer>> rateUsTimeIntervalHours;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsTimeIntervalHours;
 
-  private Provider<com.a.a.a.e_2<Long>> rateUsTimestamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestamp;
 
-  private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimes;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimes;
 
-  private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStamp;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStamp;
 
-  private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdown;
 
-  private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdown;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdown;
 
   private Provider<Integer> nearbyMinOpenCount;
 
@@ -204,7 +204,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<String> publicChatAdId;
 
-  private Provider<com.a.a.a.e_2<Boolean>> firstLaunch;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunch;
 
   private Provider<BillingApi.BillingSource> billingSource;
 
@@ -460,15 +460,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.appPreferences = new Factory<com.a.a.a.f>() {
+    this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.f get() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences get() {
         return provide();
       }
 
-      public com.a.a.a.f provide() {
+      public com.f2prateek.rx.preferences.RxSharedPreferences provide() {
         return Preconditions.checkNotNull(
             module.provideAppPreferences(), "Cannot return null from a non-@Nullable component method");
       }
@@ -986,29 +986,29 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.showBecomeVipCell = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showBecomeVipCell = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.provideShowBecomeVipCell(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.showTutorial = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.provideShowTutorial(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1028,113 +1028,113 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.showRateUsPopup = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.provideShowRateUsPopup(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsCount = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.provideRateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsTimeIntervalHours = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.rateUsTimeIntervalHours = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.provideRateUsTimeIntervalHours(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.rateUsTimestamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(
             module.provideRateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimes = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.provideConnectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.connectPhoneTimeStamp = new Factory<com.a.a.a.e_2<Long>>() {
+    this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Long> get() {
+      public com.f2prateek.rx.preferences.Preference<Long> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Long> provide() {
+      public com.f2prateek.rx.preferences.Preference<Long> provide() {
         return Preconditions.checkNotNull(
             module.provideConnectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.newsOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.provideNewsOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.nearbyOpenCountdown = new Factory<com.a.a.a.e_2<Integer>>() {
+    this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Integer> get() {
+      public com.f2prateek.rx.preferences.Preference<Integer> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Integer> provide() {
+      public com.f2prateek.rx.preferences.Preference<Integer> provide() {
         return Preconditions.checkNotNull(
             module.provideNearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1236,15 +1236,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.firstLaunch = new Factory<com.a.a.a.e_2<Boolean>>() {
+    this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.a.a.a.e_2<Boolean> get() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> get() {
         return provide();
       }
 
-      public com.a.a.a.e_2<Boolean> provide() {
+      public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
         return Preconditions.checkNotNull(
             module.provideFirstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1512,7 +1512,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.a.a.a.f appPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences appPreferences() {
     return appPreferences.get();
   }
 
@@ -1700,12 +1700,12 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showBecomeVipCell() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showBecomeVipCell() {
     return showBecomeVipCell.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showTutorial() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showTutorial() {
     return showTutorial.get();
   }
 
@@ -1719,42 +1719,42 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> showRateUsPopup() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> showRateUsPopup() {
     return showRateUsPopup.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsCount() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsCount() {
     return rateUsCount.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> rateUsTimeIntervalHours() {
+  public com.f2prateek.rx.preferences.Preference<Integer> rateUsTimeIntervalHours() {
     return rateUsTimeIntervalHours.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> rateUsTimestamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> rateUsTimestamp() {
     return rateUsTimestamp.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> connectPhoneTimes() {
+  public com.f2prateek.rx.preferences.Preference<Integer> connectPhoneTimes() {
     return connectPhoneTimes.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> connectPhoneTimeStamp() {
+  public com.f2prateek.rx.preferences.Preference<Long> connectPhoneTimeStamp() {
     return connectPhoneTimeStamp.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> newsOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> newsOpenCountdown() {
     return newsOpenCountdown.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> nearbyOpenCountdown() {
+  public com.f2prateek.rx.preferences.Preference<Integer> nearbyOpenCountdown() {
     return nearbyOpenCountdown.get();
   }
 
@@ -1794,7 +1794,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> firstLaunch() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> firstLaunch() {
     return firstLaunch.get();
   }
 

@@ -46,20 +46,20 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
   private Provider<AccountService2> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
-  private Provider<com.a.a.a.e_2<Integer>> unreadCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> lastSyncTimeProvider;
-  private Provider<com.a.a.a.e_2<Integer>> pageOffsetProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> lastSyncTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageOffsetProvider;
   private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
   private Provider<EventBus> photoRepositoryProvider;
   private Provider<com.d.a.a_2> analyticsProvider;
   private Provider<AppServiceApi> notificationServiceProvider;
   private Provider<Scheduler> schedulerProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> canLoadMoreProvider;
-  private Provider<com.a.a.a.e_2<Boolean>> canSendProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> canLoadMoreProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> canSendProvider;
   private Provider<Integer> pageSizeProvider;
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-  private Provider<com.a.a.a.e_2<Integer>> minCountProvider;
-  private Provider<com.a.a.a.e_2<Long>> minTimeProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> minCountProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> minTimeProvider;
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogInjector;
   private Provider<Activity> activityProvider;
   private Provider<PhotoSource> socialPhotoServiceProvider;
@@ -68,7 +68,7 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
       socialPhotoPageProvider;
   private Provider<FBPhotosFragment.OnPhotoClickAction> photoClickActionProvider;
   private MembersInjector<InstagramPhotosFragment> instagramPhotosInjector;
-  private Provider<com.a.a.a.e_2<Boolean>> hasPermissionProvider;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> hasPermissionProvider;
   private MembersInjector<InstagramPhotoPickerActivity> instagramPhotoPickerInjector;
 
   /**
@@ -136,45 +136,45 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
         FeedbackDialogFragment_MembersInjector.create(apiService, account);
 
     this.unreadCountProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.lastSyncTimeProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Long> provide() {
+          public com.f2prateek.rx.preferences.Preference<Long> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.pageOffsetProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
@@ -248,30 +248,30 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
         };
 
     this.canLoadMoreProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.canSendProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
@@ -308,30 +308,30 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
             pageSizeProvider);
 
     this.minCountProvider =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Integer> provide() {
+          public com.f2prateek.rx.preferences.Preference<Integer> provide() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.minTimeProvider =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Long> provide() {
+          public com.f2prateek.rx.preferences.Preference<Long> provide() {
             return Preconditions.checkNotNull(
                 dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
           }
@@ -411,15 +411,15 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
             photoClickActionProvider);
 
     this.hasPermissionProvider =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return provide();
           }
 
-          public com.a.a.a.e_2<Boolean> provide() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> provide() {
             return Preconditions.checkNotNull(
                 dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }

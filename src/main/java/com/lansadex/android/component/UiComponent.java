@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.support.design.widget.Snackbar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
@@ -54,11 +54,11 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
 
-  private Provider<e_2<Integer>> feedbackCountProvider;
+  private Provider<Preference<Integer>> feedbackCountProvider;
 
-  private Provider<e_2<Long>> feedbackIdProvider;
+  private Provider<Preference<Long>> feedbackIdProvider;
 
-  private Provider<e_2<Integer>> rateCountProvider;
+  private Provider<Preference<Integer>> rateCountProvider;
 
   private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
 
@@ -70,17 +70,17 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
   private Provider<Scheduler> schedulerProvider;
 
-  private Provider<e_2<Boolean>> enabledFlagProvider;
+  private Provider<Preference<Boolean>> enabledFlagProvider;
 
-  private Provider<e_2<Boolean>> notifyFlagProvider;
+  private Provider<Preference<Boolean>> notifyFlagProvider;
 
   private Provider<Integer> notifyCountProvider;
 
   private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-  private Provider<e_2<Integer>> phoneIntProvider;
+  private Provider<Preference<Integer>> phoneIntProvider;
 
-  private Provider<e_2<Long>> phoneLongProvider;
+  private Provider<Preference<Long>> phoneLongProvider;
 
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
@@ -100,15 +100,15 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
 
   private MembersInjector<PurchaseProductFragment> purchaseProductInjector;
 
-  private Provider<e_2<Boolean>> purchaseEnabledProvider;
+  private Provider<Preference<Boolean>> purchaseEnabledProvider;
 
   private Provider<Interceptor> interceptorProvider;
 
   private Provider<Boolean> flagProvider;
 
-  private Provider<e_2<Integer>> chatIntProvider;
+  private Provider<Preference<Integer>> chatIntProvider;
 
-  private Provider<e_2<Integer>> chatLongProvider;
+  private Provider<Preference<Integer>> chatLongProvider;
 
   private Provider<AppModule.RateUsCallback> chatAccountProvider;
 
@@ -175,27 +175,27 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
     this.feedbackDialogInjector = FeedbackDialogFragment_MembersInjector.create((Provider) serviceProvider, (Provider) accountProvider);
     // These factories do not cache anything. Each get() calls the dependency method again, so two
     // injections can receive different instances if the dependencies return new ones.
-    this.feedbackCountProvider = new Factory<e_2<Integer>>() {
+    this.feedbackCountProvider = new Factory<Preference<Integer>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.feedbackIdProvider = new Factory<e_2<Long>>() {
+    this.feedbackIdProvider = new Factory<Preference<Long>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions.checkNotNull(dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.rateCountProvider = new Factory<e_2<Integer>>() {
+    this.rateCountProvider = new Factory<Preference<Integer>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -234,19 +234,19 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
         return Preconditions.checkNotNull(dependencies.scheduler(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.enabledFlagProvider = new Factory<e_2<Boolean>>() {
+    this.enabledFlagProvider = new Factory<Preference<Boolean>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions.checkNotNull(dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.notifyFlagProvider = new Factory<e_2<Boolean>>() {
+    this.notifyFlagProvider = new Factory<Preference<Boolean>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions.checkNotNull(dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -261,19 +261,19 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
     // Because of the raw casts, the compiler does not catch two providers that are swapped in this
     // list. The order must match the parameter order of the create method.
     this.inAppNotificationsInjector = InAppNotificationsFragment_MembersInjector.create((Provider) accountProvider, (Provider) settingsProvider, (Provider) analyticsProvider, (Provider) sessionProvider, (Provider) schedulerProvider, (Provider) enabledFlagProvider, (Provider) feedbackIdProvider, (Provider) rateCountProvider, (Provider) notifyFlagProvider, (Provider) notifyCountProvider);
-    this.phoneIntProvider = new Factory<e_2<Integer>>() {
+    this.phoneIntProvider = new Factory<Preference<Integer>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(dependencies.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.phoneLongProvider = new Factory<e_2<Long>>() {
+    this.phoneLongProvider = new Factory<Preference<Long>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Long> get() {
+      public Preference<Long> get() {
         return Preconditions.checkNotNull(dependencies.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -329,11 +329,11 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
     // paymentServiceProvider is passed without a cast. Its generic type is checked at compile
     // time, unlike the other arguments in this call.
     this.purchaseProductInjector = PurchaseProductFragment_MembersInjector.create((Provider) sessionProvider, (Provider) schedulerProvider, (Provider) accountProvider, (Provider) settingsProvider, (Provider) snackbarProvider, (Provider) purchaseServiceProvider, (Provider) notificationServiceProvider, (Provider) phoneServiceProvider, (Provider) configProvider, paymentServiceProvider);
-    this.purchaseEnabledProvider = new Factory<e_2<Boolean>>() {
+    this.purchaseEnabledProvider = new Factory<Preference<Boolean>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Boolean> get() {
+      public Preference<Boolean> get() {
         return Preconditions.checkNotNull(dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -353,19 +353,19 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
         return Preconditions.checkNotNull(dependencies.isDebugBuild(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.chatIntProvider = new Factory<e_2<Integer>>() {
+    this.chatIntProvider = new Factory<Preference<Integer>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.chatLongProvider = new Factory<e_2<Integer>>() {
+    this.chatLongProvider = new Factory<Preference<Integer>>() {
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public e_2<Integer> get() {
+      public Preference<Integer> get() {
         return Preconditions.checkNotNull(dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
       }
     };

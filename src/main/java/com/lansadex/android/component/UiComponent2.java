@@ -80,17 +80,17 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	 * objects they were given, so replacing a field later would not reach an injector that already
 	 * exists.
 	 */
-	private Provider<com.a.a.a.e_2<Integer>> pageSizeSupplier;
-	private Provider<com.a.a.a.e_2<Long>> timestampSupplier;
-	private Provider<com.a.a.a.e_2<Integer>> limitSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Long>> timestampSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Integer>> limitSupplier;
 	private MembersInjector<RateAppDialogFragment> rateAppDialogInjector;
 	private Provider<com.d.a.a_2> analyticsTracker;
-	private Provider<com.a.a.a.e_2<Boolean>> adsEnabledSupplier;
-	private Provider<com.a.a.a.e_2<Boolean>> notificationsEnabledSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> adsEnabledSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notificationsEnabledSupplier;
 	private Provider<Integer> badgeCountSupplier;
 	private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
-	private Provider<com.a.a.a.e_2<Integer>> chatLimitSupplier;
-	private Provider<com.a.a.a.e_2<Long>> chatTimeoutSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Integer>> chatLimitSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Long>> chatTimeoutSupplier;
 	private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 	private Provider<CrashReportConfig> preferencesStore;
 	private Provider<RefWatcher> refWatcherProvider;
@@ -107,11 +107,11 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	private Provider<BillingSource> billingHelperProvider;
 	private MembersInjector<PurchaseProductFragment> purchaseProductInjector;
 	private MembersInjector<DailyChatLimitDialogFragment> dailyChatLimitInjector;
-	private Provider<com.a.a.a.e_2<Boolean>> experimentFlagSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> experimentFlagSupplier;
 	private Provider<Interceptor> interceptorProvider;
 	private Provider<Boolean> debugFlagSupplier;
-	private Provider<com.a.a.a.e_2<Integer>> retryCountSupplier;
-	private Provider<com.a.a.a.e_2<Integer>> cacheSizeSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Integer>> retryCountSupplier;
+	private Provider<com.f2prateek.rx.preferences.Preference<Integer>> cacheSizeSupplier;
 	private Provider<AppModule.RateUsCallback> settingsProvider;
 	private Provider<Integer> pollIntervalSupplier;
 	private Provider<Integer> maxAttemptsSupplier;
@@ -497,45 +497,45 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		this.feedbackInjector =
 				FeedbackDialogFragment_MembersInjector.create(userServiceProvider, accountProvider);
 		this.pageSizeSupplier =
-				new Factory<com.a.a.a.e_2<Integer>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Integer> get() {
+					public com.f2prateek.rx.preferences.Preference<Integer> get() {
 						return pageSize();
 					}
 
-					public com.a.a.a.e_2<Integer> pageSize() {
+					public com.f2prateek.rx.preferences.Preference<Integer> pageSize() {
 						return Preconditions.checkNotNull(
 								dependency.rateUsCount(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.timestampSupplier =
-				new Factory<com.a.a.a.e_2<Long>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Long> get() {
+					public com.f2prateek.rx.preferences.Preference<Long> get() {
 						return timestamp();
 					}
 
-					public com.a.a.a.e_2<Long> timestamp() {
+					public com.f2prateek.rx.preferences.Preference<Long> timestamp() {
 						return Preconditions.checkNotNull(
 								dependency.rateUsTimestamp(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.limitSupplier =
-				new Factory<com.a.a.a.e_2<Integer>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Integer> get() {
+					public com.f2prateek.rx.preferences.Preference<Integer> get() {
 						return limit();
 					}
 
-					public com.a.a.a.e_2<Integer> limit() {
+					public com.f2prateek.rx.preferences.Preference<Integer> limit() {
 						return Preconditions.checkNotNull(
 								dependency.rateUsLastResponse(),
 								"Cannot return null from a non-@Nullable component method");
@@ -567,30 +567,30 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 				};
 		this.adsEnabledSupplier =
-				new Factory<com.a.a.a.e_2<Boolean>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Boolean> get() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> get() {
 						return adsEnabled();
 					}
 
-					public com.a.a.a.e_2<Boolean> adsEnabled() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> adsEnabled() {
 						return Preconditions.checkNotNull(
 								dependency.booleanResultApp(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.notificationsEnabledSupplier =
-				new Factory<com.a.a.a.e_2<Boolean>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Boolean> get() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> get() {
 						return notificationsEnabled();
 					}
 
-					public com.a.a.a.e_2<Boolean> notificationsEnabled() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> notificationsEnabled() {
 						return Preconditions.checkNotNull(
 								dependency.booleanResult(),
 								"Cannot return null from a non-@Nullable component method");
@@ -626,15 +626,15 @@ public final class UiComponent2 implements ChatsActivityComponent {
 						notificationsEnabledSupplier,
 						badgeCountSupplier);
 		this.chatLimitSupplier =
-				new Factory<com.a.a.a.e_2<Integer>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Integer> get() {
+					public com.f2prateek.rx.preferences.Preference<Integer> get() {
 						return chatLimit();
 					}
 
-					public com.a.a.a.e_2<Integer> chatLimit() {
+					public com.f2prateek.rx.preferences.Preference<Integer> chatLimit() {
 						return Preconditions.checkNotNull(
 								dependency.connectPhoneTimes(),
 								"Cannot return null from a non-@Nullable component method");
@@ -643,15 +643,15 @@ public final class UiComponent2 implements ChatsActivityComponent {
 		// Shares its Long type with timestampSupplier. Positional injector arguments must not mix
 		// them up.
 		this.chatTimeoutSupplier =
-				new Factory<com.a.a.a.e_2<Long>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Long> get() {
+					public com.f2prateek.rx.preferences.Preference<Long> get() {
 						return chatTimeout();
 					}
 
-					public com.a.a.a.e_2<Long> chatTimeout() {
+					public com.f2prateek.rx.preferences.Preference<Long> chatTimeout() {
 						return Preconditions.checkNotNull(
 								dependency.connectPhoneTimeStamp(),
 								"Cannot return null from a non-@Nullable component method");
@@ -818,15 +818,15 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				DailyChatLimitDialogFragment_MembersInjector.create(
 						accountProvider, productServiceProvider);
 		this.experimentFlagSupplier =
-				new Factory<com.a.a.a.e_2<Boolean>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Boolean> get() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> get() {
 						return experimentFlag();
 					}
 
-					public com.a.a.a.e_2<Boolean> experimentFlag() {
+					public com.f2prateek.rx.preferences.Preference<Boolean> experimentFlag() {
 						return Preconditions.checkNotNull(
 								dependency.firstLaunch(),
 								"Cannot return null from a non-@Nullable component method");
@@ -863,30 +863,30 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 				};
 		this.retryCountSupplier =
-				new Factory<com.a.a.a.e_2<Integer>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Integer> get() {
+					public com.f2prateek.rx.preferences.Preference<Integer> get() {
 						return retryCount();
 					}
 
-					public com.a.a.a.e_2<Integer> retryCount() {
+					public com.f2prateek.rx.preferences.Preference<Integer> retryCount() {
 						return Preconditions.checkNotNull(
 								dependency.nearbyOpenCountdown(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
 		this.cacheSizeSupplier =
-				new Factory<com.a.a.a.e_2<Integer>>() {
+				new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.a.a.a.e_2<Integer> get() {
+					public com.f2prateek.rx.preferences.Preference<Integer> get() {
 						return cacheSize();
 					}
 
-					public com.a.a.a.e_2<Integer> cacheSize() {
+					public com.f2prateek.rx.preferences.Preference<Integer> cacheSize() {
 						return Preconditions.checkNotNull(
 								dependency.integerResult(),
 								"Cannot return null from a non-@Nullable component method");

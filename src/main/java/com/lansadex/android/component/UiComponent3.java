@@ -63,13 +63,13 @@ public final class UiComponent3 implements VipComponent {
     private MembersInjector<RateAppDialogFragment> rateAppInjector;
     private Provider<Interceptor> i18nInterceptor;
     private Provider<com.d.a.a_2> eventBus;
-    private Provider<com.a.a.a.e_2<Long>> promptLongPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> promptLongPreference;
     private Provider<PurchaseService> paymentService;
 
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
     private Provider<EventBus> analyticsClient;
     private Provider<AccountService2> sessionService;
-    private Provider<com.a.a.a.e_2<Integer>> rateAppIntPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateAppIntPreference;
     private MembersInjector<VipFragment> vipInjector;
     private Provider<Snackbar> snackbar;
     private Provider<AppServiceApi> userStore;
@@ -77,15 +77,15 @@ public final class UiComponent3 implements VipComponent {
     private Provider<Activity> activity;
 
     private Provider<ProductService> profileService;
-    private Provider<com.a.a.a.e_2<Integer>> vipPrimaryIntPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> vipPrimaryIntPreference;
 
     private Provider<AppModule.RateUsCallback> configSource;
-    private Provider<com.a.a.a.e_2<Boolean>> featureEnabled;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> featureEnabled;
     private Provider<BillingSource> purchaseService;
-    private Provider<com.a.a.a.e_2<Integer>> phoneIntPreference;
-    private Provider<com.a.a.a.e_2<Integer>> vipSecondaryIntPreference;
-    private Provider<com.a.a.a.e_2<Boolean>> notificationsFlagPreference;
-    private Provider<com.a.a.a.e_2<Boolean>> phoneFlagPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> phoneIntPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> vipSecondaryIntPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notificationsFlagPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> phoneFlagPreference;
     private Provider<UserService> configService;
     private Provider<Account> account;
 
@@ -93,8 +93,8 @@ public final class UiComponent3 implements VipComponent {
 
     private Provider<Boolean> enabledFlag;
 
-    private Provider<com.a.a.a.e_2<Integer>> promptIntPreference;
-    private Provider<com.a.a.a.e_2<Long>> phoneLongPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> promptIntPreference;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> phoneLongPreference;
     private MembersInjector<PurchaseProductFragment> purchaseProductInjector;
 
     /**
@@ -146,33 +146,33 @@ public final class UiComponent3 implements VipComponent {
         this.feedbackInjector = FeedbackDialogFragment_MembersInjector.create(this.sessionService, this.account);
 
         this.rateAppIntPreference =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsCount(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.promptLongPreference =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.promptIntPreference =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -233,22 +233,22 @@ public final class UiComponent3 implements VipComponent {
                 };
 
         this.notificationsFlagPreference =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.phoneFlagPreference =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResult(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -281,22 +281,22 @@ public final class UiComponent3 implements VipComponent {
                         this.notificationsIntValue);
 
         this.phoneIntPreference =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimes(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.phoneLongPreference =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimeStamp(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -389,11 +389,11 @@ public final class UiComponent3 implements VipComponent {
                         this.purchaseService);
 
         this.featureEnabled =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.firstLaunch(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -422,22 +422,22 @@ public final class UiComponent3 implements VipComponent {
                 };
 
         this.vipPrimaryIntPreference =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.vipSecondaryIntPreference =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.integerResult(), "Cannot return null from a non-@Nullable component method");
                     }

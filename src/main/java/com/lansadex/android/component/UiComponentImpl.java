@@ -62,11 +62,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
     private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-    private Provider<com.a.a.a.e_2<Integer>> rateUsCountProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> rateUsTimestampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> rateUsTimestampProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> rateUsLastResponseProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsLastResponseProvider;
 
     private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -74,23 +74,23 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
     private Provider<com.d.a.a_2> routerProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> showRateUsPopupProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showRateUsPopupProvider;
 
     private Provider<Integer> rateUsTimeIntervalHoursProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> showConnectPhoneNumberProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumberProvider;
 
     private MembersInjector<InAppNotificationsFragment> inAppNotificationsInjector;
 
-    private Provider<com.a.a.a.e_2<Integer>> connectPhoneTimesProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> connectPhoneTimesProvider;
 
-    private Provider<com.a.a.a.e_2<Long>> connectPhoneTimeStampProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimeStampProvider;
 
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
 
     private Provider<Activity> activityProvider;
 
-    private Provider<com.a.a.a.e_2<Boolean>> firstLaunchProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> firstLaunchProvider;
 
     private Provider<CrashReportConfig> crashReportConfigProvider;
 
@@ -98,9 +98,9 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
     private Provider<Boolean> booleanFlagProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> nearbyOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> nearbyOpenCountdownProvider;
 
-    private Provider<com.a.a.a.e_2<Integer>> newsOpenCountdownProvider;
+    private Provider<com.f2prateek.rx.preferences.Preference<Integer>> newsOpenCountdownProvider;
 
     private Provider<AppModule.RateUsCallback> rateUsCallbackProvider;
 
@@ -235,11 +235,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
         // These three rate-us providers feed rateAppInjector. The timestamp and last-response
         // providers are also reused by inAppNotificationsInjector.
         this.rateUsCountProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsCount(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -247,11 +247,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.rateUsTimestampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsTimestamp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -259,11 +259,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.rateUsLastResponseProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.rateUsLastResponse(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -305,11 +305,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.showRateUsPopupProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResultApp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -319,11 +319,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
         // Shared by inAppNotificationsInjector and connectPhoneInjector. Both read the same
         // dependency method through it.
         this.showConnectPhoneNumberProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.booleanResult(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -358,11 +358,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                         rateUsTimeIntervalHoursProvider);
 
         this.connectPhoneTimesProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimes(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -370,11 +370,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.connectPhoneTimeStampProvider =
-                new Factory<com.a.a.a.e_2<Long>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Long> get() {
+                    public com.f2prateek.rx.preferences.Preference<Long> get() {
                         return Preconditions.checkNotNull(
                                 component.connectPhoneTimeStamp(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -393,11 +393,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
         this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.appModule));
 
         this.firstLaunchProvider =
-                new Factory<com.a.a.a.e_2<Boolean>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Boolean> get() {
+                    public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                         return Preconditions.checkNotNull(
                                 component.firstLaunch(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -442,11 +442,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.nearbyOpenCountdownProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.nearbyOpenCountdown(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -454,11 +454,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.newsOpenCountdownProvider =
-                new Factory<com.a.a.a.e_2<Integer>>() {
+                new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.a.a.a.e_2<Integer> get() {
+                    public com.f2prateek.rx.preferences.Preference<Integer> get() {
                         return Preconditions.checkNotNull(
                                 component.integerResult(),
                                 "Cannot return null from a non-@Nullable component method");

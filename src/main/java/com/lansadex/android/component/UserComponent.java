@@ -54,7 +54,7 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<AppServiceApi> connectionServiceProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> featureFlagLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> featureFlagLazy;
 
   private Provider<com.lansadex.android.service.UserService> userServiceProvider;
 
@@ -66,9 +66,9 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<Boolean> debugModeProvider;
 
-  private Provider<com.a.a.a.e_2<Integer>> retryCountLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> retryCountLazy;
 
-  private Provider<com.a.a.a.e_2<Integer>> pageSizeLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeLazy;
 
   private Provider<AccountService2> apiServiceProvider;
 
@@ -90,11 +90,11 @@ public final class UserComponent implements EditUserComponent {
 
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
 
-  private Provider<com.a.a.a.e_2<Integer>> limitLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> limitLazy;
 
-  private Provider<com.a.a.a.e_2<Long>> timestampLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> timestampLazy;
 
-  private Provider<com.a.a.a.e_2<Integer>> offsetLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> offsetLazy;
 
   private MembersInjector<RateAppDialogFragment> rateAppInjector;
 
@@ -102,9 +102,9 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<com.d.a.a_2> analyticsProvider;
 
-  private Provider<com.a.a.a.e_2<Boolean>> notifyEnabledLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifyEnabledLazy;
 
-  private Provider<com.a.a.a.e_2<Boolean>> pushEnabledLazy;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> pushEnabledLazy;
 
   private Provider<Integer> notificationCountProvider;
 
@@ -222,31 +222,31 @@ public final class UserComponent implements EditUserComponent {
     // limitLazy, timestampLazy and offsetLazy must exist before rateAppInjector. timestampLazy and
     // offsetLazy are also reused further down by inAppNotificationsInjector.
     this.limitLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsCount(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.timestampLazy =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsTimestamp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.offsetLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.rateUsLastResponse(), "Cannot return null from a non-@Nullable component method");
           }
@@ -281,21 +281,21 @@ public final class UserComponent implements EditUserComponent {
           }
         };
     this.notifyEnabledLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResultApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pushEnabledLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.booleanResult(), "Cannot return null from a non-@Nullable component method");
           }
@@ -327,11 +327,11 @@ public final class UserComponent implements EditUserComponent {
     // featureFlagLazy and the providers assigned after it are used only by editUserInjector, so
     // they need to be ready only before that call.
     this.featureFlagLazy =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 dependencies.firstLaunch(), "Cannot return null from a non-@Nullable component method");
           }
@@ -367,21 +367,21 @@ public final class UserComponent implements EditUserComponent {
           }
         };
     this.retryCountLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.nearbyOpenCountdown(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.pageSizeLazy =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 dependencies.integerResult(), "Cannot return null from a non-@Nullable component method");
           }

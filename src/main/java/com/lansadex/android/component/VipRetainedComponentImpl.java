@@ -93,7 +93,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<com.google.android.gms.tagmanager.a_2> tagManager;
 
-  private Provider<com.a.a.a.f> rxPreferences;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> rxPreferences;
 
   private Provider<RateUsPrompt.RateUsCallback> rateUsCallback;
 
@@ -167,27 +167,27 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<Boolean> enabledFlag;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference;
 
-  private Provider<com.a.a.a.e_2<Boolean>> secondBooleanPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> secondBooleanPreference;
 
   private Provider<Integer> intValue;
 
-  private Provider<com.a.a.a.e_2<Boolean>> thirdBooleanPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> thirdBooleanPreference;
 
-  private Provider<com.a.a.a.e_2<Integer>> intPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intPreference;
 
-  private Provider<com.a.a.a.e_2<Integer>> secondIntPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> secondIntPreference;
 
-  private Provider<com.a.a.a.e_2<Long>> longPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> longPreference;
 
-  private Provider<com.a.a.a.e_2<Integer>> thirdIntPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> thirdIntPreference;
 
-  private Provider<com.a.a.a.e_2<Long>> secondLongPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Long>> secondLongPreference;
 
-  private Provider<com.a.a.a.e_2<Integer>> fourthIntPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fourthIntPreference;
 
-  private Provider<com.a.a.a.e_2<Integer>> fifthIntPreference;
+  private Provider<com.f2prateek.rx.preferences.Preference<Integer>> fifthIntPreference;
 
   private Provider<Integer> firstInteger;
 
@@ -203,7 +203,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<String> stringValueE;
 
-  private Provider<com.a.a.a.e_2<Boolean>> booleanPreference3;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> booleanPreference3;
 
   private Provider<BillingApi.BillingSource> billingSource;
 
@@ -424,11 +424,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.rxPreferences =
-        new Factory<com.a.a.a.f>() {
+        new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.f get() {
+          public com.f2prateek.rx.preferences.RxSharedPreferences get() {
             return Preconditions.checkNotNull(
                 appModule.rxPreferences(),
                 "Cannot return null from a non-@Nullable component method");
@@ -862,11 +862,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.booleanPreference =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appModule.booleanPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -874,11 +874,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.secondBooleanPreference =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appModule.secondBooleanPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -898,11 +898,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.thirdBooleanPreference =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appModule.thirdBooleanPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -910,11 +910,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.intPreference =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appModule.intPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -922,11 +922,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.secondIntPreference =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appModule.secondIntPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -934,11 +934,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.longPreference =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 appModule.longPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -946,11 +946,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.thirdIntPreference =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appModule.thirdIntPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -958,11 +958,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.secondLongPreference =
-        new Factory<com.a.a.a.e_2<Long>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Long> get() {
+          public com.f2prateek.rx.preferences.Preference<Long> get() {
             return Preconditions.checkNotNull(
                 appModule.secondLongPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -970,11 +970,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.fourthIntPreference =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appModule.fourthIntPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -982,11 +982,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.fifthIntPreference =
-        new Factory<com.a.a.a.e_2<Integer>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Integer> get() {
+          public com.f2prateek.rx.preferences.Preference<Integer> get() {
             return Preconditions.checkNotNull(
                 appModule.fifthIntPreference(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1070,11 +1070,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.booleanPreference3 =
-        new Factory<com.a.a.a.e_2<Boolean>>() {
+        new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.a.a.a.e_2<Boolean> get() {
+          public com.f2prateek.rx.preferences.Preference<Boolean> get() {
             return Preconditions.checkNotNull(
                 appModule.booleanPreference3(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1346,7 +1346,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.a.a.a.f rxPreferences() {
+  public com.f2prateek.rx.preferences.RxSharedPreferences rxPreferences() {
     return rxPreferences.get();
   }
 
@@ -1532,12 +1532,12 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference() {
     return booleanPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> secondBooleanPreference() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> secondBooleanPreference() {
     return secondBooleanPreference.get();
   }
 
@@ -1547,42 +1547,42 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> thirdBooleanPreference() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> thirdBooleanPreference() {
     return thirdBooleanPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> intPreference() {
+  public com.f2prateek.rx.preferences.Preference<Integer> intPreference() {
     return intPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> secondIntPreference() {
+  public com.f2prateek.rx.preferences.Preference<Integer> secondIntPreference() {
     return secondIntPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> longPreference() {
+  public com.f2prateek.rx.preferences.Preference<Long> longPreference() {
     return longPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> thirdIntPreference() {
+  public com.f2prateek.rx.preferences.Preference<Integer> thirdIntPreference() {
     return thirdIntPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Long> secondLongPreference() {
+  public com.f2prateek.rx.preferences.Preference<Long> secondLongPreference() {
     return secondLongPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> fourthIntPreference() {
+  public com.f2prateek.rx.preferences.Preference<Integer> fourthIntPreference() {
     return fourthIntPreference.get();
   }
 
   @Override
-  public com.a.a.a.e_2<Integer> fifthIntPreference() {
+  public com.f2prateek.rx.preferences.Preference<Integer> fifthIntPreference() {
     return fifthIntPreference.get();
   }
 
@@ -1623,7 +1623,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.a.a.a.e_2<Boolean> booleanPreference3() {
+  public com.f2prateek.rx.preferences.Preference<Boolean> booleanPreference3() {
     return booleanPreference3.get();
   }
 

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
@@ -29,14 +29,14 @@ public final class AbstractUserListActivity_MembersInjector
   private final Provider<Account> mAccountProvider;
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Interceptor> mReqProvider;
   private final Provider<Boolean> mTestProvider;
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
   private final Provider<Integer> newsAdMinOpenCountProvider;
@@ -49,14 +49,14 @@ public final class AbstractUserListActivity_MembersInjector
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -105,7 +105,7 @@ public final class AbstractUserListActivity_MembersInjector
 
   /**
    * The argument order must match the constructor. Several parameters share a type, such as the
-   * two Provider<String> ad ids and the two Provider<e_2<Integer>> countdowns, so a swap still
+   * two Provider<String> ad ids and the two Provider<Preference<Integer>> countdowns, so a swap still
    * compiles.
    */
   public static MembersInjector<AbstractUserListActivity> create(
@@ -113,14 +113,14 @@ public final class AbstractUserListActivity_MembersInjector
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

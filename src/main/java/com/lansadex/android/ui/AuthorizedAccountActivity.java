@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.google.a.a.i;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
@@ -59,11 +59,11 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
     @Inject               @Named("i18n") protected Interceptor mReq;
     @Inject                   protected UserService mUserService;
     @Inject                   protected boolean mTest;
-    @Inject               @Named("NEARBY_OPEN_COUNTDOWN") protected e_2<Integer>
+    @Inject               @Named("NEARBY_OPEN_COUNTDOWN") protected Preference<Integer>
             nearByOpenCountdown;
     @Inject               @Named("NEARBY_AD_ID") protected String                nearbyAdId;
     @Inject               @Named("NEWS_OPEN_COUNTDOWN")
-    protected  e_2<Integer> newsOpenCountdown;
+    protected  Preference<Integer> newsOpenCountdown;
     private CompositeSubscription subscriptions = new
             CompositeSubscription();
     @Inject protected AppModule.RateUsCallback mManagerContainerAvailableListener;

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AccountService2;
@@ -25,14 +25,14 @@ public final class AuthorizedAccountActivity_MembersInjector implements
     private final javax.inject.Provider<Account> mAccountProvider;
     private final javax.inject.Provider<AccountService2> mApiServiceProvider;
     private final javax.inject.Provider<com.lansadex.android.service.AppServiceApi> mAppServiceProvider;
-    private final javax.inject.Provider<e_2<Boolean>> mFirstLaunchProvider;
+    private final javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider;
     private final javax.inject.Provider<UserService> mUserServiceProvider;
     private final javax.inject.Provider<CrashReportConfig> mCrashListenerProvider;
     private final javax.inject.Provider<Scheduler> mBackgroundSchedulerProvider;
     private final javax.inject.Provider<Interceptor> mReqProvider;
     private final javax.inject.Provider<Boolean> mTestProvider;
-    private final javax.inject.Provider<e_2<Integer>> nearByOpenCountdownProvider;
-    private final javax.inject.Provider<e_2<Integer>> newsOpenCountdownProvider;
+    private final javax.inject.Provider<Preference<Integer>> nearByOpenCountdownProvider;
+    private final javax.inject.Provider<Preference<Integer>> newsOpenCountdownProvider;
     private final javax.inject.Provider<com.lansadex.android.component.AppModule.RateUsCallback>
             mManagerContainerAvailableListenerProvider;
     private final javax.inject.Provider<Integer> nearbyAdMinOpenCountProvider;
@@ -50,14 +50,14 @@ public final class AuthorizedAccountActivity_MembersInjector implements
             javax.inject.Provider<AccountService2> mApiServiceProvider,
             javax.inject.Provider<com.lansadex.android.service.AppServiceApi>
             mAppServiceProvider,
-            javax.inject.Provider<e_2<Boolean>> mFirstLaunchProvider,
+            javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider,
             javax.inject.Provider<UserService> mUserServiceProvider,
             javax.inject.Provider<CrashReportConfig> mCrashListenerProvider,
             javax.inject.Provider<Scheduler> mBackgroundSchedulerProvider,
             javax.inject.Provider<Interceptor> mReqProvider,
             javax.inject.Provider<Boolean> mTestProvider,
-            javax.inject.Provider<e_2<Integer>> nearByOpenCountdownProvider,
-            javax.inject.Provider<e_2<Integer>> newsOpenCountdownProvider,
+            javax.inject.Provider<Preference<Integer>> nearByOpenCountdownProvider,
+            javax.inject.Provider<Preference<Integer>> newsOpenCountdownProvider,
             javax.inject.Provider<com.lansadex.android.component.AppModule.RateUsCallback>
             mManagerContainerAvailableListenerProvider,
             javax.inject.Provider<Integer> nearbyAdMinOpenCountProvider,
@@ -116,14 +116,14 @@ public final class AuthorizedAccountActivity_MembersInjector implements
             javax.inject.Provider<AccountService2> mApiServiceProvider,
             javax.inject.Provider<com.lansadex.android.service.AppServiceApi>
             mAppServiceProvider,
-            javax.inject.Provider<e_2<Boolean>> mFirstLaunchProvider,
+            javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider,
             javax.inject.Provider<UserService> mUserServiceProvider,
             javax.inject.Provider<CrashReportConfig> mCrashListenerProvider,
             javax.inject.Provider<Scheduler> mBackgroundSchedulerProvider,
             javax.inject.Provider<Interceptor> mReqProvider,
             javax.inject.Provider<Boolean> mTestProvider,
-            javax.inject.Provider<e_2<Integer>> nearByOpenCountdownProvider,
-            javax.inject.Provider<e_2<Integer>> newsOpenCountdownProvider,
+            javax.inject.Provider<Preference<Integer>> nearByOpenCountdownProvider,
+            javax.inject.Provider<Preference<Integer>> newsOpenCountdownProvider,
             javax.inject.Provider<com.lansadex.android.component.AppModule.RateUsCallback>
             mManagerContainerAvailableListenerProvider,
             javax.inject.Provider<Integer> nearbyAdMinOpenCountProvider,
@@ -245,13 +245,13 @@ public final class AuthorizedAccountActivity_MembersInjector implements
 
     public static void injectNearByOpenCountdown(
             AuthorizedAccountActivity instance,
-            javax.inject.Provider<e_2<Integer>> nearByOpenCountdownProvider) {
+            javax.inject.Provider<Preference<Integer>> nearByOpenCountdownProvider) {
         instance.nearByOpenCountdown = nearByOpenCountdownProvider.get();
     }
 
     public static void injectNewsOpenCountdown(
             AuthorizedAccountActivity instance,
-            javax.inject.Provider<e_2<Integer>> newsOpenCountdownProvider) {
+            javax.inject.Provider<Preference<Integer>> newsOpenCountdownProvider) {
         instance.newsOpenCountdown = newsOpenCountdownProvider.get();
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import bolts.AppLink;
 import bolts.AppLinkNavigation;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.appsflyer.i;
 import com.d.a.a_2;
 import com.lansadex.R;
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FormList
     protected AppServiceApi mAppService;
     @Inject
     @Named("firstLaunch")
-    protected e_2<Boolean> mFirstLaunch;
+    protected Preference<Boolean> mFirstLaunch;
 
     private Toolbar mToolbar;
     private TextView toolBarTitle;
@@ -82,9 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity implements FormList
         super.onCreate(savedInstanceState);
         // Only a non-null true value posts the StateEvent. a(false) is called before the post, so
         // the event depends on the value read here, not on anything the bus handlers do.
-        Boolean firstLaunch = mFirstLaunch.a();
+        Boolean firstLaunch = mFirstLaunch.get();
         if (firstLaunch != null && firstLaunch) {
-            mFirstLaunch.a(false);
+            mFirstLaunch.set(false);
             mBus.post(new StateEvent());
         }
         mAppLinkResolverSubs = new SerialSubscription();

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import android.accounts.Account;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -25,9 +25,9 @@ public final class BaseActivity_MembersInjector
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
-  public BaseActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider) {  
+  public BaseActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
     // These checks run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails at its first get().
     assert mBusProvider != null;
@@ -42,7 +42,7 @@ public final class BaseActivity_MembersInjector
     this.mFirstLaunchProvider = mFirstLaunchProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider) {  
+  public static MembersInjector<BaseActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
       return new BaseActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
   }
 
@@ -77,7 +77,7 @@ public final class BaseActivity_MembersInjector
     instance.mAppService = mAppServiceProvider.get();
   }
 
-  public static void injectMFirstLaunch(BaseActivity instance, Provider<e_2<Boolean>> mFirstLaunchProvider) {
+  public static void injectMFirstLaunch(BaseActivity instance, Provider<Preference<Boolean>> mFirstLaunchProvider) {
     instance.mFirstLaunch = mFirstLaunchProvider.get();
   }
 }

@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
@@ -22,7 +22,7 @@ import rx.Scheduler;
 
 /**
  * Sets BlacklistActivity's injected fields from one Provider per field. Several providers share a
- * type: two Provider<e_2<Integer>>, two Provider<Integer> and two Provider<String>.
+ * type: two Provider<Preference<Integer>>, two Provider<Integer> and two Provider<String>.
  * Swapping any such pair in the constructor or create() still compiles but sets the wrong field.
  */
 public final class BlacklistActivity_MembersInjector implements MembersInjector<BlacklistActivity> {
@@ -30,14 +30,14 @@ public final class BlacklistActivity_MembersInjector implements MembersInjector<
   private final Provider<Account> mAccountProvider;
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Interceptor> mReqProvider;
   private final Provider<Boolean> mTestProvider;
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
   private final Provider<Integer> newsAdMinOpenCountProvider;
@@ -55,14 +55,14 @@ public final class BlacklistActivity_MembersInjector implements MembersInjector<
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -118,14 +118,14 @@ public final class BlacklistActivity_MembersInjector implements MembersInjector<
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
@@ -24,14 +24,14 @@ public final class CheckoutCreditCardActivity_MembersInjector implements Members
   private final Provider<Account> mAccountProvider;
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Interceptor> mReqProvider;
   private final Provider<Boolean> mTestProvider;
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
   private final Provider<Integer> newsAdMinOpenCountProvider;
@@ -39,7 +39,7 @@ public final class CheckoutCreditCardActivity_MembersInjector implements Members
   private final Provider<User.Gender> hideNewsNearbyGenderProvider;
   private final Provider<String> nearbyAdIdProvider;
 
-  public CheckoutCreditCardActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<e_2<Integer>> nearByOpenCountdownProvider, Provider<e_2<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
+  public CheckoutCreditCardActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
     assert mBusProvider != null;
     this.mBusProvider = mBusProvider;
     assert mAccountProvider != null;
@@ -78,7 +78,7 @@ public final class CheckoutCreditCardActivity_MembersInjector implements Members
     this.nearbyAdIdProvider = nearbyAdIdProvider;
   }
 
-  public static MembersInjector<CheckoutCreditCardActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<e_2<Integer>> nearByOpenCountdownProvider, Provider<e_2<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
+  public static MembersInjector<CheckoutCreditCardActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
     return new CheckoutCreditCardActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
   }
 

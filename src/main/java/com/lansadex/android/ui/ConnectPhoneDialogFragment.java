@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.google.a.b.u;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -25,9 +25,9 @@ import javax.inject.Named;
 public class ConnectPhoneDialogFragment extends LansadexDialogFragment implements ComponentProvider<ConnectPhoneDialogFragmentComponent> {
     public static final String TAG = "ConnectPhoneDialogFragment";
 
-    @Inject @Named("getConnectPhoneTimes") protected e_2<Integer> mGetConnectPhoneCount;
-    @Inject @Named("getConnectPhoneTimeStamp") protected e_2<Long> mGetConnectPhoneMinutes;
-    @Inject @Named("showConnectPhoneNumber") protected e_2<Boolean> mShowConnectPhoneNumber;
+    @Inject @Named("getConnectPhoneTimes") protected Preference<Integer> mGetConnectPhoneCount;
+    @Inject @Named("getConnectPhoneTimeStamp") protected Preference<Long> mGetConnectPhoneMinutes;
+    @Inject @Named("showConnectPhoneNumber") protected Preference<Boolean> mShowConnectPhoneNumber;
     
     public static ConnectPhoneDialogFragment newInstance(Context inContext) {
         Bundle mArgs = new Bundle();
@@ -75,11 +75,11 @@ public class ConnectPhoneDialogFragment extends LansadexDialogFragment implement
 
         // A missing count is treated as 0, so the first showing stores 1. This runs on every
         // onActivityCreated, so a recreated dialog is counted again.
-        Integer mCount = mGetConnectPhoneCount.a();
-        mGetConnectPhoneCount.a((mCount != null ? mCount : 0) + 1);
+        Integer mCount = mGetConnectPhoneCount.get();
+        mGetConnectPhoneCount.set((mCount != null ? mCount : 0) + 1);
 
         // Stores milliseconds since the epoch from Date.getTime().
-        mGetConnectPhoneMinutes.a(new Date().getTime());
-        mShowConnectPhoneNumber.a(false);
+        mGetConnectPhoneMinutes.set(new Date().getTime());
+        mShowConnectPhoneNumber.set(false);
     }
 }

@@ -2,19 +2,19 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
 public final class ConnectPhoneDialogFragment_MembersInjector implements MembersInjector<ConnectPhoneDialogFragment> {
-  private final Provider<e_2<Integer>> mGetConnectPhoneCountProvider;
-  private final Provider<e_2<Long>> mGetConnectPhoneMinutesProvider;
-  private final Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider;
+  private final Provider<Preference<Integer>> mGetConnectPhoneCountProvider;
+  private final Provider<Preference<Long>> mGetConnectPhoneMinutesProvider;
+  private final Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider;
 
   public ConnectPhoneDialogFragment_MembersInjector(
-      Provider<e_2<Integer>> mGetConnectPhoneCountProvider, 
-      Provider<e_2<Long>> mGetConnectPhoneMinutesProvider, 
-      Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider) {  
+      Provider<Preference<Integer>> mGetConnectPhoneCountProvider, 
+      Provider<Preference<Long>> mGetConnectPhoneMinutesProvider, 
+      Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider) {  
     // Checked only when assertions are enabled.
     assert mGetConnectPhoneCountProvider != null;
     this.mGetConnectPhoneCountProvider = mGetConnectPhoneCountProvider;  
@@ -25,9 +25,9 @@ public final class ConnectPhoneDialogFragment_MembersInjector implements Members
   }
 
   public static MembersInjector<ConnectPhoneDialogFragment> create(
-      Provider<e_2<Integer>> mGetConnectPhoneCountProvider, 
-      Provider<e_2<Long>> mGetConnectPhoneMinutesProvider, 
-      Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider) {  
+      Provider<Preference<Integer>> mGetConnectPhoneCountProvider, 
+      Provider<Preference<Long>> mGetConnectPhoneMinutesProvider, 
+      Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider) {  
     // The three providers differ only by type argument, so the argument order must match the
     // constructor.
     return new ConnectPhoneDialogFragment_MembersInjector(mGetConnectPhoneCountProvider, mGetConnectPhoneMinutesProvider, mShowConnectPhoneNumberProvider);
@@ -47,15 +47,15 @@ public final class ConnectPhoneDialogFragment_MembersInjector implements Members
   /**
    * Each static method sets one field and does not check instance for null.
    */
-  public static void injectMGetConnectPhoneCount(ConnectPhoneDialogFragment instance, Provider<e_2<Integer>> mGetConnectPhoneCountProvider) {
+  public static void injectMGetConnectPhoneCount(ConnectPhoneDialogFragment instance, Provider<Preference<Integer>> mGetConnectPhoneCountProvider) {
     instance.mGetConnectPhoneCount = mGetConnectPhoneCountProvider.get();
   }
 
-  public static void injectMGetConnectPhoneMinutes(ConnectPhoneDialogFragment instance, Provider<e_2<Long>> mGetConnectPhoneMinutesProvider) {
+  public static void injectMGetConnectPhoneMinutes(ConnectPhoneDialogFragment instance, Provider<Preference<Long>> mGetConnectPhoneMinutesProvider) {
     instance.mGetConnectPhoneMinutes = mGetConnectPhoneMinutesProvider.get();
   }
 
-  public static void injectMShowConnectPhoneNumber(ConnectPhoneDialogFragment instance, Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider) {
+  public static void injectMShowConnectPhoneNumber(ConnectPhoneDialogFragment instance, Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider) {
     instance.mShowConnectPhoneNumber = mShowConnectPhoneNumberProvider.get();
   }
 }

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
@@ -32,7 +32,7 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -44,9 +44,9 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
 
   private final Provider<Boolean> mTestProvider;
 
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
 
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
 
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
@@ -62,7 +62,7 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
 
   /**
    * Parameter order must match create() and the field list. Several pairs share a type: the two
-   * Provider<String> ad ids, the two Provider<Integer> minimum counts and the two e_2<Integer>
+   * Provider<String> ad ids, the two Provider<Integer> minimum counts and the two Preference<Integer>
    * countdowns. Swapping one of these pairs still compiles and silently crosses the values.
    */
   public CreditsActivity_MembersInjector(
@@ -70,14 +70,14 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -167,14 +167,14 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
@@ -33,7 +33,7 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -45,9 +45,9 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
 
   private final Provider<Boolean> mTestProvider;
 
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
 
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
 
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
@@ -68,14 +68,14 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -133,14 +133,14 @@ public final class EditUserActivity_MembersInjector implements MembersInjector<E
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

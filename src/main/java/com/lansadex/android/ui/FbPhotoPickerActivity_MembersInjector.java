@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -23,14 +23,14 @@ public final class FbPhotoPickerActivity_MembersInjector implements MembersInjec
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
   public FbPhotoPickerActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider) {
+      Provider<Preference<Boolean>> mFirstLaunchProvider) {
     // These checks run only with Java assertions enabled. Otherwise a null provider fails later,
     // in injectMembers.
     assert mBusProvider != null;
@@ -50,7 +50,7 @@ public final class FbPhotoPickerActivity_MembersInjector implements MembersInjec
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider) {
+      Provider<Preference<Boolean>> mFirstLaunchProvider) {
     return new FbPhotoPickerActivity_MembersInjector(
         mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
   }

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
@@ -22,7 +22,7 @@ import rx.Scheduler;
 /**
  * Injects the eighteen dependencies of FreeProductsAndInviteActivity. The parameter order of
  * create and the constructor must match, because several providers share a type (two
- * e_2<Integer>, two Integer, two String).
+ * Preference<Integer>, two Integer, two String).
  */
 public final class FreeProductsAndInviteActivity_MembersInjector
     implements MembersInjector<FreeProductsAndInviteActivity> {
@@ -34,7 +34,7 @@ public final class FreeProductsAndInviteActivity_MembersInjector
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -46,9 +46,9 @@ public final class FreeProductsAndInviteActivity_MembersInjector
 
   private final Provider<Boolean> mTestProvider;
 
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
 
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
 
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
@@ -71,14 +71,14 @@ public final class FreeProductsAndInviteActivity_MembersInjector
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -132,14 +132,14 @@ public final class FreeProductsAndInviteActivity_MembersInjector
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

@@ -18,7 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import bolts.AppLink;
 import bolts.AppLinkNavigation;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
@@ -67,20 +67,20 @@ public class InAppNotificationsFragment extends BaseFragment implements
 
     @Inject
     @Named("showRateUsPopup")
-    e_2<Boolean> mShowRateUsPopup;
+    Preference<Boolean> mShowRateUsPopup;
     /**
      * Read as epoch milliseconds in onResume, since new Date(ts).getTime() returns ts unchanged. A
      * value of 0 means no timestamp is saved.
      */
     @Inject
     @Named("getRateUsTimestamp")
-    protected e_2<Long> mGetRateUsMinutes;
+    protected Preference<Long> mGetRateUsMinutes;
     @Inject
     @Named("getRateUsLastResponse")
-    protected e_2<Integer> mRateUsResponse;
+    protected Preference<Integer> mRateUsResponse;
     @Inject
     @Named("showConnectPhoneNumber")
-    e_2<Boolean> mShowConnectPhoneNumber;
+    Preference<Boolean> mShowConnectPhoneNumber;
     @Inject
     @Named("rateUsTimeIntervalHours")
     protected Integer mRateUsTimeInterval;
@@ -119,14 +119,14 @@ public class InAppNotificationsFragment extends BaseFragment implements
         // A fresh CompositeSubscription is needed on each resume, because the one unsubscribed in
         // onPause would immediately unsubscribe anything added to it.
         mNotificationsSubs = new CompositeSubscription();
-        mNotificationsSubs.add(mShowRateUsPopup.c()
+        mNotificationsSubs.add(mShowRateUsPopup.asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(show -> {
                     // Responses -1 and -2 block the popup regardless of time. With a 24-hour
                     // interval, at least 86,400,000 ms must pass since the timestamp, while a
                     // timestamp of 0 passes at once.
-                    Integer lastResponse = mRateUsResponse.a();
-                    Long timeStamp = mGetRateUsMinutes.a();
+                    Integer lastResponse = mRateUsResponse.get();
+                    Long timeStamp = mGetRateUsMinutes.get();
                     // show again only once the interval has passed since the saved timestamp
                     return show &&
                             lastResponse != -2 &&
@@ -142,7 +142,7 @@ public class InAppNotificationsFragment extends BaseFragment implements
                         dialog.show(getFragmentManager(), "RateAppDialogFragment");
                     }
                 }));
-        mNotificationsSubs.add(mShowConnectPhoneNumber.c()
+        mNotificationsSubs.add(mShowConnectPhoneNumber.asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(show -> show)
                 .subscribe(showConnectPhoneNumber -> {

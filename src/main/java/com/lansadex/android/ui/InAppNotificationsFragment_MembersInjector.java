@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AppServiceApi;
@@ -25,13 +25,13 @@ public final class InAppNotificationsFragment_MembersInjector
 
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
 
-  private final Provider<e_2<Boolean>> mShowRateUsProvider;
+  private final Provider<Preference<Boolean>> mShowRateUsProvider;
 
-  private final Provider<e_2<Long>> mGetRateUsMinutesProvider;
+  private final Provider<Preference<Long>> mGetRateUsMinutesProvider;
 
-  private final Provider<e_2<Integer>> mRateUsResponseProvider;
+  private final Provider<Preference<Integer>> mRateUsResponseProvider;
 
-  private final Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider;
+  private final Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider;
 
   private final Provider<Integer> mRateUsTimeIntervalProvider;
 
@@ -41,10 +41,10 @@ public final class InAppNotificationsFragment_MembersInjector
       Provider<a_2> mRouterProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<e_2<Boolean>> mShowRateUsProvider,
-      Provider<e_2<Long>> mGetRateUsMinutesProvider,
-      Provider<e_2<Integer>> mRateUsResponseProvider,
-      Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider,
+      Provider<Preference<Boolean>> mShowRateUsProvider,
+      Provider<Preference<Long>> mGetRateUsMinutesProvider,
+      Provider<Preference<Integer>> mRateUsResponseProvider,
+      Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider,
       Provider<Integer> mRateUsTimeIntervalProvider) {
     // Each assert only checks when assertions are enabled. Otherwise a null provider fails later
     // on get().
@@ -83,7 +83,7 @@ public final class InAppNotificationsFragment_MembersInjector
     instance.mRouter = mRouterProvider.get();
     instance.mAppService = mAppServiceProvider.get();
     instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
-    // mShowRateUsPopup and mShowConnectPhoneNumber share the type e_2<Boolean>, and only the
+    // mShowRateUsPopup and mShowConnectPhoneNumber share the type Preference<Boolean>, and only the
     // provider order tells them apart.
     instance.mShowRateUsPopup = mShowRateUsProvider.get();
     instance.mGetRateUsMinutes = mGetRateUsMinutesProvider.get();
@@ -98,10 +98,10 @@ public final class InAppNotificationsFragment_MembersInjector
       Provider<a_2> mRouterProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<e_2<Boolean>> mShowRateUsProvider,
-      Provider<e_2<Long>> mGetRateUsMinutesProvider,
-      Provider<e_2<Integer>> mRateUsResponseProvider,
-      Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider,
+      Provider<Preference<Boolean>> mShowRateUsProvider,
+      Provider<Preference<Long>> mGetRateUsMinutesProvider,
+      Provider<Preference<Integer>> mRateUsResponseProvider,
+      Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider,
       Provider<Integer> mRateUsTimeIntervalProvider) {
     return new InAppNotificationsFragment_MembersInjector(
         mAccountProvider,
@@ -148,25 +148,25 @@ public final class InAppNotificationsFragment_MembersInjector
    */
   public static void injectMShowRateUs(
       InAppNotificationsFragment instance,
-      Provider<e_2<Boolean>> mShowRateUsProvider) {
+      Provider<Preference<Boolean>> mShowRateUsProvider) {
     instance.mShowRateUsPopup = mShowRateUsProvider.get();
   }
 
   public static void injectMGetRateUsMinutes(
       InAppNotificationsFragment instance,
-      Provider<e_2<Long>> mGetRateUsMinutesProvider) {
+      Provider<Preference<Long>> mGetRateUsMinutesProvider) {
     instance.mGetRateUsMinutes = mGetRateUsMinutesProvider.get();
   }
 
   public static void injectMRateUsResponse(
       InAppNotificationsFragment instance,
-      Provider<e_2<Integer>> mRateUsResponseProvider) {
+      Provider<Preference<Integer>> mRateUsResponseProvider) {
     instance.mRateUsResponse = mRateUsResponseProvider.get();
   }
 
   public static void injectMShowConnectPhoneNumber(
       InAppNotificationsFragment instance,
-      Provider<e_2<Boolean>> mShowConnectPhoneNumberProvider) {
+      Provider<Preference<Boolean>> mShowConnectPhoneNumberProvider) {
     instance.mShowConnectPhoneNumber = mShowConnectPhoneNumberProvider.get();
   }
 

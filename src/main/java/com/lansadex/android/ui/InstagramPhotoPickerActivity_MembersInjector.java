@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -21,7 +21,7 @@ public final class InstagramPhotoPickerActivity_MembersInjector {
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider) {
+      Provider<Preference<Boolean>> mFirstLaunchProvider) {
     return BaseActivity_MembersInjector.create(mBusProvider, mAccountProvider, mApiServiceProvider,
         mAppServiceProvider, mFirstLaunchProvider)::injectMembers;
   }

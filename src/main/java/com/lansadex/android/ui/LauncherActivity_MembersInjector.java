@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -21,9 +21,9 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     private final Provider<Account> accountProvider;
     private final Provider<AccountService2> apiServiceProvider;
     private final Provider<AppServiceApi> mAppServiceProvider;
-    private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+    private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
-    public LauncherActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider) {
+    public LauncherActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
         // Asserts only run when assertions are enabled. Otherwise a null provider is stored and
         // fails later, at get() inside injectMembers.
         assert mBusProvider != null;
@@ -38,7 +38,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
         this.mFirstLaunchProvider = mFirstLaunchProvider;
     }
 
-    public static MembersInjector<LauncherActivity> create(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<e_2<Boolean>> mFirstLaunchProvider) {
+    public static MembersInjector<LauncherActivity> create(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
         return new LauncherActivity_MembersInjector(mBusProvider, accountProvider, apiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
     }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
@@ -58,8 +58,8 @@ public class MainFragment extends BaseFragment implements ComponentProvider<Main
     @Inject protected CrashReportConfig mCrashListener;
     @Inject @Named("i18n") protected Interceptor mReq;
     @Inject protected boolean mTest;
-    @Inject protected e_2<Integer> nearByOpenCountdown;
-    @Inject protected e_2<Integer> newsOpenCountdown;
+    @Inject protected Preference<Integer> nearByOpenCountdown;
+    @Inject protected Preference<Integer> newsOpenCountdown;
     @Inject protected AppModule.RateUsCallback mManagerContainerAvailableListener;
     @Inject protected int nearbyAdMinOpenCount;
     @Inject protected int newsAdMinOpenCount;

@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
@@ -28,8 +28,8 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Interceptor> mReqProvider;
   private final Provider<Boolean> mTestProvider;
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
   private final Provider<Integer> nearbyAdMinOpenCountProvider;
   private final Provider<Integer> newsAdMinOpenCountProvider;
@@ -47,8 +47,8 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -84,8 +84,8 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.Photo;
@@ -39,7 +39,7 @@ public final class NewPhotoActivity_MembersInjector implements MembersInjector<N
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -51,9 +51,9 @@ public final class NewPhotoActivity_MembersInjector implements MembersInjector<N
 
   private final Provider<Boolean> mTestProvider;
 
-  private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+  private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
 
-  private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+  private final Provider<Preference<Integer>> newsOpenCountdownProvider;
 
   private final Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider;
 
@@ -80,14 +80,14 @@ public final class NewPhotoActivity_MembersInjector implements MembersInjector<N
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,
@@ -148,7 +148,7 @@ public final class NewPhotoActivity_MembersInjector implements MembersInjector<N
 
   /**
    * Arguments are passed through to the constructor in exactly this order. Several share a type
-   * (two Provider<e_2<Integer>>, two Provider<Integer>, two Provider<String>), so swapping
+   * (two Provider<Preference<Integer>>, two Provider<Integer>, two Provider<String>), so swapping
    * those still compiles but wires the wrong values.
    */
   public static MembersInjector<NewPhotoActivity> create(
@@ -156,14 +156,14 @@ public final class NewPhotoActivity_MembersInjector implements MembersInjector<N
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Interceptor> mReqProvider,
       Provider<Boolean> mTestProvider,
-      Provider<e_2<Integer>> nearByOpenCountdownProvider,
-      Provider<e_2<Integer>> newsOpenCountdownProvider,
+      Provider<Preference<Integer>> nearByOpenCountdownProvider,
+      Provider<Preference<Integer>> newsOpenCountdownProvider,
       Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider,
       Provider<Integer> nearbyAdMinOpenCountProvider,
       Provider<Integer> newsAdMinOpenCountProvider,

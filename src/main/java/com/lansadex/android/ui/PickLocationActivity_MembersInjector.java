@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
@@ -21,7 +21,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
   private final Provider<Account> mAccountProvider;
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
-  private final Provider<e_2<Boolean>> mFirstLaunchProvider;
+  private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<LocationSource> mLocationServiceProvider;
 
   public PickLocationActivity_MembersInjector(
@@ -29,7 +29,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
     // These checks only run when assertions are enabled.
     assert mBusProvider != null;
@@ -51,7 +51,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
       Provider<Account> mAccountProvider,
       Provider<AccountService2> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
-      Provider<e_2<Boolean>> mFirstLaunchProvider,
+      Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
     return new PickLocationActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mLocationServiceProvider);
   }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
@@ -42,13 +42,13 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
     protected Provider<Account> mAccount;
     @Inject
     @Named("getRateUsCount")
-    protected e_2<Integer> mGetRateUsCount;
+    protected Preference<Integer> mGetRateUsCount;
     @Inject
     @Named("getRateUsTimestamp")
-    protected e_2<Long> mGetRateUsMinutes;
+    protected Preference<Long> mGetRateUsMinutes;
     @Inject
     @Named("getRateUsLastResponse")
-    protected e_2<Integer> mRateUsResponse;
+    protected Preference<Integer> mRateUsResponse;
 
     @Override
     public FeedbackAndRateComponent component() {
@@ -83,7 +83,7 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
                 .setPositiveButton(getString(R.string.rate_dialog_ok), (dialogInterface, response) -> {
                     // response is the clicked button's constant, here
                     // DialogInterface.BUTTON_POSITIVE.
-                    mRateUsResponse.a(response);
+                    mRateUsResponse.set(response);
 
                     // Ratings of 4 and above open the store. Lower ones open feedback with the
                     // rating rounded, so 3.5 goes to feedback as 4 because Math.round rounds half
@@ -113,7 +113,7 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
                     }
                     dialogInterface.dismiss();
                 }).setNeutralButton(getString(R.string.rate_dialog_neutral), (dialogInterface, response) -> {
-                    mRateUsResponse.a(response);
+                    mRateUsResponse.set(response);
                     dialogInterface.dismiss();
                 });
         return builder.create();
@@ -123,7 +123,7 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // Back press or an outside touch counts as the neutral response, BUTTON_NEUTRAL.
-        mRateUsResponse.a(DialogInterface.BUTTON_NEUTRAL);
+        mRateUsResponse.set(DialogInterface.BUTTON_NEUTRAL);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
 
         // This runs on every onStart, so it counts starts rather than dialogs. A null count starts
         // at 1, and a count of 3 becomes 4. The time stored is milliseconds since the epoch.
-        Integer count = mGetRateUsCount.a();
-        mGetRateUsCount.a(count != null ? count + 1 : 1);
-        mGetRateUsMinutes.a(new Date().getTime());
+        Integer count = mGetRateUsCount.get();
+        mGetRateUsCount.set(count != null ? count + 1 : 1);
+        mGetRateUsMinutes.set(new Date().getTime());
     }
 }

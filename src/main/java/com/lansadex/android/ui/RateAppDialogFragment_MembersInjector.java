@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.service.AccountService2;
 
 import javax.inject.Provider;
@@ -17,20 +17,20 @@ public final class RateAppDialogFragment_MembersInjector
     implements MembersInjector<RateAppDialogFragment> {
   private final Provider<AccountService2> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<e_2<Integer>> mGetRateUsCountProvider;
-  private final Provider<e_2<Long>> mGetRateUsMinutesProvider;
-  private final Provider<e_2<Integer>> mRateUsResponseProvider;
+  private final Provider<Preference<Integer>> mGetRateUsCountProvider;
+  private final Provider<Preference<Long>> mGetRateUsMinutesProvider;
+  private final Provider<Preference<Integer>> mRateUsResponseProvider;
 
   /**
-   * The count and response providers share the type Provider<e_2<Integer>>, so swapping them still
+   * The count and response providers share the type Provider<Preference<Integer>>, so swapping them still
    * compiles. Argument order is the only thing tying each provider to its field.
    */
   public RateAppDialogFragment_MembersInjector(
       Provider<AccountService2> mApiServiceProvider,
       Provider<Account> mAccountProvider,
-      Provider<e_2<Integer>> mGetRateUsCountProvider,
-      Provider<e_2<Long>> mGetRateUsMinutesProvider,
-      Provider<e_2<Integer>> mRateUsResponseProvider) {  
+      Provider<Preference<Integer>> mGetRateUsCountProvider,
+      Provider<Preference<Long>> mGetRateUsMinutesProvider,
+      Provider<Preference<Integer>> mRateUsResponseProvider) {  
     // assert checks run only with assertions enabled. Without them a null provider is kept and
     // fails later at get().
     assert mApiServiceProvider != null;
@@ -48,9 +48,9 @@ public final class RateAppDialogFragment_MembersInjector
   public static MembersInjector<RateAppDialogFragment> create(
       Provider<AccountService2> mApiServiceProvider,
       Provider<Account> mAccountProvider,
-      Provider<e_2<Integer>> mGetRateUsCountProvider,
-      Provider<e_2<Long>> mGetRateUsMinutesProvider,
-      Provider<e_2<Integer>> mRateUsResponseProvider) {  
+      Provider<Preference<Integer>> mGetRateUsCountProvider,
+      Provider<Preference<Long>> mGetRateUsMinutesProvider,
+      Provider<Preference<Integer>> mRateUsResponseProvider) {  
     return new RateAppDialogFragment_MembersInjector(
         mApiServiceProvider,
         mAccountProvider,
@@ -86,17 +86,17 @@ public final class RateAppDialogFragment_MembersInjector
   }
 
   public static void injectMGetRateUsCount(
-      RateAppDialogFragment instance, Provider<e_2<Integer>> mGetRateUsCountProvider) {
+      RateAppDialogFragment instance, Provider<Preference<Integer>> mGetRateUsCountProvider) {
     instance.mGetRateUsCount = mGetRateUsCountProvider.get();
   }
 
   public static void injectMGetRateUsMinutes(
-      RateAppDialogFragment instance, Provider<e_2<Long>> mGetRateUsMinutesProvider) {
+      RateAppDialogFragment instance, Provider<Preference<Long>> mGetRateUsMinutesProvider) {
     instance.mGetRateUsMinutes = mGetRateUsMinutesProvider.get();
   }
 
   public static void injectMRateUsResponse(
-      RateAppDialogFragment instance, Provider<e_2<Integer>> mRateUsResponseProvider) {
+      RateAppDialogFragment instance, Provider<Preference<Integer>> mRateUsResponseProvider) {
     instance.mRateUsResponse = mRateUsResponseProvider.get();
   }
 }

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.a.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
@@ -34,11 +34,11 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
     private final Provider<CrashReportConfig> mCrashListenerProvider;
     private final Provider<Boolean> mTestProvider;
     private final Provider<Interceptor> mReqProvider;
-    private final Provider<e_2<Boolean>> mFirstLaunchProvider;
-    private final Provider<e_2<Integer>> newsOpenCountdownProvider;
+    private final Provider<Preference<Boolean>> mFirstLaunchProvider;
+    private final Provider<Preference<Integer>> newsOpenCountdownProvider;
     private final Provider<Integer> newsAdMinOpenCountProvider;
     private final Provider<String> newsAdIdProvider;
-    private final Provider<e_2<Integer>> nearByOpenCountdownProvider;
+    private final Provider<Preference<Integer>> nearByOpenCountdownProvider;
     private final Provider<Integer> nearbyAdMinOpenCountProvider;
     private final Provider<String> nearbyAdIdProvider;
     private final Provider<User.Gender> hideNewsNearbyGenderProvider;
@@ -46,7 +46,7 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
 
     /**
      * Parameter order differs from both the field order and the assignment order, so callers must
-     * follow this list. Several providers share a type: the two e_2<Integer> countdowns, the two
+     * follow this list. Several providers share a type: the two Preference<Integer> countdowns, the two
      * Integer min counts and the two String ad ids. Swapping one of these pairs still compiles but
      * crosses nearby and news values.
      */
@@ -54,14 +54,14 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
                                                Provider<Account> accountProvider,
                                                Provider<AccountService2> accountServiceProvider,
                                                Provider<AppServiceApi> appServiceApiProvider,
-                                               Provider<e_2<Boolean>> firstLaunchProvider,
+                                               Provider<Preference<Boolean>> firstLaunchProvider,
                                                Provider<UserService> userServiceProvider,
                                                Provider<CrashReportConfig> crashReportConfigProvider,
                                                Provider<Scheduler> backgroundSchedulerProvider,
                                                Provider<Interceptor> requestProcessorProvider,
                                                Provider<Boolean> test,
-                                               Provider<e_2<Integer>> nearbyOpenCountdownProvider,
-                                               Provider<e_2<Integer>> newsOpenCountdownProvider,
+                                               Provider<Preference<Integer>> nearbyOpenCountdownProvider,
+                                               Provider<Preference<Integer>> newsOpenCountdownProvider,
                                                Provider<AppModule.RateUsCallback> rateUsCallbackProvider,
                                                Provider<Integer> nearbyAdMinOpenCountProvider,
                                                Provider<Integer> newsAdMinOpenCountProvider,
@@ -118,14 +118,14 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
                                                               Provider<Account> accountProvider,
                                                               Provider<AccountService2> accountServiceProvider,
                                                               Provider<AppServiceApi> appServiceApiProvider,
-                                                              Provider<e_2<Boolean>> firstLaunchProvider,
+                                                              Provider<Preference<Boolean>> firstLaunchProvider,
                                                               Provider<UserService> userServiceProvider,
                                                               Provider<CrashReportConfig> crashReportConfigProvider,
                                                               Provider<Scheduler> backgroundSchedulerProvider,
                                                               Provider<Interceptor> requestProcessorProvider,
                                                               Provider<Boolean> test,
-                                                              Provider<e_2<Integer>> nearbyOpenCountdownProvider,
-                                                              Provider<e_2<Integer>> newsOpenCountdownProvider,
+                                                              Provider<Preference<Integer>> nearbyOpenCountdownProvider,
+                                                              Provider<Preference<Integer>> newsOpenCountdownProvider,
                                                               Provider<AppModule.RateUsCallback> rateUsCallbackProvider,
                                                               Provider<Integer> nearbyAdMinOpenCountProvider,
                                                               Provider<Integer> newsAdMinOpenCountProvider,
