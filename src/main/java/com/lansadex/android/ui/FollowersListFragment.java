@@ -735,8 +735,6 @@ public class FollowersListFragment extends BaseFragment
         if (mFollowRequests.get()
                            .containsKey(userId))
         {
-            settingObservable = mFollowRequests.get()
-                                               .get(userId);
             return;
         }
         else
