@@ -11,6 +11,7 @@ import android.accounts.AccountManager;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -40,6 +41,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.model.Authorization;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -142,6 +145,20 @@ final class ScreensTestSupport {
                 throw new IllegalStateException(e);
             }
             return answer[0].getString(AccountManager.KEY_AUTHTOKEN);
+        }
+    }
+
+    /**
+     * Each test starts the application anew in the one test JVM, where a phone starts a new process:
+     * there Picasso has no singleton yet when MmApplication.onCreate sets it (a second
+     * Picasso.setSingletonInstance throws), so the one a former test set is cleared first.
+     */
+    @Implements(Application.class)
+    public static class ShadowNewProcessApplication extends ShadowApplication {
+
+        @Implementation
+        protected void onCreate() {
+            ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         }
     }
 
