@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import com.squareup.a.af;
+import com.squareup.picasso.Transformation;
 
 /**
  * Small replacement for picasso-transformations' RoundedCornersTransformation under its
  * obfuscated name (not served here): a Picasso transformation that draws the picture inside a
  * rectangle with corners of the given radius, inset by the margin on every side.
  */
-public class a_2 implements af {
+public class a_2 implements Transformation {
   private final int radius;
 
   private final int margin;

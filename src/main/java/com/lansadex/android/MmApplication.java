@@ -46,7 +46,7 @@ import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AccountStore;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Inject;
@@ -107,7 +107,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected com.google.android.gms.tagmanager.DataLayer eventTracker;
 
   @Inject
-  protected u picasso;
+  protected Picasso picasso;
 
   @Inject
   protected com.twitter.sdk.android.a_2 twitterCore;
@@ -202,7 +202,7 @@ public class MmApplication extends android.support.f.b_2 {
     i.c().a(getString(R.string.apps_flyer_key), null);
     i.c().a(BuildConfig.DEBUG);
     getAppComponent().inject(this);
-    u.a(picasso);
+    Picasso.setSingletonInstance(picasso);
     c.a.a.a.c_2.a(this, twitterCore);
 
     // Analytics, session tagging and location tracking run only when debugBuild is false.

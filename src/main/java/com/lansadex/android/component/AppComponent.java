@@ -39,7 +39,7 @@ interface AppComponent {
     @Named("app_preferences")
     com.f2prateek.rx.preferences.RxSharedPreferences preferences();
 
-    com.squareup.a.u picassoClient();
+    com.squareup.picasso.Picasso picassoClient();
 
     Router analyticsTracker();
 

@@ -92,7 +92,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<Application> application;
 
-  private Provider<com.squareup.a.u> picasso;
+  private Provider<com.squareup.picasso.Picasso> picasso;
 
   private Provider<EventBus> eventBus;
 
@@ -436,15 +436,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
             module.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.picasso = new Factory<com.squareup.a.u>() {
+    this.picasso = new Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return provide();
       }
 
-      public com.squareup.a.u provide() {
+      public com.squareup.picasso.Picasso provide() {
         return Preconditions.checkNotNull(
             module.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1615,7 +1615,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return picasso.get();
   }
 

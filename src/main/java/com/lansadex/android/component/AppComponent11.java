@@ -137,7 +137,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<ApiDao> provideApiDaoProvider;
 
-    private Provider<com.squareup.a.u> providePicassoClientProvider;
+    private Provider<com.squareup.picasso.Picasso> providePicassoClientProvider;
 
     private Provider<SQLiteOpenHelper> provideDatabaseHelperProvider;
 
@@ -338,7 +338,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public com.squareup.a.u provide() {
+            public com.squareup.picasso.Picasso provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1344,7 +1344,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return providePicassoClientProvider.get();
     }
 

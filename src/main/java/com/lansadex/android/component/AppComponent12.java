@@ -81,9 +81,9 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   private Provider<Application> application;
 
   /**
-   * This holds the com.squareup.a.u binding, which picassoClient() returns.
+   * This holds the com.squareup.picasso.Picasso binding, which picassoClient() returns.
    */
-  private Provider<com.squareup.a.u> squareBus;
+  private Provider<com.squareup.picasso.Picasso> squareBus;
 
   /**
    * This holds the EventBus binding, which preferences() returns.
@@ -338,11 +338,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareBus = new Factory<com.squareup.a.u>() {
+    this.squareBus = new Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(component.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1018,7 +1018,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return squareBus.get();
   }
 

@@ -82,7 +82,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   /**
    * Backs picassoClient(), filled from the parent's picassoClient().
    */
-  private Provider<com.squareup.a.u> ottoBus;
+  private Provider<com.squareup.picasso.Picasso> ottoBus;
 
   /**
    * Backs analyticsTracker(), filled from the parent's analyticsTracker().
@@ -376,11 +376,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.ottoBus = new Factory<com.squareup.a.u>() {
+    this.ottoBus = new Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1063,7 +1063,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
    * Reads ottoBus, which holds the parent's picassoClient().
    */
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return ottoBus.get();
   }
 

@@ -139,7 +139,7 @@ public final class AppComponent14
     private Provider<AccountStore> networkStatus;
     private Provider<AppConfig> dataCache;
     private Provider<Application> application;
-    private Provider<com.squareup.a.u> picassoClient;
+    private Provider<com.squareup.picasso.Picasso> picassoClient;
     private Provider<EventBus> eventBus;
     private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterSession;
@@ -222,11 +222,11 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.picassoClient = new Factory<com.squareup.a.u>() {
+        this.picassoClient = new Factory<com.squareup.picasso.Picasso>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return Preconditions.checkNotNull(this.appModule.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -917,7 +917,7 @@ public final class AppComponent14
     }
     
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return this.picassoClient.get();
     }
     

@@ -114,10 +114,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return application.get();
     }
 
-    private javax.inject.Provider<com.squareup.a.u> picasso;
+    private javax.inject.Provider<com.squareup.picasso.Picasso> picasso;
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return picasso.get();
     }
 
@@ -908,11 +908,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.picasso = new Factory<com.squareup.a.u>() {
+        this.picasso = new Factory<com.squareup.picasso.Picasso>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return Preconditions.checkNotNull(module.picassoClient(),
                         "Cannot return null from a non-@Nullable component method");
             }

@@ -40,7 +40,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<com.lansadex.android.util.AccountStore> networkStatus;
     private Provider<com.lansadex.android.AppConfig> appExecutors;
     private Provider<Application> application;
-    private Provider<com.squareup.a.u> squareBus;
+    private Provider<com.squareup.picasso.Picasso> squareBus;
     private Provider<com.lansadex.android.bus.EventBus> appConfig;
     private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterCore;
@@ -185,11 +185,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
             }
         };
         // This field wraps module.picassoClient(). picassoClient() reads it.
-        this.squareBus = new Factory<com.squareup.a.u>() {
+        this.squareBus = new Factory<com.squareup.picasso.Picasso>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return Preconditions.checkNotNull(module.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -882,7 +882,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         // Reads the squareBus field, which wraps module.picassoClient().
         return squareBus.get();
     }

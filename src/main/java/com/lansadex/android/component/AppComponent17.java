@@ -33,7 +33,7 @@ import com.lansadex.android.ui.UserProfileActivity_MembersInjector;
 import com.lansadex.android.ui.UserProfileFragment;
 import com.lansadex.android.ui.UserProfileFragment_MembersInjector;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;

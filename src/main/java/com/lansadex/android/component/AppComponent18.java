@@ -71,7 +71,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<AccountStore> networkStatusProvider;
     private Provider<AppConfig> dataCacheProvider;
     private Provider<Application> applicationProvider;
-    private Provider<com.squareup.a.u> picassoClientProvider;
+    private Provider<com.squareup.picasso.Picasso> picassoClientProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<com.twitter.sdk.android.a_2> twitterSessionProvider;
@@ -226,11 +226,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.picassoClientProvider =
-                new dagger.internal.Factory<com.squareup.a.u>() {
+                new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public com.squareup.a.u get() {
+                    public com.squareup.picasso.Picasso get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.picassoClient(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1171,7 +1171,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return picassoClientProvider.get();
     }
 

@@ -57,7 +57,7 @@ public interface AppComponent19 {
     AccountStore accountStore();
     AppConfig appConfig();
     Application application();
-    com.squareup.a.Picasso picasso();
+    com.squareup.picasso.Picasso picasso();
     EventBus eventBus();
     com.google.gson.Gson gson();
     com.twitter.sdk.android.a_2 twitterCore();

@@ -79,7 +79,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<AccountStore> localeProvider;
   private Provider<AppConfig> appSettingsProvider;
   private Provider<Application> applicationProvider;
-  private Provider<com.squareup.a.u> networkBusProvider;
+  private Provider<com.squareup.picasso.Picasso> networkBusProvider;
   private Provider<EventBus> prefsProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
@@ -241,11 +241,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.networkBusProvider = new dagger.internal.Factory<com.squareup.a.u>() {
+    this.networkBusProvider = new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.picassoClient(),
             "Cannot return null from a non-@Nullable component method");
@@ -1110,7 +1110,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return networkBusProvider.get();
   }
 

@@ -77,7 +77,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<AccountStore> eventBus;
     private Provider<AppConfig> appState;
     private Provider<Application> application;
-    private Provider<com.squareup.a.u> ottoBus;
+    private Provider<com.squareup.picasso.Picasso> ottoBus;
     private Provider<EventBus> settings;
     private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterCore;
@@ -253,14 +253,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the value picassoClient() returns, which is passed to AppModule.create as
         // ottoBus.
-        this.ottoBus = new Factory<com.squareup.a.u>() {
+        this.ottoBus = new Factory<com.squareup.picasso.Picasso>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return picassoClient();
             }
 
-            public com.squareup.a.u picassoClient() {
+            public com.squareup.picasso.Picasso picassoClient() {
                 return Preconditions.checkNotNull(
                         this.appModule.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1271,7 +1271,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return this.ottoBus.get();
     }
 

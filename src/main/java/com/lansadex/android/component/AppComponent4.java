@@ -251,7 +251,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
      * This holds the AppModule.picassoClient() binding, which picassoClient() and the application
      * injector read.
      */
-    private Provider<com.squareup.a.u> squareBusProvider;
+    private Provider<com.squareup.picasso.Picasso> squareBusProvider;
     private Provider<EventBus> busProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<com.twitter.sdk.android.a_2> twitterProvider;
@@ -383,15 +383,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.squareBusProvider =
-                new Factory<com.squareup.a.u>() {
+                new Factory<com.squareup.picasso.Picasso>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public com.squareup.a.u get() {
+                    public com.squareup.picasso.Picasso get() {
                         return provide();
                     }
 
-                    public com.squareup.a.u provide() {
+                    public com.squareup.picasso.Picasso provide() {
                         return Preconditions.checkNotNull(
                                 appModule.picassoClient(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1744,7 +1744,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return squareBusProvider.get();
     }
 

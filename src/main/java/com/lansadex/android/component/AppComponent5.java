@@ -76,7 +76,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<com.squareup.a.u> bus;
+    private Provider<com.squareup.picasso.Picasso> bus;
 
     private Provider<EventBus> eventBusProvider;
 
@@ -337,14 +337,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
         // This field holds the binding from picassoClient() and is exposed through
         // picassoClient(). It is also passed to AppModule.create under the name bus.
-        this.bus = new Factory<com.squareup.a.u>() {
+        this.bus = new Factory<com.squareup.picasso.Picasso>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return provide();
             }
-            public com.squareup.a.u provide() {
+            public com.squareup.picasso.Picasso provide() {
                 return Preconditions.checkNotNull(
                         module.picassoClient(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1645,7 +1645,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return bus.get();
     }
 

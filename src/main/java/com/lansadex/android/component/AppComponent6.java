@@ -68,7 +68,7 @@ import rx.subjects.BehaviorSubject;
 public final class AppComponent6 implements EditUserComponent.EditUserRetainedComponent {
   private MembersInjector<MmApplication> membersInjector;
   private Provider<Application> application;
-  private Provider<com.squareup.a.u> eventBus;
+  private Provider<com.squareup.picasso.Picasso> eventBus;
   private Provider<EventBus> sessionStore;
   private Provider<ConnectableObservable<Notification>> notificationObservable;
   private Provider<BehaviorSubject<Boolean>> foregroundRelay;
@@ -230,11 +230,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
     // Backs picassoClient(). Field names in this class do not follow the module methods they wrap,
     // so trace each field by the module call inside its factory.
     this.eventBus =
-        new Factory<com.squareup.a.u>() {
+        new Factory<com.squareup.picasso.Picasso>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.picasso.Picasso get() {
             return Preconditions.checkNotNull(
                 module.picassoClient(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1192,7 +1192,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return eventBus.get();
   }
 

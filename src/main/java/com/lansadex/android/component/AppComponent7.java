@@ -142,11 +142,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     // Backs picassoClient(); AppModule.create takes it in the position after twitterProvider.
     this.busProvider =
-        new dagger.internal.Factory<com.squareup.a.u>() {
+        new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.picasso.Picasso get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.picassoClient(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1040,10 +1040,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return applicationProvider.get();
   }
 
-  private Provider<com.squareup.a.u> busProvider;
+  private Provider<com.squareup.picasso.Picasso> busProvider;
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return busProvider.get();
   }
 

@@ -80,7 +80,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<Application> application;
 
-  private Provider<com.squareup.a.u> picasso;
+  private Provider<com.squareup.picasso.Picasso> picasso;
 
   private Provider<EventBus> eventBus;
 
@@ -317,11 +317,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.picasso = new Factory<com.squareup.a.u>() {
+    this.picasso = new Factory<com.squareup.picasso.Picasso>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(
             module.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1219,7 +1219,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return picasso.get();
   }
 

@@ -131,7 +131,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<AccountStore> accountStore;
     private Provider<AppConfig> appConfig;
     private Provider<Application> application;
-    private Provider<com.squareup.a.u> picasso;
+    private Provider<com.squareup.picasso.Picasso> picasso;
     private Provider<EventBus> eventBus;
     private Provider<com.google.gson.Gson> gson;
     private Provider<com.twitter.sdk.android.a_2> twitterSession;
@@ -241,15 +241,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.picasso = new Factory<com.squareup.a.u>() {
+        this.picasso = new Factory<com.squareup.picasso.Picasso>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return picassoClient();
             }
 
-            public com.squareup.a.u picassoClient() {
+            public com.squareup.picasso.Picasso picassoClient() {
                 return Preconditions.checkNotNull(
                         module.picassoClient(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1355,7 +1355,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public com.squareup.a.u picassoClient() {
+    public com.squareup.picasso.Picasso picassoClient() {
         return picasso.get();
     }
 

@@ -77,7 +77,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<AccountStore> serviceProvider;
   private Provider<AppConfig> appConfigProvider;
   private Provider<Application> application;
-  private Provider<com.squareup.a.u> squareClient;
+  private Provider<com.squareup.picasso.Picasso> squareClient;
   private Provider<EventBus> eventBusProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
@@ -239,15 +239,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.squareClient = new Factory<com.squareup.a.u>() {
+    this.squareClient = new Factory<com.squareup.picasso.Picasso>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return provide();
       }
 
-      public com.squareup.a.u provide() {
+      public com.squareup.picasso.Picasso provide() {
         return Preconditions.checkNotNull(module.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1301,7 +1301,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return squareClient.get();
   }
 

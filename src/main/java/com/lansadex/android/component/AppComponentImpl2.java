@@ -276,7 +276,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   /**
    * Backed by providePicassoClient(); serves picassoClient().
    */
-  private Provider<com.squareup.a.u> squareBusProvider;
+  private Provider<com.squareup.picasso.Picasso> squareBusProvider;
 
   /**
    * Backed by providePreferences(); serves preferences().
@@ -428,11 +428,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.squareBusProvider =
-        new Factory<com.squareup.a.u>() {
+        new Factory<com.squareup.picasso.Picasso>() {
           private final AppModule module = builder.module;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.picasso.Picasso get() {
             return Preconditions.checkNotNull(
                 module.providePicassoClient(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1379,7 +1379,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return squareBusProvider.get();
   }
 

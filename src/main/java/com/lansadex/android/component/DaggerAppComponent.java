@@ -71,7 +71,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AccountStore> accountStoreProvider;
   private Provider<AppConfig> appConfigProvider;
   private Provider<Application> application;
-  private Provider<com.squareup.a.u> squareUiBus;
+  private Provider<com.squareup.picasso.Picasso> squareUiBus;
   private Provider<EventBus> eventBusProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterProvider;
@@ -227,11 +227,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.squareUiBus = new Factory<com.squareup.a.u>() {
+    this.squareUiBus = new Factory<com.squareup.picasso.Picasso>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(
             appModule.providePicassoClient(),
             "Cannot return null from a non-@Nullable component method");
@@ -1159,7 +1159,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return squareUiBus.get();
   }
 

@@ -65,7 +65,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<com.d.a.a_2> routerProvider;
   private Provider<AccountStore> accountStoreProvider;
   private Provider<AppConfig> appConfigProvider;
-  private Provider<com.squareup.a.Picasso> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
   private Provider<EventBus> eventBusProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<com.twitter.sdk.android.a_2> twitterCoreProvider;
@@ -345,7 +345,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public com.squareup.a.Picasso picasso() {
+  public com.squareup.picasso.Picasso picasso() {
     return picassoProvider.get();
   }
 

@@ -68,7 +68,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<com.d.a.a_2> analyticsClientProvider;
   private Provider<AppConfig> appConfigProvider;
   private Provider<AccountStore> preferencesProvider;
-  private Provider<com.squareup.a.u> eventBusProvider;
+  private Provider<com.squareup.picasso.Picasso> eventBusProvider;
   private Provider<com.lansadex.android.bus.EventBus> dataStoreProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<String> baseUrlProvider;
@@ -228,11 +228,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.eventBusProvider = new dagger.internal.Factory<com.squareup.a.u>() {
+    this.eventBusProvider = new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -945,7 +945,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return eventBusProvider.get();
   }
 

@@ -73,7 +73,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     private Provider<AccountStore> appComponentA;
     private Provider<AppConfig> appConfig;
     private Provider<Application> application;
-    private Provider<com.squareup.a.u> picasso;
+    private Provider<com.squareup.picasso.Picasso> picasso;
     /**
      * This field holds the EventBus from provideEventBus. It backs eventBus() and is passed to the
      * application injector.
@@ -277,15 +277,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideApplication(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.picasso = new Factory<com.squareup.a.u>() {
+        this.picasso = new Factory<com.squareup.picasso.Picasso>() {
             private final AppModule module = builder.module;
 
             @Override
-            public com.squareup.a.u get() {
+            public com.squareup.picasso.Picasso get() {
                 return provide();
             }
 
-            public com.squareup.a.u provide() {
+            public com.squareup.picasso.Picasso provide() {
                 return checkNotNull(
                         module.providePicasso(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1381,7 +1381,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public com.squareup.a.u picasso() {
+    public com.squareup.picasso.Picasso picasso() {
         return picasso.get();
     }
 

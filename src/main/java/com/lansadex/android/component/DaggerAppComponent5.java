@@ -85,7 +85,7 @@ import com.lansadex.android.ui.ViewPhotoFragment;
 import com.lansadex.android.ui.ViewPhotoFragment_MembersInjector;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import dagger.MembersInjector;
@@ -178,7 +178,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   private MembersInjector<AdvancedProfileFragment> advancedProfileInjector;
 
-  private Provider<u> busProvider;
+  private Provider<Picasso> busProvider;
 
   private MembersInjector<MyProfileDetailsFragment> myProfileDetailsInjector;
 
@@ -548,13 +548,13 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
             sessionManagerProvider,
             locationServiceProvider);
 
-    // This supplies the u value returned by picasso().
+    // This supplies the Picasso value returned by picasso().
     this.busProvider =
-        new Factory<u>() {
+        new Factory<Picasso>() {
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public u get() {
+          public Picasso get() {
             return Preconditions.checkNotNull(
                 component.picasso(), "Cannot return null from a non-@Nullable component method");
           }

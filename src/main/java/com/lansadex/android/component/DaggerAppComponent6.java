@@ -79,7 +79,7 @@ public final class DaggerAppComponent6 implements AppComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.squareup.a.u> squareBusProvider;
+  private Provider<com.squareup.picasso.Picasso> squareBusProvider;
 
   private Provider<EventBus> preferencesProvider;
 
@@ -348,11 +348,11 @@ public final class DaggerAppComponent6 implements AppComponent {
         };
 
     this.squareBusProvider =
-        new dagger.internal.Factory<com.squareup.a.u>() {
+        new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
           private final AppModule module = builder.daggerComponent;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.picasso.Picasso get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.picassoClient(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1358,7 +1358,7 @@ public final class DaggerAppComponent6 implements AppComponent {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     // Reads squareBusProvider, which wraps module.picassoClient().
     return squareBusProvider.get();
   }

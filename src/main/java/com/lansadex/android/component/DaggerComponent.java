@@ -87,7 +87,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.squareup.a.u> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<EventBus> databaseHelperProvider;
 
@@ -327,15 +327,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.picassoProvider = new Factory<com.squareup.a.u>() {
+    this.picassoProvider = new Factory<com.squareup.picasso.Picasso>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
       return provide();
       }
 
-      public com.squareup.a.u provide() {
+      public com.squareup.picasso.Picasso provide() {
         return checkNotNull(appModule.picassoClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1340,7 +1340,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public com.squareup.a.u picassoClient() {
+  public com.squareup.picasso.Picasso picassoClient() {
     return picassoProvider.get();
   }
 

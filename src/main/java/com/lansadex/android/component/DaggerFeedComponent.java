@@ -85,7 +85,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   /**
    * Holds what the parent's imageLoader() returns, not the EventBus, which lives in preferences.
    */
-  private Provider<com.squareup.a.Picasso> eventBus;
+  private Provider<com.squareup.picasso.Picasso> eventBus;
   private Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> feedPageLoader;
   private Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> likeRequestLoader;
   private Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> detailRequestLoader;
@@ -336,11 +336,11 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
       }
     };
 
-    this.eventBus = new Factory<com.squareup.a.Picasso>() {
+    this.eventBus = new Factory<com.squareup.picasso.Picasso>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public com.squareup.a.Picasso get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(
             component.picasso(), "Cannot return null from a non-@Nullable component method");
       }

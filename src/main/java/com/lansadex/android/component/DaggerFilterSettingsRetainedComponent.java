@@ -77,7 +77,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.squareup.a.u> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -315,11 +315,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.picassoProvider = new Factory<com.squareup.a.u>() {
+    this.picassoProvider = new Factory<com.squareup.picasso.Picasso>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(
             appComponent.picasso(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1103,7 +1103,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public com.squareup.a.u picasso() {
+  public com.squareup.picasso.Picasso picasso() {
     return picassoProvider.get();
   }
 

@@ -62,7 +62,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private Provider<String> stringTwoProvider;
 
-  private Provider<com.squareup.a.Picasso> busProvider;
+  private Provider<com.squareup.picasso.Picasso> busProvider;
 
   private Provider<AtomicHolder<Observable<Photo.Thumbnail>>> thumbnailProvider;
 
@@ -412,11 +412,11 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
         return dependencies.nearbyAdId();
       }
     };
-    this.busProvider = new Factory<com.squareup.a.Picasso>() {
+    this.busProvider = new Factory<com.squareup.picasso.Picasso>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public com.squareup.a.Picasso get() {
+      public com.squareup.picasso.Picasso get() {
         return Preconditions.checkNotNull(
           dependencies.picasso(), "Cannot return null from a non-@Nullable component method");
       }

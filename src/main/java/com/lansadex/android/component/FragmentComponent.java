@@ -82,7 +82,7 @@ public final class FragmentComponent implements AuthComponent {
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneDialogFragmentInjector;
     private Provider<Activity> activityProvider;
     private Provider<SignUpFragment.OnRegisterListener> signUpListenerProvider;
-    private Provider<com.squareup.a.Picasso> picassoProvider;
+    private Provider<com.squareup.picasso.Picasso> picassoProvider;
     private MembersInjector<SignUpFragment> signUpFragmentInjector;
     private Provider<Snackbar> snackbarProvider;
     private Provider<UserService> userServiceProvider;
@@ -349,11 +349,11 @@ public final class FragmentComponent implements AuthComponent {
                 dagger.internal.DoubleCheck.provider(OnRegisterListenerFactory.create(builder.appModule, activityProvider));
 
         this.picassoProvider =
-                new Factory<com.squareup.a.Picasso>() {
+                new Factory<com.squareup.picasso.Picasso>() {
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public com.squareup.a.Picasso get() {
+                    public com.squareup.picasso.Picasso get() {
                         return Preconditions.checkNotNull(
                                 component.picasso(), "Cannot return null from a non-@Nullable component method");
                     }

@@ -110,7 +110,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private Provider<com.lansadex.android.service.AppServiceApi> networkService;
   private Provider<Scheduler> backgroundScheduler;
   private Provider<AccountService2> pageService;
-  private Provider<com.squareup.a.Picasso> eventBus;
+  private Provider<com.squareup.picasso.Picasso> eventBus;
   private Provider<Activity> activity;
   private Provider<Snackbar> snackbar;
   private Provider<Account> account;
@@ -291,13 +291,13 @@ public final class FragmentComponent3 implements MainActivityComponent {
           }
         };
 
-    // The field named eventBus carries the com.squareup.a.Picasso returned by dependency.picasso().
+    // The field named eventBus carries the com.squareup.picasso.Picasso returned by dependency.picasso().
     this.eventBus =
-        new Factory<com.squareup.a.Picasso>() {
+        new Factory<com.squareup.picasso.Picasso>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public com.squareup.a.Picasso get() {
+          public com.squareup.picasso.Picasso get() {
             return Preconditions.checkNotNull(
                 dependency.picasso(),
                 "Cannot return null from a non-@Nullable component method");

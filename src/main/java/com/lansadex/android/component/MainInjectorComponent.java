@@ -17,7 +17,7 @@ import com.lansadex.android.ui.RateAppDialogFragment;
 import com.lansadex.android.ui.ReportAndBlockActivity;
 import com.lansadex.android.ui.ReportAndBlockFragment;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -73,7 +73,7 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
 
   private Provider<Activity> activity;
 
-  private Provider<u> bus;
+  private Provider<Picasso> bus;
 
   private MembersInjector<ReportAndBlockFragment> reportAndBlockInjector;
 
@@ -352,12 +352,12 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
             com.lansadex.android.component.ActivityProvider.create(builder.module));
 
     this.bus =
-        new Factory<u>() {
+        new Factory<Picasso>() {
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public u get() {
+          public Picasso get() {
             return Preconditions.checkNotNull(
                 component.picasso(),
                 "Cannot return null from a non-@Nullable component method");

@@ -91,7 +91,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<FBPhotosFragment.OnPhotoClickAction> photoClickActionProvider;
 
-  private Provider<com.squareup.a.Picasso> imageLoaderProvider;
+  private Provider<com.squareup.picasso.Picasso> imageLoaderProvider;
 
   private Provider<AtomicHolder<Single<Page<FacebookAlbum, CursorPageable<String>>>>> albumsPageProvider;
 
@@ -365,11 +365,11 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
             socialPhotosPageProvider,
             photoClickActionProvider);
     this.imageLoaderProvider =
-        new Factory<com.squareup.a.Picasso>() {
+        new Factory<com.squareup.picasso.Picasso>() {
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public com.squareup.a.Picasso get() {
+          public com.squareup.picasso.Picasso get() {
             return Preconditions.checkNotNull(
                 dependencies.picasso(), "Cannot return null from a non-@Nullable component method");
           }

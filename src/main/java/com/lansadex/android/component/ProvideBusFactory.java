@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Produces com.squareup.a.u via module.providePicasso with the Application; the module is called
+ * Produces com.squareup.picasso.Picasso via module.providePicasso with the Application; the module is called
  * again on each get().
  */
-public final class ProvideBusFactory implements dagger.internal.Factory<com.squareup.a.Picasso> {
+public final class ProvideBusFactory implements dagger.internal.Factory<com.squareup.picasso.Picasso> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -22,13 +22,13 @@ public final class ProvideBusFactory implements dagger.internal.Factory<com.squa
   }
 
   @Override
-  public com.squareup.a.Picasso get() {  
+  public com.squareup.picasso.Picasso get() {  
     return dagger.internal.Preconditions.checkNotNull(
-        new com.squareup.a.Picasso(module.providePicasso(applicationProvider.get())), 
+        module.providePicasso(applicationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<com.squareup.a.Picasso> create(AppModule module, Provider<Application> applicationProvider) {  
+  public static dagger.internal.Factory<com.squareup.picasso.Picasso> create(AppModule module, Provider<Application> applicationProvider) {  
     return new ProvideBusFactory(module, applicationProvider);
   }
 }

@@ -79,7 +79,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public com.squareup.a.Picasso picasso() {
+  public com.squareup.picasso.Picasso picasso() {
     return appComponent.picasso();
   }
 

@@ -74,7 +74,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<Application> application;
 
-  private Provider<com.squareup.a.u> picasso;
+  private Provider<com.squareup.picasso.Picasso> picasso;
 
   private Provider<EventBus> eventBus;
 
@@ -313,15 +313,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.picasso = new Factory<com.squareup.a.u>() {
+    this.picasso = new Factory<com.squareup.picasso.Picasso>() {
       private final AppModule module = builder.module;
 
       @Override
-      public com.squareup.a.u get() {
+      public com.squareup.picasso.Picasso get() {
         return provide();
       }
 
-      public com.squareup.a.u provide() {
+      public com.squareup.picasso.Picasso provide() {
         return Preconditions.checkNotNull(
             module.providePicasso(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1458,7 +1458,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public com.squareup.a.u picasso() {
+  public com.squareup.picasso.Picasso picasso() {
     return picasso.get();
   }
 

@@ -27,7 +27,7 @@ import com.lansadex.android.ui.PurchaseProductFragment_MembersInjector;
 import com.lansadex.android.ui.RateAppDialogFragment;
 import com.lansadex.android.ui.RateAppDialogFragment_MembersInjector;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

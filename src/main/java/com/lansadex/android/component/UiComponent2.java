@@ -133,7 +133,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	private Provider<List<Chat>> chatListProvider;
 	private Provider<Activity> activityProvider;
 	private Provider<Snackbar> snackbarProvider;
-	private Provider<com.squareup.a.Picasso> busProvider;
+	private Provider<com.squareup.picasso.Picasso> busProvider;
 	private Provider<String> sessionKeyProvider;
 	private MembersInjector<MyChatsFragment> myChatsInjector;
 	private Provider<MessageApi> syncServiceProvider;
@@ -367,15 +367,15 @@ public final class UiComponent2 implements ChatsActivityComponent {
 				ProvideSnackbarFactory.create(
 						builder.appModule, activityProvider);
 		this.busProvider =
-				new Factory<com.squareup.a.Picasso>() {
+				new Factory<com.squareup.picasso.Picasso>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public com.squareup.a.Picasso get() {
+					public com.squareup.picasso.Picasso get() {
 						return picasso();
 					}
 
-					public com.squareup.a.Picasso picasso() {
+					public com.squareup.picasso.Picasso picasso() {
 						return Preconditions.checkNotNull(
 								dependency.picasso(),
 								"Cannot return null from a non-@Nullable component method");

@@ -46,7 +46,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
     /**
      * Filled from picasso() on the dependency component, whatever the field name suggests.
      */
-    private Provider<com.squareup.a.Picasso> busProvider;
+    private Provider<com.squareup.picasso.Picasso> busProvider;
 
     private Provider<UserService> userServiceProvider;
 
@@ -171,11 +171,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
         // The value comes from picasso() on the dependency.
         this.busProvider =
-                new Factory<com.squareup.a.Picasso>() {
+                new Factory<com.squareup.picasso.Picasso>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public com.squareup.a.Picasso get() {
+                    public com.squareup.picasso.Picasso get() {
                         return Preconditions.checkNotNull(
                                 component.picasso(),
                                 "Cannot return null from a non-@Nullable component method");

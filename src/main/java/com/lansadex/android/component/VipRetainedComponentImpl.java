@@ -73,7 +73,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<Application> application;
 
-  private Provider<com.squareup.a.u> picasso;
+  private Provider<com.squareup.picasso.Picasso> picasso;
 
   private Provider<EventBus> eventBus;
 
@@ -303,11 +303,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.picasso =
-        new Factory<com.squareup.a.u>() {
+        new Factory<com.squareup.picasso.Picasso>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public com.squareup.a.u get() {
+          public com.squareup.picasso.Picasso get() {
             return Preconditions.checkNotNull(
                 appModule.picasso(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1294,7 +1294,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public com.squareup.a.u picasso() {
+  public com.squareup.picasso.Picasso picasso() {
     return picasso.get();
   }
 

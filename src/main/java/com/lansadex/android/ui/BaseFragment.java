@@ -40,7 +40,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.ui.widget.PicassoTaggable;
 import com.lansadex.android.util.NetworkUtils;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;

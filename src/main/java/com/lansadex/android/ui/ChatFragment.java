@@ -70,7 +70,7 @@ import com.binding.observable.core.MenuItemEnabler;
 import com.binding.observable.core.ValueHolder;
 import com.binding.observable.core.ViewEnabler;
 import com.binding.observable.core.ViewVisibility;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -717,7 +717,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
             Photo photo = new Photo();
             photo.setShareUrl(uri.toString());
             message.setPhoto(photo);
-            mPicasso.load(uri).b().d().into(mPreviewImage);
+            mPicasso.load(uri).fit().centerCrop().into(mPreviewImage);
         } else {
             message.setPhoto(null);
         }

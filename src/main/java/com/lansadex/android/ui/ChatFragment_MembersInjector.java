@@ -10,7 +10,7 @@ import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.MessageApi;
 import com.lansadex.android.service.UserService;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 

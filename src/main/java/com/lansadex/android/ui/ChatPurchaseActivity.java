@@ -20,7 +20,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -126,10 +126,10 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
         // gender gives the female one.
         int place_holder = gender == null?R.drawable.placeholder_broken_small:gender.equals(User.Gender.UNKNOWN)?R.drawable.placeholder_broken_small: gender.equals(User.Gender.MALE)?R.drawable.placeholder_male_small:R.drawable.placeholder_female_small;
         mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
-                .a(place_holder)
-                .b(R.drawable.placeholder_broken_small)
-                .b()
-                .d()
+                .placeholder(place_holder)
+                .error(R.drawable.placeholder_broken_small)
+                .fit()
+                .centerCrop()
                 .into(mUserImageView);
     }
 

@@ -30,7 +30,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.ProductChatAdapter;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.Date;
@@ -232,13 +232,13 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         binding.userThumb.alertIcon.setVisibility(View.VISIBLE);
 
         // Avatar
-        u.a(getActivity().getApplicationContext())
-                .a(photo != null ? photo.toUri() : null)
-                .a(placeholder)
-                .b(R.drawable.placeholder_broken_small)
-                .b()
-                .d()
-                .a(binding.userThumb.alertIcon);
+        Picasso.with(getActivity().getApplicationContext())
+                .load(photo != null ? photo.toUri() : null)
+                .placeholder(placeholder)
+                .error(R.drawable.placeholder_broken_small)
+                .fit()
+                .centerCrop()
+                .into(binding.userThumb.alertIcon);
 
         binding.b();
     }

@@ -35,7 +35,7 @@ import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.form.StatusMessageTextWatcher;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -296,13 +296,13 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
             placeHolderId = R.drawable.placeholder_female_small;
         }
 
-        u.a(mAvatar.getContext())
-                .a(photo != null ? photo.toUri() : null)
-                .b(R.drawable.placeholder_broken_small)
-                .a(placeHolderId)
-                .b()
-                .d()
-                .a(mAvatar);
+        Picasso.with(mAvatar.getContext())
+                .load(photo != null ? photo.toUri() : null)
+                .error(R.drawable.placeholder_broken_small)
+                .placeholder(placeHolderId)
+                .fit()
+                .centerCrop()
+                .into(mAvatar);
     }
 
     @Override

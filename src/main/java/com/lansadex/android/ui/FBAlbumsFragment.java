@@ -31,7 +31,7 @@ import com.lansadex.android.ui.widget.FbAlbumAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;

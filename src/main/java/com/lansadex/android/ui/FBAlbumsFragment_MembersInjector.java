@@ -7,7 +7,7 @@ import com.lansadex.android.model.FacebookAlbum;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.service.FacebookPhotoService;
 import com.lansadex.android.util.AtomicHolder;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 

@@ -42,7 +42,7 @@ import com.lansadex.android.ui.util.NpaLinearLayoutManager;
 import com.lansadex.android.ui.widget.FollowersListAdapter;
 import com.lansadex.android.ui.widget.FollowersTabView;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class FollowersListFragment extends BaseFragment
     @Inject protected RefWatcher                                     mRefWatcher;
     @Inject protected AppServiceApi                                  mAppService;
     @Inject protected Scheduler                                      mBackgroundScheduler;
-    @Inject protected u                                              mPicasso;
+    @Inject protected Picasso                                              mPicasso;
     @Inject protected UserService                                    mUserService;
     @Inject protected AccountService2                                mApiService;
     /**
@@ -303,11 +303,11 @@ public class FollowersListFragment extends BaseFragment
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    mPicasso.c("news_image");
+                    mPicasso.resumeTag("news_image");
                 }
                 else
                 {
-                    mPicasso.b("news_image");
+                    mPicasso.pauseTag("news_image");
                 }
             }
 

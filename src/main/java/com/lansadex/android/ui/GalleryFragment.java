@@ -31,8 +31,8 @@ import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.Picasso;
-import com.squareup.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.lang.annotation.Retention;
@@ -232,9 +232,9 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    mPicasso.c("news_image");
+                    mPicasso.resumeTag("news_image");
                 } else {
-                    mPicasso.b("news_image");
+                    mPicasso.pauseTag("news_image");
                 }
             }
         };
@@ -388,7 +388,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
 
     public void loadUserMainPhoto(User user) {
         Photo mainPhoto = (user != null && user.getMainPhoto().b()) ? user.getMainPhoto().c() : null;
-        RequestCreator creator = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null).b().d();
+        RequestCreator creator = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null).fit().centerCrop();
         // Any user gets a gender-matched placeholder, and a null user gets the broken one.
         int photoBackground = R.drawable.no_photo_square_male_medium;
         // use the broken placeholder if there is no user to show
@@ -400,7 +400,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
         }
         mDefaultImage.setBackgroundColor(getResources().getColor(R.color.blue_background));
         mDefaultImage.setVisibility(View.VISIBLE);
-        creator.b(R.drawable.no_photo_square_broken_medium).a(photoBackground).into(mDefaultImage);
+        creator.error(R.drawable.no_photo_square_broken_medium).placeholder(photoBackground).into(mDefaultImage);
 
     }
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;

@@ -13,8 +13,8 @@ import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.widget.BasePagerAdapter;
-import com.squareup.a.Picasso;
-import com.squareup.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ class GalleryPagerAdapter extends BasePagerAdapter {
             imageView.setOnClickListener(imageClickListener);
         }
 
-        RequestCreator requestCreator = mPicasso.load(photo != null ? photo.toUri(): null).b();
-        requestCreator = mCropImage ? requestCreator.d() : requestCreator.e();
+        RequestCreator requestCreator = mPicasso.load(photo != null ? photo.toUri(): null).fit();
+        requestCreator = mCropImage ? requestCreator.centerCrop() : requestCreator.centerInside();
 
         int noImage = mFullScreen ? R.drawable.no_photo_square_male : R.drawable.no_photo_square_male_medium;
         int noFemaleImage = mFullScreen ? R.drawable.no_photo_square_female : R.drawable.no_photo_square_female_medium;
@@ -81,7 +81,7 @@ class GalleryPagerAdapter extends BasePagerAdapter {
             itemView.setBackgroundColor(mBlueBackground);
         }
 
-        requestCreator.b(errorDrawable).tag(mPicassoTag).a(noImage).into(imageView);
+        requestCreator.error(errorDrawable).tag(mPicassoTag).placeholder(noImage).into(imageView);
 
         container.addView(itemView);
         return itemView;

@@ -14,7 +14,7 @@ import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.ui.widget.BasePagerAdapter;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ class ImagePagerAdapter extends BasePagerAdapter {
         final Photo photo = mList.get(position);
         PhotoView imageView = (PhotoView) view.findViewById(R.id.photo);
         mPicasso.load(photo != null ? photo.toUri() : null).
-                b().e().b(R.drawable.placeholder_broken_large).
-                a().tag(mPicassoTag).into(imageView);
+                fit().centerInside().error(R.drawable.placeholder_broken_large).
+                noPlaceholder().tag(mPicassoTag).into(imageView);
 
         final Optional<View> footer = Optional.c(view.findViewById(R.id.view_photo_footer));
         if (!mHideFooter) {

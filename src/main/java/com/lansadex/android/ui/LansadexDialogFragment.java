@@ -28,7 +28,7 @@ import com.lansadex.R;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.util.NetworkUtils;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
         // A null icon also goes through Picasso; only a positive Integer is treated as a drawable
         // resource.
         if (icon == null || icon instanceof String) {
-            Picasso.with(getActivity().getApplicationContext()).load((String) icon).a(placeholderResId).b(R.drawable.placeholder_broken_small).b().into(mIcon);
+            Picasso.with(getActivity().getApplicationContext()).load((String) icon).placeholder(placeholderResId).error(R.drawable.placeholder_broken_small).fit().into(mIcon);
         } else if (icon instanceof Integer && ((int) icon) > 0) {
             mIcon.setImageResource((int) icon);
         } else {
@@ -173,7 +173,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
 
     public void selectIcon(Photo icon, @DrawableRes int placeholderResId) {
         mIcon.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity().getApplicationContext()).load(icon != null ? icon.toUri() : null).a(placeholderResId).b(R.drawable.placeholder_broken_small).b().d().into(mIcon);
+        Picasso.with(getActivity().getApplicationContext()).load(icon != null ? icon.toUri() : null).placeholder(placeholderResId).error(R.drawable.placeholder_broken_small).fit().centerCrop().into(mIcon);
 
     }
 

@@ -37,7 +37,7 @@ import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.util.UnlockProfileHelper;
 import com.lansadex.android.ui.widget.LikedYouListAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;
@@ -280,9 +280,9 @@ public class LikedYouListFragment extends BaseFragment implements
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mPicasso.c("news_image");
+                    mPicasso.resumeTag("news_image");
                 } else {
-                    mPicasso.b("news_image");
+                    mPicasso.pauseTag("news_image");
                 }
             }
 

@@ -40,7 +40,7 @@ import com.lansadex.android.ui.util.UnlockProfileHelper;
 import com.lansadex.android.ui.widget.MatchListAdapter;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.NearbyItemDecorator;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

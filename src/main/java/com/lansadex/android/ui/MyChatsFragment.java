@@ -50,7 +50,7 @@ import com.lansadex.android.ui.widget.UserListItemPresenter;
 import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,9 +289,9 @@ public class MyChatsFragment extends BaseFragment implements
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mPicasso.c("chats_images");
+                    mPicasso.resumeTag("chats_images");
                 } else {
-                    mPicasso.b("chats_images");
+                    mPicasso.pauseTag("chats_images");
                 }
             }
 

@@ -13,7 +13,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Map;

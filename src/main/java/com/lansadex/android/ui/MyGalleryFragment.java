@@ -42,7 +42,7 @@ import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.MyGalleryAdapter;
 import com.lansadex.android.ui.widget.PhotoItemDecorator;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;

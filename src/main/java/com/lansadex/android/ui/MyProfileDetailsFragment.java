@@ -37,7 +37,7 @@ import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.widget.MyProfileListAdapter;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,8 +45,8 @@ import com.lansadex.android.service.action.impl.UploadPhotoAction;
 import com.lansadex.android.service.PhotoService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.widget.CropAreaView;
-import com.squareup.a.u;
-import com.squareup.a.e_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Callback;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
     @Inject protected UserService mUserService;
 	@Inject protected PhotoService mPhotoService;
     @Inject protected Scheduler mBackgroundScheduler;
-	@Inject protected u mPicasso;
+	@Inject protected Picasso mPicasso;
     @Inject @Named("decodeRequest") protected AtomicHolder<Observable<Photo.Thumbnail>> mDecodeRequest;
     @Inject protected EventBus mBus;
     @Inject protected RefWatcher mRefWatcher;
@@ -418,9 +418,9 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
                 final Photo.Thumbnail photo = (Photo.Thumbnail) ((i) thumb.getValue()).c();
                 mCropOverlayView.setSize(Math.min(mPhotoPreview.getMeasuredWidth(),
                         mPhotoPreview.getMeasuredHeight()));
-                mPicasso.a(photo.getUrl())
-                        .b().e()
-                        .a(mPhotoPreview, new e_2() {
+                mPicasso.load(photo.getUrl())
+                        .fit().centerInside()
+                        .into(mPhotoPreview, new Callback() {
                             @Override
                             public void onSuccess() {
                                 // mPhotoUploaded follows whether the preview image loaded. It is
@@ -570,7 +570,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
             mAddPhotoRequestSubs.unsubscribe();
         }
         if (mPhotoPreview != null) {
-            mPicasso.a(mPhotoPreview);
+            mPicasso.cancelRequest(mPhotoPreview);
         }
         subscriptions.unsubscribe();
     }

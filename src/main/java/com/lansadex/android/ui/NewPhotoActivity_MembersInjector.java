@@ -15,7 +15,7 @@ import com.lansadex.android.service.PhotoService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;

@@ -16,7 +16,7 @@ import com.lansadex.android.util.ViewUtils;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -144,8 +144,8 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
             placeholder = player.getGender().equals(User.Gender.MALE) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
         mPicasso
                 .load(photo != null ? photo.toUri() : null)
-                .a(placeholder)
-                .b(R.drawable.placeholder_broken_large).b().d()
+                .placeholder(placeholder)
+                .error(R.drawable.placeholder_broken_large).fit().centerCrop()
                 .into(imageView);
 
         View toolbarSeparator = binding.toolbarSeparator;

@@ -38,7 +38,7 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 import com.wenchao.cardstack.CardStack;
 import com.wenchao.cardstack.c_2;
@@ -845,10 +845,10 @@ public class PlayFragment extends BaseFragment
 
                 Photo mainPhoto = user.getMainPhoto().d();
                 mPicasso.load(mainPhoto == null ? null : mainPhoto.toUri())
-                        .a(placeholder)
-                        .b(R.drawable.placeholder_broken_small)
-                        .b()
-                        .d()
+                        .placeholder(placeholder)
+                        .error(R.drawable.placeholder_broken_small)
+                        .fit()
+                        .centerCrop()
                         .into(imageView);
             }
         }

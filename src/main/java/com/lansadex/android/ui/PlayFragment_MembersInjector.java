@@ -13,7 +13,7 @@ import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;

@@ -42,7 +42,7 @@ import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.NearbyItemDecorator;
 import com.lansadex.android.ui.widget.ProfilesAdapter;
 import com.squareup.leakcanary.RefWatcher;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;

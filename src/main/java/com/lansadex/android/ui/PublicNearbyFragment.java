@@ -38,7 +38,7 @@ import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
 import com.lansadex.android.ui.widget.NearbyItemDecorator;
 import com.lansadex.android.ui.widget.ProfilesAdapter;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.io.IOException;
@@ -113,7 +113,7 @@ public class PublicNearbyFragment extends BaseFragment
 
   @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
 
-  @Inject protected u mPicasso;
+  @Inject protected Picasso mPicasso;
   @Inject protected RefWatcher mRefWatcher;
 
   private NpaGridLayoutManager mLayoutManager;
@@ -266,9 +266,9 @@ public class PublicNearbyFragment extends BaseFragment
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (RecyclerView.SCROLL_STATE_IDLE == newState) {
-          mPicasso.c("news_image");
+          mPicasso.resumeTag("news_image");
         } else {
-          mPicasso.b("news_image");
+          mPicasso.pauseTag("news_image");
         }
       }
 

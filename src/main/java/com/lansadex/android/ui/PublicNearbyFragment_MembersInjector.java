@@ -9,7 +9,7 @@ import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
   private final Provider<LocationSource> locationServiceProvider;
   private final Provider<Toolbar> mToolbarProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
-  private final Provider<? extends u> mPicassoProvider;
+  private final Provider<? extends Picasso> mPicassoProvider;
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public PublicNearbyFragment_MembersInjector(
@@ -35,7 +35,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
       Provider<LocationSource> locationServiceProvider,
       Provider<Toolbar> mToolbarProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<? extends u> mPicassoProvider,
+      Provider<? extends Picasso> mPicassoProvider,
       Provider<RefWatcher> mRefWatcherProvider) {
     // These null checks run only when assertions are enabled; otherwise a null provider fails
     // later, inside injectMembers.
@@ -70,7 +70,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
       Provider<LocationSource> locationServiceProvider,
       Provider<Toolbar> mToolbarProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<? extends u> mPicassoProvider,
+      Provider<? extends Picasso> mPicassoProvider,
       Provider<RefWatcher> mRefWatcherProvider) {
     return new PublicNearbyFragment_MembersInjector(mApiServiceProvider, mAppServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, locationServiceProvider, mToolbarProvider, mNoNetworkSnackbarProvider, mPicassoProvider, mRefWatcherProvider);
   }
@@ -138,7 +138,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
   }
 
   public static void injectMPicasso(
-      PublicNearbyFragment instance, Provider<? extends u> mPicassoProvider) {
+      PublicNearbyFragment instance, Provider<? extends Picasso> mPicassoProvider) {
     instance.mPicasso = mPicassoProvider.get();
   }
 

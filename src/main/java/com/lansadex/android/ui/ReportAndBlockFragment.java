@@ -37,7 +37,7 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.form.DropdownWidget;
 import com.lansadex.android.ui.form.RequiredValidator;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
     private CompositeSubscription subscriptions;
 
     @Inject protected AccountService2 mApiService;
-    @Inject protected u mPicasso;
+    @Inject protected Picasso mPicasso;
     @Inject protected Scheduler mBackgroundScheduler;
 
     private String mReportedUserId;
@@ -241,14 +241,14 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
         int placeholder = User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_female_small
                 : R.drawable.placeholder_male_small;
         mPicasso
-                .a(mainPhoto != null
+                .load(mainPhoto != null
                         ? mainPhoto.toUri()
                         : null)
-                .b()
-                .d()
-                .a(placeholder)
-                .b(R.drawable.placeholder_broken_small)
-                .a(userAvatar);
+                .fit()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(R.drawable.placeholder_broken_small)
+                .into(userAvatar);
     }
 
     /**

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
@@ -17,14 +17,14 @@ import rx.Scheduler;
 public final class ReportAndBlockFragment_MembersInjector implements MembersInjector<ReportAndBlockFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<AccountService2> mApiServiceProvider;
-  private final Provider<u> mPicassoProvider;
+  private final Provider<Picasso> mPicassoProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
 
   /**
    * The constructor parameter order differs from the field order, and create passes its arguments
    * through in this same order.
    */
-  public ReportAndBlockFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<u> mPicassoProvider) {  
+  public ReportAndBlockFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
     assert mApiServiceProvider != null;
@@ -35,7 +35,7 @@ public final class ReportAndBlockFragment_MembersInjector implements MembersInje
     this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
   }
 
-  public static MembersInjector<ReportAndBlockFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<u> mPicassoProvider) {  
+  public static MembersInjector<ReportAndBlockFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
       return new ReportAndBlockFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mApiServiceProvider, mPicassoProvider);
   }
 
@@ -65,7 +65,7 @@ public final class ReportAndBlockFragment_MembersInjector implements MembersInje
     instance.mApiService = mApiServiceProvider.get();
   }
 
-  public static void injectMPicasso(ReportAndBlockFragment instance, Provider<u> mPicassoProvider) {  
+  public static void injectMPicasso(ReportAndBlockFragment instance, Provider<Picasso> mPicassoProvider) {  
     instance.mPicasso = mPicassoProvider.get();
   }
 }

@@ -51,7 +51,7 @@ import com.lansadex.android.ui.form.TextViewWidget;
 import com.lansadex.android.ui.util.CircleTransform;
 import com.lansadex.android.ui.util.TopTransform;
 import com.lansadex.android.ui.widget.GenderView;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
@@ -391,15 +391,15 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             int defaultImageId = User.Gender.FEMALE.equals(advertisedUser.getUserItemGender()) ? R.drawable.nearby_placeholder_female : R.drawable.nearby_placeholder_male;
 
             picasso.load(photo != null ? photo.toUri() : null)
-                    .a(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
-                    .d()
-                    .a(defaultImageId)
-                    .a(new CircleTransform(resources.getDimension(R.dimen.top_user_image_size) / 2))
-                    .a(new TopTransform(
+                    .resizeDimen(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
+                    .centerCrop()
+                    .placeholder(defaultImageId)
+                    .transform(new CircleTransform(resources.getDimension(R.dimen.top_user_image_size) / 2))
+                    .transform(new TopTransform(
                             resources.getDimension(R.dimen.top_user_image_stroke), 0xffffffff,
                             resources.getDimension(R.dimen.top_user_image_second_stroke), 0xffec407a)
                     )
-                    .b(loadingStateDrawable)
+                    .error(loadingStateDrawable)
                     .into(advertisedUserImageView);
         } else {
             advertisedUserContainerView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 

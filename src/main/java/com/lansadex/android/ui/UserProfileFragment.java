@@ -43,7 +43,7 @@ import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
 import com.lansadex.android.ui.LansadexDialogFragment.LansadexDialogBuilder;
 import com.lansadex.android.ui.widget.UserProfileInfoView;
 import com.lansadex.android.ui.widget.UserProfileVerifiedView;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.lang.annotation.Retention;
@@ -930,9 +930,9 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
             Picasso.with(getActivity())
                     .load(photoUri != null ? photoUri : null)
-                    .b()
-                    .e()
-                    .b(R.drawable.placeholder_broken_small)
+                    .fit()
+                    .centerInside()
+                    .error(R.drawable.placeholder_broken_small)
                     .into(mPhoto);
 
             return view;

@@ -38,7 +38,7 @@ import com.lansadex.android.service.action.impl.UpdatePhotoAction;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.RxServiceHelpers;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -80,7 +80,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	private SerialSubscription mPhotoRequestSubs;
 	private i<User> mUser;
 	@Inject
-	protected u mPicasso;
+	protected Picasso mPicasso;
 	private SparseArray<Photo> mOriginalPhotos;
 	private int mViewOptions;
 	private View mPhotoCountView;
@@ -550,7 +550,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		if (toolBar != null && mPhotoCountView != null) {
 			toolBar.removeView(mPhotoCountView);
 		}
-		mPicasso.a((Object) PICASSO_TAG);
+		mPicasso.cancelTag((Object) PICASSO_TAG);
 		mPhotoRequestSubs.unsubscribe();
 		subscriptions.unsubscribe();
 		super.onDestroyView();

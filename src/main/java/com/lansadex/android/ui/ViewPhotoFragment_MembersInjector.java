@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.service.AccountService2;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 

@@ -27,7 +27,7 @@ import com.lansadex.android.model.Settings;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.LauncherActivity;
 import com.lansadex.android.ui.UserProfileFragment;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
@@ -92,14 +92,14 @@ public class NotificationsHelper {
         if (notification.imageUrl() != null) {
             try {
                 Picasso.Builder picassoBuilder = new Picasso.Builder(mContext);
-                picassoBuilder.b(false);
+                picassoBuilder.loggingEnabled(false);
                 Picasso picasso = picassoBuilder.build();
                 Bitmap bitmap = picasso.load(notification.imageUrl())
                                            .resize(
                                                mContext.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
                                                mContext.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height))
-                                           .a(R.drawable.lansadex_launcher)
-                                           .d()
+                                           .placeholder(R.drawable.lansadex_launcher)
+                                           .centerCrop()
                                            .get();
                 builder.setLargeIcon(bitmap);
             } catch (IOException e) {

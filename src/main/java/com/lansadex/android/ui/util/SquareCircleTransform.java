@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.squareup.a.Transformation;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the centre square of the source and draws it as a filled circle. Pixels outside the circle

@@ -14,7 +14,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.DrawerItem;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -48,7 +48,7 @@ public class DrawerListAdapterRecycleView extends RecyclerView.Adapter<DrawerLis
 
 
     public DrawerListAdapterRecycleView(List<LinkedHashMap<Integer, List<DrawerItem>>> drawerItemsList, Context context, User user) {
-        mPicasso = Picasso.a(context.getApplicationContext());
+        mPicasso = Picasso.with(context.getApplicationContext());
         mDrawerItemsList = drawerItemsList;
         mUser = user;
     }
@@ -87,13 +87,13 @@ public class DrawerListAdapterRecycleView extends RecyclerView.Adapter<DrawerLis
             // male one.
             final int avatarPlaceholder = User.Gender.FEMALE.equals(mUser.getUserItemGender()) ? R.drawable.placeholder_female_large : R.drawable.placeholder_male_large;
             // A user without a main photo passes a null URI.
-            mPicasso.a(userMainPhoto != null ? userMainPhoto.toUri() : null)
-                    .b()
-                    .d()
-                    .a(avatarPlaceholder)
-                    .b(R.drawable.placeholder_broken_large)
-                    .a((Object) PICASSO_TAG)
-                    .a(holder.userAvatar);
+            mPicasso.load(userMainPhoto != null ? userMainPhoto.toUri() : null)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(avatarPlaceholder)
+                    .error(R.drawable.placeholder_broken_large)
+                    .tag((Object) PICASSO_TAG)
+                    .into(holder.userAvatar);
             holder.imageButton.setOnClickListener(view -> {
                 if (adapter.mOnSettingsItemClickListener != null) {
                     // The settings listener gets the adapter position through the view tag.

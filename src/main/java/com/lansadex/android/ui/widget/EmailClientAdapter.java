@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.lansadex.R;
 import com.lansadex.android.databinding.PaymentEmailBinding;
 import com.lansadex.android.model.EmailServiceClient;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class EmailClientAdapter extends RecyclerView.Adapter<EmailClientAdapter.
         PaymentEmailBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.email_client_item, parent, false);
         // mPicasso is first set here, so binding depends on a holder having been created before
         // it. RecyclerView always creates a holder before binding it.
-        mPicasso = Picasso.a(context.getApplicationContext());
+        mPicasso = Picasso.with(context.getApplicationContext());
 
         return new ProductViewHolder(binding);
     }
@@ -59,12 +59,12 @@ public class EmailClientAdapter extends RecyclerView.Adapter<EmailClientAdapter.
         String imageUrl = client.getImageUrl();
         // Upgrade plain http image links to https; links already on https are left alone
         imageUrl = imageUrl != null && !imageUrl.startsWith(PROTOCOL_HTTPS) ? imageUrl.replaceFirst("^" + PROTOCOL_HTTP + ":", PROTOCOL_HTTPS + ":") : imageUrl;
-        mPicasso.a(imageUrl)
-                .b()
-                .d()
-                .b(R.drawable.placeholder_broken_small)
-                .a((Object) PICASSO_TAG)
-                .a(holder.emailClientIcon);
+        mPicasso.load(imageUrl)
+                .fit()
+                .centerCrop()
+                .error(R.drawable.placeholder_broken_small)
+                .tag((Object) PICASSO_TAG)
+                .into(holder.emailClientIcon);
 
         final EmailClientAdapter adapter = this;
         holder.itemView.setOnClickListener(view -> {

@@ -10,7 +10,7 @@ import com.lansadex.R;
 import com.lansadex.android.databinding.AlbumViewBinding;
 import com.lansadex.android.model.FacebookAlbum;
 import com.lansadex.android.model.Image;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class FbAlbumAdapter extends RecyclerView.Adapter<FbAlbumAdapter.AlbumVie
                 for (Image image : album.coverPhoto().images()) {
                     final String url = album.coverPhoto().getUrl(image.width(), image.height());
                     if (url != null) {
-                        holder.fbAlbumViewBinding.image.post(() -> Picasso.a(FbAlbumAdapter.this.mContext).a(url)
-                                .a(R.drawable.placeholder_img)
-                                .a(holder.fbAlbumViewBinding.image));
+                        holder.fbAlbumViewBinding.image.post(() -> Picasso.with(FbAlbumAdapter.this.mContext).load(url)
+                                .placeholder(R.drawable.placeholder_img)
+                                .into(holder.fbAlbumViewBinding.image));
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.squareup.picasso.Callback;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a feed item's message, prefixed with a quote icon, and its photo loaded through Picasso.
@@ -92,11 +92,11 @@ public class FeedContentView extends FeedAdapter.FeedViewHolder.FeedAttachmentVi
 
             mPicasso
                     .load(photo.toUri())
-                    .b()
-                    .d()
-                    .a(placeholderRes)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(placeholderRes)
                     .tag(sPicassoTag)
-                    .b(R.drawable.placeholder_broken_large)
+                    .error(R.drawable.placeholder_broken_large)
                     .into(mPhotoView, new Callback.EmptyCallback() {
                         @Override
                         public void onSuccess() {

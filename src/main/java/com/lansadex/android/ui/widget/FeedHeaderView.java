@@ -14,7 +14,7 @@ import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.CircleTransform;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -175,11 +175,11 @@ public class FeedHeaderView extends RelativeLayout {
         // A null photo passes a null Uri to Picasso.
         Picasso.with(mAvatar.getContext())
                 .load(userPhoto != null ? userPhoto.toUri() : null)
-                .b(R.drawable.placeholder_broken_small)
+                .error(R.drawable.placeholder_broken_small)
                 .transform(new CircleTransform(avatarRadius))
-                .a(placeholder)
-                .b()
-                .d()
+                .placeholder(placeholder)
+                .fit()
+                .centerCrop()
                 .tag(sPicassoTag)
                 .into(mAvatar);
         invalidate();

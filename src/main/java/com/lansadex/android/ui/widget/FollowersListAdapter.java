@@ -18,7 +18,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.util.RelativeDateFormat;
 import com.lansadex.android.util.UiHelper;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -154,10 +154,10 @@ public class FollowersListAdapter extends RecyclerView.Adapter<FollowersListAdap
                 }
 
                 mPicasso.load(avatarPhoto != null ? avatarPhoto.toUri() : null)
-                        .b()
-                        .d()
-                        .a(placeholderPhoto)
-                        .b(R.drawable.placeholder_broken_small)
+                        .fit()
+                        .centerCrop()
+                        .placeholder(placeholderPhoto)
+                        .error(R.drawable.placeholder_broken_small)
                         .tag((Object) FollowersListAdapter.PICASSO_TAG)
                         .into(holder.avatar);
             }

@@ -20,7 +20,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.WantsToMeetTransform;
 import com.lansadex.android.util.RelativeDateFormat;
 import com.lansadex.android.util.UiHelper;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -51,7 +51,7 @@ public class LikedYouListAdapter extends RecyclerView.Adapter<LikedYouListAdapte
     // The date format is static and replaced by each new adapter. setVisitDate needs an adapter to
     // have been constructed first.
     sDateFormat = RelativeDateFormat.create();
-    mPicasso = Picasso.a(context.getApplicationContext());
+    mPicasso = Picasso.with(context.getApplicationContext());
     mRequestMeta = requestMeta;
     mUser = user;
   }
@@ -157,9 +157,9 @@ public class LikedYouListAdapter extends RecyclerView.Adapter<LikedYouListAdapte
           int placeHolder =
               User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.no_photo_circle_female
                   : R.drawable.no_photo_circle_male;
-          mPicasso.a(photo != null ? photo.toUri() : null).b().d().a(placeHolder)
-              .b(R.drawable.no_photo_circle_broken).a(new WantsToMeetTransform())
-              .a((Object) PICASSO_TAG).a(holder.avatar);
+          mPicasso.load(photo != null ? photo.toUri() : null).fit().centerCrop().placeholder(placeHolder)
+              .error(R.drawable.no_photo_circle_broken).transform(new WantsToMeetTransform())
+              .tag((Object) PICASSO_TAG).into(holder.avatar);
         }
       }
     }

@@ -19,7 +19,7 @@ import com.lansadex.android.model.RequestMeta;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.WantsToMeetTransform;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -166,10 +166,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Prof
                     // group.
                     mPicasso
                             .load(photo != null ? photo.toUri() : null)
-                            .b()
-                            .d()
-                            .a(placeholderId)
-                            .b(R.drawable.no_photo_circle_broken)
+                            .fit()
+                            .centerCrop()
+                            .placeholder(placeholderId)
+                            .error(R.drawable.no_photo_circle_broken)
                             .transform(new WantsToMeetTransform())
                             .tag(PICASSO_TAG)
                             .into(holder.avatar);

@@ -14,7 +14,7 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.widget.support.Presenter;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
 
@@ -70,10 +70,10 @@ public class MessagePresenter extends AbstractLayoutPresenter {
 
                 Picasso.with(holder.avatar.getContext())
                         .load(photo != null ? photo.toUri() : null)
-                        .b()
-                        .d()
-                        .a(User.Gender.FEMALE.equals(((User) author.c()).getUserItemGender()) ? R.drawable.placeholder_female_small : R.drawable.placeholder_male_small)
-                        .b(R.drawable.placeholder_broken_small)
+                        .fit()
+                        .centerCrop()
+                        .placeholder(User.Gender.FEMALE.equals(((User) author.c()).getUserItemGender()) ? R.drawable.placeholder_female_small : R.drawable.placeholder_male_small)
+                        .error(R.drawable.placeholder_broken_small)
                         .into(holder.avatar);
             } else {
                 holder.avatar.setImageResource(R.drawable.placeholder_broken_small);
@@ -91,11 +91,11 @@ public class MessagePresenter extends AbstractLayoutPresenter {
                     .load(photo.toUri())
                     : Picasso.with(holder.image.getContext())
                     .load((String) photo.getShareUrl().d()))
-                    .b()
-                    .d()
-                    .a(R.drawable.placeholder_img)
-                    .b(R.drawable.placeholder_broken_small)
-                    .a(message.getUuid().toString())
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_img)
+                    .error(R.drawable.placeholder_broken_small)
+                    .tag(message.getUuid().toString())
                     .into(holder.image);
         }
 

@@ -16,7 +16,7 @@ import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -246,9 +246,9 @@ public class MyChatsAdapter extends RecyclerView.Adapter<MyChatsAdapter.ProfileV
                 int placeholder = User.Gender.FEMALE.equals(profile.getUserItemGender()) ?
                         R.drawable.placeholder_female_small : R.drawable.placeholder_male_small;
                 mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
-                        .b().d()
-                        .a(placeholder)
-                        .b(R.drawable.placeholder_broken_small)
+                        .fit().centerCrop()
+                        .placeholder(placeholder)
+                        .error(R.drawable.placeholder_broken_small)
                         .tag(PICASSO_TAG)
                         .into(holder.avatar);
 

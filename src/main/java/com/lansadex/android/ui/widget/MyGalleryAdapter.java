@@ -13,7 +13,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.RecyclerViewAdapter;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -103,17 +103,17 @@ public class MyGalleryAdapter extends RecyclerViewAdapter<Photo, MyGalleryAdapte
             if (viewType == ViewType.VIEW_TYPE_PHOTO) {
                 Photo mainPhoto = photos.get(position);
                 mPicasso.load(mainPhoto.toUri())
-                        .b().d()
-                        .a(placeholder)
-                        .b(R.drawable.placeholder_broken_large)
+                        .fit().centerCrop()
+                        .placeholder(placeholder)
+                        .error(R.drawable.placeholder_broken_large)
                         .tag(PICASSO_TAG)
                         .into(holder.avatar);
 
                 // The same photo goes into both views so toggling selection needs no new load.
                 mPicasso.load(mainPhoto.toUri())
-                        .b().d()
-                        .a(placeholder)
-                        .b(R.drawable.placeholder_broken_large)
+                        .fit().centerCrop()
+                        .placeholder(placeholder)
+                        .error(R.drawable.placeholder_broken_large)
                         .tag(PICASSO_TAG)
                         .into(holder.avatar2);
             } else {

@@ -11,7 +11,7 @@ import com.lansadex.R;
 import com.lansadex.android.model.Accounts;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Header view for the user's own profile, built from my_profile_header. Each click is forwarded to
@@ -51,7 +51,7 @@ public class MyProfileDetailsHeader extends RelativeLayout {
     private View.OnClickListener mOnVisitorsClickListener;
     private View.OnClickListener monWantToMeetClickListener;
 
-    private u mPicasso;
+    private Picasso mPicasso;
 
     public MyProfileDetailsHeader(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class MyProfileDetailsHeader extends RelativeLayout {
         // before any findViewById below.
         inflate(getContext(), R.layout.my_profile_header, this);
         // Built from the application context rather than this view's context.
-        mPicasso = u.a(getContext().getApplicationContext());
+        mPicasso = Picasso.with(getContext().getApplicationContext());
 
         mVerifyEmailIcon = findViewById(R.id.email_connect);
         mPhotoVerificationIcon = findViewById(R.id.photo_verification);
@@ -188,18 +188,18 @@ public class MyProfileDetailsHeader extends RelativeLayout {
      * choice with the condition flipped, so keep them in step when editing.
      */
     public void setMainPhoto(Photo mainPhoto, User.Gender gender) {
-        mPicasso.a(mainPhoto != null ? mainPhoto.toUri() : null)
-                .a(User.Gender.FEMALE.equals(gender) ? R.drawable.placeholder_female_large : R.drawable.placeholder_male_large)
-                .b(R.drawable.placeholder_broken_large)
-                .b()
-                .d()
-                .a(mAvatarIcon);
-        mPicasso.a(mainPhoto != null ? mainPhoto.toUri() : null)
-                .a(!User.Gender.FEMALE.equals(gender) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large)
-                .b(R.drawable.placeholder_broken_large)
-                .b()
-                .d()
-                .a(mHeaderImage);
+        mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
+                .placeholder(User.Gender.FEMALE.equals(gender) ? R.drawable.placeholder_female_large : R.drawable.placeholder_male_large)
+                .error(R.drawable.placeholder_broken_large)
+                .fit()
+                .centerCrop()
+                .into(mAvatarIcon);
+        mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null)
+                .placeholder(!User.Gender.FEMALE.equals(gender) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large)
+                .error(R.drawable.placeholder_broken_large)
+                .fit()
+                .centerCrop()
+                .into(mHeaderImage);
     }
 
     /**

@@ -12,8 +12,8 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.ui.util.WeakCallback;
 import com.lansadex.android.ui.widget.support.Presenter;
 import com.squareup.picasso.Callback;
-import com.squareup.a.Picasso;
-import com.squareup.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds a Photo into the icon through Picasso and shows the spinner until the load succeeds or

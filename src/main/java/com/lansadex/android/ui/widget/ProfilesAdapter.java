@@ -23,8 +23,8 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.SquareCircleTransform;
-import com.squareup.a.af;
-import com.squareup.a.u;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 
 import d.a.a.a.a_2;
 
@@ -59,7 +59,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
      */
     private static DateFormat sDateFormat;
 
-    private u mPicasso;
+    private Picasso mPicasso;
 
     private int mViewMode;
     private final int publicViewMode;
@@ -112,7 +112,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
         mMaskedProfiles = maskedProfiles;
 
         sDateFormat = RelativeDateFormat.create();
-        mPicasso = u.a(context.getApplicationContext());
+        mPicasso = Picasso.with(context.getApplicationContext());
 
         this.publicViewMode = publicViewMode;
         this.lifecycle = lifecycle;
@@ -295,7 +295,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
             if (!user.isSystemUser() && holder.avatar != null) {
                 Photo photo = user.getMainPhoto().d();
 
-                af transformation = new a_2(0, 0);
+                Transformation transformation = new a_2(0, 0);
                 int size = (int) context.getResources().getDimension(R.dimen.round_item);
                 int placeholderImage = R.drawable.placeholder_male_large;
                 int errorImage = R.drawable.placeholder_broken_large;
@@ -316,14 +316,14 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
                     errorImage = R.drawable.no_photo_circle_broken;
                 }
 
-                mPicasso.a(photo != null ? photo.toUri() : null)
-                        .b()
-                        .d()
-                        .a(transformation)
-                        .a(placeholderImage)
-                        .b(errorImage)
-                        .a((Object) PICASSO_TAG)
-                        .a(holder.avatar);
+                mPicasso.load(photo != null ? photo.toUri() : null)
+                        .fit()
+                        .centerCrop()
+                        .transform(transformation)
+                        .placeholder(placeholderImage)
+                        .error(errorImage)
+                        .tag((Object) PICASSO_TAG)
+                        .into(holder.avatar);
 
             }
 

@@ -10,7 +10,7 @@ import com.lansadex.R;
 import com.lansadex.android.databinding.PhotoViewBinding;
 import com.lansadex.android.model.Image;
 import com.lansadex.android.model.SocialPhoto;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -76,10 +76,10 @@ public class SocialPhotoAdapter extends RecyclerView.Adapter<SocialPhotoAdapter.
                     final SocialPhotoAdapter adapter = this;
                     // post() queues the request on the UI thread to run after the view's pending
                     // work.
-                    holder.fbPhotoViewBinding.image.post(() -> u.a(adapter.mContext)
-                            .a(photo.getUrl(image.width(), image.height()))
-                            .a(R.drawable.placeholder_img)
-                            .a(holder.fbPhotoViewBinding.image));
+                    holder.fbPhotoViewBinding.image.post(() -> Picasso.with(adapter.mContext)
+                            .load(photo.getUrl(image.width(), image.height()))
+                            .placeholder(R.drawable.placeholder_img)
+                            .into(holder.fbPhotoViewBinding.image));
                 }
             }
 

@@ -17,7 +17,7 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.CircleTransform;
 import com.lansadex.android.ui.util.TopTransform;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,7 +33,7 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
      * The only view type; any other value throws in create and bind.
      */
     private static final int TYPE_ITEM = Integer.MIN_VALUE;
-    private final u mPicasso;
+    private final Picasso mPicasso;
     private final float radius;
     private final float innerStrokeWidth;
     private final float outerStrokeWidth;
@@ -44,7 +44,7 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
     private int[] colors = new int[]{-1294214, -6729569, -12811581, -16733249, -7683513, -2891944, -207051, -685499, -955545};
 
 
-    TopUsersAdapter(Context context, List<MaskedProfile> topUsers, u picasso)
+    TopUsersAdapter(Context context, List<MaskedProfile> topUsers, Picasso picasso)
     {
         mTopUsers = topUsers;
         mPicasso = picasso;
@@ -110,13 +110,13 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
                 innerCircleMale.setStroke(Math.round(outerStrokeWidth), color);
 
                 // Users without a main photo pass null as the source here.
-                mPicasso.a(photo != null ? photo.toUri() : null)
-                        .a(R.dimen.top_user_image_size, R.dimen.top_user_image_size).d()
-                        .a(drawable)
-                        .f().a(new CircleTransform(radius))
-                        .a(new TopTransform(innerStrokeWidth, Color.WHITE, outerStrokeWidth, color))
-                        .b(brokenPlaceholder)
-                        .a(image);
+                mPicasso.load(photo != null ? photo.toUri() : null)
+                        .resizeDimen(R.dimen.top_user_image_size, R.dimen.top_user_image_size).centerCrop()
+                        .placeholder(drawable)
+                        .onlyScaleDown().transform(new CircleTransform(radius))
+                        .transform(new TopTransform(innerStrokeWidth, Color.WHITE, outerStrokeWidth, color))
+                        .error(brokenPlaceholder)
+                        .into(image);
 
                 break;
             default:

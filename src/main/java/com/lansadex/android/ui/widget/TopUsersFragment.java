@@ -46,8 +46,8 @@ import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.RxFunctions;
 import com.lansadex.android.util.SimpleErrorHandler;
 import com.lansadex.android.util.SwipeGestureListener;
-import com.squareup.a.Picasso;
-import com.squareup.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -491,10 +491,10 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
         Photo mainPhoto = mUser.getMainPhoto().d();
         request = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null);
       }
-      request.b(R.drawable.thumbnail_broken)
-          .a(mUser.isFemale() ? R.drawable.thumbnail_female : R.drawable.thumbnail_male)
-          .a(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
-          .d()
+      request.error(R.drawable.thumbnail_broken)
+          .placeholder(mUser.isFemale() ? R.drawable.thumbnail_female : R.drawable.thumbnail_male)
+          .resizeDimen(R.dimen.top_user_image_size, R.dimen.top_user_image_size)
+          .centerCrop()
           .transform(new CircleTransform(getResources().getDimension(R.dimen.top_user_image_size) / 2));
       // The plus icon prompts users who are not top yet and is hidden once they are.
       if (!mUser.isTop()) {

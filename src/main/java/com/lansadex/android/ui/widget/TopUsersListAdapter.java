@@ -18,7 +18,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.util.RelativeDateFormat;
-import com.squareup.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import d.a.a.a.a_2;
 
@@ -151,11 +151,11 @@ public class TopUsersListAdapter extends RecyclerView.Adapter<TopUsersListAdapte
 						final int placeholder = !User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
 						mPicasso
 								.load(photo != null ? photo.toUri() : null)
-								.b()
-								.d()
-								.a(transformation)
-								.a(placeholder)
-								.b(R.drawable.placeholder_broken_large)
+								.fit()
+								.centerCrop()
+								.transform(transformation)
+								.placeholder(placeholder)
+								.error(R.drawable.placeholder_broken_large)
 								.tag(PICASSO_TAG)
 								.into(holder.avatar);
 					}
@@ -178,11 +178,11 @@ public class TopUsersListAdapter extends RecyclerView.Adapter<TopUsersListAdapte
 						int placeholder = !User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
 						mPicasso
 								.load(photo != null ? photo.toUri() : null)
-								.b()
-								.d()
-								.a(transformation)
-								.a(placeholder)
-								.b(R.drawable.placeholder_broken_large)
+								.fit()
+								.centerCrop()
+								.transform(transformation)
+								.placeholder(placeholder)
+								.error(R.drawable.placeholder_broken_large)
 								.tag(PICASSO_TAG)
 								.into(holder.avatar);
 					}

@@ -41,7 +41,7 @@ import com.lansadex.android.ui.BaseFragment;
 import com.lansadex.android.ui.EndlessRecyclerScrollListener;
 import com.lansadex.android.ui.LansadexDialogFragment;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
-import com.squareup.a.u;
+import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class TopUsersListFragment extends BaseFragment implements
 
     private OnUserItemSelectedListener mUserSelectedCallback;
 
-    @Inject protected u mPicasso;
+    @Inject protected Picasso mPicasso;
     @Inject protected Toolbar mToolbar;
     @Inject protected Provider<Account> mAccount;
     @Inject protected AccountService2 mApiService;
@@ -249,9 +249,9 @@ public class TopUsersListFragment extends BaseFragment implements
                                                        int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mPicasso.c("news_image");
+                    mPicasso.resumeTag("news_image");
                 } else {
-                    mPicasso.b("news_image");
+                    mPicasso.pauseTag("news_image");
                 }
             }
 

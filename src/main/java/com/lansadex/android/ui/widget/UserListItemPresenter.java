@@ -16,10 +16,10 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.WeakCallback;
 import com.lansadex.android.ui.widget.support.Presenter;
-import com.squareup.a.Callback;
-import com.squareup.a.Picasso;
-import com.squareup.a.RequestCreator;
-import com.squareup.a.Transformation;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.Date;
 
@@ -103,7 +103,7 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 
 		// System users get the fixed logo and no image request, and the progress bar is hidden.
 		if (item.getUserItemUser().b() && item.getUserItemUser().c().isSystemUser()) {
-			Picasso.a(vh.icon.getContext()).a(vh.icon);
+			Picasso.with(vh.icon.getContext()).cancelRequest(vh.icon);
 			vh.icon.setImageResource(R.drawable.logo_welcome);
 			if (vh.mProgressBar != null) {
 				vh.mProgressBar.setVisibility(View.GONE);
@@ -112,23 +112,23 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 			// Without a user the photo is null, so only the placeholder is shown.
 			Photo photo = item.getUserItemUser().b() ? item.getUserItemUser().c().getMainPhoto().d() : null;
 
-			Picasso picasso = Picasso.a(vh.icon.getContext());
+			Picasso picasso = Picasso.with(vh.icon.getContext());
 
 			// The female placeholder is used only for FEMALE. Any other gender, including null,
 			// gets the male one.
 			RequestCreator creator =
-					picasso.a(photo != null ? photo.toUri() : null)
-							.a(User.Gender.FEMALE.equals(item.getUserItemGender()) ?
+					picasso.load(photo != null ? photo.toUri() : null)
+							.placeholder(User.Gender.FEMALE.equals(item.getUserItemGender()) ?
 									R.drawable.placeholder_female_large :
 									R.drawable.placeholder_male_large)
-							.b(R.drawable.placeholder_broken_large)
-							.b()
-							.d();
+							.error(R.drawable.placeholder_broken_large)
+							.fit()
+							.centerCrop();
 			// Set only through the three-argument constructor.
 			if (mAvatarTransformation != null) {
-				creator = creator.a(mAvatarTransformation);
+				creator = creator.transform(mAvatarTransformation);
 			}
-			picasso.a(vh.icon);
+			picasso.cancelRequest(vh.icon);
 			if (vh.mProgressBar != null) {
 				// The bar shows only when a photo is requested. The holder's onSuccess and onError
 				// hide it again.
@@ -136,8 +136,8 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 			}
 			// The holder is passed inside a WeakCallback as the load callback.
 			creator
-					.a(getPicassoTag().c())
-					.a(vh.icon, new WeakCallback(vh));
+					.tag(getPicassoTag().c())
+					.into(vh.icon, new WeakCallback(vh));
 		}
 		// With a user, the highlight background is not touched here. Without one, it and the
 		// status text are hidden.
