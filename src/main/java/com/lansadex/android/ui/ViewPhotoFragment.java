@@ -550,7 +550,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		if (toolBar != null && mPhotoCountView != null) {
 			toolBar.removeView(mPhotoCountView);
 		}
-		mPicasso.cancelTag((Object) PICASSO_TAG);
+		mPicasso.cancelTag(PICASSO_TAG);
 		mPhotoRequestSubs.unsubscribe();
 		subscriptions.unsubscribe();
 		super.onDestroyView();

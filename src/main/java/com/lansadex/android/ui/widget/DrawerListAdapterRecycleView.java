@@ -92,7 +92,7 @@ public class DrawerListAdapterRecycleView extends RecyclerView.Adapter<DrawerLis
                     .centerCrop()
                     .placeholder(avatarPlaceholder)
                     .error(R.drawable.placeholder_broken_large)
-                    .tag((Object) PICASSO_TAG)
+                    .tag(PICASSO_TAG)
                     .into(holder.userAvatar);
             holder.imageButton.setOnClickListener(view -> {
                 if (adapter.mOnSettingsItemClickListener != null) {

@@ -63,7 +63,7 @@ public class EmailClientAdapter extends RecyclerView.Adapter<EmailClientAdapter.
                 .fit()
                 .centerCrop()
                 .error(R.drawable.placeholder_broken_small)
-                .tag((Object) PICASSO_TAG)
+                .tag(PICASSO_TAG)
                 .into(holder.emailClientIcon);
 
         final EmailClientAdapter adapter = this;

@@ -158,7 +158,7 @@ public class FollowersListAdapter extends RecyclerView.Adapter<FollowersListAdap
                         .centerCrop()
                         .placeholder(placeholderPhoto)
                         .error(R.drawable.placeholder_broken_small)
-                        .tag((Object) FollowersListAdapter.PICASSO_TAG)
+                        .tag(FollowersListAdapter.PICASSO_TAG)
                         .into(holder.avatar);
             }
         }

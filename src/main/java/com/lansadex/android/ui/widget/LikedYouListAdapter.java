@@ -159,7 +159,7 @@ public class LikedYouListAdapter extends RecyclerView.Adapter<LikedYouListAdapte
                   : R.drawable.no_photo_circle_male;
           mPicasso.load(photo != null ? photo.toUri() : null).fit().centerCrop().placeholder(placeHolder)
               .error(R.drawable.no_photo_circle_broken).transform(new WantsToMeetTransform())
-              .tag((Object) PICASSO_TAG).into(holder.avatar);
+              .tag(PICASSO_TAG).into(holder.avatar);
         }
       }
     }

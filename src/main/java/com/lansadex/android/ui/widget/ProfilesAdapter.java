@@ -322,7 +322,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
                         .transform(transformation)
                         .placeholder(placeholderImage)
                         .error(errorImage)
-                        .tag((Object) PICASSO_TAG)
+                        .tag(PICASSO_TAG)
                         .into(holder.avatar);
 
             }
