@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.a.a.h;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.a.a.Optional;
 import com.google.a.b.Lists;
 import com.google.gson.annotations.SerializedName;
@@ -37,7 +37,7 @@ public class AdvancedProfile implements Parcelable {
      * a's position.
      */
     public AdvancedProfile(AdvancedProfile other) {
-        for (final ProfileField field : l.a(other).getFields()) {
+        for (final ProfileField field : Preconditions.checkNotNull(other).getFields()) {
             this.put(new ProfileField(field));
         }
     }
@@ -48,7 +48,7 @@ public class AdvancedProfile implements Parcelable {
 
     public boolean has(final String name) {
         for (final ProfileField field : mFields) {
-            if (field.getName().equals(l.a(name))) {
+            if (field.getName().equals(Preconditions.checkNotNull(name))) {
                 return true;
             }
         }
@@ -68,7 +68,7 @@ public class AdvancedProfile implements Parcelable {
      */
     public ProfileField get(final String name) {
         for (final ProfileField field : mFields) {
-            if (field.getName().equals(l.a(name))) {
+            if (field.getName().equals(Preconditions.checkNotNull(name))) {
                 return field;
             }
         }
@@ -159,7 +159,7 @@ public class AdvancedProfile implements Parcelable {
          * The values list is new, but its items and mValue are shared with the original.
          */
         public ProfileField(ProfileField other) {
-            final ProfileField field = l.a(other);
+            final ProfileField field = Preconditions.checkNotNull(other);
             this.mValue = field.mValue;
             this.mKey = field.mKey;
             this.mTitle = field.mTitle;
@@ -197,7 +197,7 @@ public class AdvancedProfile implements Parcelable {
         }
 
         public void setTitle(final String title) {
-            mTitle = l.a(title);
+            mTitle = Preconditions.checkNotNull(title);
         }
 
         public void setValues(final List<BasicStringItem> values) {

@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -30,17 +30,17 @@ public class CropArea implements Parcelable {
     public CropArea(float width, float height, float left, float right, float top,
             float bottom) {
         // Height is stored without any check, unlike the width and the four margins.
-        l.a(width > 0, "crop area mWidth should be > 0");
+        Preconditions.checkArgument(width > 0, "crop area mWidth should be > 0");
         mWidth = width;
         mHeight = height;
 
-        l.a(left >= 0, "mLeft margin should be >= 0");
+        Preconditions.checkArgument(left >= 0, "mLeft margin should be >= 0");
         mLeft = left;
-        l.a(right >= 0, "mRight margin should be >= 0");
+        Preconditions.checkArgument(right >= 0, "mRight margin should be >= 0");
         mRight = right;
-        l.a(top >= 0, "mTop margin should be >= 0");
+        Preconditions.checkArgument(top >= 0, "mTop margin should be >= 0");
         mTop = top;
-        l.a(bottom >= 0, "mBottom margin should be >= 0");
+        Preconditions.checkArgument(bottom >= 0, "mBottom margin should be >= 0");
         mBottom = bottom;
     }
 

@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.ParcelUtils;
 
@@ -94,7 +94,7 @@ public class NotificationsSettings implements Parcelable {
   }
 
   public void setPushFrequency(final PushFrequency pushFrequency) {
-    mPushFrequency = l.a(pushFrequency);
+    mPushFrequency = Preconditions.checkNotNull(pushFrequency);
   }
 
   public boolean isNotificationsGiftsOn() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.a.a.g;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.BooleanConversions;
 
@@ -446,7 +446,7 @@ public class Photo extends BaseModel<String> implements Parcelable {
     }
 
     private void readFromParcel(Parcel source) {
-      mUrl = l.a(source.readString());
+      mUrl = Preconditions.checkNotNull(source.readString());
       mWidth = source.readInt();
       mHeight = source.readInt();
       mMimeType = source.readString();

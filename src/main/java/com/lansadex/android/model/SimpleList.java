@@ -4,7 +4,7 @@ import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.database.Observable;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class SimpleList<T> extends ArrayList<T> implements ObservableListInterfa
         if (position != mCurrentPosition) {
             // POSITION_NONE bypasses the l.a call; every other value is passed to it with size().
             if (position != POSITION_NONE) {
-                l.a(position, size(), "invalid position");
+                Preconditions.checkElementIndex(position, size(), "invalid position");
             }
             mCurrentPosition = position;
         }

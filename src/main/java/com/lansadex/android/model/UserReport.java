@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.util.StringUtils;
 
 /**
@@ -41,7 +41,7 @@ public class UserReport implements Parcelable {
     }
 
     public String requireId() {
-        return l.a(mId);
+        return Preconditions.checkNotNull(mId);
     }
 
     public void setReporterId(String reporterId) {
@@ -53,7 +53,7 @@ public class UserReport implements Parcelable {
     }
 
     public String requireReporterId() {
-        return l.a(mReporterId);
+        return Preconditions.checkNotNull(mReporterId);
     }
 
     public void setTargetId(String targetId) {
@@ -65,7 +65,7 @@ public class UserReport implements Parcelable {
     }
 
     public String requireTargetId() {
-        return l.a(mTargetId);
+        return Preconditions.checkNotNull(mTargetId);
     }
 
     public void setReason(BasicStringItem reason) {
@@ -77,7 +77,7 @@ public class UserReport implements Parcelable {
     }
 
     public BasicStringItem requireReason() {
-        return l.a(mReason);
+        return Preconditions.checkNotNull(mReason);
     }
 
     public void setMessage(String message) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.ParcelUtils;
 
@@ -30,7 +30,7 @@ public class VisitorRelations implements Parcelable {
     private Integer mDistance;
 
     public void setIsFollowing(Boolean isFollowing) {
-        mIsFollowing = l.a(isFollowing);
+        mIsFollowing = Preconditions.checkNotNull(isFollowing);
     }
 
     public boolean isFollowing() {

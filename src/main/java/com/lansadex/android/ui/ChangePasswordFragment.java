@@ -17,7 +17,7 @@ import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.VisibilityBinder;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ChangePasswordFragmentComponent;
 import com.lansadex.android.component.ComponentProvider;
@@ -271,7 +271,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
     private void setHasPassword(i<Accounts> accounts) {
         // This is true only when every call in the chain returns true. Any false hides the
         // current-password row and skips its validation on submit.
-        mHasPassword.setValue(l.a(accounts).b()
+        mHasPassword.setValue(Preconditions.checkNotNull(accounts).b()
                 && accounts.c().getBasic().b()
                 && accounts.c().getBasic().c().hasPassword());
     }

@@ -18,7 +18,7 @@ import com.binding.observable.core.ObservableValue;
 import com.binding.observable.core.VisibilityBinder;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DeleteMyAccountComponent;
@@ -100,7 +100,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
         ButtonTextBinder errorBinding = new ButtonTextBinder(getErrorMessageBinding(), (TextView) root.findViewById(R.id.errorMessage));
         new VisibilityBinder(getErrorStateBinding(), errorBinding.getView(), View.INVISIBLE);
 
-        mReasonView = l.a((CheckListView) root.findViewById(R.id.deleteAccountReason));
+        mReasonView = Preconditions.checkNotNull((CheckListView) root.findViewById(R.id.deleteAccountReason));
         // Re-checks the restored reason once the list view exists.
         if (mReason.getValue() != null) {
             mReasonView.setChecked(mReason.getValue(), true);
@@ -227,7 +227,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
             if (resultCode == 0) {
                 getLansadexActivity().open("delete_account");
             } else {
-                showError(l.a((Throwable) resultData.getSerializable(SaveProfileAction.RESULT_EXCEPTION)));
+                showError(Preconditions.checkNotNull((Throwable) resultData.getSerializable(SaveProfileAction.RESULT_EXCEPTION)));
             }
         }
     }

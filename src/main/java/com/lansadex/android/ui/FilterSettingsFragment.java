@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.c.a.a.s;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.FormListener;
 import com.lansadex.android.component.ComponentProvider;
@@ -213,8 +213,8 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
     }
 
     private void setupSeekBar(View rootView) {
-        LinearLayout filterBox = l.a((LinearLayout) rootView.findViewById(R.id.fieldAgeRangeBox));
-        mAgeRangeText = l.a((TextView) rootView.findViewById(R.id.fieldAgeRangeText));
+        LinearLayout filterBox = Preconditions.checkNotNull((LinearLayout) rootView.findViewById(R.id.fieldAgeRangeBox));
+        mAgeRangeText = Preconditions.checkNotNull((TextView) rootView.findViewById(R.id.fieldAgeRangeText));
         // The bar's fixed bounds are 18 to 60. Saved ages are clamped separately in updateUi
         // against the app config.
         mAgeSeekBar = new RangeSeekBar<>(18, 60, getActivity());
@@ -313,7 +313,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
     private void updateUiWith(UserFilter usrFilter) {
         // The current filter is rebuilt by UserFilter.create from the argument instead of being
         // assigned, so onFilterChanged compares it with the loaded filter as a separate object.
-        mCurrentUserFilter = UserFilter.create(l.a(usrFilter, "userFilter required"));
+        mCurrentUserFilter = UserFilter.create(Preconditions.checkNotNull(usrFilter, "userFilter required"));
         updateUi();
     }
 

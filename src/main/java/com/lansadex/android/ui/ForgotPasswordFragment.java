@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.c.a.a.t;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ForgotPasswordComponent;
@@ -71,7 +71,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                                 .setRequired(true)
                                 .setRequiredErrorMessage(getString(R.string.error_email_required))
                 );
-        new t(l.a(view.findViewById(R.id.action_submit))).a()
+        new t(Preconditions.checkNotNull(view.findViewById(R.id.action_submit))).a()
                 .setOnClickListener(this);
 
         return view;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.d.a.a_2;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ComponentProvider;
@@ -81,13 +81,13 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
         // given its own id here, and updateUiWith looks the boxes up by those new ids. The lookup
         // by fcMissionCheckBox must come before setId, since afterwards that id no longer matches
         // the box.
-        l.a((CheckBox) l.a((View) view.findViewById(R.id.fcDailyLoginItem)).findViewById(R.id.fcMissionCheckBox)).setId(R.id.daily_login);
+        Preconditions.checkNotNull((CheckBox) Preconditions.checkNotNull((View) view.findViewById(R.id.fcDailyLoginItem)).findViewById(R.id.fcMissionCheckBox)).setId(R.id.daily_login);
         mConfirmEmailItemView = view.findViewById(R.id.fcConfirmEmailItem);
         mConfirmEmailItemView.setOnClickListener(this);
-        l.a((CheckBox) mConfirmEmailItemView.findViewById(R.id.fcMissionCheckBox)).setId(R.id.confirm_email);
+        Preconditions.checkNotNull((CheckBox) mConfirmEmailItemView.findViewById(R.id.fcMissionCheckBox)).setId(R.id.confirm_email);
         mVerifyProfileItemView = view.findViewById(R.id.fcVerifyProfileItem);
         mVerifyProfileItemView.setOnClickListener(this);
-        l.a((CheckBox) mVerifyProfileItemView.findViewById(R.id.fcMissionCheckBox)).setId(R.id.verify_profile);
+        Preconditions.checkNotNull((CheckBox) mVerifyProfileItemView.findViewById(R.id.fcMissionCheckBox)).setId(R.id.verify_profile);
         mConnectFbItemView = view.findViewById(R.id.fcConnectFbItem);
         CheckBox connectFbItemBox = (CheckBox) mConnectFbItemView.findViewById(R.id.fcMissionCheckBox);
         mConnectFbItemView.setOnClickListener(this);
@@ -203,12 +203,12 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
      * mission is checked and its row is disabled, so the row can no longer be tapped.
      */
     private void updateUiWith(User user) {
-        CheckBox confirmEmailItemBox = l.a((CheckBox) mConfirmEmailItemView.findViewById(R.id.confirm_email));
+        CheckBox confirmEmailItemBox = Preconditions.checkNotNull((CheckBox) mConfirmEmailItemView.findViewById(R.id.confirm_email));
         confirmEmailItemBox.setChecked(user.isEmailConfirmed());
         mConfirmEmailItemView.setEnabled(!user.isEmailConfirmed());
         mConfirmEmailItemView.setOnClickListener(this);
 
-        CheckBox verifyProfileItemBox = l.a((CheckBox) mVerifyProfileItemView.findViewById(R.id.verify_profile));
+        CheckBox verifyProfileItemBox = Preconditions.checkNotNull((CheckBox) mVerifyProfileItemView.findViewById(R.id.verify_profile));
         verifyProfileItemBox.setChecked(user.isVerified());
         mVerifyProfileItemView.setEnabled(!user.isVerified());
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
@@ -35,7 +35,7 @@ class GalleryPagerAdapter extends BasePagerAdapter {
     private boolean mFullScreen;
 
     public GalleryPagerAdapter(Context aContext, List<Photo> aImages, Object aPicassoTag, User mUser, boolean fullScreen) {
-        mList = l.a(aImages);
+        mList = Preconditions.checkNotNull(aImages);
         mLayoutInflater = LayoutInflater.from(aContext);
         mPicasso = Picasso.with(aContext);
         mPicassoTag = aPicassoTag;

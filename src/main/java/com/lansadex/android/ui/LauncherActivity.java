@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import bolts.AppLinks;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.NotificationActionEvent;
@@ -93,7 +93,7 @@ public final class LauncherActivity extends BaseActivity implements ComponentPro
         mAppLinkResolverSubs = new SerialSubscription();
         channelAccessRequest = new SerialSubscription();
 
-        final ImageView progress = l.a((ImageView) findViewById(R.id.progress));
+        final ImageView progress = Preconditions.checkNotNull((ImageView) findViewById(R.id.progress));
         final Animation rotation =
             AnimationUtils.loadAnimation(this, R.anim.translate_inf_hr);
         progress.startAnimation(rotation);

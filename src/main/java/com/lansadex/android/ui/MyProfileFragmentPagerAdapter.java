@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.ui.widget.BaseFragmentPagerAdapter;
 
@@ -37,7 +37,7 @@ public class MyProfileFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                 return MyGalleryFragment.newInstance();
         }
         // Positions outside 0 and 1 end up here and return null.
-        l.a(false, "UNKNOWN tab with index %s", String.valueOf(position));
+        Preconditions.checkArgument(false, "UNKNOWN tab with index %s", String.valueOf(position));
         return null;
     }
 
@@ -49,7 +49,7 @@ public class MyProfileFragmentPagerAdapter extends BaseFragmentPagerAdapter {
             case 1:
                 return mContext.getString(R.string.title_my_photos);
         }
-        l.a(false, "UNKNOWN tab with index %s", String.valueOf(position));
+        Preconditions.checkArgument(false, "UNKNOWN tab with index %s", String.valueOf(position));
         return null;
     }
 

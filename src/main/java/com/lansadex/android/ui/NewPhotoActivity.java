@@ -25,7 +25,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ActivityComponentHolder;
@@ -176,13 +176,13 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
         mResetActivities = extras == null || extras.getBoolean(RESET_ACTIVITIES, true);
         boolean init = extras == null || extras.getBoolean(UPLOAD_SOCIAL_PHOTO, true);
 
-        new x(mUploading.a().b(mPhotoSelected.a()), l.a(findViewById(android.R.id.empty)));
+        new x(mUploading.a().b(mPhotoSelected.a()), Preconditions.checkNotNull(findViewById(android.R.id.empty)));
         // The touch listener returns true, consuming every touch event it receives.
-        new x(mUploading, l.a(findViewById(R.id.layout_progress))).a().setOnTouchListener((view, motionEvent) -> true);
-        new x(mPhotoSelected, l.a(findViewById(R.id.photo_preview_box)));
+        new x(mUploading, Preconditions.checkNotNull(findViewById(R.id.layout_progress))).a().setOnTouchListener((view, motionEvent) -> true);
+        new x(mPhotoSelected, Preconditions.checkNotNull(findViewById(R.id.photo_preview_box)));
         mDeleteAfterUpload = false;
-        mPhotoPreview = l.a((PhotoView) findViewById(R.id.upload_photo_preview));
-        mCropOverlayView = l.a((CropAreaView) findViewById(R.id.photo_crop_overlay));
+        mPhotoPreview = Preconditions.checkNotNull((PhotoView) findViewById(R.id.upload_photo_preview));
+        mCropOverlayView = Preconditions.checkNotNull((CropAreaView) findViewById(R.id.photo_crop_overlay));
 
         View photoButton = findViewById(R.id.action_photo);
         if (photoButton != null) {
@@ -272,7 +272,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
 	public boolean onCreateOptionsMenu(Menu menu) {
         if (isAuthorized()) {
             getMenuInflater().inflate(R.menu.new_photo_actions, menu);
-            new g(mUploading.a().b(mPhotoSelected).b(mPhotoUploaded), l.a(menu.findItem(R.id.action_upload)));
+            new g(mUploading.a().b(mPhotoSelected).b(mPhotoUploaded), Preconditions.checkNotNull(menu.findItem(R.id.action_upload)));
         }
         return true;
     }
@@ -508,13 +508,13 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
         // photo goes back to the caller as the result. Either way this activity finishes.
         if (mResetActivities) {
             Intent intent = new Intent(NewPhotoActivity.this, MainActivity.class);
-            intent.putExtra(RESULT_PARAM_NEW_PHOTO, l.a(photo));
+            intent.putExtra(RESULT_PARAM_NEW_PHOTO, Preconditions.checkNotNull(photo));
             intent.putExtra(MAIN_PHOTO_ADDED, true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
             Intent data = new Intent();
-            data.putExtra(RESULT_PARAM_NEW_PHOTO, l.a(photo));
+            data.putExtra(RESULT_PARAM_NEW_PHOTO, Preconditions.checkNotNull(photo));
             data.putExtra(MAIN_PHOTO_ADDED, true);
             setResult(RESULT_OK, data);
         }
@@ -545,7 +545,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
             mUploading.setValue(false);
             if (resultCode == 0) {
                 try {
-                    onUploaded(l.a((Photo) result.getParcelable(UploadPhotoAction.RESULT_PHOTO)));
+                    onUploaded(Preconditions.checkNotNull((Photo) result.getParcelable(UploadPhotoAction.RESULT_PHOTO)));
                 } catch (Exception e) {
                     Toast.makeText(NewPhotoActivity.this, R.string.verify_upload_photo_failed,
                             Toast.LENGTH_LONG).show();

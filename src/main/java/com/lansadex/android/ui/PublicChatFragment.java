@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.binding.observable.core.BooleanValue;
 import com.binding.observable.core.ButtonEnabler;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.widget.CheckableImageButton;
@@ -65,7 +65,7 @@ public class PublicChatFragment extends BaseFragment {
         networkStateView.recycle();
         networkStateView.setVisibility(View.GONE);
 
-        final ListView list = l.a((ListView) root.findViewById(R.id.list));
+        final ListView list = Preconditions.checkNotNull((ListView) root.findViewById(R.id.list));
         MessageListAdapter messageListAdapter = new MessageListAdapter(getActivity(), user, new ArrayList());
         list.setAdapter(messageListAdapter);
 
@@ -108,11 +108,11 @@ public class PublicChatFragment extends BaseFragment {
                 (v, k, e) -> k == KeyEvent.KEYCODE_ENTER);
 
 
-        final View send = l.a(root.findViewById(R.id.action_send_message));
+        final View send = Preconditions.checkNotNull(root.findViewById(R.id.action_send_message));
         send.setOnClickListener(v -> onSendMessage());
         ButtonEnabler buttonEnabler = new ButtonEnabler(sendEnabled, send);
 
-        final SwipeRefreshLayout swipeContainer = l.a((SwipeRefreshLayout) root.findViewById(R.id.swipe_container));
+        final SwipeRefreshLayout swipeContainer = Preconditions.checkNotNull((SwipeRefreshLayout) root.findViewById(R.id.swipe_container));
         // Pull-to-refresh is turned off for this screen.
         swipeContainer.setEnabled(false);
 

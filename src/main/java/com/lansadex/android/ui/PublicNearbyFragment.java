@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.common.api.Status;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -210,7 +210,7 @@ public class PublicNearbyFragment extends BaseFragment
     rootView.findViewById(R.id.unlock_all_button).setVisibility(View.GONE);
     rootView.findViewById(R.id.empty_stub).setVisibility(View.GONE);
 
-    errorMessageView = l.a((TextView) rootView.findViewById(R.id.errorMessage));
+    errorMessageView = Preconditions.checkNotNull((TextView) rootView.findViewById(R.id.errorMessage));
     return rootView;
   }
 

@@ -20,7 +20,7 @@ import com.binding.observable.core.Subject;
 import com.binding.observable.core.ButtonTextBinder;
 import com.google.a.a.g;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ReportAndBlockFragmentComponent;
@@ -104,8 +104,8 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
         setListenMmService(true);
         setShowProgress(true);
 
-        Bundle arguments = l.a(getArguments(), "arguments required");
-        mReportedUserId = l.a(arguments.getString(PARAM_TARGET_USER_ID));
+        Bundle arguments = Preconditions.checkNotNull(getArguments(), "arguments required");
+        mReportedUserId = Preconditions.checkNotNull(arguments.getString(PARAM_TARGET_USER_ID));
 
         // Restores the in-progress form values so that recreation does not lose typed text, the
         // chosen reason or the block flag.

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponent2;
 import com.lansadex.android.component.ComponentProvider;
@@ -105,7 +105,7 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.simple_list, null);
-    mListView = l.a((ListView) v.findViewById(android.R.id.list));
+    mListView = Preconditions.checkNotNull((ListView) v.findViewById(android.R.id.list));
     return v;
   }
 

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.google.a.a.g;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ActivityComponentHolder;
@@ -83,7 +83,7 @@ public class UserProfileActivity extends AuthorizedAccountActivity
         // and adding it again would duplicate it.
         if (savedInstanceState == null) {
 
-            i<String> userId = i.c(l.a(getIntent().getExtras()).getString("userId"));
+            i<String> userId = i.c(Preconditions.checkNotNull(getIntent().getExtras()).getString("userId"));
             i<UserListItemPresenter.UserItemInterface> userItem = new ArgsBundle(
                     g.a(getIntent().getExtras(), new Bundle())).getUserItem();
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.d.a.a_2;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.a.a.q;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -179,9 +179,9 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		Bundle args = l.a(getArguments(), "Arguments required");
+		Bundle args = Preconditions.checkNotNull(getArguments(), "Arguments required");
 		mViewOptions = getArguments().getInt(EXTRA_VIEW_OPTIONS);
-		mUserId = l.a(args.getString(EXTRA_USER_ID), "user ID is required");
+		mUserId = Preconditions.checkNotNull(args.getString(EXTRA_USER_ID), "user ID is required");
 		// Pending request ids and pre-edit snapshots are restored so callbacks that arrive after
 		// recreation can still be matched, committed or rolled back.
 		if (savedInstanceState != null) {

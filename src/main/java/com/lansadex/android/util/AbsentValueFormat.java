@@ -5,7 +5,7 @@ import java.text.Format;
 import java.text.ParsePosition;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Values that are Optional go through d() first. A null argument or a null result appends

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 import com.google.a.a.Strings;
 import com.lansadex.android.model.Authorization;
 
@@ -208,7 +208,7 @@ public class AccountStore {
      */
     private Account validateAccountType(Account account) {
         // A null account fails in checkNotNull before its type is compared.
-        Preconditions.a(Preconditions.checkNotNull(account).type.equals(ACCOUNT_TYPE));
+        Preconditions.checkArgument(Preconditions.checkNotNull(account).type.equals(ACCOUNT_TYPE));
         return account;
     }
 }

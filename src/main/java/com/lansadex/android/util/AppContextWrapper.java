@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 import com.google.a.a.Strings;
 import com.lansadex.android.model.User;
 

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Bundle;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;

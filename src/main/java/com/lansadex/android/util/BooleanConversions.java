@@ -1,7 +1,7 @@
 package com.lansadex.android.util;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class BooleanConversions {
 

@@ -3,7 +3,7 @@ package com.lansadex.android.util;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 

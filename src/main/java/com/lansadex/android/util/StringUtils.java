@@ -3,7 +3,7 @@ package com.lansadex.android.util;
 import android.location.Location;
 import android.util.Log;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -28,7 +28,7 @@ public class StringUtils {
 	 * not thrown.
 	 */
 	public static Date parseDate(String str, DateFormat format) {
-		l.a(format, "format cannot be null");
+		Preconditions.checkNotNull(format, "format cannot be null");
 		Date date = null;
 		if (str != null) {
 			try {
@@ -41,7 +41,7 @@ public class StringUtils {
 	}
 
 	public static String formatDate(Date date, DateFormat format) {
-		l.a(format, "format cannot be null");
+		Preconditions.checkNotNull(format, "format cannot be null");
 		// A null date gives null, not an empty string.
 		return date != null ? format.format(date) : null;
 	}

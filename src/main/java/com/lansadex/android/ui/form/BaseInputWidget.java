@@ -10,7 +10,7 @@ import com.binding.observable.core.ConstantValue;
 import com.binding.observable.core.ObservableValue;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.VisibilityBinder;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 /**
  * Superclass for form fields bound to input views.
@@ -40,10 +40,10 @@ public class BaseInputWidget<T> extends FormField<T> {
      */
     public BaseInputWidget(ObservableValue<T> value, View view, int errorVisibility) {
         super(value);
-        l.a(view);
+        Preconditions.checkNotNull(view);
         mContext = view.getContext();
         mCaptionView = (TextView)view.findViewWithTag(VIEW_TAG_CAPTION);
-        mValueView = l.a(view.findViewWithTag(VIEW_TAG_VALUE));
+        mValueView = Preconditions.checkNotNull(view.findViewWithTag(VIEW_TAG_VALUE));
         mErrorView = (TextView)view.findViewWithTag(VIEW_TAG_ERROR);
         if (mCaptionView != null) {
             mCaption = new ButtonTextBinder(mCaptionView);

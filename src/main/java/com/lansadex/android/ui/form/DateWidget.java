@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.binding.observable.core.FormatterBinding;
 import com.binding.observable.core.ObservableValue;
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.util.AbsentValueFormat;
 
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class DateWidget extends PickerWidget<Date> {
     public DateWidget(ObservableValue<Date> value, View view, String format, int errorVisibility) {
         super(value, view, errorVisibility);
         final AbsentValueFormat formatter = new AbsentValueFormat(format, DateFormat.getDateFormat(getContext()));
-        TextView textView = l.a((TextView) view.findViewWithTag(VIEW_TAG_VALUE));
+        TextView textView = Preconditions.checkNotNull((TextView) view.findViewWithTag(VIEW_TAG_VALUE));
         // The text is bound separately from the value and is kept in sync by the observer
         // registered at the end of this constructor.
         FormatterBinding textBinding = new FormatterBinding<>(i.c(getValue()), formatter, textView);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class DropdownWidget<T> extends BaseInputWidget<T> {
         super(view, errorVisibility);
         mAdapter = new ArrayAdapter<T>(getContext(), R.layout.simple_dropdown_item, value);
         mAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-        mSpinner = l.a((Spinner)view.findViewWithTag(VIEW_TAG_VALUE));
+        mSpinner = Preconditions.checkNotNull((Spinner)view.findViewWithTag(VIEW_TAG_VALUE));
         mSpinner.setAdapter(mAdapter);
         // indexOf returns -1 when the current value is absent from the list.
         mSpinner.setSelection(value.indexOf(getValue()));

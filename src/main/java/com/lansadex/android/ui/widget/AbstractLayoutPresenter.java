@@ -3,7 +3,7 @@ package com.lansadex.android.ui.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 public abstract class AbstractLayoutPresenter extends AbstractSizeAwarePresenter {
 
@@ -14,7 +14,7 @@ public abstract class AbstractLayoutPresenter extends AbstractSizeAwarePresenter
     public AbstractLayoutPresenter(Context context, int mLayoutResourceId) {
         // Keeps only the application context, while the inflater uses the passed context so
         // inflated layouts get its theme.
-        mContext = l.a(context).getApplicationContext();
+        mContext = Preconditions.checkNotNull(context).getApplicationContext();
         mLayoutInflater = LayoutInflater.from(context);
         this.mLayoutResourceId = mLayoutResourceId;
     }

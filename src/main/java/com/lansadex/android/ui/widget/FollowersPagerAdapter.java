@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.ui.FollowersListFragment;
 
@@ -35,7 +35,7 @@ public class FollowersPagerAdapter extends BaseFragmentPagerAdapter {
                 fragment = FollowersListFragment.newInstance("me/following", 16);
                 break;
             default:
-                l.a(false, "UNKNOWN tab with index %s", String.valueOf(index));
+                Preconditions.checkArgument(false, "UNKNOWN tab with index %s", String.valueOf(index));
         }
         return fragment;
     }
@@ -48,7 +48,7 @@ public class FollowersPagerAdapter extends BaseFragmentPagerAdapter {
             case FOLLOWING_INDEX:
                 return mContext.getString(R.string.title_following);
             default:
-                l.a(false, "UNKNOWN tab with index %s", String.valueOf(position));
+                Preconditions.checkArgument(false, "UNKNOWN tab with index %s", String.valueOf(position));
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.google.a.a.q;
 import com.lansadex.R;
 
@@ -22,7 +22,7 @@ public class HighlightsPageAdapter extends PagerAdapter {
   private float mPageWidth;
 
   public HighlightsPageAdapter(List<Highlight> highlightList, int layoutId, float pageWidth) {
-    mHighlightList = l.a(highlightList);
+    mHighlightList = Preconditions.checkNotNull(highlightList);
     mLayoutId = layoutId;
     mPageWidth = pageWidth;
   }
@@ -54,7 +54,7 @@ public class HighlightsPageAdapter extends PagerAdapter {
     View v = LayoutInflater.from(container.getContext()).inflate(mLayoutId, null);
     Highlight highlight = mHighlightList.get(position);
 
-    ImageView icon = l.a((ImageView) v.findViewById(android.R.id.icon));
+    ImageView icon = Preconditions.checkNotNull((ImageView) v.findViewById(android.R.id.icon));
     View bg = v.findViewById(R.id.highlightBg);
     TextView text1 = (TextView) v.findViewById(android.R.id.text1);
     TextView text2 = (TextView) v.findViewById(android.R.id.text2);
@@ -110,7 +110,7 @@ public class HighlightsPageAdapter extends PagerAdapter {
     }
 
     public Highlight(int iconId, String text1, String text2) {
-      this.iconId = l.a(iconId);
+      this.iconId = Preconditions.checkNotNull(iconId);
       this.text1 = text1;
       this.text2 = text2;
     }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public abstract class LansadexFragmentPagerAdapter extends FragmentStatePagerAda
 
   protected LansadexFragmentPagerAdapter(FragmentManager fm) {
     super(fm);
-    mFragmentManager = l.a(fm);
+    mFragmentManager = Preconditions.checkNotNull(fm);
   }
 
   /**

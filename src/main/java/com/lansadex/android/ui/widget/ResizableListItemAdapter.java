@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.ui.widget.support.Presenter;
 
 /**
@@ -22,7 +22,7 @@ public class ResizableListItemAdapter<T> {
      * Ctor.
      */
     public ResizableListItemAdapter(AbstractSizeAwarePresenter presenter) {
-        mPresenter = l.a(presenter);
+        mPresenter = Preconditions.checkNotNull(presenter);
     }
 
 

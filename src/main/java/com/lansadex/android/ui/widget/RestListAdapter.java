@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class RestListAdapter<T> extends BaseListAdapter<T> {
      */
     public RestListAdapter(List<T> list, ResizableListItemAdapter<T> itemAdapter) {
         super(list);
-        mItemAdapter = l.a(itemAdapter);
+        mItemAdapter = Preconditions.checkNotNull(itemAdapter);
         // Created here so selectItem and getSelectedItems never see a null map.
         mSelectedItems = new HashMap<Integer, T>();
     }

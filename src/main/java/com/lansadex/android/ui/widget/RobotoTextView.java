@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.AppResources;
 
 public class RobotoTextView
@@ -79,7 +79,7 @@ public class RobotoTextView
     private static void style(TextView tv, Context content, Font font) {
         if (!tv.isInEditMode()) {
             Typeface typeface =
-                    Typeface.createFromAsset(l.a(content).getAssets(), l.a(font).fileName);
+                    Typeface.createFromAsset(Preconditions.checkNotNull(content).getAssets(), Preconditions.checkNotNull(font).fileName);
             tv.setTypeface(typeface);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.a.a.i;
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
 
         public SimpleListItem(String text1)
         {
-            mText1 = l.a(text1);
+            mText1 = Preconditions.checkNotNull(text1);
         }
 
         public SimpleListItem(String text1, String text2)
@@ -131,13 +131,13 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
         public SimpleListItem(String text1, String text2, T data)
         {
             this(text1, text2);
-            mData = l.a(data);
+            mData = Preconditions.checkNotNull(data);
         }
 
         public SimpleListItem(String text1, String text2, Integer iconId, T data)
         {
             this(text1, text2, data);
-            mIconId = l.a(iconId);
+            mIconId = Preconditions.checkNotNull(iconId);
         }
 
         public String getText1()
@@ -147,7 +147,7 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
 
         public void setText1(String text1)
         {
-            mText1 = l.a(text1);
+            mText1 = Preconditions.checkNotNull(text1);
         }
 
         public i<String> getText2() {

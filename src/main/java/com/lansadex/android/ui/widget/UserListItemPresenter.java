@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.a.a.Optional;
-import com.google.a.a.Preconditions;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Model;
 import com.lansadex.android.model.Photo;
@@ -54,8 +54,8 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 	@Override
 	public void onBindViewHolder(Presenter.ViewHolder vh, Object object) {
 		// Any other object or holder type is rejected before the casts below.
-		Preconditions.a(object instanceof UserItemInterface, "object must be UserItemInterface instance");
-		Preconditions.a(vh instanceof ViewHolder, "viewHolder must be UserListItemPresenter.ViewHolder instance");
+		Preconditions.checkArgument(object instanceof UserItemInterface, "object must be UserItemInterface instance");
+		Preconditions.checkArgument(vh instanceof ViewHolder, "viewHolder must be UserListItemPresenter.ViewHolder instance");
 		ViewHolder viewHolder = (ViewHolder) vh;
 		UserItemInterface model = (UserItemInterface) object;
 		onBindImageView(viewHolder, model);
@@ -195,11 +195,11 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 
 		public ViewHolder(View view) {
 			super(view);
-			Preconditions.a(view);
-			icon = Preconditions.a((ImageView) view.findViewById(R.id.user_item_avatar));
-			title = Preconditions.a((TextView) view.findViewById(R.id.user_item_title));
-			subtitle = Preconditions.a((TextView) view.findViewById(R.id.user_item_subtitle));
-			onlineIcon = Preconditions.a((ImageView) view.findViewById(R.id.user_item_online_icon));
+			Preconditions.checkNotNull(view);
+			icon = Preconditions.checkNotNull((ImageView) view.findViewById(R.id.user_item_avatar));
+			title = Preconditions.checkNotNull((TextView) view.findViewById(R.id.user_item_title));
+			subtitle = Preconditions.checkNotNull((TextView) view.findViewById(R.id.user_item_subtitle));
+			onlineIcon = Preconditions.checkNotNull((ImageView) view.findViewById(R.id.user_item_online_icon));
 			highlightBackground = view.findViewById(R.id.user_item_hl_bg);
 			mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 			userNotPopular = (TextView) view.findViewById(R.id.user_not_popular);

@@ -25,7 +25,7 @@ public class FollowAction extends ServiceAction {
             final Bundle result = new Bundle();
 
             final Account account = intent.getParcelableExtra(EXTRA_ACCOUNT);
-            final User user = com.google.a.a.l.a((User) intent.getParcelableExtra(EXTRA_USER), "unknown profile to send wink to");
+            final User user = com.google.common.base.Preconditions.checkNotNull((User) intent.getParcelableExtra(EXTRA_USER), "unknown profile to send wink to");
 
             // The server response is ignored. Success is sent whenever this call returns without
             // throwing.

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.LabelEvent;
@@ -44,11 +44,11 @@ public class SignUpAction extends ServiceAction {
         final Bundle bundle = new Bundle();
 
         try {
-            final User profile = l.a(
+            final User profile = Preconditions.checkNotNull(
                 aRequestIntent.getParcelableExtra(PARAM_PROFILE),
                 aContext.getString(R.string.sign_up_request_invalid_error));
 
-            l.a(profile.getEmail().b(), aContext.getString(R.string.sign_up_error_email_required));
+            Preconditions.checkArgument(profile.getEmail().b(), aContext.getString(R.string.sign_up_error_email_required));
 
             final String invitationSender = aRequestIntent.getStringExtra(PARAM_INVITATION_SENDER);
 

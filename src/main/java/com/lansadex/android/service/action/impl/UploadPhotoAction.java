@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.Photo;
@@ -42,9 +42,9 @@ public class UploadPhotoAction extends ServiceAction {
             // The file path travels to the server as the photo's share URL.
             photo.setShareUrl(filepath);
 
-            l.a(filepath, "Expected a non null file path");
-            l.a(account, "Expected a non null file path");
-            l.a(photo, "Expected a non null photo");
+            Preconditions.checkNotNull(filepath, "Expected a non null file path");
+            Preconditions.checkNotNull(account, "Expected a non null file path");
+            Preconditions.checkNotNull(photo, "Expected a non null photo");
 
             ApiResponse<Photo> response = accountDao.savePhoto(account, photo, false);
             Photo responseMock = response.getResult().c();
