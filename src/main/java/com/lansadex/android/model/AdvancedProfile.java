@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.h;
+import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 import com.google.a.a.Optional;
 import com.google.a.b.Lists;
@@ -274,7 +274,7 @@ public class AdvancedProfile implements Parcelable {
 
         @Override
         public int hashCode() {
-            return h.a(new Object[]{this.mKey});
+            return Objects.hashCode(new Object[]{this.mKey});
         }
 
         public static final Creator CREATOR = new Creator() {
