@@ -3,7 +3,7 @@ package com.lansadex.android.exception;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
 import com.google.a.b.Maps;
 import com.google.gson.annotations.SerializedName;
@@ -210,14 +210,14 @@ public class ApiError extends RuntimeException implements Parcelable, Serializab
 	 */
 	@Override
 	public String toString() {
-		return g.a(this)
-				.a("mMessage", mMessage)
-				.a("mInput", mInput)
-				.a("mFixOption", mFixOption)
-				.a("mCancelOption", mCancelOption)
-				.a("mCode", getCode())
-				.a("mPopupId", mPopupId)
-				.a("mIconId", mIconId)
+		return MoreObjects.toStringHelper(this)
+				.add("mMessage", mMessage)
+				.add("mInput", mInput)
+				.add("mFixOption", mFixOption)
+				.add("mCancelOption", mCancelOption)
+				.add("mCode", getCode())
+				.add("mPopupId", mPopupId)
+				.add("mIconId", mIconId)
 				.toString();
 	}
 
@@ -375,10 +375,10 @@ public class ApiError extends RuntimeException implements Parcelable, Serializab
 
 		@Override
 		public String toString() {
-			return g.a(this)
-					.a("title", title)
-					.a("url", url)
-					.a("summary", summary)
+			return MoreObjects.toStringHelper(this)
+					.add("title", title)
+					.add("url", url)
+					.add("summary", summary)
 					.toString();
 		}
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.BaseColumns;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
 import com.google.gson.annotations.SerializedName;
 
@@ -99,10 +99,10 @@ public class Accounts  implements Parcelable{
 
     @Override
     public String toString() {
-        return g.a(this)
-                .a("mFacebook", mFacebook)
-                .a("mTwitter", mTwitter)
-                .a("mBasic", mBasic)
+        return MoreObjects.toStringHelper(this)
+                .add("mFacebook", mFacebook)
+                .add("mTwitter", mTwitter)
+                .add("mBasic", mBasic)
                 .toString();
     }
 
@@ -192,8 +192,8 @@ public class Accounts  implements Parcelable{
 
         @Override
         public String toString() {
-            return g.a(this)
-                    .a("mHasPassword", mHasPassword)
+            return MoreObjects.toStringHelper(this)
+                    .add("mHasPassword", mHasPassword)
                     .toString();
         }
 

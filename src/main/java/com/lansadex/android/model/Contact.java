@@ -1,6 +1,6 @@
 package com.lansadex.android.model;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -132,13 +132,13 @@ public class Contact {
 
     @Override
     public String toString() {
-        return g.a(this)
-                .a("mLookupKey", mLookupKey)
-                .a("mName", mName)
-                .a("mEmails", mEmails)
-                .a("mPhones", mPhones)
-                .a("mBirthday", mBirthday)
-                .a("mVersion", mVersion)
+        return MoreObjects.toStringHelper(this)
+                .add("mLookupKey", mLookupKey)
+                .add("mName", mName)
+                .add("mEmails", mEmails)
+                .add("mPhones", mPhones)
+                .add("mBirthday", mBirthday)
+                .add("mVersion", mVersion)
                 .toString();
     }
 }

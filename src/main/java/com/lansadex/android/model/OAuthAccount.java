@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -102,9 +102,9 @@ public class OAuthAccount implements Parcelable {
 	@Override
 	public String toString() {
 
-		return g.a(this).a("mAuthSecret", mAuthSecret)
-		                .a("mAuthToken", mAuthToken)
-		                .a("mAuthProvider", mAuthProvider)
+		return MoreObjects.toStringHelper(this).add("mAuthSecret", mAuthSecret)
+		                .add("mAuthToken", mAuthToken)
+		                .add("mAuthProvider", mAuthProvider)
 		                .toString();
 	}
 

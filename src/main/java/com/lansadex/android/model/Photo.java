@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.i;
 import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
@@ -257,15 +257,15 @@ public class Photo extends BaseModel<String> implements Parcelable {
 
   @Override
   public String toString() {
-    return g.a(this)
-                  .a("mTitle", mTitle)
-                  .a("mIsPrivate", mIsPrivate)
-                  .a("mShareUrl", mShareUrl)
-                  .a("mIsMain", mIsMain)
-                  .a("mThumbnails", mThumbnails)
-                  .a("mCropArea", mCropArea)
-                  .a("mRotation", mRotation)
-                  .a("mMimeType", mMimeType)
+    return MoreObjects.toStringHelper(this)
+                  .add("mTitle", mTitle)
+                  .add("mIsPrivate", mIsPrivate)
+                  .add("mShareUrl", mShareUrl)
+                  .add("mIsMain", mIsMain)
+                  .add("mThumbnails", mThumbnails)
+                  .add("mCropArea", mCropArea)
+                  .add("mRotation", mRotation)
+                  .add("mMimeType", mMimeType)
                   .toString();
   }
 
@@ -418,13 +418,13 @@ public class Photo extends BaseModel<String> implements Parcelable {
 
     @Override
     public String toString() {
-      return g.a(this)
-                    .a("mWidth", mWidth)
-                    .a("mHeight", mHeight)
-                    .a("mUrl", mUrl)
-                    .a("mOrientation", mOrientation)
-                    .a("mRotation", mRotation)
-                    .a("mMimeType", mMimeType)
+      return MoreObjects.toStringHelper(this)
+                    .add("mWidth", mWidth)
+                    .add("mHeight", mHeight)
+                    .add("mUrl", mUrl)
+                    .add("mOrientation", mOrientation)
+                    .add("mRotation", mRotation)
+                    .add("mMimeType", mMimeType)
                     .toString();
     }
 

@@ -27,7 +27,7 @@ import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
@@ -206,7 +206,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
                     new BooleanSubject(savedInstanceState.getBoolean(STATE_PARAM_FACEBOOK_CONNECTED));
             this.mTwitterConnected =
                     new BooleanSubject(savedInstanceState.getBoolean(STATE_PARAM_TWITTER_CONNECTED));
-            this.mEmail = new Subject<>(g.a(savedInstanceState.getString(STATE_PARAM_EMAIL), ""));
+            this.mEmail = new Subject<>(MoreObjects.firstNonNull(savedInstanceState.getString(STATE_PARAM_EMAIL), ""));
             this.mHideMe = new BooleanSubject(savedInstanceState.getBoolean(STATE_PARAM_HIDE_ME));
         } else {
             this.mFacebookConnected = new BooleanSubject(false);

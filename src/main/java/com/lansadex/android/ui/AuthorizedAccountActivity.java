@@ -256,11 +256,11 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
 
     /**
      * With no account the caller's bundle is returned as it came, including null. Otherwise the
-     * account is set on the bundle that com.google.a.a.g.a returns.
+     * account is set on the bundle that com.google.common.base.MoreObjects.firstNonNull returns.
      */
     private Bundle authorizeBundle(final Bundle bundle) {
         if(mAccount.get() != null)
-            return new ArgsBundle(com.google.a.a.g.a(bundle, new Bundle())).setAccount(mAccount.get())
+            return new ArgsBundle(com.google.common.base.MoreObjects.firstNonNull(bundle, new Bundle())).setAccount(mAccount.get())
                     .getBundle();
         else return bundle;
     }

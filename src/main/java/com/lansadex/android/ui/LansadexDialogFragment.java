@@ -19,7 +19,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.a.a.Throwables;
 import com.google.a.b.Iterables;
@@ -476,7 +476,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
             dialogFragment.setCancelable(mCancelable);
 
             final FragmentTransaction ft = mContext.getSupportFragmentManager().beginTransaction();
-            final String tag = g.a(mTag, "dialog");
+            final String tag = MoreObjects.firstNonNull(mTag, "dialog");
             // A fragment already showing under the same tag is removed in the same transaction, so
             // only one dialog per tag is shown.
             final Fragment prev = mContext.getSupportFragmentManager().findFragmentByTag(tag);

@@ -24,7 +24,7 @@ import com.binding.observable.core.ValueHolder;
 import com.lansadex.android.util.Router;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.i;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
@@ -176,7 +176,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 		mPaymentProvider = paymentProvider.b() ? paymentProvider.c() : BillingSource.GOOGLE;
 		// The saved state and the newInstance arguments both carry PARAM_PRODUCT_TYPE under the
 		// same key, so the category can be read from either.
-		Bundle arguments = g.a(savedInstanceState, getArguments());
+		Bundle arguments = MoreObjects.firstNonNull(savedInstanceState, getArguments());
 		mProductCategory = Category.fromCode(arguments.getString(PARAM_PRODUCT_TYPE)).c();	
 		String event = Category.CREDITS.equals(mProductCategory) ?
 				EVENT_CREDITS_SCREEN_OPEN : EVENT_GOLD_MEMBERSHIP_SCREEN_OPEN;

@@ -18,7 +18,7 @@ import com.binding.observable.core.CheckBoxBinder;
 import com.binding.observable.core.ObservableValue;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.ButtonTextBinder;
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.i;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
@@ -111,7 +111,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
         // chosen reason or the block flag.
         if(savedInstanceState != null) {
             mReportReason = new ObservableValue<BasicStringItem>(savedInstanceState.<BasicStringItem>getParcelable(STATE_PARAM_REASON));
-            mReportMessage = new Subject<String>(g.a(savedInstanceState.getString(STATE_PARAM_MESSAGE), ""));
+            mReportMessage = new Subject<String>(MoreObjects.firstNonNull(savedInstanceState.getString(STATE_PARAM_MESSAGE), ""));
             mReportBlock = new BooleanSubject(savedInstanceState.getBoolean(STATE_PARAM_BLOCK));
         } else {
             mReportReason = new ObservableValue<BasicStringItem>();

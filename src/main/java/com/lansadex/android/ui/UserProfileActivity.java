@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.i;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
@@ -85,7 +85,7 @@ public class UserProfileActivity extends AuthorizedAccountActivity
 
             i<String> userId = i.c(Preconditions.checkNotNull(getIntent().getExtras()).getString("userId"));
             i<UserListItemPresenter.UserItemInterface> userItem = new ArgsBundle(
-                    g.a(getIntent().getExtras(), new Bundle())).getUserItem();
+                    MoreObjects.firstNonNull(getIntent().getExtras(), new Bundle())).getUserItem();
 
             MaskedProfile maskedProfile = null;
             // A MaskedProfile item is used as is, and a User is wrapped with its id and unlocked

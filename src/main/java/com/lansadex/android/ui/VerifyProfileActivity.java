@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
@@ -457,7 +457,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
             mTitleForRejected.setVisibility(View.GONE);
             mTitleForConfirmed.setVisibility(View.GONE);
 
-            UserPhotoConfirmationCode.Status status = g.a(code.getStatus(), UserPhotoConfirmationCode.Status.New);
+            UserPhotoConfirmationCode.Status status = MoreObjects.firstNonNull(code.getStatus(), UserPhotoConfirmationCode.Status.New);
 
             mVerifyImage.setImageResource(R.drawable.verify_profile_icon);
             switch (status) {

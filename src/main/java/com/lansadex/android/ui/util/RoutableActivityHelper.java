@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.util.AppContextWrapper;
@@ -97,7 +97,7 @@ public class RoutableActivityHelper extends AbstractActivityHelper {
     }
 
     public String getIntentUrl() {
-        return g.a(mIntentUrl, mDefaultIntentUrl);
+        return MoreObjects.firstNonNull(mIntentUrl, mDefaultIntentUrl);
     }
 
     public Optional<String> getCurrentUrl() {
