@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.d.a.a_2;
 import com.google.a.a.i;
 import com.google.common.base.Preconditions;
-import com.google.a.a.q;
+import com.google.common.base.Strings;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ViewPhotoComponent;
@@ -345,7 +345,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 					getLoaderManager().destroyLoader(PHOTO_LOADER_ID);
 					return true;
 				case R.id.action_report:
-					if (!q.b(mUserId)) {
+					if (!Strings.isNullOrEmpty(mUserId)) {
 						getAuthorizedActivity().open(a_2.b_2.a("users/:userId/report", mUserId));
 					}
 					return true;

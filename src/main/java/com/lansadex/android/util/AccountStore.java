@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.google.a.a.Optional;
 import com.google.common.base.Preconditions;
-import com.google.a.a.Strings;
+import com.google.common.base.Strings;
 import com.lansadex.android.model.Authorization;
 
 /**
@@ -165,7 +165,7 @@ public class AccountStore {
      * @return an account instance or null if one doesn't exist
      */
     public Account findAccountByName(String accountName) {
-        if (!Strings.b(accountName)) {
+        if (!Strings.isNullOrEmpty(accountName)) {
             for (Account account : getAccounts()) {
                 // Matching is by exact, case-sensitive name.
                 if (account.name.equals(accountName)) {
@@ -177,7 +177,7 @@ public class AccountStore {
     }
 
     public Account findAccountByUserId(String userId) {
-        if (!Strings.b(userId)) {
+        if (!Strings.isNullOrEmpty(userId)) {
             for (Account account : getAccounts()) {
                 // The receiver is userId, so accounts with no stored user id just don't match.
                 if (userId.equals(getUserId(account))) {

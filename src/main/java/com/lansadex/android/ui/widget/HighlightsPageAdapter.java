@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.common.base.Preconditions;
-import com.google.a.a.q;
+import com.google.common.base.Strings;
 import com.lansadex.R;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class HighlightsPageAdapter extends PagerAdapter {
     }
     // text1 and text2 are optional in the layout and are skipped when it lacks them.
     if (text1 != null) {
-      if (!q.b(highlight.text1)) {
+      if (!Strings.isNullOrEmpty(highlight.text1)) {
         text1.setText(highlight.text1);
         text1.setVisibility(View.VISIBLE);
       } else {
@@ -83,7 +83,7 @@ public class HighlightsPageAdapter extends PagerAdapter {
       }
     }
     if (text2 != null) {
-      if (!q.b(highlight.text2)) {
+      if (!Strings.isNullOrEmpty(highlight.text2)) {
         text2.setText(highlight.text2);
         text2.setVisibility(View.VISIBLE);
       } else {

@@ -8,7 +8,7 @@ import android.location.Address;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.google.a.a.q;
+import com.google.common.base.Strings;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.LabelEvent;
 import com.lansadex.android.dao.ApiDao;
@@ -95,7 +95,7 @@ public class FacebookSignInAction extends ServiceAction {
                 signUpUser.setOAuthAccounts(Arrays.asList(oAuthAccount));
                 signUpUser.setInstallReferrer(new AppContextWrapper(aContext).getInstallReferrer().d());
 
-                if (!q.b(locationName)) {
+                if (!Strings.isNullOrEmpty(locationName)) {
                     // Geocoding is best effort. Any failure leaves the location unset and sign-up
                     // continues.
                     try {

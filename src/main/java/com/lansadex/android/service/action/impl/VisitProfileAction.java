@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.google.a.a.q;
+import com.google.common.base.Strings;
 import com.lansadex.R;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.service.action.ServiceAction;
@@ -37,7 +37,7 @@ public class VisitProfileAction extends ServiceAction {
 
             // The request is rejected before any server call, and the localized invalid-request
             // message is sent through sendFailure.
-            if (q.b(userId)) {
+            if (Strings.isNullOrEmpty(userId)) {
                 throw new Exception(aContext.getString(R.string.error_invalid_request));
             }
 
