@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
-import com.google.a.b.Iterables;
+import com.google.common.collect.Iterables;
 import com.google.a.b.Maps;
 import com.lansadex.R;
 import com.lansadex.android.exception.ApiError;
@@ -260,7 +260,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
             if (cause instanceof ApiError) return withException((ApiError) cause);
 
             // an I/O failure in the causal chain while offline is reported as missing connection
-            if (!Iterables.b(Iterables.filter(Throwables.getCausalChain(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
+            if (!Iterables.isEmpty(Iterables.filter(Throwables.getCausalChain(cause), IOException.class)) && !NetworkUtils.isNetworkAvailable(mContext)) {
                 return withTitle(R.string.title_warning).
                         withIcon(R.drawable.no_internet_connection).
                         withMessage(R.string.error_no_internet).
