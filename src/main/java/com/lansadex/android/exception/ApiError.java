@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
 import com.google.a.a.Optional;
-import com.google.a.b.Maps;
+import com.google.common.collect.Maps;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.model.MaskedProfile;
 

@@ -23,7 +23,7 @@ import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.google.common.collect.Iterables;
-import com.google.a.b.Maps;
+import com.google.common.collect.Maps;
 import com.lansadex.R;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.model.Photo;
@@ -347,7 +347,7 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
          */
         public LansadexDialogBuilder withButton(int which, String text) {
             if (mButtons == null)
-                mButtons = Maps.c();
+                mButtons = Maps.newHashMap();
             mButtons.put(which, text);
             return this;
         }
