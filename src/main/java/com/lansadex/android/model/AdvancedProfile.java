@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 import com.google.a.a.Optional;
-import com.google.a.b.Lists;
+import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class AdvancedProfile implements Parcelable {
     public static final String USER_ID = "user_id";
 
     @SerializedName("fields")
-    private List<ProfileField> mFields = Lists.a();
+    private List<ProfileField> mFields = Lists.newArrayList();
 
     public AdvancedProfile() {
     }
@@ -105,7 +105,7 @@ public class AdvancedProfile implements Parcelable {
     private void readFromParcel(final Parcel in) {
         // size written ahead of the list; readList does not need it
         in.readInt();
-        mFields = Lists.a();
+        mFields = Lists.newArrayList();
         in.readList(this.mFields, ProfileField.class.getClassLoader());
     }
 
@@ -165,7 +165,7 @@ public class AdvancedProfile implements Parcelable {
             this.mTitle = field.mTitle;
             final List<BasicStringItem> values = field.mValues;
             if (values != null) {
-                this.mValues = Lists.a(values);
+                this.mValues = Lists.newArrayList(values);
             }
         }
 
@@ -231,7 +231,7 @@ public class AdvancedProfile implements Parcelable {
             mKey = in.readString();
             mValue = in.readParcelable(BasicStringItem.class.getClassLoader());
             mTitle = in.readString();
-            mValues = Lists.a();
+            mValues = Lists.newArrayList();
             in.readList(mValues, BasicStringItem.class.getClassLoader());
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.BaseColumns;
 
-import com.google.a.b.ac;
+import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -346,10 +346,10 @@ public class AppMeta implements Parcelable {
         /**
          * readList adds into the list it is handed instead of returning one, so mReasons must
          * refer to a list before the call. A null list is written as a count of -1 and adds
-         * nothing here. A null mReasons therefore comes back as the list from ac.a(), not as null.
+         * nothing here. A null mReasons therefore comes back as the list from Lists.newArrayList(), not as null.
          */
         private void readFromParcel(Parcel in) {
-            mReasons = ac.a();
+            mReasons = Lists.newArrayList();
             in.readList(mReasons, BasicStringItem.class.getClassLoader());
         }
 
@@ -464,14 +464,14 @@ public class AppMeta implements Parcelable {
      */
     private void readFromParcel(final Parcel in) {
         mConfig = in.readParcelable(Config.class.getClassLoader());
-        // Filled in place by readList. A list written as null comes back as the list from ac.a()
+        // Filled in place by readList. A list written as null comes back as the list from Lists.newArrayList()
         // rather than null.
-        mInterestedIn = ac.a();
+        mInterestedIn = Lists.newArrayList();
         in.readList(mInterestedIn, BasicStringItem.class.getClassLoader());
-        mLanguages = ac.a();
+        mLanguages = Lists.newArrayList();
         in.readList(mLanguages, Locale.class.getClassLoader());
         mReport = in.readParcelable(Report.class.getClassLoader());
-        mDeleteReasons = ac.a();
+        mDeleteReasons = Lists.newArrayList();
         in.readList(mDeleteReasons, BasicStringItem.class.getClassLoader());
     }
 

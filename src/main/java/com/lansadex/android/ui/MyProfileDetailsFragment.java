@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.google.a.b.ac;
+import com.google.common.collect.Lists;
 import com.google.a.a.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
@@ -384,7 +384,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
             List<AdvancedProfile.ProfileField> appFields,
             BasicStringItem defaultValue) {
 
-        List<AdvancedProfile.ProfileField> result = ac.a(appFields);
+        List<AdvancedProfile.ProfileField> result = Lists.newArrayList(appFields);
         for (AdvancedProfile.ProfileField appField : result) {
             // A null profile, a field the user lacks, or one present without a value all fall
             // through to the defaults.
