@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.a.a.i;
-import com.google.a.b.n;
+import com.google.common.collect.HashMultiset;
 import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
@@ -92,7 +92,7 @@ public class UserFilter extends BaseModel<Void> implements Parcelable {
         return User.Gender.equal(mLookingFor, that.mLookingFor)
                 && User.Gender.equal(mWhoAreLookingFor, that.mWhoAreLookingFor)
                 && Objects.equal(mAgeFrom, that.mAgeFrom) && Objects.equal(mAgeTo, that.mAgeTo)
-                && n.a(mInterests).equals(n.a(that.mInterests));
+                && HashMultiset.create(mInterests).equals(HashMultiset.create(that.mInterests));
     }
 
     public List<BasicStringItem> getInterests() {
