@@ -89,7 +89,7 @@ public class TagManagerEventHandler implements Action1<EventBus.Event> {
 	 */
 	private String trackUrlChange( EventBus.Event event ) throws Exception {
 		TextEvent textEvent = ( TextEvent ) event;
-		Map<String, Object> dataLayer = new com.google.a.b.u.a_2().b( "currentUrl", textEvent.getValue() ).b();
+		Map<String, Object> dataLayer = new com.google.common.collect.ImmutableMap.Builder().put( "currentUrl", textEvent.getValue() ).build();
 		tagManager.pushEvent( "currentUrlChanged", dataLayer );
 		return "";
 	}

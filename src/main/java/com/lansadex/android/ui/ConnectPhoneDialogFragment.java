@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.f2prateek.rx.preferences.Preference;
-import com.google.a.b.u;
+import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ConnectPhoneDialogFragmentComponent;
@@ -33,7 +33,7 @@ public class ConnectPhoneDialogFragment extends LansadexDialogFragment implement
         Bundle mArgs = new Bundle();
         // Positive maps to the add label and negative to cancel. A HashMap is stored because it is
         // Serializable.
-        HashMap<Integer, String> mButtons = new HashMap<>(u.a(
+        HashMap<Integer, String> mButtons = new HashMap<>(ImmutableMap.of(
             DialogInterface.BUTTON_POSITIVE, inContext.getString(R.string.action_add),
             DialogInterface.BUTTON_NEGATIVE, inContext.getString(R.string.cancel)));
 

@@ -767,7 +767,7 @@ public class PlayFragment extends BaseFragment
                     .cancelable()
                     .withTag(SHOW_MATCH_PROFILE_TAG)
                     .nonCancelable()
-                    .show(MatchDialogFragment.newInstance(getContext(), 0, user, new HashMap<Integer, String>(com.google.a.b.u.a(
+                    .show(MatchDialogFragment.newInstance(getContext(), 0, user, new HashMap<Integer, String>(com.google.common.collect.ImmutableMap.of(
                             Dialog.BUTTON_POSITIVE, getString(R.string.match_view_profile),
                             Dialog.BUTTON_NEGATIVE, getString(R.string.no)))));
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.lansadex.android.util.Router;
-import com.google.a.b.u;
+import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ActivityComponentHolder;
@@ -187,8 +187,8 @@ public class SettingsActivity extends AuthorizedAccountActivity
             Uri uri = Uri.parse(url);
             String code = uri.getQueryParameter(CODE);
             ConfirmEmailFragment confirmEmailFragment =
-                    ConfirmEmailFragment.newInstance(getAccount(), code, new HashMap<>(u
-                            .b(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok))));
+                    ConfirmEmailFragment.newInstance(getAccount(), code, new HashMap<>(ImmutableMap
+                            .of(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok))));
             // The confirmation dialog always ends up over account settings. The entries missing
             // beneath it are pushed first: none, account settings, or settings and then account
             // settings. All of them are named with this url.
