@@ -45,7 +45,7 @@ public class PhotoAdapter implements JsonDeserializer {
             if (photoJson.has("thumbnails") && !photoJson.get("thumbnails").isJsonNull()) {
                 // The anonymous subclass keeps HashMap<String, Photo.Thumbnail> in its generic
                 // superclass, which a plain class literal would erase.
-                photo.setThumbnails(context.deserialize(photoJson.get("thumbnails").getAsJsonObject(), new com.google.a.d.f<HashMap<String, Photo.Thumbnail>>() {}.b()));
+                photo.setThumbnails(context.deserialize(photoJson.get("thumbnails").getAsJsonObject(), new com.google.common.reflect.TypeToken<HashMap<String, Photo.Thumbnail>>() {}.getType()));
             }
         }
         return photo;
