@@ -34,13 +34,13 @@ public class ApiServerSignUpTest extends ApiServerTestBase {
         berlin.setUrl("berlin-de");
         user.setLocation(berlin);
 
-        Authorization signedUp = api.register(user).toBlocking().first().body().getResult().c();
+        Authorization signedUp = api.register(user).toBlocking().first().body().getResult().get();
         // e-mail sign-up sets no password; the member gives one in the settings
         api.setPassword(signedUp.getAccessToken(), "secret1", null).toBlocking().first();
 
         assertEquals(401, api.login("password", "ann@example.org", "wrong").toBlocking().first().code());
-        Authorization signedIn = api.login("password", "ann@example.org", "secret1").toBlocking().first().body().getResult().c();
-        MaskedProfile me = api.getMe(signedIn.getAccessToken(), null).toBlocking().first().body().getResult().c();
+        Authorization signedIn = api.login("password", "ann@example.org", "secret1").toBlocking().first().body().getResult().get();
+        MaskedProfile me = api.getMe(signedIn.getAccessToken(), null).toBlocking().first().body().getResult().get();
 
         assertEquals("Ann", me.getUser().getName());
         assertEquals(me.getId(), me.getUser().getId());

@@ -3,7 +3,7 @@
 // (com.binding.*, com.bindings.*, com.reactive.binding.*, com.formbinding.*, ...), all pointed here.
 package com.binding.observable.core;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 
 /** A value that may be absent; presentBinding gives whether it is present. */
 public class ValueHolder<T> extends ObservableValue<Optional<T>> {
@@ -21,7 +21,7 @@ public class ValueHolder<T> extends ObservableValue<Optional<T>> {
     }
 
     public boolean isPresent() {
-        return getValue() != null && getValue().b();
+        return getValue() != null && getValue().isPresent();
     }
 
     @Override

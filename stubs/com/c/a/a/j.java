@@ -2,8 +2,7 @@
 // registry: j holds a value that may be absent (b() = its k) and is true while the value is present.
 package com.c.a.a;
 
-import com.google.a.a.i;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 
 public class j<T> extends b_2 {
 
@@ -17,9 +16,9 @@ public class j<T> extends b_2 {
         this(Optional.fromNullable(value));
     }
 
-    public j(i<T> value) {
+    public j(Optional<T> value) {
         super(false);
-        mValue = new k<>(Optional.fromNullable(value.d()));
+        mValue = new k<>(Optional.fromNullable(value.orNull()));
         isObserving(mValue.presentBinding());
     }
 

@@ -3,7 +3,7 @@
 package com.c.a.a;
 
 import com.binding.observable.core.ValueHolder;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 
 public class k<T> extends ValueHolder<T> {
 

@@ -44,13 +44,13 @@ public interface AccountComponent {
                     .map(result -> unwrapUser(result));
         }
 
-        private static com.google.a.a.i<User> fallbackResult(Throwable error) {
-            com.google.a.a.i.e();
-            return com.google.a.a.i.e();
+        private static com.google.common.base.Optional<User> fallbackResult(Throwable error) {
+            com.google.common.base.Optional.absent();
+            return com.google.common.base.Optional.absent();
         }
 
-        private static User unwrapUser(com.google.a.a.i result) {
-            return (User) result.d();
+        private static User unwrapUser(com.google.common.base.Optional result) {
+            return (User) result.orNull();
         }
 
         final Account accountFrom(AccountStore store) {
@@ -58,7 +58,7 @@ public interface AccountComponent {
         }
 
         protected Account currentAccount(AccountStore store) {
-            return (Account) store.getFirstAccount().d();
+            return (Account) store.getFirstAccount().orNull();
         }
 
         @Singleton
@@ -101,7 +101,7 @@ public interface AccountComponent {
          */
         private static void onAccountsChanged(Subscriber subscriber, AccountStore accountStore, Account[] accounts) {
             // Emit the first account available.
-            subscriber.onNext(accountStore.getFirstAccount().d());
+            subscriber.onNext(accountStore.getFirstAccount().orNull());
         }
 
         private static void removeAccountListener(AccountManager accountManager, OnAccountsUpdateListener listener) {

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 import android.support.v4.util.Pair;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
@@ -218,7 +218,7 @@ public class ServiceModule {
                         app, appService, deviceAccount);
         // Deferred, so getUser2 and accountProvider.get() run at subscribe time. They run again on
         // every resubscribe triggered by retryWhen, which picks up the current account each time.
-        final Observable<i<User>> observableAccountFeed = Observable.defer(() -> observeAccountFeed(userService, accountProvider));
+        final Observable<Optional<User>> observableAccountFeed = Observable.defer(() -> observeAccountFeed(userService, accountProvider));
         // combineLatest emits once both sources have emitted, then again on every change to either
         // one.
         return Observable.combineLatest(
@@ -233,12 +233,12 @@ public class ServiceModule {
                 .publish();
     }
 
-    private static Observable<i<User>> observeAccountFeed(UserService userService,
+    private static Observable<Optional<User>> observeAccountFeed(UserService userService,
                                                                            Provider<Account> accountProvider) {
         // Updates with an unchanged channel-token value are dropped, so they do not reopen the
         // notification feed.
         return userService.getUser2(accountProvider.get())
-                .distinctUntilChanged(user -> user.c().getChannelToken().d());
+                .distinctUntilChanged(user -> user.get().getChannelToken().orNull());
     }
 
     private static Observable<AppMeta> observeAppMeta(final
@@ -250,12 +250,12 @@ public class ServiceModule {
     }
 
     private static Observable<Notification> fetchNotifications(NotificationFeed notificationFeed,
-                                                       Pair<i<User>,
+                                                       Pair<Optional<User>,
                                                                AppMeta> accountAppMeta) {
-        i<User> optionalAccount = accountAppMeta.first;
+        Optional<User> optionalAccount = accountAppMeta.first;
         // The feed is opened at the configured websocket URL with the user's channel token.
         return notificationFeed.getNotifications(accountAppMeta.second.getConfig().webSocketUrl,
-                optionalAccount.c().getChannelToken().c());
+                optionalAccount.get().getChannelToken().get());
     }
 
     private static void handleNotification(RetryWithBackoff retry, EventBus eventBus, Notification notification) {

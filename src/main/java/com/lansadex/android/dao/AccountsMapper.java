@@ -9,14 +9,14 @@ import rx.functions.Func1;
 /**
  * Maps an accounts query to the Accounts of its first row.
  */
-public class AccountsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<Accounts>> {
+public class AccountsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.common.base.Optional<Accounts>> {
     public static final AccountsMapper INSTANCE = new AccountsMapper();
 
     protected AccountsMapper() {
     }
 
     @Override
-    public com.google.a.a.i<Accounts> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public com.google.common.base.Optional<Accounts> call(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor = query.run();
         try {
             if (cursor.moveToNext()) {
@@ -32,11 +32,11 @@ public class AccountsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Quer
                     basic.setHasPassword(CursorHelper.readBoolean(cursor, Accounts.BASIC_PASSWORD));
                     accounts.setBasic(basic);
                 }
-                return com.google.a.a.i.b(accounts);
+                return com.google.common.base.Optional.of(accounts);
             }
         } finally {
             cursor.close();
         }
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 }

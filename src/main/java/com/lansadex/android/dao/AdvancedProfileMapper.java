@@ -11,14 +11,14 @@ import rx.functions.Func1;
  * Maps the advanced_profile join (field key and title, chosen value k and v) to one
  * AdvancedProfile, a field a row.
  */
-public class AdvancedProfileMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<AdvancedProfile>> {
+public class AdvancedProfileMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.common.base.Optional<AdvancedProfile>> {
     public static final AdvancedProfileMapper INSTANCE = new AdvancedProfileMapper();
 
     protected AdvancedProfileMapper() {
     }
 
     @Override
-    public com.google.a.a.i<AdvancedProfile> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public com.google.common.base.Optional<AdvancedProfile> call(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor = query.run();
         try {
             AdvancedProfile profile = new AdvancedProfile();
@@ -32,7 +32,7 @@ public class AdvancedProfileMapper implements Func1<com.squareup.sqlbrite.SqlBri
                 }
                 profile.put(field);
             }
-            return com.google.a.a.i.b(profile);
+            return com.google.common.base.Optional.of(profile);
         } finally {
             cursor.close();
         }

@@ -424,11 +424,11 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
                                                            AdvancedProfile profile, boolean reportErrors) throws ApiError {
         String authToken = getAuthToken(account, reportErrors);
         Map<String, Integer> body = new HashMap<>();
-        // Only fields whose value passes b() are sent, each as its name mapped to the value's key.
+        // Only fields whose value passes isPresent() are sent, each as its name mapped to the value's key.
         // A repeated name keeps the last value. A profile with no such fields sends an empty map.
         for (AdvancedProfile.ProfileField field : profile.getFields()) {
-            if (field.getValue().b()) {
-                body.put(field.getName(), field.getValue().c().getKey());
+            if (field.getValue().isPresent()) {
+                body.put(field.getName(), field.getValue().get().getKey());
             }
         }
 
@@ -532,12 +532,12 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         // The file body is streamed from the photo's share URL through the ContentResolver. The
         // same body object is passed again if the call is retried.
         RequestBody content = null;
-        if (photo != null && photo.getShareUrl().b()) {
-            content = UriRequestBody.fromUri(Uri.parse(photo.getShareUrl().c()), contentResolver);
+        if (photo != null && photo.getShareUrl().isPresent()) {
+            content = UriRequestBody.fromUri(Uri.parse(photo.getShareUrl().get()), contentResolver);
         }
 
         // A null title sends no title part rather than an empty one.
-        String title = photo.getTitle().d();
+        String title = photo.getTitle().orNull();
 
         Response<ApiResponse<Photo>> response;
         try {
@@ -968,16 +968,16 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Response<ApiResponse<UserReport>> response;
 
         try {
-            response = apiAdapter.reportUser(authToken, report.getTargetId().d(),
-                    report.getReason().d().getKey(), report.getMessage().d(), report.getBlock())
+            response = apiAdapter.reportUser(authToken, report.getTargetId().orNull(),
+                    report.getReason().orNull().getKey(), report.getMessage().orNull(), report.getBlock())
                     .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
                     .first();
         } catch (UnauthorizedException unauthorized) {
             accountManager.invalidateAuthToken(account.type, authToken);
             authToken = getAuthToken(account, reportErrors);
-            response = apiAdapter.reportUser(authToken, report.getTargetId().d(),
-                    report.getReason().d().getKey(), report.getMessage().d(),
+            response = apiAdapter.reportUser(authToken, report.getTargetId().orNull(),
+                    report.getReason().orNull().getKey(), report.getMessage().orNull(),
                     report.getBlock())
                     .flatMap(new ApiErrorMapper<>(jsonConverter))
                     .toBlocking()
@@ -1196,8 +1196,8 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         Photo photo = message.getPhoto();
         RequestBody content = null;
         // The file part is sent only when the photo has a share URL; otherwise that part is null.
-        if (photo != null && photo.getShareUrl().b()) {
-            content = UriRequestBody.fromUri(Uri.parse(photo.getShareUrl().c()), contentResolver);
+        if (photo != null && photo.getShareUrl().isPresent()) {
+            content = UriRequestBody.fromUri(Uri.parse(photo.getShareUrl().get()), contentResolver);
         }
 
         Location location = message.getLocation();
@@ -1314,7 +1314,7 @@ public class ApiDaoImpl extends EmptyDao implements ApiDao {
         ApiResponse<MaskedProfile> apiResponse = new ApiResponse<>(response
                 .body()
                 .getResult()
-                .c().matchProfile);
+                .get().matchProfile);
         apiResponse.setFlashMessages(response.body().getFlashMessages());
         return apiResponse;
     }

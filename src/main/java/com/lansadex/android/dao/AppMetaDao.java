@@ -18,5 +18,5 @@ public interface AppMetaDao extends Dao {
 
     void saveInterests(List<BasicStringItem> interests);
 
-    Observable<com.google.a.a.i<AppMeta.Config>> getConfig();
+    Observable<com.google.common.base.Optional<AppMeta.Config>> getConfig();
 }

@@ -25,11 +25,11 @@ public interface CacheDao extends Dao {
     long deleteInterests(String userId);
     long saveFilter(UserFilter filter, String userId);
     long saveAccounts(String userId, Accounts accounts);
-    Observable<com.google.a.a.i<User>> loadUser(String userId);
-    Observable<com.google.a.a.i<User.Meta>> loadMeta(String userId);
-    Observable<com.google.a.a.i<UserFilter>> loadFilter(String userId);
-    Observable<com.google.a.a.i<Accounts>> loadAccounts(String userId);
-    Observable<com.google.a.a.i<AdvancedProfile>> loadAdvancedProfile(String userId);
+    Observable<com.google.common.base.Optional<User>> loadUser(String userId);
+    Observable<com.google.common.base.Optional<User.Meta>> loadMeta(String userId);
+    Observable<com.google.common.base.Optional<UserFilter>> loadFilter(String userId);
+    Observable<com.google.common.base.Optional<Accounts>> loadAccounts(String userId);
+    Observable<com.google.common.base.Optional<AdvancedProfile>> loadAdvancedProfile(String userId);
     long saveSession(Session session, String userId);
     Observable<Session> loadSession(String userId);
 
@@ -63,23 +63,23 @@ public interface CacheDao extends Dao {
         return deleteInterests(userId);
     }
 
-    default Observable<com.google.a.a.i<User>> getUser(String userId) {
+    default Observable<com.google.common.base.Optional<User>> getUser(String userId) {
         return loadUser(userId);
     }
 
-    default Observable<com.google.a.a.i<User.Meta>> getMeta(String userId) {
+    default Observable<com.google.common.base.Optional<User.Meta>> getMeta(String userId) {
         return loadMeta(userId);
     }
 
-    default Observable<com.google.a.a.i<UserFilter>> getUserFilter(String userId) {
+    default Observable<com.google.common.base.Optional<UserFilter>> getUserFilter(String userId) {
         return loadFilter(userId);
     }
 
-    default Observable<com.google.a.a.i<Accounts>> getAccounts(String userId) {
+    default Observable<com.google.common.base.Optional<Accounts>> getAccounts(String userId) {
         return loadAccounts(userId);
     }
 
-    default Observable<com.google.a.a.i<AdvancedProfile>> getAdvancedProfile(String userId) {
+    default Observable<com.google.common.base.Optional<AdvancedProfile>> getAdvancedProfile(String userId) {
         return loadAdvancedProfile(userId);
     }
 

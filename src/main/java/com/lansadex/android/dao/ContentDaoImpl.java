@@ -68,8 +68,8 @@ public class ContentDaoImpl extends BaseDao implements PhotoDao {
         ContentValues values = new ContentValues();
         values.put("id", photo.getId());
         values.put(Photo.USER_ID, userId);
-        values.put(Photo.SHARE_URL, photo.getShareUrl().d());
-        values.put(Photo.TITLE, photo.getTitle().d());
+        values.put(Photo.SHARE_URL, photo.getShareUrl().orNull());
+        values.put(Photo.TITLE, photo.getTitle().orNull());
         values.put(Photo.IS_MAIN, photo.isMain());
         values.put(Photo.IS_PRIVATE, photo.isPrivate());
         values.put("dirty", photo.isDirty());

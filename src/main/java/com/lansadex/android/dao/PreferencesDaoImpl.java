@@ -62,7 +62,7 @@ public class PreferencesDaoImpl extends BaseDao implements SettingsDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<Settings>> getSettings(String userId) {
+    public Observable<com.google.common.base.Optional<Settings>> getSettings(String userId) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables(Settings.TABLE);
         queryBuilder.appendWhere(Settings.USER_UUID + "=?");
@@ -70,11 +70,11 @@ public class PreferencesDaoImpl extends BaseDao implements SettingsDao {
         return getDatabase().createQuery(Settings.TABLE, query, new String[]{userId}).map(PreferencesDaoImpl::mapSettings);
     }
 
-    static com.google.a.a.i<Settings> mapSettings(com.squareup.sqlbrite.SqlBrite.Query query) {
+    static com.google.common.base.Optional<Settings> mapSettings(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor = query.run();
         try {
             if (!cursor.moveToNext()) {
-                return com.google.a.a.i.e();
+                return com.google.common.base.Optional.absent();
             }
             Settings settings = new Settings();
             if (CursorHelper.readBoolean(cursor, ProfileOptions.PRESENT)) {
@@ -110,7 +110,7 @@ public class PreferencesDaoImpl extends BaseDao implements SettingsDao {
                 blocker.setBlockNonVip(CursorHelper.readBoolean(cursor, ChatBlockerSettings.BLOCK_NON_VIP));
                 settings.setChatBlockerSettings(blocker);
             }
-            return com.google.a.a.i.b(settings);
+            return com.google.common.base.Optional.of(settings);
         } finally {
             cursor.close();
         }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public class ReasonsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.a.a.i<AppMeta.Report>> {
+public class ReasonsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, com.google.common.base.Optional<AppMeta.Report>> {
 
     public static final ReasonsMapper instance = new ReasonsMapper();
 
@@ -18,11 +18,11 @@ public class ReasonsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query
     }
 
     @Override
-    public com.google.a.a.i<AppMeta.Report> call(com.squareup.sqlbrite.SqlBrite.Query result) {
+    public com.google.common.base.Optional<AppMeta.Report> call(com.squareup.sqlbrite.SqlBrite.Query result) {
         return mapReasons(result);
     }
 
-    public com.google.a.a.i<AppMeta.Report> mapReasons(com.squareup.sqlbrite.SqlBrite.Query result) {
+    public com.google.common.base.Optional<AppMeta.Report> mapReasons(com.squareup.sqlbrite.SqlBrite.Query result) {
         final Cursor cursor = result.run();
         try {
             final AppMeta.Report report = new AppMeta.Report();
@@ -37,7 +37,7 @@ public class ReasonsMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query
 
             }
             report.setReasons(list);
-            return com.google.a.a.i.c(report);
+            return com.google.common.base.Optional.fromNullable(report);
         } finally {
             cursor.close();
 

@@ -103,14 +103,14 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<Config>> getConfig() {
+    public Observable<com.google.common.base.Optional<Config>> getConfig() {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables(Config.TABLE);
         String query = queryBuilder.buildQuery(Config.COLUMNS, null, null, null, null, "1");
         return getDatabase().createQuery(Config.TABLE, query, new String[0]).map(RemoteDaoImpl::mapConfig);
     }
 
-    static com.google.a.a.i<Config> mapConfig(com.squareup.sqlbrite.SqlBrite.Query query) {
+    static com.google.common.base.Optional<Config> mapConfig(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor = query.run();
         try {
             if (cursor.moveToNext()) {
@@ -157,11 +157,11 @@ public class RemoteDaoImpl extends BaseDao implements AppMetaDao {
                 config.photoMinHeight = cursor.getInt(cursor.getColumnIndexOrThrow(Config.PHOTO_MIN_HEIGHT));
                 config.supportEmail = cursor.getString(cursor.getColumnIndexOrThrow(Config.SUPPORT_EMAIL));
                 config.minProfileCompleteness = cursor.getInt(cursor.getColumnIndexOrThrow(Config.MIN_PROFILE_COMPLETENESS));
-                return com.google.a.a.i.b(config);
+                return com.google.common.base.Optional.of(config);
             }
         } finally {
             cursor.close();
         }
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 }

@@ -13,5 +13,5 @@ public interface SettingsDao extends Dao {
 
     long insertSettings(Settings settings, String userId);
 
-    Observable<com.google.a.a.i<Settings>> getSettings(String userId);
+    Observable<com.google.common.base.Optional<Settings>> getSettings(String userId);
 }

@@ -24,10 +24,10 @@ public class UserFilterMapper implements Func1 {
     }
 
     /**
-     * Returns through i.c on every path, even for an empty cursor; then the filter has no
+     * Returns through Optional.fromNullable on every path, even for an empty cursor; then the filter has no
      * interests and no other fields set.
      */
-    public com.google.a.a.i<UserFilter> mapFilter(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public com.google.common.base.Optional<UserFilter> mapFilter(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
         cursor = query.run();
         try {
@@ -78,7 +78,7 @@ public class UserFilterMapper implements Func1 {
                 }
             }
 
-            return com.google.a.a.i.c(filter);
+            return com.google.common.base.Optional.fromNullable(filter);
         } finally {
             // The cursor is closed on every path, including exceptions thrown by the reads.
             cursor.close();

@@ -23,7 +23,7 @@ public class UserMapper implements Func1 {
      * Each field is set only when its column holds a value, so null columns keep User's defaults.
      * With no row, the method falls through to the last return after the cursor is closed.
      */
-    public com.google.a.a.i<User> mapUser(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public com.google.common.base.Optional<User> mapUser(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
         cursor = query.run();
         try {
@@ -121,13 +121,13 @@ public class UserMapper implements Func1 {
                 if (CursorHelper.hasValue(cursor, "phone")) {
                     user.setPhone(CursorHelper.readString(cursor, "phone"));
                 }
-                return com.google.a.a.i.b(user);
+                return com.google.common.base.Optional.of(user);
             }
         } finally {
             // Runs before either return, so the cursor is closed whether or not a row was found.
             cursor.close();
         }
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 
     public Object call(Object obj) {

@@ -23,7 +23,7 @@ public class UserMetaMapper implements Func1 {
     /**
      * Reads the first row only; columns with no value leave the Meta defaults in place.
      */
-    public com.google.a.a.i<User.Meta> mapMeta(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public com.google.common.base.Optional<User.Meta> mapMeta(com.squareup.sqlbrite.SqlBrite.Query query) {
         Cursor cursor;
         cursor = query.run();
         try {
@@ -70,13 +70,13 @@ public class UserMetaMapper implements Func1 {
                     }
                     meta.seTimestamp(date);
                 }
-                return com.google.a.a.i.b(meta);
+                return com.google.common.base.Optional.of(meta);
             }
         } finally {
             // The cursor is closed on every path, before either return.
             cursor.close();
         }
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 
     public Object call(Object obj) {

@@ -34,19 +34,19 @@ public class UserStore extends BaseDao implements CacheDao {
         String id = user.getId();
         values.put("id", id);
         values.put("emailConfirmed", Boolean.valueOf(user.isEmailConfirmed()));
-        values.put("email", (String) (user.getEmail().b() ? user.getEmail().c() : null));
+        values.put("email", (String) (user.getEmail().isPresent() ? user.getEmail().get() : null));
         // A null name is stored as a run of spaces, so this call never writes null into name.
         values.put("name", user.getName()!=null?user.getName():"     ");
         values.put("gender", user.getGender().id);
         // Dates are stored as epoch milliseconds, and UserMapper rebuilds them with new
         // Date(long).
-        values.put("birthday", user.getBirthDate().b() ? Long.valueOf(user.getBirthDate().c().getTime()) : null);
+        values.put("birthday", user.getBirthDate().isPresent() ? Long.valueOf(user.getBirthDate().get().getTime()) : null);
         values.put("isDobChanged", user.isDobChanged());
         values.put("age", user.getAge());
-        values.put("statusMessage", (String) user.getStatusMessage().d());
-        values.put("online", user.getOnlineStatus().a(User.OnlineStatus.Offline).id);
-        values.put("lastOnline", (user.getLastOnline()).b() ? Long.valueOf(((Date) (user.getLastOnline()).c()).getTime()) : null);
-        values.put("channelToken", (String) user.getChannelToken().d());
+        values.put("statusMessage", (String) user.getStatusMessage().orNull());
+        values.put("online", user.getOnlineStatus().or(User.OnlineStatus.Offline).id);
+        values.put("lastOnline", (user.getLastOnline()).isPresent() ? Long.valueOf(((Date) (user.getLastOnline()).get()).getTime()) : null);
+        values.put("channelToken", (String) user.getChannelToken().orNull());
         values.put("isVerified", user.isVerified());
         values.put("isVip", user.isVip());
         values.put("isTop", user.isTop());
@@ -57,12 +57,12 @@ public class UserStore extends BaseDao implements CacheDao {
         // UserMapper passes this level number back to DuplicateStatus.create.
         values.put("duplicateStatus", status == null ? null : status.duplicateLevel());
         values.put("creditBalance", user.getCreditBalance());
-        values.put("shareUrl", (String) user.getShareUrl().d());
-        com.google.a.a.i<Address> location = user.getLocation();
+        values.put("shareUrl", (String) user.getShareUrl().orNull());
+        com.google.common.base.Optional<Address> location = user.getLocation();
         // location and location_id come from the same Address and are written together. UserMapper
         // rebuilds the Address only when location_id has a value.
-        values.put("location", location.b() ? location.c().getCountryName() : null);
-        values.put("location_id", location.b() ? location.c().getUrl() : null);
+        values.put("location", location.isPresent() ? location.get().getCountryName() : null);
+        values.put("location_id", location.isPresent() ? location.get().getUrl() : null);
         // SimpleDateFormat is not thread-safe, so each call builds its own instance rather than
         // sharing one.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -103,12 +103,12 @@ public class UserStore extends BaseDao implements CacheDao {
             ContentValues values = new ContentValues();
             values.put("user_id", userId);
             String name = field.getName();
-            com.google.a.a.i<BasicStringItem> value = field.getValue();
-            // When value.b() is false, profile_key is left out of values and this call does not
+            com.google.common.base.Optional<BasicStringItem> value = field.getValue();
+            // When value.isPresent() is false, profile_key is left out of values and this call does not
             // write it. loadAdvancedProfile inner-joins on profile_key, so a field whose stored
             // key matches no profile_values row is not returned.
-            if (value.b()) {
-                values.put("profile_key", Integer.valueOf(value.c().getKey()));
+            if (value.isPresent()) {
+                values.put("profile_key", Integer.valueOf(value.get().getKey()));
             }
             values.put("profile_field", name);
             insertOrUpdate("advanced_profile", values, "user_id=? AND profile_field =?", new String[]{userId, name});
@@ -139,8 +139,8 @@ public class UserStore extends BaseDao implements CacheDao {
 
     @Override
     public long saveFilter(UserFilter filter, String userId) {
-        String lookingFor = filter.getLookingFor().b() ? filter.getLookingFor().c().id : null;
-        String whoAreLookingFor = filter.getWhoAreLookingFor().b() ? filter.getWhoAreLookingFor().c().id : null;
+        String lookingFor = filter.getLookingFor().isPresent() ? filter.getLookingFor().get().id : null;
+        String whoAreLookingFor = filter.getWhoAreLookingFor().isPresent() ? filter.getWhoAreLookingFor().get().id : null;
         Integer ageTo = filter.getAgeTo();
         Integer ageFrom = filter.getAgeFrom();
         ContentValues values = new ContentValues();
@@ -160,17 +160,17 @@ public class UserStore extends BaseDao implements CacheDao {
     @Override
     public long saveAccounts(String userId, Accounts accounts) {
         ContentValues values = new ContentValues();
-        values.put("facebook", (String) accounts.getFacebook().d());
-        values.put("twitter", (String) accounts.getTwitter().d());
+        values.put("facebook", (String) accounts.getFacebook().orNull());
+        values.put("twitter", (String) accounts.getTwitter().orNull());
         values.put("user_id", userId);
-        if (accounts.getBasic().b()) values.put("basic_password", accounts.getBasic().c().hasPassword());
+        if (accounts.getBasic().isPresent()) values.put("basic_password", accounts.getBasic().get().hasPassword());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         values.put("timestamp", dateFormat.format(new Date()));
         return insertOrUpdate("accounts", values, "user_id=?", new String[]{userId});
     }
 
     @Override
-    public Observable<com.google.a.a.i<User>> loadUser(String userId) {
+    public Observable<com.google.common.base.Optional<User>> loadUser(String userId) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables("user");
         queryBuilder.appendWhere("id=?");
@@ -179,7 +179,7 @@ public class UserStore extends BaseDao implements CacheDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<User.Meta>> loadMeta(String userId) {
+    public Observable<com.google.common.base.Optional<User.Meta>> loadMeta(String userId) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables("meta");
         queryBuilder.appendWhere("user_uuid=?");
@@ -188,7 +188,7 @@ public class UserStore extends BaseDao implements CacheDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<UserFilter>> loadFilter(String userId) {
+    public Observable<com.google.common.base.Optional<UserFilter>> loadFilter(String userId) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         // The left joins keep the filter row even when the user has no interests; that case
         // returns one row with null interest columns, which UserFilterMapper skips. A filter with
@@ -218,7 +218,7 @@ public class UserStore extends BaseDao implements CacheDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<Accounts>> loadAccounts(String userId) {
+    public Observable<com.google.common.base.Optional<Accounts>> loadAccounts(String userId) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables("accounts");
         queryBuilder.appendWhere("user_id=?");
@@ -227,7 +227,7 @@ public class UserStore extends BaseDao implements CacheDao {
     }
 
     @Override
-    public Observable<com.google.a.a.i<AdvancedProfile>> loadAdvancedProfile(String userId) {
+    public Observable<com.google.common.base.Optional<AdvancedProfile>> loadAdvancedProfile(String userId) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         // The inner joins drop any advanced_profile row that has no matching profile_values entry
         // (same field and key) or profile_fields entry. Rows with a null profile_key are dropped

@@ -185,7 +185,7 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 		boolean visitDateJavaLangObjectNull = visitDate != null;
 		com.lansadex.android.model.Chat chat = this.chat;
 		android.graphics.drawable.Drawable avatarImageLoadAvatarImageResourceUserIsSystemUserDrawable = null;
-		com.google.a.a.i<com.lansadex.android.model.User.OnlineStatus> userGetOnlineStatusOptional = null;
+		com.google.common.base.Optional<com.lansadex.android.model.User.OnlineStatus> userGetOnlineStatusOptional = null;
 		boolean userIsSystemUser = false;
 		com.lansadex.android.ui.widget.MyChatsAdapter.OnChatItemClickListener itemClickListener = this.itemClickListener;
 		java.lang.Integer position = this.position;
@@ -193,7 +193,7 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 		com.lansadex.android.model.User user = this.user;
 		int descriptionVisibleGone = 0;
 		java.lang.String userGetName = null;
-		com.lansadex.android.model.User.OnlineStatus userGetOnlineStatusD = null;
+		com.lansadex.android.model.User.OnlineStatus userGetOnlineStatusOrNull = null;
 		java.lang.Boolean archivedFlag = this.archivedFlag;
 		boolean archivedFlagUnboxed = false;
 		boolean userIsVip = false;
@@ -291,11 +291,11 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 			}
 
 
-			// read user.getOnlineStatus().d()
+			// read user.getOnlineStatus().orNull()
 			if (userGetOnlineStatusOptional != null) {
 				// The status is read only when the returned object is non-null. Otherwise null is
 				// passed to PlayAdapter.setStatus.
-				userGetOnlineStatusD = userGetOnlineStatusOptional.d();
+				userGetOnlineStatusOrNull = userGetOnlineStatusOptional.orNull();
 			}
 
 			// read user.isVip() ? @drawable/checkable_gold : @drawable/checkable
@@ -351,7 +351,7 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userGetUserItemTitleAppendix);
 			android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarImageLoadAvatarImageResourceUserIsSystemUserDrawable);
 			android.databinding.adapters.ViewBindingAdapter.setBackground(this.itemContainer, itemContainerBackground);
-			PlayAdapter.setStatus(this.badgeView, userGetOnlineStatusD);
+			PlayAdapter.setStatus(this.badgeView, userGetOnlineStatusOrNull);
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, userGetName);
 			MyChatsAdapter.setStatus(this.iconView, user);
 		}

@@ -136,11 +136,11 @@ public class CheckableUserItemBinding extends CheckableUserItemBaseBinding {
                 // read user.name
                 userNameAndroidStringEmpty = user.getName();
                 // read user.onlineStatus
-                com.google.a.a.i<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
+                com.google.common.base.Optional<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
                 // read user.userItemTitleAppendix
                 String userUserItemTitleAppendix = user.getUserItemTitleAppendix();
-                // read user.onlineStatus.d()
-                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.d() : null;
+                // read user.onlineStatus.orNull()
+                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.orNull() : null;
                 // The subtitle comes from the user's title appendix, not from a separate variable.
                 subtitle = userUserItemTitleAppendix;
             }

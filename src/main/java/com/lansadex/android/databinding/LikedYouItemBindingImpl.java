@@ -200,7 +200,7 @@ public class LikedYouItemBindingImpl extends LikedYouItemBinding {
         User.OnlineStatus onlineStatus = null;
         if (userDirty != 0) {
             boolean userItemUnlocked = false;
-            com.google.a.a.i<User.OnlineStatus> onlineStatusHolder = null;
+            com.google.common.base.Optional<User.OnlineStatus> onlineStatusHolder = null;
             // With a null user, the lock stays visible and the status stays null.
             if(user != null) {
                 userItemUnlocked = user.isUserItemUnlocked();
@@ -219,7 +219,7 @@ public class LikedYouItemBindingImpl extends LikedYouItemBinding {
             lockIconVisibility = (userItemUnlocked) ? 0x8 : 0x0;
             if (onlineStatusHolder != null) {
                 // A null holder leaves the status null.
-                onlineStatus = onlineStatusHolder.d();
+                onlineStatus = onlineStatusHolder.orNull();
             }
         }
         // 0x4c is listener 0x4 | position 0x8 | 0x40, so all three click targets are rebound when

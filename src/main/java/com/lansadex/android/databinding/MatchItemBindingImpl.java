@@ -202,7 +202,7 @@ public class MatchItemBindingImpl extends MatchItemBinding {
         User.OnlineStatus onlineStatus = null;
         if (userDirty != 0) {
             boolean userItemUnlocked = false;
-            com.google.a.a.i<User.OnlineStatus> onlineStatusHolder = null;
+            com.google.common.base.Optional<User.OnlineStatus> onlineStatusHolder = null;
             // A null user leaves the item locked, so the lock shows and there is no status.
             if(user != null) {
                 userItemUnlocked = user.isUserItemUnlocked();
@@ -221,7 +221,7 @@ public class MatchItemBindingImpl extends MatchItemBinding {
             lockIconVisibility = (userItemUnlocked) ? 0x8 : 0x0;
             if (onlineStatusHolder != null) {
                 // A null holder keeps the status null.
-                onlineStatus = onlineStatusHolder.d();
+                onlineStatus = onlineStatusHolder.orNull();
             }
         }
         // 0x4c combines listener 0x4, position 0x8 and 0x40, so a change to either the listener or

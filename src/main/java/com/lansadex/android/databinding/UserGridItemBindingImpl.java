@@ -228,7 +228,7 @@ public class UserGridItemBindingImpl extends UserGridItemBinding {
 		// background is used.
 		if ((dirtyFlags & 0x108L) != 0) {
 			boolean userVip = false;
-			com.google.a.a.i<User.OnlineStatus> onlineStatusValue = null;
+			com.google.common.base.Optional<User.OnlineStatus> onlineStatusValue = null;
 			if (user != null) {
 				userName = user.getName();
 				userVip = user.isVip();
@@ -246,7 +246,7 @@ public class UserGridItemBindingImpl extends UserGridItemBinding {
 			// non-VIP user loses the gold one.
 			userBackground = getDrawableFromResource(this.statusBox, userVip ? R.drawable.checkable_gold : R.drawable.checkable);
 			if (onlineStatusValue != null) {
-				userOnlineStatus = onlineStatusValue.d();
+				userOnlineStatus = onlineStatusValue.orNull();
 			}
 		}
 		if ((dirtyFlags & 0x140L) != 0) {

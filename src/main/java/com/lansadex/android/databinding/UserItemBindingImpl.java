@@ -186,12 +186,12 @@ public class UserItemBindingImpl extends UserItemBinding {
 		// 0x108 = user 0x8 | all 0x100. A null user or null status wrapper leaves userOnlineStatus
 		// null.
 		if ((dirtyFlags & 0x108L) != 0) {
-			com.google.a.a.i<User.OnlineStatus> onlineStatusValue = null;
+			com.google.common.base.Optional<User.OnlineStatus> onlineStatusValue = null;
 			if (user != null) {
 				onlineStatusValue = user.getOnlineStatus();
 			}
 			if (onlineStatusValue != null) {
-				userOnlineStatus = onlineStatusValue.d();
+				userOnlineStatus = onlineStatusValue.orNull();
 			}
 		}
 		if ((dirtyFlags & 0x180L) != 0) {

@@ -189,8 +189,8 @@ public class UserItemBindingImpl2 extends UserItemBinding2 {
         if ((mDirtyFlags_ & 264L) != 0) {
             // A null user or null status leaves userStatusOnlineStatus null, and that null is what
             // PlayAdapter.setStatus receives.
-            com.google.a.a.i<User.OnlineStatus> userStatus = (valueOfUser != null) ? valueOfUser.getOnlineStatus() : null;
-            userStatusOnlineStatus = (userStatus != null) ? userStatus.d() : null;
+            com.google.common.base.Optional<User.OnlineStatus> userStatus = (valueOfUser != null) ? valueOfUser.getOnlineStatus() : null;
+            userStatusOnlineStatus = (userStatus != null) ? userStatus.orNull() : null;
         }
         if ((mDirtyFlags_ & 320L) != 0) {
             // Only null hides the title. An empty string still counts as present and keeps it

@@ -141,9 +141,9 @@ public class UserItemLocationBinding extends UserItemBaseBinding2 {
                 // read user.name
                 userNameAndroidStringEmpty = user.getName();
                 // read user.onlineStatus
-                com.google.a.a.i<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
-                // read user.onlineStatus.d()
-                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.d() : null;
+                com.google.common.base.Optional<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
+                // read user.onlineStatus.orNull()
+                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.orNull() : null;
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {

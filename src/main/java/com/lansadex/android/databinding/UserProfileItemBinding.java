@@ -204,9 +204,9 @@ public class UserProfileItemBinding extends SquaredProfileItemBinding {
 
             if (user != null) {
                 // read user.onlineStatus
-                com.google.a.a.i<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
-                // read user.onlineStatus.d()
-                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.d() : null;
+                com.google.common.base.Optional<User.OnlineStatus> userOnlineStatus = user.getOnlineStatus();
+                // read user.onlineStatus.orNull()
+                statusEnum = (userOnlineStatus != null) ? userOnlineStatus.orNull() : null;
             }
         }
         String title = this.title;

@@ -182,7 +182,7 @@ public class UserThumbBinding extends ProfileItemBinding {
         int lockIconVisibility;
         if (userDirty != 0) {
             boolean userItemUnlocked;
-            com.google.a.a.i<User.OnlineStatus> userOnlineStatus;
+            com.google.common.base.Optional<User.OnlineStatus> userOnlineStatus;
             // A null user shows the lock icon and passes a null online status.
             if (user != null) {
                 userItemUnlocked = user.isUserItemUnlocked();
@@ -201,7 +201,7 @@ public class UserThumbBinding extends ProfileItemBinding {
             lockIconVisibility = userItemUnlocked ? View.GONE : View.VISIBLE;
             // The status stays null when the user returns no status wrapper.
             if (userOnlineStatus != null) {
-                modelUserOnlineStatus = userOnlineStatus.d();
+                modelUserOnlineStatus = userOnlineStatus.orNull();
             }
         } else {
             lockIconVisibility = View.VISIBLE;

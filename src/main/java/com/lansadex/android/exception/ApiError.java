@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.collect.Maps;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.model.MaskedProfile;
@@ -85,8 +85,8 @@ public class ApiError extends RuntimeException implements Parcelable, Serializab
 	 */
 	public ApiError(ApiError e, int code) {
 		this(e.getMessage(), code);
-		setFixOption(e.getFixOption().d());
-		setCancelOption(e.getCancelOption().d());
+		setFixOption(e.getFixOption().orNull());
+		setCancelOption(e.getCancelOption().orNull());
 		setInputErrors(e.getInputErrors());
 		setMessage(e.getMessage());
 		setPopupId(e.getPopupId());
@@ -158,11 +158,11 @@ public class ApiError extends RuntimeException implements Parcelable, Serializab
 	public Optional<String> getInputErrorFor(String keyField) {
 		// The map is read only after hasInputErrorFor passes, so a null map or key never reaches
 		// get.
-		return Optional.c(hasInputErrorFor(keyField) ? mInput.get(keyField) : null);
+		return Optional.fromNullable(hasInputErrorFor(keyField) ? mInput.get(keyField) : null);
 	}
 
 	public Optional<FixOption> getFixOption() {
-		return Optional.c(mFixOption);
+		return Optional.fromNullable(mFixOption);
 	}
 
 	public void setFixOption(FixOption fixOption) {
@@ -170,7 +170,7 @@ public class ApiError extends RuntimeException implements Parcelable, Serializab
 	}
 
 	public Optional<FixOption> getCancelOption() {
-		return Optional.c(mCancelOption);
+		return Optional.fromNullable(mCancelOption);
 	}
 
 	public void setCancelOption(FixOption cancelOption) {

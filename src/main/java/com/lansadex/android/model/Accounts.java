@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import com.google.common.base.MoreObjects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -55,7 +55,7 @@ public class Accounts  implements Parcelable{
     }
 
     public Optional<String> getFacebook() {
-        return Optional.c(mFacebook);
+        return Optional.fromNullable(mFacebook);
     }
 
     public void setBasic(final Basic basic) {
@@ -63,11 +63,11 @@ public class Accounts  implements Parcelable{
     }
 
     public Optional<Basic> getBasic() {
-        return Optional.c(mBasic);
+        return Optional.fromNullable(mBasic);
     }
 
     public Optional<String> getTwitter() {
-        return Optional.c(mTwitter);
+        return Optional.fromNullable(mTwitter);
     }
 
     public void setTwitter(final String twitter) {

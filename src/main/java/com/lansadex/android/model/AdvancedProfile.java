@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 
@@ -205,7 +205,7 @@ public class AdvancedProfile implements Parcelable {
         }
 
         public Optional<BasicStringItem> getValue() {
-            return Optional.c(mValue);
+            return Optional.fromNullable(mValue);
         }
 
         public void setKey(final String key) {
@@ -224,7 +224,7 @@ public class AdvancedProfile implements Parcelable {
         }
 
         public Optional<List<BasicStringItem>> getValues() {
-            return Optional.c(mValues);
+            return Optional.fromNullable(mValues);
         }
 
         private void readFromParcel(final Parcel in) {

@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.exception.ApiError;
 
@@ -73,7 +73,7 @@ public class ApiResponse<T> implements Parcelable {
     }
 
     public Optional<T> getResult() {
-        return Optional.c(this.mResult);
+        return Optional.fromNullable(this.mResult);
     }
 
     public void setResult(final T mResult) {
@@ -92,7 +92,7 @@ public class ApiResponse<T> implements Parcelable {
     }
 
     public Optional<ApiError> getError() {
-        return Optional.c(this.mError);
+        return Optional.fromNullable(this.mError);
     }
 
     public int getTotal() {

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 
 /**
  * Both query and location may be null. The getters wrap them in Optional instead of returning

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.BooleanConversions;
@@ -86,20 +86,20 @@ public class Photo extends BaseModel<String> implements Parcelable {
     mTitle = title;
   }
 
-  public void setTitle(i<String> title) {
-    setTitle(title.d());
+  public void setTitle(Optional<String> title) {
+    setTitle(title.orNull());
   }
 
-  public i<String> getTitle() {
-    return i.c(mTitle);
+  public Optional<String> getTitle() {
+    return Optional.fromNullable(mTitle);
   }
 
   public void setShareUrl(String shareUrl) {
     mShareUrl = shareUrl;
   }
 
-  public i<String> getShareUrl() {
-    return i.c(mShareUrl);
+  public Optional<String> getShareUrl() {
+    return Optional.fromNullable(mShareUrl);
   }
 
   public void setThumbnails(Map<String, Thumbnail> thumbnails) {
@@ -331,8 +331,8 @@ public class Photo extends BaseModel<String> implements Parcelable {
       return mUrl;
     }
 
-    public i<String> getMimeType() {
-      return i.c(mMimeType);
+    public Optional<String> getMimeType() {
+      return Optional.fromNullable(mMimeType);
     }
 
     public void setMimeType(String mimeType) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.net.ProductTypeAdapter;

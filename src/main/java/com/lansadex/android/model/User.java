@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.gson.annotations.Expose;
@@ -431,7 +431,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		mMeta = meta;
 	}
 
-	public void setMeta(com.google.a.a.i<Meta> meta) {
+	public void setMeta(Optional<Meta> meta) {
 		mMeta = meta.orNull();
 	}
 
@@ -535,7 +535,7 @@ public class User extends BaseModel<String> implements Parcelable, UserListItemP
 		mRelations = relations;
 	}
 
-	public void setMainPhoto(com.google.a.a.i<Photo> mainPhoto) {
+	public void setMainPhoto(Optional<Photo> mainPhoto) {
 		mMainPhoto = mainPhoto.orNull();
 	}
 

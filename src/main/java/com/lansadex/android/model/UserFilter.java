@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.collect.HashMultiset;
 import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
@@ -106,8 +106,8 @@ public class UserFilter extends BaseModel<Void> implements Parcelable {
         mInterests = interests;
     }
 
-    public i<User.Gender> getLookingFor() {
-        return i.c(mLookingFor);
+    public Optional<User.Gender> getLookingFor() {
+        return Optional.fromNullable(mLookingFor);
     }
 
     /**
@@ -124,8 +124,8 @@ public class UserFilter extends BaseModel<Void> implements Parcelable {
         mLookingFor = lookingFor;
     }
 
-    public i<User.Gender> getWhoAreLookingFor() {
-        return i.c(mWhoAreLookingFor);
+    public Optional<User.Gender> getWhoAreLookingFor() {
+        return Optional.fromNullable(mWhoAreLookingFor);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.util.StringUtils;
 
@@ -32,8 +32,8 @@ public class UserReport implements Parcelable {
     public UserReport() {
     }
 
-    public i<String> getId() {
-        return i.c(mId);
+    public Optional<String> getId() {
+        return Optional.fromNullable(mId);
     }
 
     public void setmId(String id) {
@@ -48,8 +48,8 @@ public class UserReport implements Parcelable {
         mReporterId = reporterId;
     }
 
-    public i<String> getReporterId() {
-        return i.c(mReporterId);
+    public Optional<String> getReporterId() {
+        return Optional.fromNullable(mReporterId);
     }
 
     public String requireReporterId() {
@@ -60,8 +60,8 @@ public class UserReport implements Parcelable {
         mTargetId = targetId;
     }
 
-    public i<String> getTargetId() {
-        return i.c(mTargetId);
+    public Optional<String> getTargetId() {
+        return Optional.fromNullable(mTargetId);
     }
 
     public String requireTargetId() {
@@ -72,8 +72,8 @@ public class UserReport implements Parcelable {
         mReason = reason;
     }
 
-    public i<BasicStringItem> getReason() {
-        return i.c(mReason);
+    public Optional<BasicStringItem> getReason() {
+        return Optional.fromNullable(mReason);
     }
 
     public BasicStringItem requireReason() {
@@ -84,8 +84,8 @@ public class UserReport implements Parcelable {
         this.mMessage = message;
     }
 
-    public i<String> getMessage() {
-        return i.c(mMessage);
+    public Optional<String> getMessage() {
+        return Optional.fromNullable(mMessage);
     }
 
     public void setBlock(boolean block) {

@@ -3,7 +3,7 @@ package com.lansadex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 import com.lansadex.android.util.ParcelUtils;
@@ -64,8 +64,8 @@ public class VisitorRelations implements Parcelable {
         return mIsSelf != null && mIsSelf;
     }
 
-    public i<Integer> getDistance() {
-        return i.c(mDistance);
+    public Optional<Integer> getDistance() {
+        return Optional.fromNullable(mDistance);
     }
 
     public void setDistance(Integer distance) {

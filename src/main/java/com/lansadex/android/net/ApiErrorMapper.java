@@ -29,8 +29,8 @@ public class ApiErrorMapper<T> implements Func1<Response<ApiResponse<T>>, Observ
         // exceptions below are used.
         try {
             ApiResponse responseBody = gson.fromJson(response.errorBody().string(), ApiResponse.class);
-            if (responseBody.getError().b()) {
-                error = new ApiError((ApiError) responseBody.getError().c(), code);
+            if (responseBody.getError().isPresent()) {
+                error = new ApiError((ApiError) responseBody.getError().get(), code);
             }
         } catch (Throwable ignored) {
         }

@@ -36,7 +36,7 @@ public class ProductListTypeAdapter extends TypeAdapter<List<Product>> {
             if (type != null) {
                 out.name("type").value(type.code);
             }
-            out.name("description").value(product.getDescription().d());
+            out.name("description").value(product.getDescription().orNull());
             out.name("priceAmountMicros").value(product.getPriceAmountMicros());
             out.name("priceCurrencyCode").value(product.getPriceCurrencyCode());
             out.endObject();

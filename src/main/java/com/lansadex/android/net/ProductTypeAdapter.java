@@ -60,7 +60,7 @@ public class ProductTypeAdapter extends TypeAdapter<Product> {
         if (type != null) {
             out.name("type").value(type.code);
         }
-        out.name("description").value(product.getDescription().d());
+        out.name("description").value(product.getDescription().orNull());
 
         out.name("price_amount_micros").value(product.getPriceAmountMicros());
         out.name("price_currency_code").value(product.getPriceCurrencyCode());

@@ -40,7 +40,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
             AppComponent19 component = ((MmApplication) context.getApplicationContext()).getAppComponent();
             try {
                 Authorization authorization = component.apiDao()
-                        .refreshAuthorization(accountManager.getPassword(account)).getResult().c();
+                        .refreshAuthorization(accountManager.getPassword(account)).getResult().get();
                 component.accountStore().addAccount(account.name, authorization);
                 authToken = authorization.getAccessToken();
             } catch (UnauthorizedException refused) {

@@ -73,7 +73,7 @@ public interface AccountService2 extends RxServiceHelpers {
 
     Observable<ApiResponse<MaskedProfile>> loadProfileDetails(Account account, String userId);
 
-    Observable<com.google.a.a.i<UserReport>> getUserReport(Account account, String haveReportedId, String userId);
+    Observable<com.google.common.base.Optional<UserReport>> getUserReport(Account account, String haveReportedId, String userId);
 
     Observable<ApiResponse<Boolean>> blockUser(Account account, String haveBlockedUserId);
 
@@ -157,7 +157,7 @@ public interface AccountService2 extends RxServiceHelpers {
         public Page<T,IndexPageable> call(ApiResponse<List<T>> result) {
             // A new ArrayList is built on every call and passed to a, so pages made by this mapper
             // never share one list instance.
-            List<T> content = result.getResult().a(new ArrayList<>());
+            List<T> content = result.getResult().or(new ArrayList<>());
             IndexPageable nextPageRequest = result.getNextPageRequest();
             // The page gets the whole response as well as the extracted content and the next-page
             // request.

@@ -92,7 +92,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                 // identical list, so all three return the same profile sections only while the
                 // strings stay in sync.
                 ApiResponse<MaskedProfile> response = apiDao.loadProfileByUser(account, user, "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken", false);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<MaskedProfile>());
     }
@@ -110,7 +110,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                     User user = new User();
                     user.setPhone(phone);
                     ApiResponse<MaskedProfile> response = apiDao.loadProfileByUser(account, user, "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken", false);
-                    singleEmitter.onSuccess(response.getResult().c());
+                    singleEmitter.onSuccess(response.getResult().get());
                 } catch (Throwable error) {
                     singleEmitter.onError(error);
                 }
@@ -125,7 +125,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public AdvancedProfile call() throws Exception {
                 ApiResponse<AdvancedProfile> response = apiDao.saveAdvancedProfile(account, advancedProfile, false);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<AdvancedProfile>());
     }
@@ -136,7 +136,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public List<BasicStringItem> call() throws Exception {
                 ApiResponse<AppMeta> appMetaApiResponse = apiDao.loadAppMeta(account, searchText, false);
-                return appMetaApiResponse.getResult().c().getDeleteReasons();
+                return appMetaApiResponse.getResult().get().getDeleteReasons();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<List<BasicStringItem>>());
     }
@@ -189,7 +189,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(SingleSubscriber<? super Photo> subscriber) {
                 try {
                     final ApiResponse<Photo> photo = apiDao.getPhoto(account, accountId, filePath, key, reason);
-                    subscriber.onSuccess(photo.getResult().c());
+                    subscriber.onSuccess(photo.getResult().get());
                 } catch (Throwable error) {
                     subscriber.onError(error);
                 }
@@ -223,7 +223,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(SingleSubscriber<? super Boolean> subscriber) {
                 try {
                     ApiResponse<Boolean> apiResponse = apiDao.addPhoto(account, authAccount, sourceFile, cropArea, reason);
-                    subscriber.onSuccess(apiResponse.getResult().c());
+                    subscriber.onSuccess(apiResponse.getResult().get());
                 } catch (Throwable error) {
                     subscriber.onError(error);
                 }
@@ -244,7 +244,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                 try {
 
                     final ApiResponse<Boolean> apiResponse = apiDao.setNotificationState(email, password, reason);
-                    subscriber.onNext(apiResponse.getResult().c());
+                    subscriber.onNext(apiResponse.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -280,7 +280,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(SingleSubscriber<? super Boolean> subscriber) {
                 try {
                     ApiResponse<Boolean> apiResponse = apiDao.loadStatus(account, false);
-                    subscriber.onSuccess(apiResponse.getResult().c());
+                    subscriber.onSuccess(apiResponse.getResult().get());
                 } catch (Throwable error) {
                     subscriber.onError(error);
                 }
@@ -367,7 +367,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(SingleSubscriber<? super Chat> subscriber) {
                 try {
                     final ApiResponse<Chat> response = apiDao.openChat(account, profileId, chatId, reason);
-                    subscriber.onSuccess(response.getResult().c());
+                    subscriber.onSuccess(response.getResult().get());
                 } catch (Throwable error) {
                     subscriber.onError(error);
                 }
@@ -383,7 +383,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public List<Address> call() throws Exception {
                 final ApiResponse<List<Address>> response = apiDao.loadAddresses(query, location);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<List<Address>>());
     }
@@ -450,7 +450,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public MaskedProfile call() throws Exception {
                     ApiResponse<MaskedProfile> response = apiDao.loadPublicProfile(account, query, 1, false);
-                    return response.getResult().c();
+                    return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<MaskedProfile>());
     }
@@ -498,7 +498,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                     final ApiResponse<List<MaskedProfile>> apiResponse = apiDao.loadMatches(account, query, false);
 
 
-                    subscriber.onNext(apiResponse.getResult().c());
+                    subscriber.onNext(apiResponse.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -517,7 +517,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                     // The flag goes out as the strings "yes" or "no". The pair keeps the flash
                     // messages next to the profile so the caller can show both from one emission.
                     final ApiResponse<MaskedProfile> response = apiDao.updateProfileFlag(account, profileId, state ? "yes" : "no", false);
-                    subscriber.onNext(Pair.create(response.getResult().d(), response.getFlashMessages()));
+                    subscriber.onNext(Pair.create(response.getResult().orNull(), response.getFlashMessages()));
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -533,7 +533,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 try {
-                    subscriber.onNext(apiDao.checkEmailAvailable(email).getResult().c());
+                    subscriber.onNext(apiDao.checkEmailAvailable(email).getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -550,7 +550,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(Subscriber<? super Boolean> subscriber) {
                 try {
                     ApiResponse<Boolean> response = apiDao.checkCredentials(email, password);
-                    subscriber.onNext(response.getResult().c());
+                    subscriber.onNext(response.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -569,10 +569,10 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                 // getFavoriteProfiles follows the same rule.
                 if(account == null) {
                     ApiResponse<AdvancedProfile> response = apiDao.loadPublicAdvancedProfile(profileId, null, false);
-                    return response.getResult().c();
+                    return response.getResult().get();
                 }
                 ApiResponse<AdvancedProfile> response = apiDao.loadAdvancedProfile(account, profileId, null, false);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<AdvancedProfile>());
     }
@@ -600,7 +600,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public MaskedProfile call() throws Exception {
                 ApiResponse<MaskedProfile> response = apiDao.loadProfileSummary(account, profileId, "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken", false);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<MaskedProfile>());
     }
@@ -611,16 +611,16 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public UserReport call() throws Exception {
                 ApiResponse<UserReport> response = apiDao.sendReport(account, userReport, false);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<UserReport>());
     }
 
     @Override
-    public Observable<com.google.a.a.i<UserReport>> getUserReport(final Account account, final String myId, final String profileId) {
-        return Observable.fromCallable(new Callable<com.google.a.a.i<UserReport>>() {
+    public Observable<com.google.common.base.Optional<UserReport>> getUserReport(final Account account, final String myId, final String profileId) {
+        return Observable.fromCallable(new Callable<com.google.common.base.Optional<UserReport>>() {
             @Override
-            public com.google.a.a.i<UserReport> call() throws Exception {
+            public com.google.common.base.Optional<UserReport> call() throws Exception {
                 // The catch covers ApiError only. Other exceptions leave call() and are routed to
                 // onError by fromCallable, then through the handler.
                 try {
@@ -629,15 +629,15 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
                 }
                 catch (ApiError e) {
                     // Only this popup id turns into a value. The stream then completes normally
-                    // with com.google.a.a.i.e() instead of failing. Any other ApiError is rethrown
+                    // with com.google.common.base.Optional.absent() instead of failing. Any other ApiError is rethrown
                     // and still reaches the error handler below.
                     if (e.getPopupId().equals("errorUserReportNotFound")) {
-                        return com.google.a.a.i.e();
+                        return com.google.common.base.Optional.absent();
                     }
                     throw e;
                 }
             }
-        }).onErrorResumeNext(new ObservableErrorHandler<com.google.a.a.i<UserReport>>());
+        }).onErrorResumeNext(new ObservableErrorHandler<com.google.common.base.Optional<UserReport>>());
     }
 
 
@@ -680,7 +680,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(Subscriber<? super Product.Meta> subscriber) {
                 try {
                     final ApiResponse<Product.Meta> response = apiDao.loadProductMeta(account, product, false);
-                    subscriber.onNext(response.getResult().c());
+                    subscriber.onNext(response.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -696,7 +696,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             public void call(Subscriber<? super Map<String, String>> subscriber) {
                 try {
                     final ApiResponse<Map<String, String>> response = apiDao.loadSettings(account, false);
-                    subscriber.onNext(response.getResult().c());
+                    subscriber.onNext(response.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable error) {
                     subscriber.onError(error);
@@ -776,7 +776,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public List<SocialChannel> call() throws Exception {
                 ApiResponse<List<SocialChannel>> response = apiDao.loadSocialChannels(account, phone, email, reason);
-                return response.getResult().c();
+                return response.getResult().get();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<List<SocialChannel>>());
     }
@@ -800,7 +800,7 @@ public class ApiServiceImpl extends ServiceBase implements AccountService2 {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 // This has the same contract as linkSocialChannel: completion only, no items.
-                apiDao.unlinkChannel(account, accountId, socialChannel.getType(), null, reason).getResult().c();
+                apiDao.unlinkChannel(account, accountId, socialChannel.getType(), null, reason).getResult().get();
                 subscriber.onCompleted();
             }
         }).onErrorResumeNext(new ObservableErrorHandler<Void>());

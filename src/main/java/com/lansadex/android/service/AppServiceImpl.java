@@ -62,7 +62,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
     @Override
     public Observable<AppMeta> fetchAppMeta(final Account account) {
         return Observable.fromCallable(() -> {
-            final AppMeta meta = apiDao.getMeta(account, null, false).getResult().c();
+            final AppMeta meta = apiDao.getMeta(account, null, false).getResult().get();
             // One transaction, so that two fetches at once don't both insert the same rows.
             final com.squareup.sqlbrite.BriteDatabase.Transaction tx = profileDao.getDatabase().newTransaction();
             try {
@@ -91,7 +91,7 @@ public class AppServiceImpl extends ServiceBase implements AppServiceApi {
                 return false;
             }
             final String userId = accountStore.getUserId(account);
-            final User user = userId != null ? userDao.getUser(userId).toBlocking().first().d() : null;
+            final User user = userId != null ? userDao.getUser(userId).toBlocking().first().orNull() : null;
             if (user != null && cacheStore.isRegistrationSent(user, token)) {
                 return true;
             }

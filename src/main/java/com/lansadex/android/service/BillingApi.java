@@ -33,13 +33,13 @@ public interface BillingApi {
             this.value = value;
         }
 
-        public static com.google.a.a.i<BillingSource> fromValue(String value) {
+        public static com.google.common.base.Optional<BillingSource> fromValue(String value) {
             for (BillingSource source : values()) {
                 if (source.value.equals(value)) {
-                    return com.google.a.a.i.b(source);
+                    return com.google.common.base.Optional.of(source);
                 }
             }
-            return com.google.a.a.i.e();
+            return com.google.common.base.Optional.absent();
         }
     }
 

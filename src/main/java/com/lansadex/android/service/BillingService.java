@@ -81,7 +81,7 @@ public class BillingService extends ServiceBase implements PurchaseService
                     // Store details are queried only if in-app billing at API version 3 is
                     // reported as supported.
                     if (wrapper.isBillingSupported(3, context.getPackageName(), "inapp")) {
-                        final List< Product > products = productDao . getProducts(account, category.code, "android", false).getResult().c();
+                        final List< Product > products = productDao . getProducts(account, category.code, "android", false).getResult().get();
                         // The initial capacity matches the batch size of 20. The map is cleared
                         // and refilled for every batch.
                         final Map< String, Product > skuToProduct = new HashMap(20);
@@ -123,7 +123,7 @@ public class BillingService extends ServiceBase implements PurchaseService
                                         // only when the server gave none. Price, description and
                                         // currency always come from the store.
                                         product . setTitle(product . getTitle() != null ? product . getTitle() : infoProduct . getTitle());
-                                        product . setDescription(infoProduct . getDescription() . d());
+                                        product . setDescription(infoProduct . getDescription() . orNull());
                                         product . setPriceAmountMicros(infoProduct . getPriceAmountMicros());
                                         product . setPriceCurrencyCode(infoProduct . getPriceCurrencyCode());
                                     }

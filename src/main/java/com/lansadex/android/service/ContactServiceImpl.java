@@ -25,7 +25,7 @@ public class ContactServiceImpl extends ServiceBase implements ContactApi {
 
     @Override
     public Observable<Boolean> syncContacts(final Account account) {
-        return Observable.fromCallable(() -> apiDao.addContacts(account, readContacts(), false).getResult().c())
+        return Observable.fromCallable(() -> apiDao.addContacts(account, readContacts(), false).getResult().get())
                 .onErrorResumeNext(new ApiServiceImpl.ObservableErrorHandler<Boolean>());
     }
 

@@ -77,11 +77,11 @@ public class FirebaseEventHandler implements Action1<EventBus.Event> {
 		// User properties are strings, so the age is converted and the flags become "yes" or "no".
 		analytics.setUserProperty( "userProfile_age", String.valueOf( user.getAge() ) );
 		analytics.setUserProperty( "userProfile_isVerified", user.isVerified() ? "yes" : "no" );
-		analytics.setUserProperty( "userProfile_statusMsg", user.getStatusMessage().a( "" ) );
-		com.google.a.a.i<String> email = user.getEmail();
+		analytics.setUserProperty( "userProfile_statusMsg", user.getStatusMessage().or( "" ) );
+		com.google.common.base.Optional<String> email = user.getEmail();
 		// The email property is only set when this check passes.
-		if ( email.b() ) {
-			analytics.setUserProperty( "userProfile_email", email.c() );
+		if ( email.isPresent() ) {
+			analytics.setUserProperty( "userProfile_email", email.get() );
 		}
 	}
 

@@ -83,7 +83,7 @@ public class GcmIntentService extends IntentService {
             return null;
         }
         try {
-            return mUserService.getUser2(account).toBlocking().first().d();
+            return mUserService.getUser2(account).toBlocking().first().orNull();
         } catch (RuntimeException e) {
             Log.w(TAG, "no cached user #" + userId, e);
             return null;

@@ -31,7 +31,7 @@ public class MessageServiceImpl extends ServiceBase implements MessageApi {
                                                                      final String partnerId, final String fields) {
         return Observable.fromCallable(() -> {
             final ApiResponse<Message> response = apiDao.sendMessage(account, partnerId, message, fields, false);
-            final Message sent = response.getResult().c();
+            final Message sent = response.getResult().get();
             sent.setUuid(message.getUuid());
             eventBus.post(new MessageEvent(sent));
             return Pair.create(sent, response.getFlashMessages());

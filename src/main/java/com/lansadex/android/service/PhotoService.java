@@ -19,7 +19,7 @@ public interface PhotoService extends RxServiceHelpers {
      * Returns photo flagged as main
      * @param account
      */
-    Observable<com.google.a.a.i<Photo>> getMainPhoto(Account account);
+    Observable<com.google.common.base.Optional<Photo>> getMainPhoto(Account account);
 
     /**
      * Saves photo as main photo
@@ -27,7 +27,7 @@ public interface PhotoService extends RxServiceHelpers {
      * @param account
      * @param photo
      */
-    Observable<com.google.a.a.i<Photo>> saveMainPhoto(Account account, Photo photo);
+    Observable<com.google.common.base.Optional<Photo>> saveMainPhoto(Account account, Photo photo);
 
     /**
      * Deletes photo

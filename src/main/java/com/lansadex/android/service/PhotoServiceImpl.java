@@ -37,7 +37,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
      * {@inheritDoc}
      */
     @Override
-    public Observable<com.google.a.a.i<Photo>> getMainPhoto(Account account) {
+    public Observable<com.google.common.base.Optional<Photo>> getMainPhoto(Account account) {
         // The user id is looked up when getMainPhoto is called, not when the observable is
         // subscribed.
         final String userId = accountStore.getUserId(account);
@@ -51,15 +51,15 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
      * @param photos
      * @return
      */
-    static private com.google.a.a.i<Photo> findMainPhoto(List<Photo> photos) {
+    static private com.google.common.base.Optional<Photo> findMainPhoto(List<Photo> photos) {
         // The first photo flagged main wins. With none flagged, including an empty list, the loop
         // falls through to the last return.
         for (Photo photo : photos) {
             if (photo.isMain()) {
-                return com.google.a.a.i.b(photo);
+                return com.google.common.base.Optional.of(photo);
             }
         }
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 
     /**
@@ -83,7 +83,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
      * {@inheritDoc}
      */
     @Override
-    public Observable<com.google.a.a.i<Photo>> saveMainPhoto(Account account, Photo photo) {
+    public Observable<com.google.common.base.Optional<Photo>> saveMainPhoto(Account account, Photo photo) {
         return Observable.fromCallable(() -> {
             // inserting photo
             com.squareup.sqlbrite.BriteDatabase.Transaction transaction = photoDao.getDatabase().newTransaction();
@@ -103,7 +103,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
 
                 transaction.markSuccessful();
 
-                return com.google.a.a.i.b(photo);
+                return com.google.common.base.Optional.of(photo);
             } finally {
                 transaction.end();
             }

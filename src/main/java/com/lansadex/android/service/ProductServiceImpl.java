@@ -38,7 +38,7 @@ public class ProductServiceImpl extends ServiceBase implements ProductService {
         try {
             // Any throwable goes to onError, including the one from a null category, so nothing
             // escapes subscribe.
-            subscriber.onNext(productDao.getProducts(account, category.code, "pos", false).getResult().c());
+            subscriber.onNext(productDao.getProducts(account, category.code, "pos", false).getResult().get());
             subscriber.onCompleted();
         } catch (Throwable throwable) {
             // handling error

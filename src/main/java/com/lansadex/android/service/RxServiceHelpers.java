@@ -22,7 +22,7 @@ public interface RxServiceHelpers {
      * Passes a present value on; an absent one means no signed-in user and ends the stream with
      * UnauthorizedException carrying the message.
      */
-    class LoggedInFilter<T> implements Func1<com.google.a.a.i<T>, Observable<com.google.a.a.i<T>>> {
+    class LoggedInFilter<T> implements Func1<com.google.common.base.Optional<T>, Observable<com.google.common.base.Optional<T>>> {
         private final String message;
 
         public LoggedInFilter(String message) {
@@ -30,16 +30,16 @@ public interface RxServiceHelpers {
         }
 
         @Override
-        public Observable<com.google.a.a.i<T>> call(com.google.a.a.i<T> optional) {
-            return optional.b() ? Observable.just(optional)
-                    : Observable.<com.google.a.a.i<T>>error(new UnauthorizedException(message));
+        public Observable<com.google.common.base.Optional<T>> call(com.google.common.base.Optional<T> optional) {
+            return optional.isPresent() ? Observable.just(optional)
+                    : Observable.<com.google.common.base.Optional<T>>error(new UnauthorizedException(message));
         }
     }
 
     /**
      * Passes a present value on; an absent one ends the stream with NoSuchElementException.
      */
-    class PresentFilter<T> implements Func1<com.google.a.a.i<T>, Observable<com.google.a.a.i<T>>> {
+    class PresentFilter<T> implements Func1<com.google.common.base.Optional<T>, Observable<com.google.common.base.Optional<T>>> {
         private final String message;
 
         public PresentFilter(String message) {
@@ -47,9 +47,9 @@ public interface RxServiceHelpers {
         }
 
         @Override
-        public Observable<com.google.a.a.i<T>> call(com.google.a.a.i<T> optional) {
-            return optional.b() ? Observable.just(optional)
-                    : Observable.<com.google.a.a.i<T>>error(new NoSuchElementException(message));
+        public Observable<com.google.common.base.Optional<T>> call(com.google.common.base.Optional<T> optional) {
+            return optional.isPresent() ? Observable.just(optional)
+                    : Observable.<com.google.common.base.Optional<T>>error(new NoSuchElementException(message));
         }
     }
 

@@ -18,7 +18,7 @@ public interface SettingsService extends RxServiceHelpers {
      * @param account
      * @return {@link Observable}<{@link Settings}>
      */
-    Observable<com.google.a.a.i<Settings>> getSettings(Account account);
+    Observable<com.google.common.base.Optional<Settings>> getSettings(Account account);
 
     /**
      * Save user settings
@@ -27,6 +27,6 @@ public interface SettingsService extends RxServiceHelpers {
      * @param userSettings
      * @return {@link Observable}<{@link Settings}>
      */
-    Observable<com.google.a.a.i<Settings>> saveSettings(Account account, Settings userSettings);
+    Observable<com.google.common.base.Optional<Settings>> saveSettings(Account account, Settings userSettings);
 
 }

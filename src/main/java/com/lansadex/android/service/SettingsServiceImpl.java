@@ -19,7 +19,7 @@ public class SettingsServiceImpl extends ServiceBase implements SettingsService 
      * {@inheritDoc}
      */
     @Override
-    public Observable<com.google.a.a.i<Settings>> saveSettings(Account account, Settings userSettings) {
+    public Observable<com.google.common.base.Optional<Settings>> saveSettings(Account account, Settings userSettings) {
         // The user id is resolved on subscribe, inside the transaction. a() runs only after the
         // insert succeeds, and b() runs on every path.
         return Observable.fromCallable(() -> {
@@ -32,7 +32,7 @@ public class SettingsServiceImpl extends ServiceBase implements SettingsService 
                 transaction.markSuccessful();
 
                 // The same Settings instance that was passed in is emitted.
-                return com.google.a.a.i.b(userSettings);
+                return com.google.common.base.Optional.of(userSettings);
             } finally {
                 transaction.end();
             }
@@ -43,7 +43,7 @@ public class SettingsServiceImpl extends ServiceBase implements SettingsService 
      * {@inheritDoc}
      */
     @Override
-    public Observable<com.google.a.a.i<Settings>> getSettings(Account account) {
+    public Observable<com.google.common.base.Optional<Settings>> getSettings(Account account) {
         // The user id is resolved when getSettings is called, not on subscribe.
         final String userId = accountStore.getUserId(account);
 

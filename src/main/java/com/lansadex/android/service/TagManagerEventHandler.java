@@ -111,12 +111,12 @@ public class TagManagerEventHandler implements Action1<EventBus.Event> {
 		dataLayer.put( "userProfile.age", user.getAge() );
 		dataLayer.put( "userProfile.emailConfirmed", user.isEmailConfirmed() ? "yes" : "no" );
 		dataLayer.put( "userProfile.isVerified", user.isVerified() ? "yes" : "no" );
-		dataLayer.put( "userProfile.statusMessage", user.getStatusMessage().a( "" ) );
-		com.google.a.a.i<String> email = user.getEmail();
+		dataLayer.put( "userProfile.statusMessage", user.getStatusMessage().or( "" ) );
+		com.google.common.base.Optional<String> email = user.getEmail();
 		// The email key is only put when this check passes, so it can be missing from the pushed
 		// map.
-		if ( email.b() ) {
-			dataLayer.put( "userProfile.email", email.c() );
+		if ( email.isPresent() ) {
+			dataLayer.put( "userProfile.email", email.get() );
 		}
 		dataLayer.put( "userProfile.creditBalance", user.getCreditBalance() );
 		DuplicateStatus duplicateStatus = user.getDuplicateStatus();

@@ -29,14 +29,14 @@ public interface UserService extends RxServiceHelpers {
      *
      * @param account
      */
-    Observable<com.google.a.a.i<User>> getCachedUser(Account account);
+    Observable<com.google.common.base.Optional<User>> getCachedUser(Account account);
 
     /**
      * Get user based on account.
      *
      * @param account
      */
-    Observable<com.google.a.a.i<User>> getUser2(Account account);
+    Observable<com.google.common.base.Optional<User>> getUser2(Account account);
 
     /**
      * Save user
@@ -166,7 +166,7 @@ public interface UserService extends RxServiceHelpers {
      * @param account
      * @return
      */
-    Observable<com.google.a.a.i<UserFilter>> getUserFilter(Account account);
+    Observable<com.google.common.base.Optional<UserFilter>> getUserFilter(Account account);
 
     /**
      * Saves advanced profile fields.

@@ -50,9 +50,9 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     public Observable<User> getCurrentUser() {
         // With no stored account the stream completes without an item. A failed cache lookup
         // becomes a null item, not an error, so subscribers must accept null.
-        final com.google.a.a.i<Account> account = accountManager.getFirstAccount();
-        return account.b()
-            ? getUser2(account.c()).map(UserServiceImpl::unwrapUser)
+        final com.google.common.base.Optional<Account> account = accountManager.getFirstAccount();
+        return account.isPresent()
+            ? getUser2(account.get()).map(UserServiceImpl::unwrapUser)
                 .onErrorReturn(UserServiceImpl::nullOnError)
             : Observable.empty();
     }
@@ -66,10 +66,10 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     }
 
     /**
-     * Gives null when b() is false, the same result nullOnError gives on error.
+     * Gives null when isPresent() is false, the same result nullOnError gives on error.
      */
-    private static User unwrapUser(final com.google.a.a.i<User> optionalUser) {
-        return optionalUser.b() ? optionalUser.c() : null;
+    private static User unwrapUser(final com.google.common.base.Optional<User> optionalUser) {
+        return optionalUser.isPresent() ? optionalUser.get() : null;
     }
 
     /**
@@ -88,11 +88,11 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      */
     private Pair authenticate(final String email, final String password) throws Exception {
         final ApiResponse<Authorization> response = remoteApi.authorize(email, password);
-        final Account account = accountManager.addAccount(email, response.getResult().c());
+        final Account account = accountManager.addAccount(email, response.getResult().get());
         // Unlike submitProfile and fetchUser, this expand list also asks for profile.accounts.
         final String expand = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken" +
             ",profile.advanced,profile.accounts";
-        final MaskedProfile myProfile = remoteApi.getProfile(account, expand, false).getResult().c();
+        final MaskedProfile myProfile = remoteApi.getProfile(account, expand, false).getResult().get();
         final User user = myProfile.getUser();
         accountManager.setUserId(account, user.getId());
         return Pair.create(account, user);
@@ -116,7 +116,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      * user id, gives UnauthorizedException.
      */
     @Override
-    public Observable<com.google.a.a.i<User>> getUser2(final Account account) {
+    public Observable<com.google.common.base.Optional<User>> getUser2(final Account account) {
         if(account != null) {
             final String userId = accountManager.getUserId(account);
             if(userId != null) {
@@ -136,37 +136,37 @@ public class UserServiceImpl extends ServiceBase implements UserService {
 
     /**
      * Takes the first photo flagged main. An empty list, or one with no flagged photo, gives
-     * i.e().
+     * Optional.absent().
      */
-    private static com.google.a.a.i findMainPhoto(final List<Photo> photos) {
+    private static com.google.common.base.Optional findMainPhoto(final List<Photo> photos) {
         for (Photo photo : photos) {
             if(photo.isMain()) {
-                return com.google.a.a.i.b(photo);
+                return com.google.common.base.Optional.of(photo);
             }
         }
 
-        return com.google.a.a.i.e();
+        return com.google.common.base.Optional.absent();
     }
 
     /**
      * Attaches the side records to the cached user in place and returns the same wrapper. When
-     * optUser.b() is false the other arguments are ignored.
+     * optUser.isPresent() is false the other arguments are ignored.
      */
-    private static com.google.a.a.i assembleUser(final com.google.a.a.i<User> optUser,
-                                                 final com.google.a.a.i<Photo> photo,
-                                                 final com.google.a.a.i<UserFilter> optUserFilter,
-                                                 final com.google.a.a.i<User.Meta> optUserMeta,
-                                                 final com.google.a.a.i<AdvancedProfile> optAdvancedProfile,
-                                                 final com.google.a.a.i<Accounts> optAccounts,
-                                                 final com.google.a.a.i<Settings> optSettings) {
-        if(optUser.b()) {
-            final User user = optUser.c();
+    private static com.google.common.base.Optional assembleUser(final com.google.common.base.Optional<User> optUser,
+                                                 final com.google.common.base.Optional<Photo> photo,
+                                                 final com.google.common.base.Optional<UserFilter> optUserFilter,
+                                                 final com.google.common.base.Optional<User.Meta> optUserMeta,
+                                                 final com.google.common.base.Optional<AdvancedProfile> optAdvancedProfile,
+                                                 final com.google.common.base.Optional<Accounts> optAccounts,
+                                                 final com.google.common.base.Optional<Settings> optSettings) {
+        if(optUser.isPresent()) {
+            final User user = optUser.get();
             user.setMainPhoto(photo);
             user.setMeta(optUserMeta);
-            user.setUserFilter(optUserFilter.c());
-            user.setSettings(optSettings.c());
-            user.setAdvancedProfile(optAdvancedProfile.c());
-            user.setAccounts(optAccounts.d());
+            user.setUserFilter(optUserFilter.get());
+            user.setSettings(optSettings.get());
+            user.setAdvancedProfile(optAdvancedProfile.get());
+            user.setAccounts(optAccounts.orNull());
         }
         return optUser;
     }
@@ -177,7 +177,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      * meta or settings attached.
      */
     @Override
-    public Observable<com.google.a.a.i<User>> getCachedUser(final Account account) {
+    public Observable<com.google.common.base.Optional<User>> getCachedUser(final Account account) {
         if(account != null) {
             final String id = accountManager.getUserId(account);
             if(id != null) {
@@ -191,7 +191,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      * An account that has no stored user id also ends in "No account was found".
      */
     @Override
-    public Observable<com.google.a.a.i<UserFilter>> getUserFilter(final Account account) {
+    public Observable<com.google.common.base.Optional<UserFilter>> getUserFilter(final Account account) {
         String userId;
         if(account != null && ((userId = accountManager.getUserId(account)) != null)) {
             userId = accountManager.getUserId(account);
@@ -213,18 +213,18 @@ public class UserServiceImpl extends ServiceBase implements UserService {
             public void call(final Subscriber<? super User> subscriber) {
                 final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                 try {
-                    if(user.getAdvancedFields().b()) {
+                    if(user.getAdvancedFields().isPresent()) {
                         userDao.deleteAdvancedFields(user.getId());
-                        userDao.saveAdvancedFields(user.getId(), user.getAdvancedFields().c().getFields());
+                        userDao.saveAdvancedFields(user.getId(), user.getAdvancedFields().get().getFields());
                     }
 
-                    if(user.getAccounts().b())
-                        userDao.saveAccounts(user.getId(), user.getAccounts().c());
+                    if(user.getAccounts().isPresent())
+                        userDao.saveAccounts(user.getId(), user.getAccounts().get());
 
                     userDao.saveUser(user);
-                    final com.google.a.a.i<User.Meta> optionalMeta = user.getMeta();
-                    if(optionalMeta.b()) {
-                        userDao.saveMeta(optionalMeta.c(), user.getId());
+                    final com.google.common.base.Optional<User.Meta> optionalMeta = user.getMeta();
+                    if(optionalMeta.isPresent()) {
+                        userDao.saveMeta(optionalMeta.get(), user.getId());
                     }
 
                     userDao.saveUser(user);
@@ -312,38 +312,38 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 try {
                     final String userId = (String) user.getId();
                     userDao.saveUser(user);
-                    final com.google.a.a.i<User.Meta> optionalMeta = user.getMeta();
-                    if(optionalMeta.b()) {
-                        userDao.saveMeta(optionalMeta.c(), userId);
+                    final com.google.common.base.Optional<User.Meta> optionalMeta = user.getMeta();
+                    if(optionalMeta.isPresent()) {
+                        userDao.saveMeta(optionalMeta.get(), userId);
                     }
 
-                    final com.google.a.a.i<Settings> optionalSettings = user.getSettings();
-                    if(optionalSettings.b()) {
-                        settingsDao.saveSettings(optionalSettings.c(), userId);
+                    final com.google.common.base.Optional<Settings> optionalSettings = user.getSettings();
+                    if(optionalSettings.isPresent()) {
+                        settingsDao.saveSettings(optionalSettings.get(), userId);
                     }
 
-                    final com.google.a.a.i<UserFilter> optionalFilter = user.getUserFilter();
-                    if(optionalFilter.b()) {
+                    final com.google.common.base.Optional<UserFilter> optionalFilter = user.getUserFilter();
+                    if(optionalFilter.isPresent()) {
                         userDao.deleteUserFilter(userId);
-                        userDao.saveUserFilter(optionalFilter.c(), userId);
+                        userDao.saveUserFilter(optionalFilter.get(), userId);
 
-                        for (final BasicStringItem interest : optionalFilter.c().getInterests()) {
+                        for (final BasicStringItem interest : optionalFilter.get().getInterests()) {
                             userDao.saveInterest(userId, interest);
                         }
                     }
 
-                    if(user.getAdvancedFields().b()) {
+                    if(user.getAdvancedFields().isPresent()) {
                         userDao.deleteAdvancedFields(user.getId());
-                        userDao.saveAdvancedFields(user.getId(), user.getAdvancedFields().c().getFields());
+                        userDao.saveAdvancedFields(user.getId(), user.getAdvancedFields().get().getFields());
                     }
 
-                    if(user.getAccounts().b()) {
-                        userDao.saveAccounts(user.getId(), user.getAccounts().c());
+                    if(user.getAccounts().isPresent()) {
+                        userDao.saveAccounts(user.getId(), user.getAccounts().get());
                     }
 
-                    final com.google.a.a.i<Photo> optionalPhoto = user.getMainPhoto();
-                    if(optionalPhoto.b()) {
-                        final Photo photo = optionalPhoto.c();
+                    final com.google.common.base.Optional<Photo> optionalPhoto = user.getMainPhoto();
+                    if(optionalPhoto.isPresent()) {
+                        final Photo photo = optionalPhoto.get();
                         // Forced so that findMainPhoto picks this photo on the next read and it is
                         // never stored as private.
                         photo.setMain(true);
@@ -379,7 +379,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
             public ApiResponse<MaskedProfile> call() throws Exception {
                 final String expand = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken";
                 final ApiResponse<MaskedProfile> response = remoteApi.updateProfile(account, user, expand, false);
-                final User newUserProfile = response.getResult().c().getUser();
+                final User newUserProfile = response.getResult().get().getUser();
                 saveUser(newUserProfile).toBlocking().first();
                 return response;
             }
@@ -423,17 +423,17 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                     ApiResponse<Boolean> response = remoteApi.confirmEmail(account, code, false);
                     // first() on these blocking reads needs the cache streams to emit at least one
                     // item.
-                    com.google.a.a.i<User> optionalUser = userDao.getUser(userId).toBlocking().first();
-                    com.google.a.a.i<AppMeta.Config> optionalConfig = appMetaDao.getConfig().toBlocking().first();
+                    com.google.common.base.Optional<User> optionalUser = userDao.getUser(userId).toBlocking().first();
+                    com.google.common.base.Optional<AppMeta.Config> optionalConfig = appMetaDao.getConfig().toBlocking().first();
 
                     final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
                     try {
-                        if(optionalUser.b()) {
-                            optionalUser.c().setEmailConfirmed(true);
-                            if(optionalConfig.b()) {
-                                optionalUser.c().setCreditBalance(optionalUser.c().getCreditBalance() + optionalConfig.c().rewardConfirmEmailAddressAmount);
+                        if(optionalUser.isPresent()) {
+                            optionalUser.get().setEmailConfirmed(true);
+                            if(optionalConfig.isPresent()) {
+                                optionalUser.get().setCreditBalance(optionalUser.get().getCreditBalance() + optionalConfig.get().rewardConfirmEmailAddressAmount);
                             }
-                            userDao.saveUser(optionalUser.c());
+                            userDao.saveUser(optionalUser.get());
                             tx.markSuccessful();
                         } else {
                             subscriber.onError(new UnauthorizedException("No account was found"));
@@ -451,7 +451,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                         tx.end();
                     }
 
-                    subscriber.onNext(response.getResult().c());
+                    subscriber.onNext(response.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
@@ -474,26 +474,26 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     private void doSetPassword(final Account account, final String oldPass, final String newPass, final String userId, final Subscriber<? super Boolean> subscriber) {
         try {
             final ApiResponse<Boolean> response = remoteApi.changePassword(account, oldPass, newPass, false);
-            final com.google.a.a.i<User> optionalUser = userDao.getUser(userId).toBlocking().first();
-            final com.google.a.a.i<Accounts> optionalAccounts = userDao.getAccounts(userId).toBlocking().first();
+            final com.google.common.base.Optional<User> optionalUser = userDao.getUser(userId).toBlocking().first();
+            final com.google.common.base.Optional<Accounts> optionalAccounts = userDao.getAccounts(userId).toBlocking().first();
 
             final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
             try {
-                if(optionalUser.b()) {
+                if(optionalUser.isPresent()) {
                     // A new Basic replaces the cached one whole, so its other fields keep their
                     // defaults.
                     final Accounts.Basic basic = new Accounts.Basic();
                     basic.setHasPassword(true);
                     
-                    if(optionalAccounts.b()) {
-                        optionalAccounts.c().setBasic(basic);
-                        optionalUser.c().setAccounts(optionalAccounts.c());
+                    if(optionalAccounts.isPresent()) {
+                        optionalAccounts.get().setBasic(basic);
+                        optionalUser.get().setAccounts(optionalAccounts.get());
                     } else {
                         final Accounts accounts = new Accounts();
                         accounts.setBasic(basic);
-                        optionalUser.c().setAccounts(accounts);
+                        optionalUser.get().setAccounts(accounts);
                     }
-                    userDao.saveAccounts(optionalUser.c().getId(), optionalUser.c().getAccounts().c());
+                    userDao.saveAccounts(optionalUser.get().getId(), optionalUser.get().getAccounts().get());
                     tx.markSuccessful();
                 } else {
                     subscriber.onError(new UnauthorizedException("No account was found"));
@@ -506,7 +506,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 tx.end();
             }
 
-            subscriber.onNext(response.getResult().c());
+            subscriber.onNext(response.getResult().get());
             subscriber.onCompleted();
         } catch (Throwable throwable) {
             subscriber.onError(throwable);
@@ -514,7 +514,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     }
 
     /**
-     * Uses only the first cached user and config. When b() is false for the user it emits false
+     * Uses only the first cached user and config. When isPresent() is false for the user it emits false
      * without a remote call.
      */
     @Override
@@ -529,22 +529,22 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      * Sets isTop from the server reply and subtracts becomeTopUserPrice from the credit balance,
      * e.g. 100 minus 30 gives 70. With no config the balance is left unchanged.
      */
-    private Observable doSetTopUser(final Account account, final Pair<com.google.a.a.i<User>, com.google.a.a.i<AppMeta.Config>> pair) {
+    private Observable doSetTopUser(final Account account, final Pair<com.google.common.base.Optional<User>, com.google.common.base.Optional<AppMeta.Config>> pair) {
         return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if(pair.first.b()) {
-                    final User user = pair.first.c();
+                if(pair.first.isPresent()) {
+                    final User user = pair.first.get();
                     ApiResponse<Boolean> response = remoteApi.becomeTopUser(account, false);
-                    user.setIsTop(response.getResult().c());
-                    if(pair.second.b()) {
-                        AppMeta.Config config = pair.second.c();
+                    user.setIsTop(response.getResult().get());
+                    if(pair.second.isPresent()) {
+                        AppMeta.Config config = pair.second.get();
                         user.setCreditBalance(user.getCreditBalance() - config.becomeTopUserPrice);
                     }
                     userDao.saveUser(user);
                     Bundle extras = new Bundle();
                     SyncAdapter.requestSync(account, 3, extras);
-                    return response.getResult().c();
+                    return response.getResult().get();
                 }
                 return false;
             }
@@ -561,7 +561,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
             public void call(final Subscriber<? super MaskedProfile> subscriber) {
                 try {
                     final ApiResponse<MaskedProfile> response = remoteApi.getProfile(account, userId, false);
-                    subscriber.onNext(response.getResult().c());
+                    subscriber.onNext(response.getResult().get());
                     subscriber.onCompleted();
                 } catch (Throwable throwable) {
                     subscriber.onError(throwable);
@@ -588,8 +588,8 @@ public class UserServiceImpl extends ServiceBase implements UserService {
      */
     private User.Meta applyCounter(final String propertyName, final int count,
                                    final String userId,
-                                   final com.google.a.a.i<User.Meta> metaOpt) {
-        final User.Meta query = metaOpt.c();
+                                   final com.google.common.base.Optional<User.Meta> metaOpt) {
+        final User.Meta query = metaOpt.get();
         switch (propertyName) {
             case "PROPERTY_VISITOR_COUNT":
                 query.setNewVisitorsCount(count);
@@ -665,23 +665,23 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     @Override
     public Observable<User> fetchUser(final Account account) {
         return Observable.fromCallable(() -> {
-            final com.google.a.a.i<User> optionalOldUser = getUser2(account).toBlocking().first();
-            if(optionalOldUser.b() && !optionalOldUser.c().isDirty()) {
+            final com.google.common.base.Optional<User> optionalOldUser = getUser2(account).toBlocking().first();
+            if(optionalOldUser.isPresent() && !optionalOldUser.get().isDirty()) {
                 final String expand = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken";
                 final ApiResponse<MaskedProfile> response = remoteApi.getProfile(account, expand, false);
-                refreshUser(response.getResult().c().getUser()).toBlocking().first();
-                return response.getResult().c().getUser();
+                refreshUser(response.getResult().get().getUser()).toBlocking().first();
+                return response.getResult().get().getUser();
             } else {
-                final com.google.a.a.i<User> optionalDirtyUser = getUser2(account).toBlocking().first();
+                final com.google.common.base.Optional<User> optionalDirtyUser = getUser2(account).toBlocking().first();
                 // the profile is sent without a birth date; the stored one is taken from the response
-                optionalDirtyUser.c().setBirthDate(null);
+                optionalDirtyUser.get().setBirthDate(null);
                 final ApiResponse<MaskedProfile> submitted = remoteApi.updateProfile(account,
-                        optionalDirtyUser.c(), "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken", false);
-                final User syncedUser = optionalDirtyUser.c();
+                        optionalDirtyUser.get(), "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken", false);
+                final User syncedUser = optionalDirtyUser.get();
                 syncedUser.setDirty(false);
                 // Only the birth date is taken from the response; other server changes are not
                 // stored on this path.
-                syncedUser.setBirthDate(submitted.getResult().c().getUser().getBirthDate().c());
+                syncedUser.setBirthDate(submitted.getResult().get().getUser().getBirthDate().get());
 
                 // Only the user row is rewritten; meta, settings, filter and photo stay as cached.
                 final com.squareup.sqlbrite.BriteDatabase.Transaction tx = userDao.getDatabase().newTransaction();
@@ -691,7 +691,7 @@ public class UserServiceImpl extends ServiceBase implements UserService {
                 } finally {
                     tx.end();
                 }
-                return optionalDirtyUser.c();
+                return optionalDirtyUser.get();
             }
         });
     }
@@ -702,19 +702,19 @@ public class UserServiceImpl extends ServiceBase implements UserService {
     @Override
     public Observable<UserFilter> fetchUserFilter(final Account account) {
         return Observable.fromCallable(() -> {
-                    final com.google.a.a.i<User> optionalOldUser = getUser2(account).toBlocking().first();
-                    final User oldUser = optionalOldUser.c();
+                    final com.google.common.base.Optional<User> optionalOldUser = getUser2(account).toBlocking().first();
+                    final User oldUser = optionalOldUser.get();
                     // only the filter is sent; the response carries the server's filter
                     final User userToSend = new User();
-                    userToSend.setUserFilter(oldUser.getUserFilter().c());
+                    userToSend.setUserFilter(oldUser.getUserFilter().get());
 
                     final ApiResponse<MaskedProfile> submitted = remoteApi.updateProfile(account,
                             userToSend, "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken",false);
-                    final User newUser = submitted.getResult().c().getUser();
+                    final User newUser = submitted.getResult().get().getUser();
                     // Cleared before saveUserFilter stores it, so the cached filter carries dirty
                     // false.
-                    newUser.getUserFilter().c().setDirty(false);
-                    return newUser.getUserFilter().c();
+                    newUser.getUserFilter().get().setDirty(false);
+                    return newUser.getUserFilter().get();
                 }
         ).flatMap(filter -> saveFilter(account, filter));
 

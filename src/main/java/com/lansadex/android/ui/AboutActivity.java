@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.x;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.AboutActivityComponent;
@@ -102,7 +102,7 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", this))
                 .subscribe(appMeta -> {
-                    activity.mAppMeta = Optional.b(appMeta);
+                    activity.mAppMeta = Optional.of(appMeta);
                     new x(activity.mAppMeta.isPresent(), visitWebsiteButton);
                     new x(activity.mAppMeta.isPresent(), contactUsButton);
                 },new SimpleErrorHandler("AboutActivity")));
@@ -115,7 +115,7 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
                 // Both buttons do nothing until the metadata has arrived.
                 if(mAppMeta.isPresent()) {
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(mAppMeta.c().getConfig().homepageUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(mAppMeta.get().getConfig().homepageUrl)));
                     } catch (ActivityNotFoundException ex) {
                         // No app on the device can open the link, so there is nothing to show.
                     }
@@ -126,7 +126,7 @@ public class AboutActivity extends AuthorizedAccountActivity implements View.OnC
                     final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     // This type limits the chooser to apps that handle email.
                     emailIntent.setType("message/rfc822");
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mAppMeta.c().getConfig().supportEmail});
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mAppMeta.get().getConfig().supportEmail});
                     try {
                         startActivity(Intent.createChooser(emailIntent, getString(R.string.send_support_email_chooser_title)));
                     } catch (ActivityNotFoundException ex) {

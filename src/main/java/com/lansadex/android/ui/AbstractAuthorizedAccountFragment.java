@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.util.SimpleErrorHandler;
@@ -118,7 +118,7 @@ public abstract class AbstractAuthorizedAccountFragment extends BaseFragment imp
                 .subscribe(new Action1<AppMeta>() {
                     @Override
                     public void call(AppMeta appMeta) {
-                        mAppMeta = Optional.b(appMeta);
+                        mAppMeta = Optional.of(appMeta);
                     }
                 },new SimpleErrorHandler(TAG)));
 

@@ -28,7 +28,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.common.base.MoreObjects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -171,7 +171,7 @@ public class AccountSettingsFragment extends AbstractAuthorizedAccountFragment i
      * Absent until the first user load succeeds. Until then, the hide-me dialogs, form reset and
      * form accept all do nothing.
      */
-    private com.google.a.a.i<User> mUser = Optional.absent();
+    private Optional<User> mUser = Optional.absent();
 
     CallbackManager callbackManager;
 

@@ -53,6 +53,6 @@ public class AccountsFragment extends BaseFragment implements AdapterView.OnItem
         if (position < mAccounts.length) {
             new ArgsBundle(args).setAccount(mAccounts[position]);
         }
-        getLansadexActivity().open(item.getData().c(), args);
+        getLansadexActivity().open(item.getData().get(), args);
     }
 }

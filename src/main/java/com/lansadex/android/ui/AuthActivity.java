@@ -83,7 +83,7 @@ public class AuthActivity extends BaseActivity implements ComponentProvider<Auth
             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             show(url, WelcomeFragment.newInstance(), "WelcomeFragment");
         } else if (router.a(url, "sign_in")) {
-            show(url, SignInFragment.newInstance(new ArgsBundle(params).getAccount().d(),
+            show(url, SignInFragment.newInstance(new ArgsBundle(params).getAccount().orNull(),
                     (User) params.getParcelable(PARAM_ADVERTISED_USER)), "SignInFragment");
         } else if (router.a(url, "sign_up")) {
             ArgsBundle argsBundle = new ArgsBundle(params);

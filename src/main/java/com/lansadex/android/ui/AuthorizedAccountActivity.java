@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.f2prateek.rx.preferences.Preference;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.SessionAccountEvent;
@@ -163,16 +163,16 @@ public abstract class AuthorizedAccountActivity extends BaseActivity {
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(),
                         "Unauthorized", this))
                 .subscribe(
-                        new Action1<i<User>>() {
+                        new Action1<Optional<User>>() {
                             @Override
-                            public void call(i<User> optionalOK) {
-                                if (optionalOK.b()) {
-                                    activity.user = optionalOK.c();
+                            public void call(Optional<User> optionalOK) {
+                                if (optionalOK.isPresent()) {
+                                    activity.user = optionalOK.get();
                                     boolean isMainScreen = activity
                                             instanceof MainActivity;
                                 }
                                 // Runs whether or not the user field was set just above.
-                                activity.mManagerContainerAvailableListener.setUser(optionalOK.d());
+                                activity.mManagerContainerAvailableListener.setUser(optionalOK.orNull());
                             }
                         }));
 

@@ -275,15 +275,15 @@ public abstract class BaseActivity extends AppCompatActivity implements FormList
         return mRoutableHelper.getIntentUrl();
     }
 
-    public com.google.a.a.i<String> getCurrentUrl() {
+    public com.google.common.base.Optional<String> getCurrentUrl() {
         return mRoutableHelper.getCurrentUrl();
     }
 
     public void setCurrentUrl(String url) {
         // Stores and announces only a non-null URL that differs from the current one, so repeating
-        // the same URL posts no TextEvent. When b() is false, url is compared with Boolean TRUE,
+        // the same URL posts no TextEvent. When isPresent() is false, url is compared with Boolean TRUE,
         // which a String never equals, so the URL is always taken.
-        if (url != null && (mRoutableHelper != null && !url.equals(mRoutableHelper.getCurrentUrl().b() ? mRoutableHelper.getCurrentUrl().c() : true))) {
+        if (url != null && (mRoutableHelper != null && !url.equals(mRoutableHelper.getCurrentUrl().isPresent() ? mRoutableHelper.getCurrentUrl().get() : true))) {
             mRoutableHelper.setCurrentUrl(url);
             mBus.post(new TextEvent(url));
         }

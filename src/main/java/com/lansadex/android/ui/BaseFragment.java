@@ -28,7 +28,7 @@ import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.ValueHolder;
 import com.binding.observable.core.VisibilityBinder;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Throwables;
 import com.google.common.collect.Iterables;
@@ -762,7 +762,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, A
     }
 
     @Override
-    public com.google.a.a.i<Object> getPicassoTag() {
+    public Optional<Object> getPicassoTag() {
         return Optional.fromNullable(mPicassoTag);
     }
 

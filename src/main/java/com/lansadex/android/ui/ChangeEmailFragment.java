@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.binding.observable.core.BooleanValue;
 import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ChangeEmailFragmentComponent;
@@ -179,10 +179,10 @@ public class ChangeEmailFragment extends AbstractAuthorizedAccountFragment
 				.observeOn(AndroidSchedulers.mainThread())
 				.onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account,
 						"Unauthorized", getActivity()))
-						.subscribe(new Action1<Pair<com.google.a.a.i<User>, AppMeta>>() {
+						.subscribe(new Action1<Pair<Optional<User>, AppMeta>>() {
 							@Override
-							public void call(final Pair<com.google.a.a.i<User>, AppMeta> pair) {
-								com.google.a.a.i<User> userOpt = pair.first;
+							public void call(final Pair<Optional<User>, AppMeta> pair) {
+								Optional<User> userOpt = pair.first;
 								if (userOpt.isPresent()) {
 									mUser = userOpt.get();
 									// A user without an e-mail shows an empty field.

@@ -16,7 +16,7 @@ import com.binding.observable.core.BooleanValue;
 import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.VisibilityBinder;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ChangePasswordFragmentComponent;
@@ -234,11 +234,11 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account,
                                 "Unauthorized", getActivity()))
                         .subscribe(user -> {
-                            // Mode and title are updated only when user.b() returns true.
+                            // Mode and title are updated only when user.isPresent() returns true.
                             // Otherwise mHasPassword keeps its previous or restored value.
-                            if (user.b()) {
-                                mUser = user.c();
-                                setHasPassword(user.c().getAccounts());
+                            if (user.isPresent()) {
+                                mUser = user.get();
+                                setHasPassword(user.get().getAccounts());
                                 setBarTitle();
                             }
                         }, new SimpleErrorHandler(ChangePasswordFragment.TAG) {
@@ -268,12 +268,12 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
                 .show();
     }
 
-    private void setHasPassword(i<Accounts> accounts) {
+    private void setHasPassword(Optional<Accounts> accounts) {
         // This is true only when every call in the chain returns true. Any false hides the
         // current-password row and skips its validation on submit.
-        mHasPassword.setValue(Preconditions.checkNotNull(accounts).b()
-                && accounts.c().getBasic().b()
-                && accounts.c().getBasic().c().hasPassword());
+        mHasPassword.setValue(Preconditions.checkNotNull(accounts).isPresent()
+                && accounts.get().getBasic().isPresent()
+                && accounts.get().getBasic().get().hasPassword());
     }
 
     @Override

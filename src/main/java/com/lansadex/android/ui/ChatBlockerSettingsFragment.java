@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.binding.observable.core.CheckBoxValue;
 import com.binding.observable.core.FormChangedBinding;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ChatBlockerSettingsFragmentComponent;
@@ -124,11 +124,11 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                     .subscribe(result -> {
-                        // Falls back to a new ChatBlockerSettings when result.b() is false or the
+                        // Falls back to a new ChatBlockerSettings when result.isPresent() is false or the
                         // settings carry no chat blocker part. The form then always gets an object
                         // to show.
-                        if (result.b() && result.c().getChatBlockerSettings()!=null)
-                            mChatBlockerSettings = result.c().getChatBlockerSettings();
+                        if (result.isPresent() && result.get().getChatBlockerSettings()!=null)
+                            mChatBlockerSettings = result.get().getChatBlockerSettings();
                         else
                             mChatBlockerSettings = new ChatBlockerSettings();
                         resetForm();
@@ -166,9 +166,9 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
 
         subscriptions.add(
                 mApiService.getMaskedProfile(account, user)
-                        .flatMap(new Func1<MaskedProfile, Observable<i<Settings>>>() {
+                        .flatMap(new Func1<MaskedProfile, Observable<Optional<Settings>>>() {
                             @Override
-                            public Observable<i<Settings>> call(MaskedProfile maskedProfile) {
+                            public Observable<Optional<Settings>> call(MaskedProfile maskedProfile) {
                                 return mSettingsService.saveSettings(account, settings);
                             }
                         })

@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
@@ -530,8 +530,8 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-                .subscribe((Pair<com.google.a.a.i<User>, AppMeta> pair) -> {
-                    com.google.a.a.i<User> userOptional = pair.first;
+                .subscribe((Pair<Optional<User>, AppMeta> pair) -> {
+                    Optional<User> userOptional = pair.first;
                     AppMeta settings = pair.second;
                     if (userOptional.isPresent()) {
                         mUser = userOptional.get();

@@ -112,8 +112,8 @@ public class ChatPurchaseActivity extends AuthorizedAccountActivity
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(getAccount(), "Unauthorized", this))
                 .subscribe(result -> {
-                    if (result.b())
-                        setPhoto(result.c().getMainPhoto().d(), result.c().getGender());
+                    if (result.isPresent())
+                        setPhoto(result.get().getMainPhoto().orNull(), result.get().getGender());
                 }, new SimpleErrorHandler("AuthAccountActivity"))
         );
     }

@@ -279,7 +279,7 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
 
                         @Override
                         public void onNext(Product.Meta meta) {
-                            mCheckoutUrl = meta.getCreditCardCheckoutUrl().d();
+                            mCheckoutUrl = meta.getCreditCardCheckoutUrl().orNull();
                         }
                     }));
         }

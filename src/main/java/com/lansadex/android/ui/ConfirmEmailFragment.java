@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.c.a.a.b_2;
 import com.d.a.a_2;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ComponentProvider;
@@ -121,7 +121,7 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
         }
         
         final ConfirmEmailFragment mFragment = this;
-        // A confirmation is sent only when optionalUser.b() is true. Otherwise neither callback
+        // A confirmation is sent only when optionalUser.isPresent() is true. Otherwise neither callback
         // updates the dialog, so it stays in its loading state.
         subscriptions.add(mUserService.getUser2(mAccount)
             .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
@@ -129,10 +129,10 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
             .subscribeOn(mBackgroundScheduler)
             .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount, "Unauthorized", getActivity()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Action1<i<User>>() {
-                @Override public void call(i<User> optionalUser) {
-                    if(optionalUser.b()) {
-                        mFragment.sendEmailConfirmation(optionalUser.c());
+            .subscribe(new Action1<Optional<User>>() {
+                @Override public void call(Optional<User> optionalUser) {
+                    if(optionalUser.isPresent()) {
+                        mFragment.sendEmailConfirmation(optionalUser.get());
                     }
                 }
             }, new SimpleErrorHandler(TAG) {

@@ -288,13 +288,13 @@ public class ConnectPhoneNumberFragment extends AbstractAuthorizedAccountFragmen
          .observeOn(AndroidSchedulers.mainThread())
          .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
          .subscribe(user -> {
-               if(user.b()) {
-                  if (user.c().getPhone() != null) {
+               if(user.isPresent()) {
+                  if (user.get().getPhone() != null) {
                      mSavePhoneNumber.setText(R.string.action_edit);
                      // Only the second space-separated part goes back into the field. A number
                      // with no space leaves the field as it was, while the button still switches
                      // to edit.
-                     String[] items = user.c().getPhone().split(" ");
+                     String[] items = user.get().getPhone().split(" ");
                      if (items.length > 1) {
                         mPhoneNumberInput.setText(items[1]);
                      }

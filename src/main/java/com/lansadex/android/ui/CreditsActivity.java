@@ -141,7 +141,7 @@ public class CreditsActivity extends AuthorizedAccountActivity implements Fragme
             getSupportFragmentManager().beginTransaction()
                .replace(R.id.master_box, CreditsFragment.newInstance(), "CreditsFragment")
                .setBreadCrumbTitle(R.string.title_credits)
-               .addToBackStack(getCurrentUrl().d())
+               .addToBackStack(getCurrentUrl().orNull())
                .commit();
             break;
          default:

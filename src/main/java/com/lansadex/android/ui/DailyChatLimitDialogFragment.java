@@ -200,22 +200,22 @@ public class DailyChatLimitDialogFragment extends DialogFragment implements Comp
         String displayName = String.format("%s, %s", user.getName(), age);
         binding.userThumb.setName(displayName);
 
-        if (user.getLocationString().b()) {
-            String location = (String) user.getLocationString().c();
+        if (user.getLocationString().isPresent()) {
+            String location = (String) user.getLocationString().get();
             binding.userThumb.setStatusText(location);
         }
 
         TextView displayView = binding.userThumb.nameText;
         TextView badge = binding.userThumb.badgeView;
 
-        UiHelper.showStatusDrawable(displayView, (User.OnlineStatus) user.getOnlineStatus().d());
+        UiHelper.showStatusDrawable(displayView, (User.OnlineStatus) user.getOnlineStatus().orNull());
         UiHelper.showUserBadge(badge, user);
 
         binding.b();
     }
 
     private void setAvatar(User user) {
-        Photo photo = (Photo) (user.getMainPhoto().d());
+        Photo photo = (Photo) (user.getMainPhoto().orNull());
 
         User.Gender gender = user.getGender();
         int placeholder;

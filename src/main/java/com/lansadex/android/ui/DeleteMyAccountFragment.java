@@ -140,7 +140,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                 .subscribe(tags -> {
-                    com.google.a.a.i.b(tags);
+                    com.google.common.base.Optional.of(tags);
                     mReasonView.addAll(tags);
                 }, new SimpleErrorHandler(TAG) {
                     @Override

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.EditMessageStatusComponent;
@@ -76,7 +76,7 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
 
     @Inject protected Scheduler mBackgroundScheduler;
 
-    private i<AppMeta> mAppMeta;
+    private Optional<AppMeta> mAppMeta;
 
 
     private ProgressBar mSendingRequestProgress;
@@ -137,23 +137,23 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
 
         // combineLatest waits until both sources have emitted, then emits again whenever either
         // source does. The subscriber block can therefore run more than once.
-        Observable<Pair<i<User>, AppMeta>> obs = Observable.combineLatest(
+        Observable<Pair<Optional<User>, AppMeta>> obs = Observable.combineLatest(
                 mUserService.getUser2(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                 mAppService.getAppMeta(mAccount.get()), RxFunctions.pairFunc());
         subscriptions.add(obs
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-                .subscribe((Pair<i<User>, AppMeta> pair) -> {
-                    mAppMeta = i.b(pair.second);
+                .subscribe((Pair<Optional<User>, AppMeta> pair) -> {
+                    mAppMeta = Optional.of(pair.second);
                     // Nothing is wired up unless both the user and the app meta are present.
-                    if( pair.first.b() && mAppMeta.b()) {
-                        setAvatarPhoto(pair.first.c().getMainPhoto().d(), pair.first.c().getGender());
-                        setClickListener(pair.first.c());
+                    if( pair.first.isPresent() && mAppMeta.isPresent()) {
+                        setAvatarPhoto(pair.first.get().getMainPhoto().orNull(), pair.first.get().getGender());
+                        setClickListener(pair.first.get());
                         mStatusMessage.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(mStatusMessage, InputMethodManager.SHOW_IMPLICIT);
-                        setStatusMessageLengthValidator(mAppMeta.c());
+                        setStatusMessageLengthValidator(mAppMeta.get());
                     }
                 }, new SimpleErrorHandler(TAG)));
 
@@ -174,8 +174,8 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
      * Does nothing when app meta is absent, which leaves the save button without a listener.
      */
     public void setClickListener(User user) {
-        if(mAppMeta.b()) {
-            final AppMeta.Config appConfig = mAppMeta.c().getConfig();
+        if(mAppMeta.isPresent()) {
+            final AppMeta.Config appConfig = mAppMeta.get().getConfig();
 
             mSaveStatusMessage.setOnClickListener(v -> {
                 // Uses the trimmed length, so whitespace-only text counts as 0 and is rejected.
@@ -220,9 +220,9 @@ public class EditMessageStatusFragment extends AbstractAuthorizedAccountFragment
     public void onSaveMessageStatus(String message, User user) {
 
         // The local user is updated at once, before the server responds.
-        user.setStatusMessage(i.b(message));
+        user.setStatusMessage(Optional.of(message));
         User u = new User(); //only send the statusMessage field
-        u.setStatusMessage(i.b(message));
+        u.setStatusMessage(Optional.of(message));
 
         // The progress bar is shown and the button disabled until doOnTerminate restores both, on
         // success or error.

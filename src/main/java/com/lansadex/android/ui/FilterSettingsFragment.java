@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.c.a.a.s;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.FormListener;
@@ -254,7 +254,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
             Boolean previousFormChangedState = getFormChangedBinding().getValue();
 
             RadioGroup fieldLookForTarget = ((RadioGroup) mFieldLookFor.a());
-            User.Gender lookingFor = (User.Gender) mCurrentUserFilter.getLookingFor().d();
+            User.Gender lookingFor = (User.Gender) mCurrentUserFilter.getLookingFor().orNull();
             // No preference and UNKNOWN both map to "both", which mirrors getGender returning
             // UNKNOWN for that button.
             if (lookingFor == null) {
@@ -354,7 +354,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, getActivity()))
                     .subscribe(result -> {
-                        mLoadedUserFilter = (UserFilter) ((i) result.first).c();
+                        mLoadedUserFilter = (UserFilter) ((Optional) result.first).get();
                         // An existing current filter, such as a restored edit, is kept. Only the
                         // loaded baseline is replaced.
                         if (self.mCurrentUserFilter == null) {

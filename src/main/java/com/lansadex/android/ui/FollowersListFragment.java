@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FollowersListComponent;
@@ -900,15 +900,15 @@ public class FollowersListFragment extends BaseFragment
      */
     public void setUserFollowersCount(User user, Boolean increment)
     {
-        i<User.Meta> userMeta = user.getMeta();
-        if (userMeta.b())
+        Optional<User.Meta> userMeta = user.getMeta();
+        if (userMeta.isPresent())
         {
             // Getting followers count
-            int followersCount = userMeta.c()
+            int followersCount = userMeta.get()
                                          .getFollowersCount();
 
             // Changing followers count
-            userMeta.c()
+            userMeta.get()
                     .setFollowersCount(followersCount + (increment ? 1 : -1));
         }
     }

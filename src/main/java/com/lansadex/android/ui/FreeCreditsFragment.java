@@ -214,10 +214,10 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
 
 
         CheckBox connectFacebookItemBox = (CheckBox) mConnectFbItemView.findViewById(R.id.connect_facebook);
-        // When getAccounts().b() is false, the row stays enabled and its box is INVISIBLE. That
+        // When getAccounts().isPresent() is false, the row stays enabled and its box is INVISIBLE. That
         // hides the box but keeps its space in the layout.
-        if (user.getAccounts().b()) {
-            boolean isConnected = user.getAccounts().c().getFacebook().b();
+        if (user.getAccounts().isPresent()) {
+            boolean isConnected = user.getAccounts().get().getFacebook().isPresent();
             connectFacebookItemBox.setChecked(isConnected);
             connectFacebookItemBox.setVisibility(View.VISIBLE);
             mConnectFbItemView.setEnabled(!isConnected);
@@ -227,8 +227,8 @@ public class FreeCreditsFragment extends AbstractAuthorizedAccountFragment
         }
 
         CheckBox connectTwitterItemBox = (CheckBox) mConnectTwItemView.findViewById(R.id.connect_twitter);
-        if (user.getAccounts().b()) {
-            boolean isConnected = user.getAccounts().c().getTwitter().b();
+        if (user.getAccounts().isPresent()) {
+            boolean isConnected = user.getAccounts().get().getTwitter().isPresent();
             connectTwitterItemBox.setChecked(isConnected);
             connectTwitterItemBox.setVisibility(View.VISIBLE);
             mConnectTwItemView.setEnabled(!isConnected);

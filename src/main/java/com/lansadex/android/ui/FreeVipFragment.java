@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.d.a.a_2;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FreeVipFragmentComponent;

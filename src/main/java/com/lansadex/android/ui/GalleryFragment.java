@@ -387,7 +387,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
     }
 
     public void loadUserMainPhoto(User user) {
-        Photo mainPhoto = (user != null && user.getMainPhoto().b()) ? user.getMainPhoto().c() : null;
+        Photo mainPhoto = (user != null && user.getMainPhoto().isPresent()) ? user.getMainPhoto().get() : null;
         RequestCreator creator = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null).fit().centerCrop();
         // Any user gets a gender-matched placeholder, and a null user gets the broken one.
         int photoBackground = R.drawable.no_photo_square_male_medium;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Photo;
@@ -64,11 +64,11 @@ class ImagePagerAdapter extends BasePagerAdapter {
                 fit().centerInside().error(R.drawable.placeholder_broken_large).
                 noPlaceholder().tag(mPicassoTag).into(imageView);
 
-        final Optional<View> footer = Optional.c(view.findViewById(R.id.view_photo_footer));
+        final Optional<View> footer = Optional.fromNullable(view.findViewById(R.id.view_photo_footer));
         if (!mHideFooter) {
             setTitle(photo, view);
         } else {
-            footer.c().setVisibility(View.GONE);
+            footer.get().setVisibility(View.GONE);
         }
         container.addView(view);
 
@@ -77,15 +77,15 @@ class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     private void setTitle(Photo photo, View view) {
-        final Optional<View> footer = Optional.c(view.findViewById(R.id.view_photo_footer));
+        final Optional<View> footer = Optional.fromNullable(view.findViewById(R.id.view_photo_footer));
         TextView textView = (TextView) view.findViewById(R.id.text);
         // The footer is shown only for a photo with a non-empty title.
-        if (footer.b()) {
-            if (photo.getTitle().b() && !photo.getTitle().c().isEmpty()) {
-                footer.c().setVisibility(View.VISIBLE);
-                textView.setText(photo.getTitle().c());
+        if (footer.isPresent()) {
+            if (photo.getTitle().isPresent() && !photo.getTitle().get().isEmpty()) {
+                footer.get().setVisibility(View.VISIBLE);
+                textView.setText(photo.getTitle().get());
             } else {
-                footer.c().setVisibility(View.GONE);
+                footer.get().setVisibility(View.GONE);
             }
         }
     }

@@ -279,8 +279,8 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
          */
         public LansadexDialogBuilder withException(ApiError cause) {
             Resources res = mContext.getResources();
-            if (cause.getFixOption().b()) {
-                final ApiError.FixOption fix = cause.getFixOption().c();
+            if (cause.getFixOption().isPresent()) {
+                final ApiError.FixOption fix = cause.getFixOption().get();
                 // The positive button falls back to the "ok" string when the fix option has no
                 // title.
                 withButton(DialogInterface.BUTTON_POSITIVE, fix.hasTitle() ? fix.title : res.getString(R.string.ok));
@@ -288,8 +288,8 @@ public class LansadexDialogFragment extends BaseDialogFragment implements View.O
                     withAction(DialogInterface.BUTTON_POSITIVE, fix.url);
                 }
             }
-            if (cause.getCancelOption().b()) {
-                final ApiError.FixOption cancel = cause.getCancelOption().c();
+            if (cause.getCancelOption().isPresent()) {
+                final ApiError.FixOption cancel = cause.getCancelOption().get();
                 if (cancel.hasUrl()) {
                     withAction(DialogInterface.BUTTON_NEGATIVE, cancel.url);
                 }

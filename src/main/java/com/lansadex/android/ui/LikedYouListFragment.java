@@ -393,8 +393,8 @@ public class LikedYouListFragment extends BaseFragment implements
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe((optUser) -> {
                             // Runs on every distinct user emission.
-                            if(optUser.b()) {
-                                User user = optUser.c();
+                            if(optUser.isPresent()) {
+                                User user = optUser.get();
 
                                 mLikedYouListAdapter.setUser(user);
 

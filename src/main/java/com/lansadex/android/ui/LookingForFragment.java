@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.LookingForAndUserInfoEditComponent;
@@ -57,7 +57,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
     private CheckListView mCheckListView;
     private CompositeSubscription subscriptions;
     private Optional<AppMeta> mAppMeta = Optional.absent();
-    private com.google.a.a.i<User> mUser = Optional.absent();
+    private Optional<User> mUser = Optional.absent();
     private List<BasicStringItem> mSelectedOptions;
     private UserFilter mEditedFilter;
     private List<BasicStringItem> mOptions;
@@ -111,23 +111,23 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
                         .subscribe(
-                                new Action1<Pair<com.google.a.a.i<User>, AppMeta>>() {
+                                new Action1<Pair<Optional<User>, AppMeta>>() {
                                     @Override
-                                    public void call(Pair<com.google.a.a.i<User>, AppMeta> pair) {
+                                    public void call(Pair<Optional<User>, AppMeta> pair) {
                                         // When the user is absent, no state changes and the list
                                         // is not filled.
                                         if (pair.first.isPresent()) {
-                                            mAppMeta = Optional.b(pair.second);
+                                            mAppMeta = Optional.of(pair.second);
                                             mUser = pair.first;
-                                            mOptions = mAppMeta.c().getInterests();
+                                            mOptions = mAppMeta.get().getInterests();
                                             // Pending edits keep the restored selection, otherwise
                                             // the server's filter is used. When this flag is true,
                                             // mEditedFilter must already have been restored.
                                             if(getFormChangedBinding().getValue())
                                                 mSelectedOptions = mEditedFilter.getInterests();
                                             else {
-                                                mEditedFilter = UserFilter.create(mUser.c().getUserFilter().c());
-                                                mSelectedOptions = mUser.c().getUserFilter().c().getInterests();
+                                                mEditedFilter = UserFilter.create(mUser.get().getUserFilter().get());
+                                                mSelectedOptions = mUser.get().getUserFilter().get().getInterests();
                                             }
                                             setCheckedList();
                                         }
@@ -153,12 +153,12 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
         // This changes the loaded user's filter in place, so a later reset shows the submitted
         // choices; the previous ones are put back if the request fails. It requires the user load
         // in onActivityCreated to have finished.
-        final List<BasicStringItem> previousInterests = mUser.c().getUserFilter().c().getInterests();
-        mUser.c().getUserFilter().c().setInterests(this.getSelection());
+        final List<BasicStringItem> previousInterests = mUser.get().getUserFilter().get().getInterests();
+        mUser.get().getUserFilter().get().setInterests(this.getSelection());
 
         // The request carries a new User that holds only the filter.
         User user = new User();
-        user.setUserFilter(mUser.c().getUserFilter().c());
+        user.setUserFilter(mUser.get().getUserFilter().get());
 
         LookingForFragment fragment = this;
         subscriptions.add(
@@ -166,7 +166,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                 .flatMap(profile -> {
                     User profileUser = profile.getUser();
                     // The filter saved locally is the one the server returned, not the local copy.
-                    return fragment.mUserService.saveUserFilter(account, profileUser.getUserFilter().c());
+                    return fragment.mUserService.saveUserFilter(account, profileUser.getUserFilter().get());
                 })
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
                         @Override
                         public void call(Throwable throwable) {
                             super.call(throwable);
-                            mUser.c().getUserFilter().c().setInterests(previousInterests);
+                            mUser.get().getUserFilter().get().setInterests(previousInterests);
                             setFormChangedState(true);
                             // Errors with a popup id open a dialog, and network errors show the
                             // no-network snackbar. All other errors get only the base handler.
@@ -204,7 +204,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
         super.onFormReset();
         hideKeyboard();
         // Reset takes the interests from the loaded user, which include any accepted edits.
-        mSelectedOptions = mUser.c().getUserFilter().c().getInterests();
+        mSelectedOptions = mUser.get().getUserFilter().get().getInterests();
         setCheckedList();
     }
 

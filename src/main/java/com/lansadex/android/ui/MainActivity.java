@@ -13,7 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.d.a.a_2;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -257,10 +257,10 @@ public class MainActivity extends AuthorizedAccountActivity
             String photoId = match.b.get("photoId");
             // A photo passed in args is handed over directly. Otherwise the fragment gets the
             // photo id taken from the path.
-            i<Photo> photo = new ArgsBundle(args).getPhoto();
+            Optional<Photo> photo = new ArgsBundle(args).getPhoto();
             ViewPhotoFragment fr;
-            if (photo.b()) {
-                fr = ViewPhotoFragment.newInstance(photo.c(), userId, 1);
+            if (photo.isPresent()) {
+                fr = ViewPhotoFragment.newInstance(photo.get(), userId, 1);
             } else {
                 fr = ViewPhotoFragment.newInstance(photoId, userId, 1);
 

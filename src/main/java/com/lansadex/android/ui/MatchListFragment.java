@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.MatchListFragmentComponent;
@@ -376,7 +376,7 @@ public class MatchListFragment extends BaseFragment implements
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
                         "Unauthorized",
                         getActivity()))
-                .subscribe((com.google.a.a.i<User> userOptional) -> {
+                .subscribe((Optional<User> userOptional) -> {
                     if (userOptional.isPresent()) {
                         User user = userOptional.get();
 

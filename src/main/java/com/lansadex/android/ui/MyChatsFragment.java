@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.PopupMenu;
 
 import com.lansadex.android.util.Router;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.FollowEvent;
@@ -356,10 +356,10 @@ public class MyChatsFragment extends BaseFragment implements
                         "Unauthorized", getActivity()))
                 .subscribe(result -> {
                     // Invalidating the menu and choosing whether to keep the ad happen only when
-                    // result.b() holds.
-                    if (result.b()) {
+                    // result.isPresent() holds.
+                    if (result.isPresent()) {
                         getActivity().supportInvalidateOptionsMenu();
-                        user = result.c();
+                        user = result.get();
                         showAd(!user.isVip());
                     }
                 }, new SimpleErrorHandler(TAG) {
@@ -386,8 +386,8 @@ public class MyChatsFragment extends BaseFragment implements
 
                     // A chat already in the list is replaced in place and keeps its position; an
                     // unknown chat is put at the top.
-                    if (optionalChat.b()) {
-                        Chat chat = optionalChat.c();
+                    if (optionalChat.isPresent()) {
+                        Chat chat = optionalChat.get();
                         chat.setLastMessage(message);
                         boolean found = false;
                         List<Chat> chats = mMyChatsAdapter.getChats();
@@ -419,8 +419,8 @@ public class MyChatsFragment extends BaseFragment implements
                     if (mMyChatsAdapter != null && mMyChatsAdapter.getChats().size() > 0) {
                         for (Chat chat : mMyChatsAdapter.getChats()) {
                             Optional<User> optionalUser = chat.getUserItemUser();
-                            if (optionalUser.b() && event.getUserId().equals(optionalUser.c().getId())) {
-                                VisitorRelations visitorRelations = optionalUser.c().getVisitorRelations();
+                            if (optionalUser.isPresent() && event.getUserId().equals(optionalUser.get().getId())) {
+                                VisitorRelations visitorRelations = optionalUser.get().getVisitorRelations();
                                 if (visitorRelations != null) {
                                     visitorRelations.setIsFollowing(event.isFollowing());
                                 }
@@ -469,8 +469,8 @@ public class MyChatsFragment extends BaseFragment implements
                 // since the list can shrink. System users open no profile.
                 if (position < mMyChatsAdapter.getChats().size()) {
                     Optional<User> optionalUser = mMyChatsAdapter.getChats().get(position).getUserItemUser();
-                    if (optionalUser.b()) {
-                        User user = optionalUser.c();
+                    if (optionalUser.isPresent()) {
+                        User user = optionalUser.get();
                         if (!user.isSystemUser()) {
                             Bundle bundle = new ArgsBundle()
                                     .setUserItem((UserListItemPresenter.UserItemInterface) user)

@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.android.util.Router;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -185,9 +185,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
 
         // Stores the user, null when absent, and passes the gender to the adapter only when
         // present.
-        final Action1<com.google.a.a.i<User>> onPositiveFilterTerminate = new Action1<com.google.a.a.i<User>>() {
+        final Action1<Optional<User>> onPositiveFilterTerminate = new Action1<Optional<User>>() {
             @Override
-            public void call(final com.google.a.a.i<User> user) {
+            public void call(final Optional<User> user) {
                 MyGalleryFragment.this.user = user.orNull();
                 if (MyGalleryFragment.this.user != null) {
                     mPhotosAdapter.setGender(MyGalleryFragment.this.user.getGender());
@@ -195,12 +195,12 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
             }
         };
 
-        final Observable<com.google.a.a.i<User>> observable = mUserService.getUser2(mAccount.get())
+        final Observable<Optional<User>> observable = mUserService.getUser2(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .distinctUntilChanged(new Func1<com.google.a.a.i<User>, Boolean>() {
+                .distinctUntilChanged(new Func1<Optional<User>, Boolean>() {
                     @Override
-                    public Boolean call(final com.google.a.a.i<User> optional) {
+                    public Boolean call(final Optional<User> optional) {
                         return optional.isPresent() ? optional.get().isVip() : null;
                     }
                 })
@@ -288,9 +288,9 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
     protected void load(final Account account, final IndexPageable pageRequest) {
         // first() takes a single user emission so the request runs once per load; an absent user
         // becomes an UnauthorizedException for the handler below.
-        final Observable<Page<Photo, IndexPageable>> observable = mUserService.getUser2(account).first().flatMap(new Func1<com.google.a.a.i<User>, Observable<? extends Page<Photo, IndexPageable>>>() {
+        final Observable<Page<Photo, IndexPageable>> observable = mUserService.getUser2(account).first().flatMap(new Func1<Optional<User>, Observable<? extends Page<Photo, IndexPageable>>>() {
             @Override
-            public Observable<? extends Page<Photo, IndexPageable>> call(final com.google.a.a.i<User> optional) {
+            public Observable<? extends Page<Photo, IndexPageable>> call(final Optional<User> optional) {
                 if (optional.isPresent()) {
                     return mApiService.getPhotos(account, optional.get().getId(), pageRequest, null, 0).toObservable();
                 } else {

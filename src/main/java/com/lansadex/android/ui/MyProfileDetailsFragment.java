@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.common.collect.Lists;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ComponentProvider;
@@ -205,7 +205,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                 Observable.combineLatest(
                         mUserService.getUser2(mAccount.get()).flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized")),
                         mAppService.getAppMeta(mAccount.get()),
-                        RxFunctions.<com.google.a.a.i<User>, AppMeta>pairFunc())
+                        RxFunctions.<Optional<User>, AppMeta>pairFunc())
                         .subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))

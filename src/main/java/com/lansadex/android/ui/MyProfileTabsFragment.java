@@ -148,14 +148,14 @@ public final class MyProfileTabsFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account.get(), "Unauthorized", getActivity()))
                 .subscribe(result -> {
-                    // The header is bound only when result.b() is true; otherwise the emission is
+                    // The header is bound only when result.isPresent() is true; otherwise the emission is
                     // ignored.
-                    if (result.b()) {
-                        User user = result.c();
+                    if (result.isPresent()) {
+                        User user = result.get();
 
                         myProfileDetailsHeader.setIsVip(user.isVip());
                         myProfileDetailsHeader.setCreditBalance(user.getCreditBalance());
-                        myProfileDetailsHeader.setMainPhoto((Photo) user.getMainPhoto().d(), user.getGender());
+                        myProfileDetailsHeader.setMainPhoto((Photo) user.getMainPhoto().orNull(), user.getGender());
                         profileDetailsHeader.bindNavigationDrawer(user);
                     }
                 }, new SimpleErrorHandler("MyProfileTabsFragment"));

@@ -171,13 +171,13 @@ public class NearByFragment extends ProfilesFragment{
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new RxServiceHelpers.PresentFilter<>("Unauthorized"))
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-                .filter(result -> mFilterTimeStamp != null &&result.b() && mFilterTimeStamp.getTime() < ((UserFilter) result.c()).getTimestamp().getTime() && !((UserFilter) result.c()).isDirty())
+                .filter(result -> mFilterTimeStamp != null &&result.isPresent() && mFilterTimeStamp.getTime() < ((UserFilter) result.get()).getTimestamp().getTime() && !((UserFilter) result.get()).isDirty())
                 .subscribe(result -> {
                     // The upstream filter only lets through a filter newer than mFilterTimeStamp
                     // that is not dirty. Storing its timestamp stops the same filter from
                     // refreshing twice. The instanceof check guards the cast.
-                    if(result.c() instanceof UserFilter){
-                        mFilterTimeStamp = ( (UserFilter)result.c()).getTimestamp();
+                    if(result.get() instanceof UserFilter){
+                        mFilterTimeStamp = ( (UserFilter)result.get()).getTimestamp();
                         onRefresh();
                     }
                 }, new SimpleErrorHandler(NearByFragment.TAG)));

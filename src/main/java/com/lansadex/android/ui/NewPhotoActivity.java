@@ -24,7 +24,7 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -157,12 +157,12 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
         setContentView(R.layout.photo_upload);
         setCurrentUrl("me/photos/new");
         if (savedInstanceState != null) {
-            mThumb = new j<>(i.c(savedInstanceState.<Photo.Thumbnail>getParcelable(STATE_SELECTED_PHOTO)));
+            mThumb = new j<>(Optional.fromNullable(savedInstanceState.<Photo.Thumbnail>getParcelable(STATE_SELECTED_PHOTO)));
             mServiceUploadRequestId = savedInstanceState.getInt(STATE_SERVICE_UPLOAD_REQUEST_ID);
             mImageUri = savedInstanceState.getParcelable(STATE_CAMERA_IMAGE_URI);
             mDecoding = savedInstanceState.getBoolean(STATE_PHOTO_DECODING);
         } else {
-            mThumb = new j<>(i.e());
+            mThumb = new j<>(Optional.absent());
         }
 
 		final Bundle extras = getIntent().getExtras();
@@ -263,7 +263,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
         super.onSaveInstanceState(outState);
         // Each key written here must match the key read in onCreateAuthorized.
         outState.putInt(STATE_SERVICE_UPLOAD_REQUEST_ID, mServiceUploadRequestId);
-        outState.putParcelable(STATE_SELECTED_PHOTO, (Parcelable) ((i) mThumb.b().getValue()).d());
+        outState.putParcelable(STATE_SELECTED_PHOTO, (Parcelable) ((Optional) mThumb.b().getValue()).orNull());
         outState.putParcelable(STATE_CAMERA_IMAGE_URI, mImageUri);
         outState.putBoolean(STATE_PHOTO_DECODING, mDecoding);
     }
@@ -316,7 +316,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
                                 AccessToken.getCurrentAccessToken().getToken(), null), facebookPhoto);
                         final Image image = (Image) facebookPhoto.images().get(0);
                         Photo.Thumbnail thumbnail = new Photo.Thumbnail(image.source(), image.width(), image.height());
-                        mThumb.b().setValue(i.b(thumbnail));
+                        mThumb.b().setValue(Optional.of(thumbnail));
                         updatePhotoPreview();
                     }
                 }
@@ -329,7 +329,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
                                 null), instagramPhoto);
                         final Image image = (Image) instagramPhoto.images().get(0);
                         Photo.Thumbnail thumbnail = new Photo.Thumbnail(image.source(), image.width(), image.height());
-                        mThumb.b().setValue(i.b(thumbnail));
+                        mThumb.b().setValue(Optional.of(thumbnail));
                         updatePhotoPreview();
                     }
                 }
@@ -382,9 +382,9 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
                     // A decode is accepted only if its mime type is in sSupportedImageTypes and
                     // both sides are positive. Anything else gets the error dialog, while thrown
                     // errors get the toast instead.
-                    if (photo != null && sSupportedImageTypes.contains(photo.getMimeType().d()) &&
+                    if (photo != null && sSupportedImageTypes.contains(photo.getMimeType().orNull()) &&
                             photo.getHeight() > 0 && photo.getWidth() > 0) {
-                        mThumb.b().setValue(i.b(photo));
+                        mThumb.b().setValue(Optional.of(photo));
                         updatePhotoPreview();
                     } else {
                         new LansadexDialogFragment.LansadexDialogBuilder(NewPhotoActivity.this)
@@ -415,7 +415,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
             // The crop overlay is square with a side of min(width, height); for example, a
             // 1080x1440 preview gives 1080.
             ViewUtils.runAfterMeasure(mPhotoPreview, () -> {
-                final Photo.Thumbnail photo = (Photo.Thumbnail) ((i) thumb.getValue()).c();
+                final Photo.Thumbnail photo = (Photo.Thumbnail) ((Optional) thumb.getValue()).get();
                 mCropOverlayView.setSize(Math.min(mPhotoPreview.getMeasuredWidth(),
                         mPhotoPreview.getMeasuredHeight()));
                 mPicasso.load(photo.getUrl())
@@ -488,11 +488,11 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
                     .subscribe(result -> {
                     }, new SimpleErrorHandler());
         } else if (mThumb.b().b()) {
-            final Photo.Thumbnail photo = (Photo.Thumbnail) ((i) mThumb.b().getValue()).c();
+            final Photo.Thumbnail photo = (Photo.Thumbnail) ((Optional) mThumb.b().getValue()).get();
             mUploading.setValue(true);
             Photo p = new Photo();
             p.setMain(mMainPhoto.getValue());
-            p.setMimeType((String) photo.getMimeType().d());
+            p.setMimeType((String) photo.getMimeType().orNull());
             p.setCropArea(cropArea);
             // The returned id is tracked until onServiceCallback sees the upload action; onResume
             // also uses it to restore the uploading state.

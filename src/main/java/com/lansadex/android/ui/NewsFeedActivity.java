@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lansadex.android.util.Router;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;

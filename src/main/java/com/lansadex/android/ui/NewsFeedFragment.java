@@ -26,7 +26,7 @@ import android.widget.Button;
 import android.widget.PopupMenu;
 
 import com.lansadex.android.util.Router;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
@@ -123,7 +123,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private boolean mLoading;
     private boolean mLoadPending;
     private boolean mRefreshing;
-    private com.google.a.a.i<User> mUser = Optional.absent();
+    private Optional<User> mUser = Optional.absent();
     private LinearLayoutManager mLayoutManager;
     private View mNetworkView;
     private Toolbar toolbar;

@@ -276,7 +276,7 @@ public class NotificationFragment extends BaseFragment implements
                 .subscribe(result -> {
                     // An empty result leaves meta null and the badges untouched.
                     if (result.isPresent()) {
-                        meta = result.c().getMeta().c();
+                        meta = result.get().getMeta().get();
 
                         visitorsTab.bindNavigationDrawer(meta.getNewVisitorsCount());
                         followersTab.bindNavigationDrawer(meta.getNewFollowersCount());

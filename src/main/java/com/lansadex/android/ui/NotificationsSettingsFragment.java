@@ -168,8 +168,8 @@ public class NotificationsSettingsFragment extends AbstractAuthorizedAccountFrag
 
                             // Change tracking is only wired up for stored settings. Defaults from
                             // a new NotificationsSettings are shown without it.
-                            if(settings.isPresent() && settings.c().getNotificationsSettings()!=null) {
-                                mNotificationsSettings = settings.c().getNotificationsSettings();
+                            if(settings.isPresent() && settings.get().getNotificationsSettings()!=null) {
+                                mNotificationsSettings = settings.get().getNotificationsSettings();
                                 setChangeBidingNotification();
                             }
                             else{

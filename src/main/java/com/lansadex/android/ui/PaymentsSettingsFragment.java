@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.PaymentsSettingsFragmentComponent;
@@ -193,13 +193,13 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 				isChecked) -> {
 			// The dialog appears only when the box is unchecked and app meta has arrived, because
 			// the message needs the support email from it. Checking the box does nothing here.
-			if(!isChecked && mAppMeta.isPresent() && mAppMeta.c().getConfig() != null){
+			if(!isChecked && mAppMeta.isPresent() && mAppMeta.get().getConfig() != null){
 				new LansadexDialogFragment.LansadexDialogBuilder(getActivity())
 					.withTarget(PaymentsSettingsFragment.this)
 					.withTag(LansadexDialogFragment.TAG)
 					.withTitle(getString(R.string.payments_settings_dialog_title))
 					.withMessage(getString(R.string.payments_sttings_dialog_message,
-						mAppMeta.c().getConfig().supportEmail))
+						mAppMeta.get().getConfig().supportEmail))
 					.withPositiveButton(R.string.about_contact_us_button)
 					.withNegativeButton(R.string.cancel)
 					.withRequestId(CONTACT_US_REQUEST)
@@ -235,7 +235,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 			.observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(),
 			getActivity()))
 			.subscribe(appMeta -> {
-				this.mAppMeta = Optional.<AppMeta>b(appMeta);
+				this.mAppMeta = Optional.<AppMeta>of(appMeta);
 			}, new SimpleErrorHandler(TAG)));
     }
     
@@ -368,14 +368,14 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
 	            // Requires a positive answer, loaded app meta and a non-null config, because the
 	            // recipient address comes from that config.
 	            if (resultCode == Activity.RESULT_OK && mAppMeta.isPresent() &&
-					mAppMeta.c()
+					mAppMeta.get()
 					.getConfig() != null) {
 					final Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					// This MIME type narrows the chooser to email-capable apps. If none exist,
 					// createChooser's target cannot be resolved and the catch below shows a toast.
 					emailIntent.setType("message/rfc822");
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{
-						mAppMeta.c().getConfig().supportEmail });
+						mAppMeta.get().getConfig().supportEmail });
 	                try {
 	                	startActivity(Intent.createChooser(emailIntent,
 								getString(R.string.send_support_email_chooser_title)));

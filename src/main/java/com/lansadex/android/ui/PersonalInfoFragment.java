@@ -1,8 +1,8 @@
 package com.lansadex.android.ui;
 
-import static com.google.a.a.Optional.absent;
-import static com.google.a.a.Optional.fromNullable;
-import static com.google.a.a.Optional.of;
+import static com.google.common.base.Optional.absent;
+import static com.google.common.base.Optional.fromNullable;
+import static com.google.common.base.Optional.of;
 
 import android.accounts.Account;
 import android.app.Activity;
@@ -23,7 +23,7 @@ import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.FormChangedBinding;
 import com.binding.observable.core.FormatterBinding;
 import com.binding.observable.core.SelectionBinding;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.PersonalInfoFragmentComponent;

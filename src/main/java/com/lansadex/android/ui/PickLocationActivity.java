@@ -32,7 +32,7 @@ import com.c.a.a.g;
 import com.c.a.a.h;
 import com.c.a.a.j;
 import com.c.a.a.x;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.android.gms.common.c_2;
 import com.google.android.gms.common.e_2;
@@ -139,7 +139,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
         // Reads back the addresses stored by onSaveInstanceState under the same keys.
         if (state != null) {
             mCurrentLocation = new j<>((Address) state.getParcelable(STATE_CURRENT_LOCATION));
-            mSelectedAddres = Optional.c((Address) state.getParcelable(STATE_SELECTED_LOCATION));
+            mSelectedAddres = Optional.fromNullable((Address) state.getParcelable(STATE_SELECTED_LOCATION));
         } else {
             mCurrentLocation = new j<>();
             mSelectedAddres = Optional.absent();
@@ -184,8 +184,8 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
     protected void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read in onCreate.
         super.onSaveInstanceState(outState);
-        outState.putParcelable(STATE_CURRENT_LOCATION, mCurrentLocation.b().getValue().d());
-        outState.putParcelable(STATE_SELECTED_LOCATION, mSelectedAddres.d());
+        outState.putParcelable(STATE_CURRENT_LOCATION, mCurrentLocation.b().getValue().orNull());
+        outState.putParcelable(STATE_SELECTED_LOCATION, mSelectedAddres.orNull());
     }
 
     @Override
@@ -255,12 +255,12 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
     private void useMyLocation() {
         // Check if current location known
         if (mCurrentLocation.b().getValue().isPresent()) {
-            confirmAndReturnResult(mCurrentLocation.b().getValue().c());
+            confirmAndReturnResult(mCurrentLocation.b().getValue().get());
         } else if (mCurrentPosition.isPresent()) {
             // The flag must be set before searching. It makes doSearch treat the first result as
             // the current location instead of filling the list.
             mWaitingCurrentLocation.setValue(true);
-            doSearchClosest(mCurrentPosition.c());
+            doSearchClosest(mCurrentPosition.get());
         } else {
             final PickLocationActivity activity = this;
             mGetLocationRequest.set(mLocationService.getLocation()
@@ -278,8 +278,8 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                                 activity.mWaitingCurrentLocation.setValue(false);
                                 activity.checkLocationPermission();
                             } else {
-                                activity.mCurrentPosition = Optional.c(location);
-                                activity.doSearchClosest(activity.mCurrentPosition.c());
+                                activity.mCurrentPosition = Optional.fromNullable(location);
+                                activity.doSearchClosest(activity.mCurrentPosition.get());
                             }
                         }
                     }, new SimpleErrorHandler(PickLocationActivity.TAG) {
@@ -373,7 +373,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
      */
     private void confirmAndReturnResult(@NonNull Address location) {
         // Save selected location
-        mSelectedAddres = Optional.b(location);
+        mSelectedAddres = Optional.of(location);
         // Ask user for confirmation
         new LansadexDialogFragment.LansadexDialogBuilder(this)
                 .cancelable()
@@ -400,7 +400,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                     if (mSelectedAddres.isPresent()) {
                         // mCurrentPosition may be absent when the address came from a typed
                         // search. The coordinates extra is then null.
-                        returnResult(mCurrentPosition.d(), mSelectedAddres.d());
+                        returnResult(mCurrentPosition.orNull(), mSelectedAddres.orNull());
                     } else {
                         Log.w(TAG, "tried to return not picket location!");
                     }
@@ -474,7 +474,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
             criteria.setQuery(query);
             // A known position is sent along with the text query.
             if (mCurrentPosition.isPresent()) {
-                criteria.setCloseTo(mCurrentPosition.c());
+                criteria.setCloseTo(mCurrentPosition.get());
             }
             doSearch(criteria);
         }
@@ -493,7 +493,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
         final PickLocationActivity activity = this;
         // Setting a new subscription on searchSubs unsubscribes the previous one, so only the
         // latest search delivers results.
-        searchSubs.set(mApiService.geocodeLocation(criteria.getQuery().d(), criteria.getCloseTo().d())
+        searchSubs.set(mApiService.geocodeLocation(criteria.getQuery().orNull(), criteria.getCloseTo().orNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(new Action0() {
@@ -514,7 +514,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
                         if (addresses.size() > 0) {
                             Address first = addresses.get(0);
                             // Save as current address
-                            activity.mCurrentLocation.b().setValue(Optional.b(first));
+                            activity.mCurrentLocation.b().setValue(Optional.of(first));
                             // Show confirmation for this location
                             activity.confirmAndReturnResult(first);
                         } else {

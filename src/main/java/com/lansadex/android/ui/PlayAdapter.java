@@ -73,7 +73,7 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
         // Holds the country name plus a trailing space, or stays empty when the player has no
         // location.
         if (player.getLocation().isPresent()) {
-            location = player.getLocation().c().getCountryName() + " ";
+            location = player.getLocation().get().getCountryName() + " ";
         }
 
         // If no Picasso instance provided, create a default one
@@ -100,7 +100,7 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
         ImageView imageView = viewHolder.imageView;
         PlayerCardBinding binding = viewHolder.getViewBinding();
 
-        User.OnlineStatus onlineStatus = player.getOnlineStatus().d();
+        User.OnlineStatus onlineStatus = player.getOnlineStatus().orNull();
         // Any status not matched below, including an absent one, shows as offline.
         int onlineDrawable = R.drawable.offline_circle;
         if (User.OnlineStatus.Online.equals(onlineStatus)) {
@@ -134,7 +134,7 @@ public class PlayAdapter extends ArrayAdapter<MaskedProfile> {
         });
 
         // With a null photo Picasso sends no request and only shows the placeholder.
-        Photo photo = player.getMainPhoto().d();
+        Photo photo = player.getMainPhoto().orNull();
 
         // The placeholder depends on gender, and unknown gender gets the broken-image drawable.
         int placeholder;

@@ -343,12 +343,12 @@ public class PlayFragment extends BaseFragment
                 mUserService.getUser2(mAccount).subscribeOn(mBackgroundScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
-                        .distinctUntilChanged( user -> user.c().getUserFilter().c().getTimestamp())
+                        .distinctUntilChanged( user -> user.get().getUserFilter().get().getTimestamp())
                         .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount,
                                 "Unauthorized", getActivity()))
                         .subscribe( optionalUser -> {
                             // The name click listener is installed only for female users.
-                            if (optionalUser.b() && User.Gender.FEMALE.equals(optionalUser.c().getGender()) ) {
+                            if (optionalUser.isPresent() && User.Gender.FEMALE.equals(optionalUser.get().getGender()) ) {
                                 mPlayersAdapter.setNameClickListener(view -> visitUserProfile());
                             }
                         } , new SimpleErrorHandler(TAG))
@@ -680,8 +680,8 @@ public class PlayFragment extends BaseFragment
                                 // in onClick opens the new-photo screen.
                                 if (ERROR_CODE_MAIN_PHOTO_REQUIRED.equals(error.getPopupId())) {
                                     String errorCode = error.getPopupId();
-                                    if (error.getFixOption().b()) {
-                                        error.getFixOption().c().url = null;
+                                    if (error.getFixOption().isPresent()) {
+                                        error.getFixOption().get().url = null;
                                     }
                                     new LansadexDialogFragment.LansadexDialogBuilder(getActivity())
                                             .withRequestId(ERROR_CODE_MAIN_PHOTO_REQUIRED.equals(errorCode) ? REQUEST_CODE_MAIN_PHOTO : 0)
@@ -819,8 +819,8 @@ public class PlayFragment extends BaseFragment
                                             new RxServiceHelpers.UnauthorizedHandler<>(mAccount,
                                                     "Unauthorized", getActivity()))
                                     .subscribe( optionalUser -> {
-                                        if (optionalUser.b()) {
-                                            onContentChanged(optionalUser.c());
+                                        if (optionalUser.isPresent()) {
+                                            onContentChanged(optionalUser.get());
                                         }
                                     } , new SimpleErrorHandler(TAG));
                     subscriptions.add(result);
@@ -843,7 +843,7 @@ public class PlayFragment extends BaseFragment
                     placeholder = R.drawable.placeholder_female_small;
                 }
 
-                Photo mainPhoto = user.getMainPhoto().d();
+                Photo mainPhoto = user.getMainPhoto().orNull();
                 mPicasso.load(mainPhoto == null ? null : mainPhoto.toUri())
                         .placeholder(placeholder)
                         .error(R.drawable.placeholder_broken_small)

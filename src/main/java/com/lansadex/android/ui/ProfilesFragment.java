@@ -461,7 +461,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
         mGetUserProfileSubscription.set(mUserService.getUser2(mAccount.get())
                 .subscribeOn(mBackgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .distinctUntilChanged(result -> result.c().isVip())
+                .distinctUntilChanged(result -> result.get().isVip())
                 .flatMap(new RxServiceHelpers.LoggedInFilter<>("Unauthorized"))
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(result -> {

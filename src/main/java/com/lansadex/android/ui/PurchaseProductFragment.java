@@ -25,7 +25,7 @@ import com.lansadex.android.util.Router;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.common.base.MoreObjects;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.ProductEvent;
@@ -108,7 +108,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 	@Inject	protected CrashReportConfig mCrashListener;
 	private SerialSubscription mLoadSubscription;
 	private CompositeSubscription subscriptions;
-	private i<OnCheckoutListener> mCheckoutListener = i.e();
+	private Optional<OnCheckoutListener> mCheckoutListener = Optional.absent();
 	@Named("noNetworkSnackbar")
 	@Inject protected Provider<Snackbar> mNoNetworkSnackbar;
 	private SerialSubscription buySubs;
@@ -149,10 +149,10 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 		mProducts = new HashMap<BillingSource,List<Product>>();
 		
 		eventLogger = AppEventsLogger.newLogger(getActivity().getApplicationContext());
-		i<BillingSource> paymentProvider;
+		Optional<BillingSource> paymentProvider;
 		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey(PARAM_SELECTED_PRODUCT_POSITION)) {
-				mSelectedProductPosition.setValue(i.c(savedInstanceState.getInt(
+				mSelectedProductPosition.setValue(Optional.fromNullable(savedInstanceState.getInt(
 						PARAM_SELECTED_PRODUCT_POSITION)));
 			}
 			mPurchaseRequestId = savedInstanceState.getInt(
@@ -170,14 +170,14 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 			paymentProvider = BillingSource.fromValue(savedInstanceState.getString(STATE_PAYMENT_PROVIDER));
 			mSelectedProduct = savedInstanceState.getParcelable(PARAM_SELECTED_PRODUCT);
 		} else {
-			paymentProvider = i.c(defaultPaymentMethod);
+			paymentProvider = Optional.fromNullable(defaultPaymentMethod);
 		}
 		// GOOGLE is the fallback provider.
-		mPaymentProvider = paymentProvider.b() ? paymentProvider.c() : BillingSource.GOOGLE;
+		mPaymentProvider = paymentProvider.isPresent() ? paymentProvider.get() : BillingSource.GOOGLE;
 		// The saved state and the newInstance arguments both carry PARAM_PRODUCT_TYPE under the
 		// same key, so the category can be read from either.
 		Bundle arguments = MoreObjects.firstNonNull(savedInstanceState, getArguments());
-		mProductCategory = Category.fromCode(arguments.getString(PARAM_PRODUCT_TYPE)).c();	
+		mProductCategory = Category.fromCode(arguments.getString(PARAM_PRODUCT_TYPE)).get();	
 		String event = Category.CREDITS.equals(mProductCategory) ?
 				EVENT_CREDITS_SCREEN_OPEN : EVENT_GOLD_MEMBERSHIP_SCREEN_OPEN;
 		// Credits use view mode 1. Every other category uses view mode 2.
@@ -226,9 +226,9 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 				// reported by the click is used only when the id is not found.
 				int selectedProductPosition = getProductPosition(item);
 				if(selectedProductPosition != -1) {
-					mSelectedProductPosition.setValue(i.b(selectedProductPosition));
+					mSelectedProductPosition.setValue(Optional.of(selectedProductPosition));
 				} else {
-					mSelectedProductPosition.setValue(i.b(position));
+					mSelectedProductPosition.setValue(Optional.of(position));
 				}
 				onCheckout(item, mPaymentProvider);
 			}
@@ -411,8 +411,8 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 			if (getServiceHelper().isPending(mPurchaseRequestId)) {
 				setLoading(true);
 			} else {
-				if (mCheckoutListener.b())
-					mCheckoutListener.c().onPurchased();
+				if (mCheckoutListener.isPresent())
+					mCheckoutListener.get().onPurchased();
 				else
                     getActivity().onBackPressed();
 			}
@@ -439,7 +439,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 				// The stored product is preferred. The saved position is used only when no product
 				// was stored, for example after state was lost.
 				Product product = mSelectedProduct != null ? mSelectedProduct 
-                            : mProducts.get(mPaymentProvider).get(mSelectedProductPosition.getValue().c());
+                            : mProducts.get(mPaymentProvider).get(mSelectedProductPosition.getValue().get());
 				mPurchaseRequestId = getServiceHelper().savePurchase(getAuthorizedActivity().getAccount(), 
                                     purchaseData, signature, 
                                     Product.Type.INAPP.equals(product.getType()));
@@ -464,7 +464,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 	public void onSaveInstanceState(Bundle outState) {
 		outState.putString(PARAM_PRODUCT_TYPE, mProductCategory.code);
 		if(mSelectedProductPosition.hasValue())
-			outState.putInt(PARAM_SELECTED_PRODUCT_POSITION, mSelectedProductPosition.getValue().c());
+			outState.putInt(PARAM_SELECTED_PRODUCT_POSITION, mSelectedProductPosition.getValue().get());
 		outState.putInt(PARAM_SAVE_PURCHASE_REQUEST_ID, mPurchaseRequestId);
 		Bundle tmpProducts = new Bundle();
 		for (BillingSource key : mProducts.keySet()) {
@@ -490,8 +490,8 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 			mBus.post(new PurchaseResultEvent(mSelectedProduct, BillingResponse.ERROR, 
 			                                  mPaymentProvider));
 		}
-		if (mCheckoutListener.b())
-			mCheckoutListener.c().onError();
+		if (mCheckoutListener.isPresent())
+			mCheckoutListener.get().onError();
 		if (isBillingException) {
 			int responseCode = ((BillingException)exception).getResult().code;
 			setLoading(false);
@@ -512,8 +512,8 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 			} else if (responseCode == BillingResponse.USER_CANCELED.code) {
 				// A user cancel shows no dialog and reports nothing. It only tells the listener to
 				// stop loading.
-				if (mCheckoutListener.b())
-					mCheckoutListener.c().onLoading(false);
+				if (mCheckoutListener.isPresent())
+					mCheckoutListener.get().onLoading(false);
 			} else if (responseCode == BillingResponse.ITEM_NOT_OWNED.code
 					|| responseCode == BillingResponse.BILLING_UNAVAILABLE.code
 					|| responseCode == BillingResponse.DEVELOPER_ERROR.code
@@ -602,9 +602,9 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 				}
 				// Completion is posted to the main looper, so it runs after this callback returns.
 				Handler main = new Handler(Looper.getMainLooper());
-				if (mCheckoutListener.b()) {
+				if (mCheckoutListener.isPresent()) {
                     main.post(() -> {
-                        mCheckoutListener.c().onPurchased();
+                        mCheckoutListener.get().onPurchased();
                     });
 				} else {
 					main.post(() -> {
@@ -637,7 +637,7 @@ public class PurchaseProductFragment extends AbstractAuthorizedAccountFragment i
 	}
 
 	public void setOnCheckoutListener(OnCheckoutListener listener) {
-		mCheckoutListener = i.b(listener);
+		mCheckoutListener = Optional.of(listener);
 	}
 
 	@Override

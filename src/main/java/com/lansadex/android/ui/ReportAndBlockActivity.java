@@ -54,7 +54,7 @@ public class ReportAndBlockActivity extends AuthorizedAccountActivity implements
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.master_box, ReportAndBlockFragment.newInstance(userId), "ReportAndBlockFragment")
                     .setBreadCrumbTitle(R.string.title_report_and_block)
-                    .addToBackStack((String) getCurrentUrl().d()).commit();
+                    .addToBackStack((String) getCurrentUrl().orNull()).commit();
         }
     }
 

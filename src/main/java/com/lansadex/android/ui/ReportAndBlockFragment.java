@@ -19,7 +19,7 @@ import com.binding.observable.core.ObservableValue;
 import com.binding.observable.core.Subject;
 import com.binding.observable.core.ButtonTextBinder;
 import com.google.common.base.MoreObjects;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -190,13 +190,13 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
                     fragment.mReportReasonWidget.setValues(appMeta.getReport().getReasons());
 
                     View existsError = fragment.getView().findViewById(R.id.reportAlreadyExistsError);
-                    i existingReport = (i) ((Pair) pair.second).second;
+                    Optional existingReport = (Optional) ((Pair) pair.second).second;
                     // When a report already exists, its values overwrite the form, including any
                     // values restored from saved state.
-                    if (existingReport.b()) {
-                        UserReport report = (UserReport) existingReport.c();
-                        fragment.mReportReason.setValue(report.getReason().d());
-                        fragment.mReportMessage.setValue(report.getMessage().a(""));
+                    if (existingReport.isPresent()) {
+                        UserReport report = (UserReport) existingReport.get();
+                        fragment.mReportReason.setValue(report.getReason().orNull());
+                        fragment.mReportMessage.setValue(report.getMessage().or(""));
                         fragment.mReportBlock.setValue(report.getBlock());
                         if(existsError != null) {
                             existsError.setVisibility(View.VISIBLE);
@@ -231,12 +231,12 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
         userName.setText(user.getName());
         userAge.setText(String.valueOf(user.getAge()));
         // Location is optional. When it is absent, the label keeps its layout text.
-        if (user.getLocation().b()) {
-            userLocation.setText(user.getLocation().c().getCountryName());
+        if (user.getLocation().isPresent()) {
+            userLocation.setText(user.getLocation().get().getCountryName());
         }
-        setStatus(onlineStatus, user.getOnlineStatus().d());
+        setStatus(onlineStatus, user.getOnlineStatus().orNull());
 
-        Photo mainPhoto = user.getMainPhoto().d();
+        Photo mainPhoto = user.getMainPhoto().orNull();
         // Any gender other than FEMALE, including null, gets the male placeholder.
         int placeholder = User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_female_small
                 : R.drawable.placeholder_male_small;
@@ -299,8 +299,8 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
                         .subscribe(userReport -> {
                             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_user_reported), Toast.LENGTH_SHORT).show();
                             // The form is refreshed with the values the server returned.
-                            fragment.mReportReason.setValue(userReport.getReason().d());
-                            fragment.mReportMessage.setValue(userReport.getMessage().a(""));
+                            fragment.mReportReason.setValue(userReport.getReason().orNull());
+                            fragment.mReportMessage.setValue(userReport.getMessage().or(""));
                             fragment.mReportBlock.setValue(userReport.getBlock());
                         }, new SimpleErrorHandler(TAG) {
                             @Override

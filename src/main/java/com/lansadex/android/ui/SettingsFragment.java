@@ -256,14 +256,14 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     SimpleListAdapter.SimpleListItem settingsListItem = (SimpleListAdapter.SimpleListItem) parent.getItemAtPosition(position);
-    // Items failing the b() check do nothing when tapped.
-    if (settingsListItem.getData().b() && settingsListItem.getData().c().equals(FEEDBACK_EVENT)) {
+    // Items failing the isPresent() check do nothing when tapped.
+    if (settingsListItem.getData().isPresent() && settingsListItem.getData().get().equals(FEEDBACK_EVENT)) {
       new RateAppDialogFragment().show(getFragmentManager(), "RateAppDialogFragment");
-    } else if (settingsListItem.getData().b() && settingsListItem.getData().c().equals(CONNECT_PHONE_EVENT)) {
+    } else if (settingsListItem.getData().isPresent() && settingsListItem.getData().get().equals(CONNECT_PHONE_EVENT)) {
       ConnectPhoneDialogFragment connectPhoneDialogFragment = ConnectPhoneDialogFragment.newInstance(getContext());
       connectPhoneDialogFragment.show(getFragmentManager(), "ConnectPhoneDialogFragment");
-    } else if (settingsListItem.getData().b()) {
-      AuthorizedAccountActivity.fromContext(this).open((String) settingsListItem.getData().c());
+    } else if (settingsListItem.getData().isPresent()) {
+      AuthorizedAccountActivity.fromContext(this).open((String) settingsListItem.getData().get());
     }
   }
 

@@ -339,10 +339,10 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     // Field-level errors from the API are attached to the matching widget under the keys "email"
     // and "password".
     if (error.hasInputErrorFor("email")) {
-      mAuthEmailWidget.setError((String) error.getInputErrorFor("email").c());
+      mAuthEmailWidget.setError((String) error.getInputErrorFor("email").get());
     }
     if (error.hasInputErrorFor("password")) {
-      mAuthPasswordWidget.setError((String) error.getInputErrorFor("password").c());
+      mAuthPasswordWidget.setError((String) error.getInputErrorFor("password").get());
     }
   }
 

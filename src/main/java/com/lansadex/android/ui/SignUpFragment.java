@@ -28,7 +28,7 @@ import com.binding.observable.core.Subject;
 import com.binding.observable.core.ButtonEnabler;
 import com.binding.observable.core.ButtonTextBinder;
 import com.binding.observable.core.ProcessingLabel;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -138,8 +138,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
         final SignUpFragment fragment = new SignUpFragment();
         Bundle args = new Bundle();
-        args.putParcelable(PARAM_NEW_USER, Preconditions.checkNotNull(newUser).d());
-        args.putSerializable(PARAM_SIGN_UP_ERROR, Preconditions.checkNotNull(signUpError).d());
+        args.putParcelable(PARAM_NEW_USER, Preconditions.checkNotNull(newUser).orNull());
+        args.putSerializable(PARAM_SIGN_UP_ERROR, Preconditions.checkNotNull(signUpError).orNull());
         args.putParcelable(AuthActivity.PARAM_ADVERTISED_USER, advertisedUser);
         args.putParcelable(PARAM_CURRENT_ADDRESS, currentAddress);
         if (invitationSender != null) {
@@ -195,11 +195,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             // Prefills the form from a partly known user. Without one, every field starts empty
             // and the OAuth account list starts as an empty list.
             if (newUser != null) {
-                mOAuthAccounts = new ObservableValue<List<OAuthAccount>>(newUser.getOAuthAccounts().c());
+                mOAuthAccounts = new ObservableValue<List<OAuthAccount>>(newUser.getOAuthAccounts().get());
                 mRegGender = new ObservableValue<User.Gender>(newUser.getGender());
-                mRegBirthDate = new ObservableValue<Date>(newUser.getBirthDate().d());
-                mRegLocation = new ObservableValue<Address>(newUser.getLocation().d());
-                mRegEmail = new ObservableValue<String>(newUser.getEmail().d());
+                mRegBirthDate = new ObservableValue<Date>(newUser.getBirthDate().orNull());
+                mRegLocation = new ObservableValue<Address>(newUser.getLocation().orNull());
+                mRegEmail = new ObservableValue<String>(newUser.getEmail().orNull());
                 mRegName = new ObservableValue<String>(newUser.getName());
             } else {
                 mOAuthAccounts = new ObservableValue<List<OAuthAccount>>(new ArrayList<OAuthAccount>());
@@ -374,11 +374,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
         // The advertised-user banner appears only for a non-null advertised user whose
         // getMainPhoto() check passes. Otherwise the container is hidden.
-        if (advertisedUser != null && advertisedUser.getMainPhoto().b()) {
+        if (advertisedUser != null && advertisedUser.getMainPhoto().isPresent()) {
             ImageView advertisedUserImageView = (ImageView) v.findViewById(R.id.advertisedUserImage);
             TextView advertisedUserTextView = (TextView) v.findViewById(R.id.advertisedUserMessage);
             advertisedUserContainerView.setVisibility(View.VISIBLE);
-            Photo photo = advertisedUser.getMainPhoto().d();
+            Photo photo = advertisedUser.getMainPhoto().orNull();
             advertisedUserTextView.setText(getString(R.string.public_nearby_register_now, advertisedUser.getUserItemTitle()));
 
             LayerDrawable loadingStateDrawable = (LayerDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.nearby_placeholder_no_photo);
@@ -530,19 +530,19 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         showErrorDialog(exception);
 
         if (exception.hasInputErrorFor("email")) {
-            mRegEmailWidget.setError(exception.getInputErrorFor("email").c());
+            mRegEmailWidget.setError(exception.getInputErrorFor("email").get());
         }
 
         if (exception.hasInputErrorFor("name")) {
-            mRegNameWidget.setError(exception.getInputErrorFor("name").c());
+            mRegNameWidget.setError(exception.getInputErrorFor("name").get());
         }
 
 
         if (exception.hasInputErrorFor("birthday")) {
-            mRegBirthDateWidget.setError(exception.getInputErrorFor("birthday").c());
+            mRegBirthDateWidget.setError(exception.getInputErrorFor("birthday").get());
         }
         if (exception.hasInputErrorFor("gender")) {
-            genderView.setError(exception.getInputErrorFor("gender").c(), true);
+            genderView.setError(exception.getInputErrorFor("gender").get(), true);
         }
 
         if (exception.hasInputErrorFor("cityId")) {

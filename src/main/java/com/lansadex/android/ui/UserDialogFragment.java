@@ -35,7 +35,7 @@ public class UserDialogFragment extends LansadexDialogFragment {
         User user = getArguments().getParcelable(EXTRA_USER);
 
         if (user != null) {
-            if (user.getMainPhoto().b()) {
+            if (user.getMainPhoto().isPresent()) {
                 int resId;
                 User.Gender gender = user.getGender();
 
@@ -49,7 +49,7 @@ public class UserDialogFragment extends LansadexDialogFragment {
                 }
 
                 // The drawable chosen above is passed in together with the main photo.
-                selectIcon((Photo) user.getMainPhoto().d(), resId);
+                selectIcon((Photo) user.getMainPhoto().orNull(), resId);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import com.d.a.a_2;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
@@ -145,15 +145,15 @@ public class UserGalleryActivity extends AuthorizedAccountActivity
             String userId = routeMatch.b.get("userId");
             String photoId = routeMatch.b.get("photoId");
 
-            i<Photo> photo = new ArgsBundle(params).getPhoto();
+            Optional<Photo> photo = new ArgsBundle(params).getPhoto();
             // Bundle.getInt yields 0 when the option is absent.
             int viewOptions = params.getInt(ViewPhotoFragment.EXTRA_VIEW_OPTIONS);
 
             ViewPhotoFragment fragment;
             // A Photo passed in params is handed over directly; otherwise only the photoId from
             // the URL is.
-            if (photo.b()) {
-                fragment = ViewPhotoFragment.newInstance(photo.c(), userId, viewOptions);
+            if (photo.isPresent()) {
+                fragment = ViewPhotoFragment.newInstance(photo.get(), userId, viewOptions);
             } else {
                 fragment = ViewPhotoFragment.newInstance(photoId, userId, viewOptions);
             }

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.LookingForAndUserInfoEditComponent;
@@ -64,7 +64,7 @@ public final class UserInfoEditFragment
     @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
 
     private CompositeSubscription subscriptions;
-    private i<AppMeta> mAppMeta = i.e();
+    private Optional<AppMeta> mAppMeta = Optional.absent();
     private User mCurrentUser;
     private User mEditedUser;
     private AdvancedProfile.ProfileField profileField;
@@ -133,12 +133,12 @@ public final class UserInfoEditFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(pair -> {
-                    if (pair.first.b()) {
-                        User user = pair.first.c();
-                        mAppMeta = i.b(pair.second);
+                    if (pair.first.isPresent()) {
+                        User user = pair.first.get();
+                        mAppMeta = Optional.of(pair.second);
                         // If several fields share the name, the last one wins. If none matches,
                         // profileField keeps its earlier value.
-                        for (AdvancedProfile.ProfileField profileField : mAppMeta.c().getAdvancedFields()) {
+                        for (AdvancedProfile.ProfileField profileField : mAppMeta.get().getAdvancedFields()) {
                             if (profileField.getName().equals(mPositionSelected)) {
                                 this.profileField = profileField;
                             }
@@ -171,11 +171,11 @@ public final class UserInfoEditFragment
         super.onFormAccept();
         hideKeyboard();
         if (mEditedUser != null
-                && mEditedUser.getAdvancedFields().b()) {
+                && mEditedUser.getAdvancedFields().isPresent()) {
             mEditedUser.getAdvancedFields();
             // Two-step save: the advanced fields go to updateAdvancedProfile, and its result is
             // passed to submitProfile.
-            subscriptions.add(mApiService.updateAdvancedProfile(mAccount.get(), mEditedUser.getAdvancedFields().c())
+            subscriptions.add(mApiService.updateAdvancedProfile(mAccount.get(), mEditedUser.getAdvancedFields().get())
                     .flatMap(profile -> mUserService.saveAdvancedProfile(mAccount.get(), profile))
                     .subscribeOn(mBackgroundScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -212,18 +212,18 @@ public final class UserInfoEditFragment
         updateUi(mCurrentUser, mAppMeta);
     }
 
-    public void updateUi(final User user, final i<AppMeta> appMeta) {
+    public void updateUi(final User user, final Optional<AppMeta> appMeta) {
 
-        // Returns without changes while the user is null or either b() check fails, as before
+        // Returns without changes while the user is null or either isPresent() check fails, as before
         // loading finishes.
-        if (user == null || !appMeta.b() || !user.getAdvancedFields().b()) {
+        if (user == null || !appMeta.isPresent() || !user.getAdvancedFields().isPresent()) {
             return;
         }
 
         // p is null when the user has no entry under this field's name; getSelectedOption then
         // falls back to index 0.
-        AdvancedProfile.ProfileField p = user.getAdvancedFields().c().get(this.profileField.getName());
-        List<BasicStringItem> options = this.profileField.getValues().c();
+        AdvancedProfile.ProfileField p = user.getAdvancedFields().get().get(this.profileField.getName());
+        List<BasicStringItem> options = this.profileField.getValues().get();
 
         setRadioGroup(options, p);
     }
@@ -264,7 +264,7 @@ public final class UserInfoEditFragment
                         // Sets the value on the metadata field object itself, then puts that
                         // object into mEditedUser's fields.
                         profileField.setValue(value);
-                        mEditedUser.getAdvancedFields().c().put(profileField);
+                        mEditedUser.getAdvancedFields().get().put(profileField);
                         setFormChangedState(true);
                     } else {
                         // Choosing the originally stored option again clears the changed state.
@@ -276,7 +276,7 @@ public final class UserInfoEditFragment
 
     /**
      * Returns the index of the option whose value equals p's value, or 0 when p is null, its
-     * getValue().b() is false, or nothing matches. Options [A, B, C] with stored "B" give 1;
+     * getValue().isPresent() is false, or nothing matches. Options [A, B, C] with stored "B" give 1;
      * stored "Z" gives 0.
      */
     public int getSelectedOption(AdvancedProfile.ProfileField p, List<BasicStringItem> advancedProfileField) {
@@ -285,8 +285,8 @@ public final class UserInfoEditFragment
             String currentOption = advancedProfileField.get(index).getValue();
             if (currentOption != null
                     && p != null
-                    && p.getValue().b()
-                    && currentOption.equals(p.getValue().c().getValue())) {
+                    && p.getValue().isPresent()
+                    && currentOption.equals(p.getValue().get().getValue())) {
                 return index;
             }
         }

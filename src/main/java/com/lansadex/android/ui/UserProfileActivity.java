@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.google.common.base.MoreObjects;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
@@ -83,15 +83,15 @@ public class UserProfileActivity extends AuthorizedAccountActivity
         // and adding it again would duplicate it.
         if (savedInstanceState == null) {
 
-            i<String> userId = i.c(Preconditions.checkNotNull(getIntent().getExtras()).getString("userId"));
-            i<UserListItemPresenter.UserItemInterface> userItem = new ArgsBundle(
+            Optional<String> userId = Optional.fromNullable(Preconditions.checkNotNull(getIntent().getExtras()).getString("userId"));
+            Optional<UserListItemPresenter.UserItemInterface> userItem = new ArgsBundle(
                     MoreObjects.firstNonNull(getIntent().getExtras(), new Bundle())).getUserItem();
 
             MaskedProfile maskedProfile = null;
             // A MaskedProfile item is used as is, and a User is wrapped with its id and unlocked
             // flag. Any other type leaves maskedProfile null.
-            if (userItem.b()) {
-                UserListItemPresenter.UserItemInterface userItemInterface = userItem.c();
+            if (userItem.isPresent()) {
+                UserListItemPresenter.UserItemInterface userItemInterface = userItem.get();
                 if (userItemInterface instanceof MaskedProfile) {
                     maskedProfile = (MaskedProfile) userItemInterface;
                 } else if (userItemInterface instanceof User) {
@@ -105,7 +105,7 @@ public class UserProfileActivity extends AuthorizedAccountActivity
             if (maskedProfile == null) {
                 addFragment(
                         getIntentUrl(),
-                        UserProfileFragment.newInstance(userId.c()),
+                        UserProfileFragment.newInstance(userId.get()),
                         "UserProfileDataFragment",
                         R.string.title_profile
                 );

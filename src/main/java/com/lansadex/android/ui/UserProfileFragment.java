@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lansadex.android.util.Router.RouteBuilder;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ProfileFragmentComponent;
@@ -320,7 +320,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 					.subscribeOn(mBackgroundScheduler)
 					.observeOn(AndroidSchedulers.mainThread())
 					.onErrorResumeNext(new UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
-					.subscribe(r -> mUser = r.c(), new SimpleErrorHandler(TAG)));
+					.subscribe(r -> mUser = r.get(), new SimpleErrorHandler(TAG)));
 		}
 		Bundle bundle = getArguments();
 		// After a restore, the profile and channels come from the saved state, and a load is

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.common.base.MoreObjects;
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
@@ -75,7 +75,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
     /**
      * Stays absent until getUser2 delivers. While it is absent, the Intro step cannot advance.
      */
-    protected com.google.a.a.i<User> mUser = Optional.absent();
+    protected Optional<User> mUser = Optional.absent();
     @Inject
     protected Scheduler mBackgroundScheduler;
 
@@ -221,7 +221,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
                 // Without the loaded user the click is ignored: neither the page nor the back
                 // stack changes.
                 if (mUser.isPresent()) {
-                    User user = mUser.c();
+                    User user = mUser.get();
                     // The name is set on the field, not in the arguments.
                     paperFragment.mUserName = user.getName();
                     mCurrentPage = WizardPage.PaperData;
@@ -433,7 +433,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         public void call(ApiResponse<UserPhotoConfirmationCode> response) {
             setState(State.LOADED);
 
-            bind(mCode = response.getResult().d());
+            bind(mCode = response.getResult().orNull());
         }
 
         /**
@@ -852,11 +852,11 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
 
         private void onPhotoUploadFailed(ApiError e) {
             // A null error gives a null fix option.
-            showError(getString(R.string.verify_upload_photo_failed), e != null ? e.getFixOption().d() : null, mFixExitListener);
+            showError(getString(R.string.verify_upload_photo_failed), e != null ? e.getFixOption().orNull() : null, mFixExitListener);
         }
 
         private void onPhotoUploadDenied(ApiError e) {
-            showError(getString(R.string.error_profile_verification_photo_uploaded), e.getFixOption().d(), mFixExitListener);
+            showError(getString(R.string.error_profile_verification_photo_uploaded), e.getFixOption().orNull(), mFixExitListener);
         }
 
         private final View.OnClickListener mFixExitListener = (v) -> {

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.d.a.a_2;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.lansadex.R;
@@ -78,7 +78,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	@Inject protected Scheduler mBackgroundScheduler;
 	@Inject protected AccountService2 mApiService;
 	private SerialSubscription mPhotoRequestSubs;
-	private i<User> mUser;
+	private Optional<User> mUser;
 	@Inject
 	protected Picasso mPicasso;
 	private SparseArray<Photo> mOriginalPhotos;
@@ -202,7 +202,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 		ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		if (showPhotoTitle) {
 			if (mPhoto != null && actionBar != null) {
-				actionBar.setTitle(mPhoto.getTitle().d());
+				actionBar.setTitle(mPhoto.getTitle().orNull());
 			}
 		}
 	}
@@ -294,27 +294,27 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
-		i<Photo> photo = i.c(mPhoto);
-		if (photo.b()) {
-			i<MenuItem> privateAction = i.c(menu.findItem(R.id.action_photo_permission));
-			if (privateAction.b()) {
+		Optional<Photo> photo = Optional.fromNullable(mPhoto);
+		if (photo.isPresent()) {
+			Optional<MenuItem> privateAction = Optional.fromNullable(menu.findItem(R.id.action_photo_permission));
+			if (privateAction.isPresent()) {
 				// The lock icon shows the shown photo's current private flag, including an
 				// optimistic change that is still pending.
-				if (photo.c().isPrivate()) {
-					privateAction.c().setIcon(R.drawable.ic_locked_image_icon);
+				if (photo.get().isPrivate()) {
+					privateAction.get().setIcon(R.drawable.ic_locked_image_icon);
 				} else {
-					privateAction.c().setIcon(R.drawable.ic_unlocked_image_icon);
+					privateAction.get().setIcon(R.drawable.ic_unlocked_image_icon);
 				}
 			}
-			i<MenuItem> mainAction = i.c(menu.findItem(R.id.action_photo_main));
+			Optional<MenuItem> mainAction = Optional.fromNullable(menu.findItem(R.id.action_photo_main));
 			// The main-photo action is left as inflated until the user has loaded. It is hidden
 			// once the shown photo is already the user's main photo.
-			if (mainAction.b() && mUser != null) {
-				i<Photo> mainPhoto = mUser.c().getMainPhoto();
-				if (mainPhoto.b()) {
-					boolean isMainPhoto = photo.c().getId().equals(mainPhoto.c().getId());
-					mainAction.c().setVisible(!isMainPhoto);
-					mainAction.c().setEnabled(!isMainPhoto);
+			if (mainAction.isPresent() && mUser != null) {
+				Optional<Photo> mainPhoto = mUser.get().getMainPhoto();
+				if (mainPhoto.isPresent()) {
+					boolean isMainPhoto = photo.get().getId().equals(mainPhoto.get().getId());
+					mainAction.get().setVisible(!isMainPhoto);
+					mainAction.get().setEnabled(!isMainPhoto);
 				}
 			}
 		}
@@ -428,7 +428,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 			}
 		}
 		if (photo.isMain()) {
-			mUser.c().setMainPhoto(photo);
+			mUser.get().setMainPhoto(photo);
 			mCurrentMainPhoto = photo;
 			// Only one photo may stay flagged as main, so the flag is cleared on every other item.
 			for (Photo item : mCurrentList) {
@@ -557,8 +557,8 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	}
 
 	@Override
-	public com.google.a.a.Optional<Object> getPicassoTag() {
-		return i.b((Object) PICASSO_TAG);
+	public Optional<Object> getPicassoTag() {
+		return Optional.of((Object) PICASSO_TAG);
 	}
 
 	@Override public void onSaveInstanceState(Bundle outState) {
@@ -600,7 +600,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	}
 	private boolean isMyGallery() {
 		// Returns false until mUser has loaded.
-		return mUserId != null && mUser != null && mUser.c().getId().equals(mUserId);
+		return mUserId != null && mUser != null && mUser.get().getId().equals(mUserId);
 	}
 	@Override
 	public void onPageScrollStateChanged(int state) {

@@ -131,7 +131,7 @@ public class VipActivity extends AuthorizedAccountActivity implements
 					.setCustomAnimations(R.anim.fadein, R.anim.fadeout,
 							R.anim.fadein, R.anim.fadeout)
 					.setBreadCrumbTitle(R.string.title_vip)
-					.addToBackStack((String) getCurrentUrl().d()).commit();
+					.addToBackStack((String) getCurrentUrl().orNull()).commit();
 		} else {
 			super.open(url, args, shouldAddToStack);
 		}

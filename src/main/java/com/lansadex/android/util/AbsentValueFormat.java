@@ -4,11 +4,11 @@ import java.text.FieldPosition;
 import java.text.Format;
 import java.text.ParsePosition;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 
 /**
- * Values that are Optional go through d() first. A null argument or a null result appends
+ * Values that are Optional go through orNull() first. A null argument or a null result appends
  * mAbsentValue. Otherwise the value goes to the delegate format, or to String.valueOf when no
  * delegate is set.
  */
@@ -18,11 +18,11 @@ public class AbsentValueFormat extends Format {
     private Optional<Format> mFormat;
 
     public AbsentValueFormat(String absentValue) {
-        this(absentValue, Optional.<Format>e());
+        this(absentValue, Optional.<Format>absent());
     }
 
     public AbsentValueFormat(String absentValue, Format format) {
-        this(absentValue, Optional.b(format));
+        this(absentValue, Optional.of(format));
     }
 
     @SuppressWarnings("unchecked")
@@ -33,11 +33,11 @@ public class AbsentValueFormat extends Format {
 
     @Override
     public StringBuffer format(Object o, StringBuffer stringBuffer, FieldPosition fieldPosition) {
-        Object value = o instanceof Optional ? ((Optional<?>) o).d() : o;
+        Object value = o instanceof Optional ? ((Optional<?>) o).orNull() : o;
         if (value != null) {
-            if (mFormat.b()) {
+            if (mFormat.isPresent()) {
                 // The delegate writes into the same buffer, and its buffer is returned.
-                return mFormat.c().format(value, stringBuffer, fieldPosition);
+                return mFormat.get().format(value, stringBuffer, fieldPosition);
             }
             stringBuffer.append(String.valueOf(value));
         } else {

@@ -5,7 +5,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.lansadex.android.model.Authorization;
@@ -50,10 +50,10 @@ public class AccountStore {
     public Optional<Account> getFirstAccount() {
         for (Account account : getAccounts()) {
             if (!PLACEHOLDER_ACCOUNT.equals(account)) {
-                return Optional.c(account);
+                return Optional.fromNullable(account);
             }
         }
-        return Optional.e();
+        return Optional.absent();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.lansadex.android.model.User;
@@ -113,7 +113,7 @@ public class AppContextWrapper extends ContextWrapper {
     public Optional<String> getInstallReferrer() {
         SharedPreferences prefs = getSharedPreferences(
                 "app_preferences", Context.MODE_PRIVATE);
-        return Optional.c(Strings.emptyToNull(prefs.getString("install_referrer", "")));
+        return Optional.fromNullable(Strings.emptyToNull(prefs.getString("install_referrer", "")));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lansadex.android.util;
 import android.accounts.Account;
 import android.os.Bundle;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.MaskedProfile;
@@ -58,7 +58,7 @@ public class ArgsBundle {
 
     public Optional<Throwable> getException() {
         // A value of another type under this key throws ClassCastException here.
-        return Optional.c((Throwable)bundle.getSerializable(EXCEPTION));
+        return Optional.fromNullable((Throwable)bundle.getSerializable(EXCEPTION));
     }
 
     public ArgsBundle setUserId(String value) {
@@ -68,7 +68,7 @@ public class ArgsBundle {
     }
 
     public Optional<String> getUserId() {
-        return Optional.c(bundle.getString(USER_ID));
+        return Optional.fromNullable(bundle.getString(USER_ID));
     }
 
     public ArgsBundle setPhoto(Photo value) {
@@ -77,11 +77,11 @@ public class ArgsBundle {
     }
 
     public Optional<Photo> getPhoto() {
-        return Optional.c((Photo)bundle.getParcelable(PHOTO));
+        return Optional.fromNullable((Photo)bundle.getParcelable(PHOTO));
     }
 
     public Optional<Account> getAccount() {
-        return Optional.c((Account)bundle.getParcelable(ACCOUNT));
+        return Optional.fromNullable((Account)bundle.getParcelable(ACCOUNT));
     }
 
     public ArgsBundle setAccount(Account value) {
@@ -95,7 +95,7 @@ public class ArgsBundle {
     }
 
     public Optional<User> getUser() {
-        return Optional.c((User)bundle.getParcelable(USER));
+        return Optional.fromNullable((User)bundle.getParcelable(USER));
     }
 
     public ArgsBundle setUserItem(UserListItemPresenter.UserItemInterface value) {
@@ -110,11 +110,11 @@ public class ArgsBundle {
     }
 
     public Optional<AdvancedProfile> getAdvancedProfile() {
-        return Optional.c((AdvancedProfile)bundle.getParcelable(ADVANCED_PROFILE));
+        return Optional.fromNullable((AdvancedProfile)bundle.getParcelable(ADVANCED_PROFILE));
     }
 
     public Optional<UserListItemPresenter.UserItemInterface> getUserItem() {
-        return Optional.c((UserListItemPresenter.UserItemInterface) bundle.getParcelable(USER_ITEM));
+        return Optional.fromNullable((UserListItemPresenter.UserItemInterface) bundle.getParcelable(USER_ITEM));
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.lansadex.android.util;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 
 public class BooleanConversions {
 
     public static int optionalToInt(Optional<Boolean> value) {
-       return boolToInt(value.d());
+       return boolToInt(value.orNull());
     }
 
     public static int boolToInt(Boolean value) {

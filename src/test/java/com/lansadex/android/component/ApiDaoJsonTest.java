@@ -65,17 +65,17 @@ public class ApiDaoJsonTest {
         ApiResponse<List<MaskedProfile>> page = gson.fromJson(json,
                 new TypeToken<ApiResponse<List<MaskedProfile>>>() {}.getType());
 
-        User user = page.getResult().c().get(0).getUser();
+        User user = page.getResult().get().get(0).getUser();
         assertEquals("u7", user.getId());
         assertEquals(User.Gender.FEMALE, user.getGender());
-        assertEquals(User.OnlineStatus.OnMobile, user.getOnlineStatus().c());
-        assertEquals("Berlin", user.getLocation().c().getCountryName());
-        assertEquals("c42", user.getLocation().c().getUrl());
-        Photo photo = user.getMainPhoto().c();
+        assertEquals(User.OnlineStatus.OnMobile, user.getOnlineStatus().get());
+        assertEquals("Berlin", user.getLocation().get().getCountryName());
+        assertEquals("c42", user.getLocation().get().getUrl());
+        Photo photo = user.getMainPhoto().get();
         assertTrue(photo.isMain());
         assertFalse(photo.isPrivate());
         assertEquals(80, photo.getThumbnails().get("small").getHeight());
-        assertEquals(5, user.getMeta().c().getLikeMeCount());
+        assertEquals(5, user.getMeta().get().getLikeMeCount());
         assertEquals(41, page.getTotal());
         IndexPageable next = page.getNextPageRequest();
         assertEquals(3, next.getPageNumber());
@@ -103,7 +103,7 @@ public class ApiDaoJsonTest {
 
         User back = gson.fromJson(body, User.class);
         assertEquals(User.Gender.FEMALE, back.getGender());
-        assertEquals(new Date(631152000000L), back.getBirthDate().c());
+        assertEquals(new Date(631152000000L), back.getBirthDate().get());
         assertEquals("Ann", back.getName());
     }
 
@@ -150,9 +150,9 @@ public class ApiDaoJsonTest {
         } catch (ApiError error) {
             assertEquals(422, error.getCode());
             assertEquals("Name too short", error.getMessage());
-            assertEquals("too short", error.getInputErrorFor("name").c());
+            assertEquals("too short", error.getInputErrorFor("name").get());
         }
         Response<ApiResponse<Boolean>> ok = Response.success(new ApiResponse<>(true));
-        assertTrue(mapper.call(ok).toBlocking().first().body().getResult().c());
+        assertTrue(mapper.call(ok).toBlocking().first().body().getResult().get());
     }
 }

@@ -87,16 +87,16 @@ public class ApiDaoStoresTest {
         users.saveUser(user("u1", "Ann"));
         users.saveUser(user("u1", "Anna"));
 
-        User loaded = users.getUser("u1").toBlocking().first().c();
+        User loaded = users.getUser("u1").toBlocking().first().get();
         assertEquals(1, count("user"));
         assertEquals("Anna", loaded.getName());
         assertEquals(User.Gender.FEMALE, loaded.getGender());
-        assertEquals(new Date(631152000000L), loaded.getBirthDate().c());
-        assertEquals(User.OnlineStatus.OnMobile, loaded.getOnlineStatus().c());
-        assertEquals("Berlin", loaded.getLocation().c().getCountryName());
+        assertEquals(new Date(631152000000L), loaded.getBirthDate().get());
+        assertEquals(User.OnlineStatus.OnMobile, loaded.getOnlineStatus().get());
+        assertEquals("Berlin", loaded.getLocation().get().getCountryName());
         assertEquals(15, loaded.getCreditBalance());
         assertEquals("+49 30 1234", loaded.getPhone());
-        assertFalse(users.getUser("nobody").toBlocking().first().b());
+        assertFalse(users.getUser("nobody").toBlocking().first().isPresent());
 
         assertTrue(users.setFlag(true, "u1"));
         assertFalse(users.setFlag(true, "nobody"));
@@ -110,7 +110,7 @@ public class ApiDaoStoresTest {
         meta.setFacebookInvitedCount(3);
         users.saveMeta(meta, "u1");
 
-        User.Meta loaded = users.getMeta("u1").toBlocking().first().c();
+        User.Meta loaded = users.getMeta("u1").toBlocking().first().get();
         assertEquals(2, loaded.getMatchesCount());
         assertEquals(5, loaded.getLikeMeCount());
         assertEquals(3, loaded.getFacebookInvitedCount());
@@ -128,15 +128,15 @@ public class ApiDaoStoresTest {
         users.saveInterest("u1", new BasicStringItem(1, "Sport"));
         users.saveInterest("u1", new BasicStringItem(2, "Music"));
 
-        UserFilter loaded = users.getUserFilter("u1").toBlocking().first().c();
-        assertEquals(User.Gender.MALE, loaded.getLookingFor().c());
+        UserFilter loaded = users.getUserFilter("u1").toBlocking().first().get();
+        assertEquals(User.Gender.MALE, loaded.getLookingFor().get());
         assertEquals(Integer.valueOf(25), loaded.getAgeFrom());
         assertEquals(Integer.valueOf(35), loaded.getAgeTo());
         assertEquals(2, loaded.getInterests().size());
         assertEquals("Music", loaded.getInterests().get(1).getValue());
 
         users.deleteUserFilter("u1");
-        assertTrue(users.getUserFilter("u1").toBlocking().first().c().getInterests().isEmpty());
+        assertTrue(users.getUserFilter("u1").toBlocking().first().get().getInterests().isEmpty());
     }
 
     @Test
@@ -154,12 +154,12 @@ public class ApiDaoStoresTest {
         height.setValue(new BasicStringItem(3, "180 cm"));
         users.saveAdvancedFields("u1", Collections.singletonList(height));
 
-        AdvancedProfile loaded = users.getAdvancedProfile("u1").toBlocking().first().c();
+        AdvancedProfile loaded = users.getAdvancedProfile("u1").toBlocking().first().get();
         assertEquals("Height", loaded.get("height").getTitle());
-        assertEquals("180 cm", loaded.get("height").getValue().c().getValue());
+        assertEquals("180 cm", loaded.get("height").getValue().get().getValue());
 
         users.deleteAdvancedFields("u1");
-        assertTrue(users.getAdvancedProfile("u1").toBlocking().first().c().getFields().isEmpty());
+        assertTrue(users.getAdvancedProfile("u1").toBlocking().first().get().getFields().isEmpty());
     }
 
     @Test
@@ -190,14 +190,14 @@ public class ApiDaoStoresTest {
         settingsDao.saveSettings(settings, "u1");
         settingsDao.insertSettings(settings, "u1");
 
-        Settings loaded = settingsDao.getSettings("u1").toBlocking().first().c();
+        Settings loaded = settingsDao.getSettings("u1").toBlocking().first().get();
         assertEquals(1, count("settings"));
         assertNull(loaded.getProfileOptions());
         assertNull(loaded.getChatBlockerSettings());
         assertEquals(NotificationsSettings.PushFrequency.Low, loaded.getNotificationsSettings().getPushFrequency());
         assertFalse(loaded.getNotificationsSettings().isNotificationsChatsOn());
         assertTrue(loaded.getNotificationsSettings().isNotificationsVisitorsOn());
-        assertFalse(settingsDao.getSettings("nobody").toBlocking().first().b());
+        assertFalse(settingsDao.getSettings("nobody").toBlocking().first().isPresent());
     }
 
     @Test
@@ -235,7 +235,7 @@ public class ApiDaoStoresTest {
     public void configIsOneRowOverwrittenByEachMeta() {
         RemoteDaoImpl metaDao = new RemoteDaoImpl();
         metaDao.setDatabase(database);
-        assertFalse(metaDao.getConfig().toBlocking().first().b());
+        assertFalse(metaDao.getConfig().toBlocking().first().isPresent());
         AppMeta.Config config = new AppMeta.Config();
         config.termsUrl = "https://example.test/terms";
         config.chatMessageMaxLength = 500;
@@ -244,7 +244,7 @@ public class ApiDaoStoresTest {
         config.minProfileCompleteness = 60;
         metaDao.saveConfig(config);
 
-        AppMeta.Config loaded = metaDao.getConfig().toBlocking().first().c();
+        AppMeta.Config loaded = metaDao.getConfig().toBlocking().first().get();
         assertEquals(1, count("app_meta"));
         assertEquals("https://example.test/terms", loaded.termsUrl);
         assertEquals(1000, loaded.chatMessageMaxLength);

@@ -102,17 +102,17 @@ public class JobsContactsSyncTest extends ApiServerTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        final Account account = new AccountStore(app).getFirstAccount().c();
+        final Account account = new AccountStore(app).getFirstAccount().get();
         final String token = AccountManager.get(app).peekAuthToken(account, AccountStore.AUTH_TOKEN_TYPE);
         assertNotNull(token);
         assertEquals("utm_source=friend&utm_campaign=spring", app.getAppComponent().apiAdapter().getMe(token, null)
-                .toBlocking().first().body().getResult().c().getUser().getInstallReferrer());
+                .toBlocking().first().body().getResult().get().getUser().getInstallReferrer());
     }
 
     private static Account signIn(String email) throws Exception {
         final com.lansadex.android.net.ApiAdapter api = ((MmApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().apiAdapter();
-        final String token = api.register(newUser(email)).toBlocking().first().body().getResult().c().getAccessToken();
+        final String token = api.register(newUser(email)).toBlocking().first().body().getResult().get().getAccessToken();
         api.setPassword(token, "secret1", null).toBlocking().first();
         return ((MmApplication) RuntimeEnvironment.getApplication()).getFeedService()
                 .signIn(email, "secret1").toBlocking().first().first;

@@ -65,7 +65,7 @@ public class ServicesRulesTest {
 
         // with no account there is no one to sign out: the stream ends empty and nothing is started
         final TestSubscriber<Object> absent = new TestSubscriber<>();
-        Observable.just(com.google.a.a.i.<String>e())
+        Observable.just(com.google.common.base.Optional.<String>absent())
                 .flatMap(new RxServiceHelpers.LoggedInFilter<String>("Unauthorized"))
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(null, RuntimeEnvironment.getApplication()))
                 .subscribe(absent);

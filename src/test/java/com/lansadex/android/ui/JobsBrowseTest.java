@@ -140,7 +140,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
         String eve = member("eve@example.org", "Eve", User.Gender.FEMALE);
         User young = new User();
         young.setUserFilter(new UserFilter());
-        young.getUserFilter().c().setAge(18, 20);
+        young.getUserFilter().get().setAge(18, 20);
         api().setMe(eve, young, null).toBlocking().first();
         app().getFeedService().signIn("eve@example.org", PASSWORD).toBlocking().first();
         MainActivity main = open(MainActivity.class, "find/nearby");

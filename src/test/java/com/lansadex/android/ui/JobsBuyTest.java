@@ -77,7 +77,7 @@ public class JobsBuyTest extends ApiServerTestBase {
         Intent checkout = nextScreen();
         assertEquals("products/vip_90/checkout/credit_card", checkout.getStringExtra("routable_url"));
         assertUnpaid(ann, open(checkout));
-        assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
+        assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().get().isEmpty());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class JobsBuyTest extends ApiServerTestBase {
             WebView web = JobsAboutAndFeedbackTest.findWebView(card.findViewById(android.R.id.content));
             return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("/checkout/");
         });
-        assertFalse(api().getMe(token(member), null).toBlocking().first().body().getResult().c().getUser().isVip());
+        assertFalse(api().getMe(token(member), null).toBlocking().first().body().getResult().get().getUser().isVip());
     }
 
     private static String token(Account member) {

@@ -200,14 +200,14 @@ public class JobsChatsTest extends ApiServerTestBase {
         chats.findViewById(R.id.action_send_message).performClick();
 
         waitUntil("Bob receives a top message", () -> {
-            for (Message message : api().getMessages(bob, annId, 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+            for (Message message : api().getMessages(bob, annId, 1, 20, null, 0).toBlocking().first().body().getResult().get()) {
                 if ("Top news".equals(message.getText())) {
                     return message.isTop();
                 }
             }
             return false;
         });
-        assertEquals(0, api().getMe(annToken, null).toBlocking().first().body().getResult().c().getUser().getCreditBalance());
+        assertEquals(0, api().getMe(annToken, null).toBlocking().first().body().getResult().get().getUser().getCreditBalance());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class JobsChatsTest extends ApiServerTestBase {
                 photo.isShown() && photo.getWidth() > 24 && photo.getHeight() > 24);
         Drawable page = dialogView(chats, LansadexDialogFragment.TAG).getBackground();
         assertTrue("the dialog draws its own page over the chat", page != null && page.getOpacity() == PixelFormat.OPAQUE);
-        assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
+        assertTrue(api().getChats(eve, 1, 20, null, 0).toBlocking().first().body().getResult().get().isEmpty());
     }
 
     @Test
@@ -247,7 +247,7 @@ public class JobsChatsTest extends ApiServerTestBase {
         String bob = member("bob4@example.org", "Bob", User.Gender.MALE);
         AuthActivity auth = open(AuthActivity.class, "welcome");
         // the public nearby list hands the picked profile on (it needs the device's location)
-        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().c().get(0),
+        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().get().get(0),
                 "users/nearby", null);
         waitUntil("Bob's profile shows", () -> shows(auth.findViewById(R.id.master_box), "Bob, 36"));
 
@@ -260,7 +260,7 @@ public class JobsChatsTest extends ApiServerTestBase {
         ScreensTestSupport.tap(auth.findViewById(R.id.action_send_message));
         waitUntil("a sign-up is asked", () -> shows(dialogView(auth, SignupDialogFragment.TAG),
                 "Sign up to meet people in Berlin, Germany"));
-        assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().c().isEmpty());
+        assertTrue(api().getChats(bob, 1, 20, null, 0).toBlocking().first().body().getResult().get().isEmpty());
     }
 
     private static void say(String from, String toId, String text) {
@@ -280,7 +280,7 @@ public class JobsChatsTest extends ApiServerTestBase {
     /** Unread messages per partner, as the server counts them. */
     private static String unread(String accessToken) {
         Map<String, Integer> unread = new TreeMap<>();
-        for (Chat chat : api().getChats(accessToken, 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+        for (Chat chat : api().getChats(accessToken, 1, 20, null, 0).toBlocking().first().body().getResult().get()) {
             unread.put(chat.getPartner().getName(), chat.getUnreadMessagesCount());
         }
         return unread.toString();

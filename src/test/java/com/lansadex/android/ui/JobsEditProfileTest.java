@@ -60,7 +60,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         message.setText("Off to the lake");
         editor[0].getView().findViewById(R.id.save_status_message).performClick();
         waitUntil("the server keeps the message", () -> "Off to the lake".equals(api().getMe(cat, null)
-                .toBlocking().first().body().getResult().c().getUser().getStatusMessage().d()));
+                .toBlocking().first().body().getResult().get().getUser().getStatusMessage().orNull()));
         waitUntil("the editor closes", () -> feed.getSupportFragmentManager().findFragmentByTag("EditMessageStatusFragment") == null);
     }
 
@@ -78,7 +78,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
         settings.findViewById(R.id.action_mode_close_button).performClick();
         TextView nameError = settings.findViewById(R.id.personalInfoName).findViewWithTag("fieldError");
         waitUntil("the server's error shows under my name", () -> "Enter your name".contentEquals(nameError.getText()));
-        assertEquals("Ann", api().getMe(ann, null).toBlocking().first().body().getResult().c().getUser().getName());
+        assertEquals("Ann", api().getMe(ann, null).toBlocking().first().body().getResult().get().getUser().getName());
         name.setText("Anna");
         // the birth date changes only once, after the app has asked
         View birthDate = settings.findViewById(R.id.personalInfoBirthday).findViewWithTag("fieldValue");
@@ -96,7 +96,7 @@ public class JobsEditProfileTest extends ApiServerTestBase {
 
         waitUntil("the app tells the profile is updated",
                 () -> settings.getString(R.string.message_profile_updated).equals(ShadowToast.getTextOfLatestToast()));
-        User saved = api().getMe(ann, null).toBlocking().first().body().getResult().c().getUser();
+        User saved = api().getMe(ann, null).toBlocking().first().body().getResult().get().getUser();
         assertEquals("Anna", saved.getName());
         assertEquals(new GregorianCalendar(1991, 4, 1).getTime(), saved.getBirthDate().get());
         assertFalse("the birth date can't be changed again", birthDate.isEnabled());

@@ -68,7 +68,7 @@ public class JobsFilterSettingsTest extends ApiServerTestBase {
         ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.lansadex");
         new SyncAdapter(app(), true).onPerformSync(account, requested.syncExtras, "com.lansadex", null, new SyncResult());
         assertEquals(User.Gender.FEMALE, api().getMe(token, "+profile.filter").toBlocking().first().body()
-                .getResult().c().getUser().getUserFilter().c().getLookingFor().c());
+                .getResult().get().getUser().getUserFilter().get().getLookingFor().get());
 
         FindFragment find = JobsBrowseTest.findTab(open(MainActivity.class, "find/nearby"));
         RecyclerView nearby = find.getChildFragmentManager().findFragmentByTag("NearByFragment").getView().findViewById(R.id.profiles_list);

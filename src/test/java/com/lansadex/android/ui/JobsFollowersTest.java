@@ -78,6 +78,6 @@ public class JobsFollowersTest extends ApiServerTestBase {
     }
 
     private static boolean following(String accessToken) {
-        return !api().getProfiles(accessToken, "me/following", 1, 10, null).toBlocking().first().body().getResult().c().isEmpty();
+        return !api().getProfiles(accessToken, "me/following", 1, 10, null).toBlocking().first().body().getResult().get().isEmpty();
     }
 }

@@ -58,7 +58,7 @@ public class JobsGuestAndLegalTest extends ApiServerTestBase {
     public void aVisitorsFollowAsksToSignUpWhoseButtonsOpenSignUpOrSignIn() throws Exception {
         member("bob5@example.org", "Bob", User.Gender.MALE);
         AuthActivity auth = open(AuthActivity.class, "welcome");
-        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().c().get(0),
+        auth.onUserSelected(api().getPublicNearby("52.52,13.405", 1, 10, null).toBlocking().first().body().getResult().get().get(0),
                 "users/nearby", null);
         waitUntil("Bob's profile shows", () -> shows(auth.findViewById(R.id.master_box), "Bob, 36"));
 

@@ -47,7 +47,7 @@ public class JobsLookingForTest extends ApiServerTestBase {
         waitUntil("the update is confirmed", () -> updated.equals(ShadowToast.getTextOfLatestToast()));
 
         List<BasicStringItem> saved = api().getMe(token, "+profile.filter").toBlocking().first().body()
-                .getResult().c().getUser().getUserFilter().c().getInterests();
+                .getResult().get().getUser().getUserFilter().get().getInterests();
         assertEquals(1, saved.size());
         assertEquals(first.getText().toString(), saved.get(0).getValue());
 

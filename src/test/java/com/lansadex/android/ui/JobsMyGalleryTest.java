@@ -72,8 +72,8 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
                 .findFragmentByTag("dialog")) != null && dialog[0].getView() != null);
         dialog[0].getView().findViewById(R.id.action_cancel).performClick();
         waitUntil("one photo is left on the server", () -> api().getPhotos(ann, annId, 1, 20, null, 0)
-                .toBlocking().first().body().getResult().c().size() == 1);
-        List<Photo> left = api().getPhotos(ann, annId, 1, 20, null, 0).toBlocking().first().body().getResult().c();
+                .toBlocking().first().body().getResult().get().size() == 1);
+        List<Photo> left = api().getPhotos(ann, annId, 1, 20, null, 0).toBlocking().first().body().getResult().get();
         assertEquals(1, gallery[0].photos.size());
         assertEquals(gallery[0].photos.get(0).getId(), left.get(0).getId());
     }
@@ -98,7 +98,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         takePhoto(camera, camera.findViewById(R.id.action_photo));
         upload(main, camera);
 
-        List<Photo> mine = api().getPhotos(bea, userId(bea), 1, 20, null, 0).toBlocking().first().body().getResult().c();
+        List<Photo> mine = api().getPhotos(bea, userId(bea), 1, 20, null, 0).toBlocking().first().body().getResult().get();
         assertEquals(2, mine.size());
         assertEquals(mine.stream().map(Photo::getId).collect(toSet()), gallery.photos.stream().map(Photo::getId).collect(toSet()));
 
@@ -130,7 +130,7 @@ public class JobsMyGalleryTest extends ApiServerTestBase {
         DialogFragment[] dialog = new DialogFragment[1];
         waitUntil("the app tells the main photo is set", () -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("dialog")) != null && shows(dialog[0].getView(), main.getString(R.string.main_photo_updated_info)));
-        for (Photo mine : api().getPhotos(cat, userId(cat), 1, 20, null, 0).toBlocking().first().body().getResult().c()) {
+        for (Photo mine : api().getPhotos(cat, userId(cat), 1, 20, null, 0).toBlocking().first().body().getResult().get()) {
             assertEquals(mine.getId().equals(hillId), mine.isMain());
         }
     }

@@ -42,8 +42,8 @@ public class JobsMyProfileTest extends ApiServerTestBase {
         String annId = userId(ann);
         waitUntil("the server keeps the choice", () -> {
             AdvancedProfile.ProfileField smoking = api().getAdvancedProfile(ann, annId, null)
-                    .toBlocking().first().body().getResult().c().get("smoking");
-            return smoking != null && smoking.getValue().b() && "Often".equals(smoking.getValue().c().getValue());
+                    .toBlocking().first().body().getResult().get().get("smoking");
+            return smoking != null && smoking.getValue().isPresent() && "Often".equals(smoking.getValue().get().getValue());
         });
     }
 }

@@ -59,7 +59,7 @@ public class JobsNewsFeedTest extends ApiServerTestBase {
         waitUntil("the finger is off the like", () -> !like.isPressed());
         assertTrue("the like counts and shows", shows(post, "1") && like.isChecked() && look(like) != unliked);
         waitUntil("the like reaches the server",
-                () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().c().get(0).getLikesCount() == 1);
+                () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().get().get(0).getLikesCount() == 1);
 
         NewsFeedFragment page = (NewsFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("NewsFeedFragment");
         waitUntil("the like is answered", () -> page.mLikeRequests.get().isEmpty());
@@ -68,7 +68,7 @@ public class JobsNewsFeedTest extends ApiServerTestBase {
         waitUntil("the finger is off the like", () -> !like.isPressed());
         assertTrue("the like is taken back", shows(post, "0") && !like.isChecked() && look(like) == unliked);
         waitUntil("the server counts no like",
-                () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().c().get(0).getLikesCount() == 0);
+                () -> api().getNewsFeed(ann, 1, 10, null).toBlocking().first().body().getResult().get().get(0).getLikesCount() == 0);
 
         // Bob is followed; a tap asks to stop following him and shows him no longer followed
         CheckedTextView follow = post.findViewById(R.id.following_button);

@@ -54,7 +54,7 @@ public class JobsNotificationsTest extends ApiServerTestBase {
 
         // the app is in the foreground: the notification socket is open once Ann's channel token is sent
         waitUntil("the socket is open", () -> api().getUser(bob, ann, "online").toBlocking().first().body()
-                .getResult().c().getUser().getOnlineStatus().d() == User.OnlineStatus.Online);
+                .getResult().get().getUser().getOnlineStatus().orNull() == User.OnlineStatus.Online);
         api().sendMessage(bob, ann, false, RequestBody.create(MediaType.parse("text/plain"), "Hi from Bob"),
                 null, null, null, null).toBlocking().first();
         waitUntil("the message shows in-app", () -> shows(main.findViewById(android.R.id.content), "Hi from Bob"));

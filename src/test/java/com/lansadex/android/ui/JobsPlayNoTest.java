@@ -61,6 +61,6 @@ public class JobsPlayNoTest extends ApiServerTestBase {
     }
 
     private static int profiles(String accessToken, String list) {
-        return api().getProfiles(accessToken, list, 1, 10, null).toBlocking().first().body().getResult().c().size();
+        return api().getProfiles(accessToken, list, 1, 10, null).toBlocking().first().body().getResult().get().size();
     }
 }

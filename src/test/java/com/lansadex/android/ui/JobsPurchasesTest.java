@@ -42,7 +42,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
     public void creditsAreListedAndACardCheckoutGrantsNothing() throws Exception {
         String token = member("cal@example.org", "Cal", User.Gender.MALE);
         app().getFeedService().signIn("cal@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
-        int balance = api().getMe(token, null).toBlocking().first().body().getResult().c().getUser().getCreditBalance();
+        int balance = api().getMe(token, null).toBlocking().first().body().getResult().get().getUser().getCreditBalance();
         CreditsActivity credits = open(CreditsActivity.class, "me/credits");
         View[] row = new View[1];
         waitUntil("the credit products show", () -> (row[0] = rowStarting(credits.findViewById(R.id.products_list), "500 credits")) != null);
@@ -57,7 +57,7 @@ public class JobsPurchasesTest extends ApiServerTestBase {
             return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("/checkout/");
         });
 
-        User me = api().getMe(token, null).toBlocking().first().body().getResult().c().getUser();
+        User me = api().getMe(token, null).toBlocking().first().body().getResult().get().getUser();
         assertEquals(balance, me.getCreditBalance());
         assertFalse(me.isVip());
     }

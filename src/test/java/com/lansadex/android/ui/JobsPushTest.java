@@ -73,7 +73,7 @@ public class JobsPushTest extends ApiServerTestBase {
         // over the notification socket, open while a screen is started: shown in-app, and seen
         String bob = member("bob@example.org", "Bob", User.Gender.MALE);
         waitUntil("the socket is open", () -> api().getUser(bob, ivy, "online").toBlocking().first().body()
-                .getResult().c().getUser().getOnlineStatus().d() == User.OnlineStatus.Online);
+                .getResult().get().getUser().getOnlineStatus().orNull() == User.OnlineStatus.Online);
         api().follow(bob, ivy, null).toBlocking().first();
         waitUntil("the follow shows in-app", () -> shows(screen.findViewById(android.R.id.content), "Bob follows you"));
         waitUntil("the server hears it was seen", () -> server.notificationFeedback().toString().contains(" seen"));

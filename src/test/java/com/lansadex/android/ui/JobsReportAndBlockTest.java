@@ -73,8 +73,8 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         ApiResponse<UserReport>[] sent = new ApiResponse[1];
         waitUntil("the report reaches the server", () -> (sent[0] = api().getReportUser(ann, bobId, null)
                 .toBlocking().first().body()) != null);
-        assertEquals("Fake pictures", sent[0].getResult().c().getMessage().d());
-        assertEquals(true, sent[0].getResult().c().getBlock());
+        assertEquals("Fake pictures", sent[0].getResult().get().getMessage().orNull());
+        assertEquals(true, sent[0].getResult().get().getBlock());
 
         BlacklistActivity blacklist = open(BlacklistActivity.class, "me/blacklist");
 
@@ -92,7 +92,7 @@ public class JobsReportAndBlockTest extends ApiServerTestBase {
         assertNoTextsOverlap(dialog[0].getDialog().getWindow().getDecorView());
         tap(dialog[0].getView().findViewById(R.id.action_cancel));
         waitUntil("Bob is off the blacklist", () -> api().getProfiles(ann, "me/blacklist", 1, 20, null)
-                .toBlocking().first().body().getResult().c().isEmpty());
+                .toBlocking().first().body().getResult().get().isEmpty());
         // the empty blacklist says so in a colour that reads on the list's dark background
         waitUntil("the blacklist says it is empty", () -> laidOut(blacklist)
                 && shows(blacklist.findViewById(R.id.master_box), "Your blacklist is empty."));

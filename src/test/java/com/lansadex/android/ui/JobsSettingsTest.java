@@ -67,7 +67,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
         newEmail.setText("kim.new@example.org");
         settings.findViewById(R.id.btnUpdateEmail).performClick();
         waitUntil("the change is confirmed", () -> shows(settings.getWindow().getDecorView(), settings.getString(R.string.message_email_updated)));
-        assertEquals("kim.new@example.org", me(token).getEmail().c());
+        assertEquals("kim.new@example.org", me(token).getEmail().get());
 
         settings.findViewById(R.id.btnResendEmail).performClick();
         waitUntil("the mail is sent", () -> shows(settings.getWindow().getDecorView(), settings.getString(R.string.message_confirmation_email_sent)));
@@ -150,8 +150,8 @@ public class JobsSettingsTest extends ApiServerTestBase {
         waitUntil("the form bar opens", () -> settings.findViewById(R.id.action_mode_close_button) != null);
         settings.findViewById(R.id.action_mode_close_button).performClick();
         waitUntil("the change is confirmed", () -> settings.getString(R.string.message_profile_updated).equals(ShadowToast.getTextOfLatestToast()));
-        NotificationsSettings saved = api().getMe(token, "+profile.settings").toBlocking().first().body().getResult().c()
-                .getUser().getSettings().c().getNotificationsSettings();
+        NotificationsSettings saved = api().getMe(token, "+profile.settings").toBlocking().first().body().getResult().get()
+                .getUser().getSettings().get().getNotificationsSettings();
         assertFalse(saved.isNotificationsChatsOn());
         assertTrue(saved.isNotificationsVisitorsOn());
     }
@@ -198,7 +198,7 @@ public class JobsSettingsTest extends ApiServerTestBase {
     }
 
     private static User me(String token) {
-        return api().getMe(token, null).toBlocking().first().body().getResult().c().getUser();
+        return api().getMe(token, null).toBlocking().first().body().getResult().get().getUser();
     }
 
     /** The settings list, and the page of its item reading itemText opened from it. */

@@ -40,14 +40,14 @@ public class JobsSignUpSocialTest extends ApiServerTestBase {
                 new GregorianCalendar(1991, 2, 3).getTime(), User.Gender.FEMALE.id, "Berlin");
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         AccountStore accounts = new AccountStore(app());
-        assertEquals("fay@example.org", accounts.getFirstAccount().c().name);
+        assertEquals("fay@example.org", accounts.getFirstAccount().get().name);
 
-        accounts.removeAccount(accounts.getFirstAccount().c());
+        accounts.removeAccount(accounts.getFirstAccount().get());
         social = fromSignIn(R.id.facebookCustomButton);
         assertEquals(FacebookActivity.class.getName(), nextScreen().getComponent().getClassName());
         social.doSocialSignUp(new OAuthAccount("facebook", "fb-token-fay", null), null, "Fay", null, null, null);
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
-        assertEquals("fay@example.org", accounts.getFirstAccount().c().name);
+        assertEquals("fay@example.org", accounts.getFirstAccount().get().name);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         app().getFeedService().signIn("ann@example.org", ScreensTestSupport.PASSWORD).toBlocking().first();
 
         // opened from a list, which hands on the member it shows
-        MaskedProfile listed = api().getUser(ann, bobId, "id").toBlocking().first().body().getResult().c();
+        MaskedProfile listed = api().getUser(ann, bobId, "id").toBlocking().first().body().getResult().get();
         Intent intent = new Intent(app(), UserProfileActivity.class).putExtras(new ArgsBundle().setMaskedProfile(listed).getBundle())
                 .putExtra("routable_url", "users/" + bobId).putExtra("userId", bobId);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
@@ -132,7 +132,7 @@ public class JobsUserProfileTest extends ApiServerTestBase {
         assertEquals(480, ((DialogFragment) full[0]).getDialog().getWindow().getDecorView().getWidth());
 
         // a photo of Cy's opened by its url (as a chat opens one sent in it) shows with its title
-        List<Photo> photos = api().getPhotos(cy, cyId, 1, 20, null, 0).toBlocking().first().body().getResult().c();
+        List<Photo> photos = api().getPhotos(cy, cyId, 1, 20, null, 0).toBlocking().first().body().getResult().get();
         Photo beach = photos.get(1);
         Bundle args = new ArgsBundle().setPhoto(beach).getBundle();
         args.putInt(ViewPhotoFragment.EXTRA_VIEW_OPTIONS, ViewPhotoFragment.ViewOptions.TITLE);

@@ -36,7 +36,7 @@ public class JobsVerifyProfileTest extends ApiServerTestBase {
 
         verify.findViewById(R.id.verify_profile_now).performClick();
         waitUntil("the code shows", () -> verify.findViewById(R.id.verify_code) != null && verify.findViewById(R.id.verify_code).isShown());
-        String code = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().c().getCode();
+        String code = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().get().getCode();
         assertEquals(code, ((TextView) verify.findViewById(R.id.verify_code)).getText().toString());
 
         verify.findViewById(R.id.verify_profile_next).performClick();
@@ -47,7 +47,7 @@ public class JobsVerifyProfileTest extends ApiServerTestBase {
         waitUntil("the done page shows", () -> verify.findViewById(R.id.verify_profile_done) != null
                 && verify.findViewById(R.id.verify_profile_done).isShown());
 
-        UserPhotoConfirmationCode sent = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().c();
+        UserPhotoConfirmationCode sent = api().getPhotoConfirmation(token, null, 0).toBlocking().first().body().getResult().get();
         assertNotNull(sent.getPhoto());
     }
 }

@@ -50,7 +50,7 @@ public class ScreensChatTest extends ApiServerTestBase {
         waitUntil("Bob's message shows", () -> shows(chats.findViewById(R.id.list), "Hi Ann"));
         assertFalse("no picture attached, no preview", chats.findViewById(R.id.image_preview).isShown());
         assertTrue("Bob sees his message read", api().getChats(bob, 1, 20, null, 0).toBlocking().first()
-                .body().getResult().c().get(0).getLastMessage().get().isReceived());
+                .body().getResult().get().get(0).getLastMessage().get().isReceived());
 
         // The list's smooth scroll to the new message runs a frame at a time; frames stay held so
         // idling the looper ends (Robolectric's list never reaches the position).
@@ -58,7 +58,7 @@ public class ScreensChatTest extends ApiServerTestBase {
         ((EditText) chats.findViewById(R.id.messages_new_message_text)).setText("Hi Bob");
         chats.findViewById(R.id.action_send_message).performClick();
         waitUntil("Bob receives the answer", () -> {
-            List<Message> messages = api().getMessages(bob, ann, 1, 20, null, 0).toBlocking().first().body().getResult().c();
+            List<Message> messages = api().getMessages(bob, ann, 1, 20, null, 0).toBlocking().first().body().getResult().get();
             for (Message message : messages) {
                 if ("Hi Bob".equals(message.getText())) {
                     return true;

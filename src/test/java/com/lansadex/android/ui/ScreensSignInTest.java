@@ -45,7 +45,7 @@ public class ScreensSignInTest extends ApiServerTestBase {
 
         signIn(auth, "bob@example.org", PASSWORD);
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
-        assertEquals("bob@example.org", new AccountStore(app()).getFirstAccount().c().name);
+        assertEquals("bob@example.org", new AccountStore(app()).getFirstAccount().get().name);
     }
 
     private static void signIn(AuthActivity auth, String email, String password) {

@@ -67,7 +67,7 @@ public class ScreensSignUpTest extends ApiServerTestBase {
 
         auth.findViewById(R.id.signUpSubmitButton).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
-        assertEquals("cat@example.org", new AccountStore(app()).getFirstAccount().c().name);
+        assertEquals("cat@example.org", new AccountStore(app()).getFirstAccount().get().name);
     }
 
     @Test

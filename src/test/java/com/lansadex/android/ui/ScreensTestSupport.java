@@ -182,13 +182,13 @@ final class ScreensTestSupport {
         Address berlin = new Address(Locale.ENGLISH);
         berlin.setUrl("berlin-de");
         user.setLocation(berlin);
-        Authorization signedUp = api().register(user).toBlocking().first().body().getResult().c();
+        Authorization signedUp = api().register(user).toBlocking().first().body().getResult().get();
         api().setPassword(signedUp.getAccessToken(), PASSWORD, null).toBlocking().first();
         return signedUp.getAccessToken();
     }
 
     static String userId(String accessToken) {
-        return api().getMe(accessToken, null).toBlocking().first().body().getResult().c().getId();
+        return api().getMe(accessToken, null).toBlocking().first().body().getResult().get().getId();
     }
 
     /** A member signed in on this device, as the sign-in screen does it. */

@@ -50,6 +50,6 @@ public class ApiDaoAccountStoreTest {
         Account bob = store.addAccount("bob@example.test", tokens("b1", "s1"));
         assertArrayEquals(new Account[]{bob}, store.getAccounts());
         assertFalse(store.hasAccount(ann));
-        assertEquals(bob, store.getFirstAccount().c());
+        assertEquals(bob, store.getFirstAccount().get());
     }
 }

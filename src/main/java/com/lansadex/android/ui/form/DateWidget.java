@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.binding.observable.core.FormatterBinding;
 import com.binding.observable.core.ObservableValue;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.util.AbsentValueFormat;
 
@@ -71,7 +71,7 @@ public class DateWidget extends PickerWidget<Date> {
         TextView textView = Preconditions.checkNotNull((TextView) view.findViewWithTag(VIEW_TAG_VALUE));
         // The text is bound separately from the value and is kept in sync by the observer
         // registered at the end of this constructor.
-        FormatterBinding textBinding = new FormatterBinding<>(i.c(getValue()), formatter, textView);
+        FormatterBinding textBinding = new FormatterBinding<>(Optional.fromNullable(getValue()), formatter, textView);
         // "Now" at construction becomes the max date, so future dates cannot be picked unless
         // setMaxDate is called later.
         GregorianCalendar maxDate = new GregorianCalendar();
@@ -108,7 +108,7 @@ public class DateWidget extends PickerWidget<Date> {
             public void update(Observable observable, Object data) {
                 // Reformats the text on every value change, including changes not made through the
                 // dialog.
-                textBinding.setValue(i.c(getValue()));
+                textBinding.setValue(Optional.fromNullable(getValue()));
             }
         });
     }

@@ -33,7 +33,7 @@ public class DropdownWidget<T> extends BaseInputWidget<T> {
                 T item = (T)parent.getSelectedItem();
                 // Skips setValue when the selected item equals the current value, so the value
                 // observer below does not re-select the same item in a loop.
-                if (!optValue().b() || !getValue().equals(item))
+                if (!optValue().isPresent() || !getValue().equals(item))
                     setValue(item);
             }
 

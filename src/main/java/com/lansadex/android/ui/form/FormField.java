@@ -1,7 +1,7 @@
 package com.lansadex.android.ui.form;
 
 import com.binding.observable.core.ObservableValue;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -70,8 +70,8 @@ public class FormField<T> extends ObservableValue<T> {
         this(new ObservableValue<T>());
     }
 
-    public i<T> optValue() {
-        return i.c(getValue());
+    public Optional<T> optValue() {
+        return Optional.fromNullable(getValue());
     }
 
     public boolean isPresent() {

@@ -1,6 +1,6 @@
 package com.lansadex.android.ui.util;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.MaskedProfile;
 

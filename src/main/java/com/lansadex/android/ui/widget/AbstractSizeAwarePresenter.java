@@ -2,8 +2,7 @@ package com.lansadex.android.ui.widget;
 
 import android.util.Pair;
 
-import com.google.a.a.Optional;
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.android.ui.widget.support.Presenter;
 
 public abstract class AbstractSizeAwarePresenter extends Presenter implements PicassoTaggable {
@@ -23,7 +22,7 @@ public abstract class AbstractSizeAwarePresenter extends Presenter implements Pi
 
     @Override
     public Optional<Object> getPicassoTag() {
-        return i.c(mPicassoTag);
+        return Optional.fromNullable(mPicassoTag);
     }
 
     @Override

@@ -156,8 +156,8 @@ public class AdvancedProfileAdapter
      * Reads mUser, so no status row is counted before setUser.
      */
     public boolean hasStatusMessage() {
-        return mUser != null && mUser.getStatusMessage().b() &&
-                !mUser.getStatusMessage().c().equals("");
+        return mUser != null && mUser.getStatusMessage().isPresent() &&
+                !mUser.getStatusMessage().get().equals("");
     }
 
     public void setOnReportUserProfileClick(View.OnClickListener onReportUserProfileClick) {
@@ -327,7 +327,7 @@ public class AdvancedProfileAdapter
         } else if (viewType == ViewType.VIEW_TYPE_STATUS_MESSAGE) {
             String message = null;
             if (mUser != null) {
-                message = mUser.getStatusMessage().d();
+                message = mUser.getStatusMessage().orNull();
             }
             if (message != null && !message.isEmpty()) {
                 // The leading space is a placeholder that the ImageSpan covers (range 0 to 1). The
@@ -572,10 +572,10 @@ public class AdvancedProfileAdapter
             // A single value takes precedence. Otherwise a non-empty list is joined with ", ", so
             // A, B, C becomes "A, B, C". Failing both, the value is cleared so a recycled holder
             // shows nothing stale.
-            if (item.getValue().b()) {
-                mValue.setText(item.getValue().c().getValue());
-            } else if (item.getValues().b() && !item.getValues().c().isEmpty()) {
-                List<BasicStringItem> values = item.getValues().c();
+            if (item.getValue().isPresent()) {
+                mValue.setText(item.getValue().get().getValue());
+            } else if (item.getValues().isPresent() && !item.getValues().get().isEmpty()) {
+                List<BasicStringItem> values = item.getValues().get();
                 StringBuilder builder = new StringBuilder();
                 if (values != null && values.size() > 0) {
                     int size = values.size();

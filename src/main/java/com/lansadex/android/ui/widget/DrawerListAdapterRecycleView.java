@@ -80,9 +80,9 @@ public class DrawerListAdapterRecycleView extends RecyclerView.Adapter<DrawerLis
         // Otherwise it keeps its inflated or recycled content.
         if (holderItemViewType == ViewType.VIEW_TYPE_PROFILE && mUser != null && holder.userName != null && holder.userLocation != null && holder.userAvatar != null) {
             holder.userName.setText(mUser.getName());
-            // The location is an empty string unless getLocation().b() is true.
-            holder.userLocation.setText(mUser.getLocation().b() ? mUser.getLocation().c().getCountryName() : "");
-            final Photo userMainPhoto = mUser.getMainPhoto().d();
+            // The location is an empty string unless getLocation().isPresent() is true.
+            holder.userLocation.setText(mUser.getLocation().isPresent() ? mUser.getLocation().get().getCountryName() : "");
+            final Photo userMainPhoto = mUser.getMainPhoto().orNull();
             // FEMALE selects the female placeholder. Any other gender, including null, selects the
             // male one.
             final int avatarPlaceholder = User.Gender.FEMALE.equals(mUser.getUserItemGender()) ? R.drawable.placeholder_female_large : R.drawable.placeholder_male_large;

@@ -156,10 +156,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
             });
             if (user != null) {
                 header.setVisibility(View.VISIBLE);
-                header.setStatus(user.getOnlineStatus().d(), user.isVip(), user.isVerified());
+                header.setStatus(user.getOnlineStatus().orNull(), user.isVip(), user.isVerified());
                 header.setName(user.getName(), user.getAge());
                 header.setLocationAndTimeInfo(feed);
-                header.setPhoto(user.getMainPhoto().d(), user.getGender());
+                header.setPhoto(user.getMainPhoto().orNull(), user.getGender());
             } else {
                 header.setVisibility(View.GONE);
             }

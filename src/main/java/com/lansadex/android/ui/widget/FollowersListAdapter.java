@@ -106,9 +106,9 @@ public class FollowersListAdapter extends RecyclerView.Adapter<FollowersListAdap
             dataBinding.setVariable(20, position);
             dataBinding.setVariable(48, user);
             dataBinding.setVariable(33, profile);
-            dataBinding.setVariable(45, user.getLocationString().d());
+            dataBinding.setVariable(45, user.getLocationString().orNull());
             // In edit mode the date is bound as null.
-            dataBinding.setVariable(9, isEditable() ? null : profile.getUserItemDate().d());
+            dataBinding.setVariable(9, isEditable() ? null : profile.getUserItemDate().orNull());
             dataBinding.setVariable(38, isEditable());
             dataBinding.setVariable(26, mOnUserItemClickListener);
             boolean isFollowing;
@@ -142,7 +142,7 @@ public class FollowersListAdapter extends RecyclerView.Adapter<FollowersListAdap
             // System users never get a photo request, and avatar is null when the layout lacks
             // that id.
             if (holder.avatar != null && !user.isSystemUser()) {
-                Photo avatarPhoto = (Photo) user.getMainPhoto().d();
+                Photo avatarPhoto = (Photo) user.getMainPhoto().orNull();
 
                 int placeholderPhoto;
                 // Only FEMALE gets the female placeholder; null or any other gender gets the male

@@ -142,8 +142,8 @@ public class LikedYouListAdapter extends RecyclerView.Adapter<LikedYouListAdapte
       // Binding variable ids: position, user, location, date, listener
       viewDataBinding.a(20, pos);
       viewDataBinding.a(48, user);
-      viewDataBinding.a(45, user.getLocationString().d());
-      viewDataBinding.a(9, maskedProfile.getUserItemDate().d());
+      viewDataBinding.a(45, user.getLocationString().orNull());
+      viewDataBinding.a(9, maskedProfile.getUserItemDate().orNull());
       viewDataBinding.a(26, mOnUserItemClickListener);
       // The selected state is what lets a marquee-ellipsized TextView scroll.
       holder.name.setSelected(true);
@@ -152,7 +152,7 @@ public class LikedYouListAdapter extends RecyclerView.Adapter<LikedYouListAdapte
       if (holder.avatar != null) {
         // System users skip the photo load.
         if (!user.isSystemUser()) {
-          Photo photo = user.getMainPhoto().d();
+          Photo photo = user.getMainPhoto().orNull();
           // Any gender other than FEMALE gets the male placeholder.
           int placeHolder =
               User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.no_photo_circle_female

@@ -145,8 +145,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Prof
                 // without any error.
                 binding.setVariable(20, position);
                 binding.setVariable(48, user);
-                binding.setVariable(45, user.getLocationString().d());
-                binding.setVariable(9, maskedProfile.getUserItemDate().d());
+                binding.setVariable(45, user.getLocationString().orNull());
+                binding.setVariable(9, maskedProfile.getUserItemDate().orNull());
 
                 binding.setVariable(26, mOnUserItemClickListener);
 
@@ -159,7 +159,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Prof
                 // avatar is null for holders built from the loading layout. System users get no
                 // photo request.
                 if (holder.avatar != null && !user.isSystemUser()) {
-                    Photo photo = (Photo) user.getMainPhoto().d();
+                    Photo photo = (Photo) user.getMainPhoto().orNull();
                     int placeholderId = User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.no_photo_circle_female : R.drawable.no_photo_circle_male;
 
                     // Loads share PICASSO_TAG so they can be paused, resumed or cancelled as one

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.Photo;
@@ -62,17 +62,17 @@ public class MessagePresenter extends AbstractLayoutPresenter {
             Optional author = message.getAuthor();
             // A recycled row's pending photo load would overwrite the logo or placeholder.
             Picasso.with(holder.avatar.getContext()).cancelRequest(holder.avatar);
-            if (author.isPresent() && ((User) author.c()).isSystemUser()) {
+            if (author.isPresent() && ((User) author.get()).isSystemUser()) {
                 holder.avatar.setImageResource(R.drawable.logo_icon);
             } else
-            if (author.isPresent() && !((User) author.c()).isSystemUser()) {
-                Photo photo = (Photo) ((User) author.c()).getMainPhoto().d();
+            if (author.isPresent() && !((User) author.get()).isSystemUser()) {
+                Photo photo = (Photo) ((User) author.get()).getMainPhoto().orNull();
 
                 Picasso.with(holder.avatar.getContext())
                         .load(photo != null ? photo.toUri() : null)
                         .fit()
                         .centerCrop()
-                        .placeholder(User.Gender.FEMALE.equals(((User) author.c()).getUserItemGender()) ? R.drawable.placeholder_female_small : R.drawable.placeholder_male_small)
+                        .placeholder(User.Gender.FEMALE.equals(((User) author.get()).getUserItemGender()) ? R.drawable.placeholder_female_small : R.drawable.placeholder_male_small)
                         .error(R.drawable.placeholder_broken_small)
                         .into(holder.avatar);
             } else {
@@ -90,7 +90,7 @@ public class MessagePresenter extends AbstractLayoutPresenter {
                     ? Picasso.with(holder.image.getContext())
                     .load(photo.toUri())
                     : Picasso.with(holder.image.getContext())
-                    .load((String) photo.getShareUrl().d()))
+                    .load((String) photo.getShareUrl().orNull()))
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.placeholder_img)

@@ -273,7 +273,7 @@ public class MyProfileDetailsHeader extends RelativeLayout {
 
     /**
      * A null user leaves every view unchanged. The name is set for any non-null user, but the
-     * icons change only when getAccounts().b() holds; otherwise they keep their previous enabled
+     * icons change only when getAccounts().isPresent() holds; otherwise they keep their previous enabled
      * state.
      */
     public void bindNavigationDrawer(User currentUser) {
@@ -282,11 +282,11 @@ public class MyProfileDetailsHeader extends RelativeLayout {
             mUserName.setText(currentUser.getName());
         }
 
-        if (currentUser != null && currentUser.getAccounts().b()) {
+        if (currentUser != null && currentUser.getAccounts().isPresent()) {
             // Every flag is inverted: an icon is enabled when that step is not yet done. For
             // example, isVerified is true when the user is not verified.
-            boolean isFacebookEnabled = !((Accounts) currentUser.getAccounts().c()).getFacebook().b();
-            boolean isTwitterEnabled = !((Accounts) currentUser.getAccounts().c()).getTwitter().b();
+            boolean isFacebookEnabled = !((Accounts) currentUser.getAccounts().get()).getFacebook().isPresent();
+            boolean isTwitterEnabled = !((Accounts) currentUser.getAccounts().get()).getTwitter().isPresent();
             boolean isVerified = !currentUser.isVerified();
             boolean isEmailEnabled = !currentUser.isEmailConfirmed();
             // Only a null phone enables the icon; an empty phone value counts as present.

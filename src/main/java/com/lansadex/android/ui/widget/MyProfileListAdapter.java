@@ -146,8 +146,8 @@ public class MyProfileListAdapter extends RecyclerView.Adapter<MyProfileListAdap
                 holder.mUserInfoTitle.setText(name);
                 // The text is cleared otherwise, so a recycled row does not show the previous
                 // field's value.
-                if (profileField.getValue().b()) {
-                    holder.mValue.setText(((BasicStringItem) profileField.getValue().c()).getValue());
+                if (profileField.getValue().isPresent()) {
+                    holder.mValue.setText(((BasicStringItem) profileField.getValue().get()).getValue());
                 } else {
                     holder.mValue.setText(null);
                 }

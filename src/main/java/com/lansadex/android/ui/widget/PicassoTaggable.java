@@ -1,6 +1,6 @@
 package com.lansadex.android.ui.widget;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 
 /**
  * Tag attached to Picasso requests so they can be handled as a group; absent means no tag.
@@ -8,5 +8,5 @@ import com.google.a.a.i;
 public interface PicassoTaggable {
     void setPicassoTag(Object picassoTag);
 
-    i<Object> getPicassoTag();
+    Optional<Object> getPicassoTag();
 }

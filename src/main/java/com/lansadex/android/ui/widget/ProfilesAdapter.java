@@ -278,8 +278,8 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
             viewBinding.setVariable(20, position);
             viewBinding.setVariable(48, user);
             viewBinding.setVariable(33, maskedProfile);
-            viewBinding.setVariable(45, user.getLocationString().d());
-            viewBinding.setVariable(9, isEditable() ? null : maskedProfile.getUserItemDate().d());
+            viewBinding.setVariable(45, user.getLocationString().orNull());
+            viewBinding.setVariable(9, isEditable() ? null : maskedProfile.getUserItemDate().orNull());
             viewBinding.setVariable(38, isEditable());
             viewBinding.setVariable(26, mOnUserItemClickListener);
             viewBinding.setVariable(42, mOnOverflowMenuItemClickListener);
@@ -293,7 +293,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
 
             // System users, and layouts with no user_item_avatar view, skip image loading.
             if (!user.isSystemUser() && holder.avatar != null) {
-                Photo photo = user.getMainPhoto().d();
+                Photo photo = user.getMainPhoto().orNull();
 
                 Transformation transformation = new a_2(0, 0);
                 int size = (int) context.getResources().getDimension(R.dimen.round_item);

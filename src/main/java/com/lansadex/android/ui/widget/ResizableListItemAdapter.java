@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.android.ui.widget.support.Presenter;
 
@@ -47,7 +47,7 @@ public class ResizableListItemAdapter<T> {
         }
 
         // The current size is pushed to the presenter before binding, so the bind uses it.
-        mPresenter.setDefaultIconSize(getItemSize().d());
+        mPresenter.setDefaultIconSize(getItemSize().orNull());
         mPresenter.onBindViewHolder(holder, adapter.getItem(position));
 
         return holder.view;
@@ -59,8 +59,8 @@ public class ResizableListItemAdapter<T> {
      * Returns current size of ListItem component
      * @return Pair of integers describing the item size
      */
-    public i<Pair<Integer, Integer>> getItemSize() {
-        return i.c(mPresenter.getDefaultIconSize());
+    public Optional<Pair<Integer, Integer>> getItemSize() {
+        return Optional.fromNullable(mPresenter.getDefaultIconSize());
     }
 
     /**

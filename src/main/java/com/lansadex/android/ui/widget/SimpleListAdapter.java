@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 
 import java.util.List;
@@ -72,9 +72,9 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
 
         if (viewHolder.text2 != null)
         {
-            if (item.getText2().b())
+            if (item.getText2().isPresent())
             {
-                viewHolder.text2.setText(item.getText2().c());
+                viewHolder.text2.setText(item.getText2().get());
                 viewHolder.text2.setVisibility(View.VISIBLE);
             }
             else
@@ -88,9 +88,9 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
         if (viewHolder.icon != null)
         {
             // Icon ids of zero or below count as no icon.
-            if (item.getIconId().b() && item.getIconId().c() > 0)
+            if (item.getIconId().isPresent() && item.getIconId().get() > 0)
             {
-                viewHolder.icon.setImageResource(item.getIconId().c());
+                viewHolder.icon.setImageResource(item.getIconId().get());
             }
             else
             {
@@ -150,8 +150,8 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
             mText1 = Preconditions.checkNotNull(text1);
         }
 
-        public i<String> getText2() {
-            return i.c(mText2);
+        public Optional<String> getText2() {
+            return Optional.fromNullable(mText2);
         }
 
         public void setText2(String text2)
@@ -159,14 +159,14 @@ public class SimpleListAdapter<T> extends ArrayAdapter<SimpleListAdapter.SimpleL
             mText2 = text2;
         }
 
-        public i<Integer> getIconId()
+        public Optional<Integer> getIconId()
         {
-            return i.c(mIconId);
+            return Optional.fromNullable(mIconId);
         }
 
-        public i<T> getData()
+        public Optional<T> getData()
         {
-            return i.c(mData);
+            return Optional.fromNullable(mData);
         }
 
         public void setData(T data)

@@ -93,7 +93,7 @@ class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHolder>
                         adapter.mOnItemClickListener.onClick(topUser);
                     }
                 });
-                Photo photo = topUser.getUser().getMainPhoto().d();
+                Photo photo = topUser.getUser().getMainPhoto().orNull();
                 // With 9 colors the modulus is 8, so position 0 gives index 1, 6 gives 7, 7 gives
                 // 0 and 8 gives 1 again; indexes stay within 0 to 7.
                 int color = colors[(position + 1) % (colors.length - 1)];

@@ -308,8 +308,8 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
           accountService.getAppMeta(account), RxFunctions.pairFunc()).subscribeOn(mBackgroundScheduler)
           .observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(account, "Unauthorized", getActivity()))
           .subscribe(pair -> {
-            if (pair.first.b()) {
-              mUser = pair.first.c();
+            if (pair.first.isPresent()) {
+              mUser = pair.first.get();
               onTop();
             }
             if (pair.second != null) {
@@ -487,8 +487,8 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
     if (mUser != null) {
       RequestCreator request = mPicasso.load((String) null);
 
-      if (mUser.getMainPhoto().b()) {
-        Photo mainPhoto = mUser.getMainPhoto().d();
+      if (mUser.getMainPhoto().isPresent()) {
+        Photo mainPhoto = mUser.getMainPhoto().orNull();
         request = mPicasso.load(mainPhoto != null ? mainPhoto.toUri() : null);
       }
       request.error(R.drawable.thumbnail_broken)

@@ -136,7 +136,7 @@ public class TopUsersListAdapter extends RecyclerView.Adapter<TopUsersListAdapte
 					dataBinding.setVariable(20, position);
 					dataBinding.setVariable(48, user);
 					dataBinding.setVariable(33, maskedProfile);
-					dataBinding.setVariable(45, user.getLocationString().d());
+					dataBinding.setVariable(45, user.getLocationString().orNull());
 					dataBinding.setVariable(38, false);
 					dataBinding.setVariable(26, mOnUserItemClickListener);
 					holder.name.setSelected(true);
@@ -146,7 +146,7 @@ public class TopUsersListAdapter extends RecyclerView.Adapter<TopUsersListAdapte
 					// avatar stays null when the inflated layout has no user_item_avatar. System
 					// users never get an avatar load.
 					if (holder.avatar != null && !user.isSystemUser()) {
-						Photo photo = user.getMainPhoto().d();
+						Photo photo = user.getMainPhoto().orNull();
 						// Any gender other than FEMALE, including null, gets the male placeholder.
 						final int placeholder = !User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
 						mPicasso
@@ -174,7 +174,7 @@ public class TopUsersListAdapter extends RecyclerView.Adapter<TopUsersListAdapte
 					dataBinding.b();
 
 					if (holder.avatar != null) {
-						Photo photo = user.getMainPhoto().d();
+						Photo photo = user.getMainPhoto().orNull();
 						int placeholder = !User.Gender.FEMALE.equals(user.getUserItemGender()) ? R.drawable.placeholder_male_large : R.drawable.placeholder_female_large;
 						mPicasso
 								.load(photo != null ? photo.toUri() : null)

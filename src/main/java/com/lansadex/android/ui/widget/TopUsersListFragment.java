@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.TopUsersComponent;
@@ -326,8 +326,8 @@ public class TopUsersListFragment extends BaseFragment implements
                 .onErrorResumeNext(new RxServiceHelpers
                         .UnauthorizedHandler<>(mAccount.get(), "Unauthorized", getActivity()))
                 .subscribe(userOrNull -> {
-                    if (userOrNull.b()) {
-                        fragment.mUser = userOrNull.c();
+                    if (userOrNull.isPresent()) {
+                        fragment.mUser = userOrNull.get();
 
                         MaskedProfile myProfile = new MaskedProfile();
                         myProfile.setUser(fragment.mUser);
@@ -389,7 +389,7 @@ public class TopUsersListFragment extends BaseFragment implements
             // Tapping your own profile only offers the dialog when the user is not already a top
             // user.
             if (!user.isTop()) {
-                fragment.onSetTop(i.b(fragment.mAppMeta));
+                fragment.onSetTop(Optional.of(fragment.mAppMeta));
             }
         });
 
@@ -402,11 +402,11 @@ public class TopUsersListFragment extends BaseFragment implements
         }
     }
 
-    public void onSetTop(i<AppMeta> appMetaOpt) {
-        // Nothing is shown unless appMetaOpt.b() holds. The message needs the config's period and
+    public void onSetTop(Optional<AppMeta> appMetaOpt) {
+        // Nothing is shown unless appMetaOpt.isPresent() holds. The message needs the config's period and
         // price.
-        if (appMetaOpt.b()) {
-            AppMeta appMeta = appMetaOpt.c();
+        if (appMetaOpt.isPresent()) {
+            AppMeta appMeta = appMetaOpt.get();
             AppMeta.Config config = appMeta.getConfig();
 
             // The arguments are passed as days period, then price. This order must match the

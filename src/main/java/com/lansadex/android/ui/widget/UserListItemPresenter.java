@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.a.a.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
 import com.lansadex.android.model.Model;
@@ -62,9 +62,9 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 
 		// The icon shows only when both Optional checks pass and the user is not a system user.
 		// Every other path sets GONE, so a rebind never keeps an earlier icon.
-		if (model.getUserItemOnlineStatus().b() && model.getUserItemUser().b()) {
-			if (!model.getUserItemUser().c().isSystemUser()) {
-				User.OnlineStatus status = model.getUserItemOnlineStatus().c();
+		if (model.getUserItemOnlineStatus().isPresent() && model.getUserItemUser().isPresent()) {
+			if (!model.getUserItemUser().get().isSystemUser()) {
+				User.OnlineStatus status = model.getUserItemOnlineStatus().get();
 				if (User.OnlineStatus.Online.equals(status)) {
 					viewHolder.onlineIcon.setImageResource(R.drawable.ic_small_online);
 				} else if (User.OnlineStatus.Away.equals(status)) {
@@ -88,13 +88,13 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 		Optional<User> user = item.getUserItemUser();
 		String titleStr;
 		// Without a user the title text is left as it was.
-		if (user.b()) {
-			titleStr = user.c().getName() + ", " + user.c().getAge();
+		if (user.isPresent()) {
+			titleStr = user.get().getName() + ", " + user.get().getAge();
 			vh.title.setText(titleStr);
 		}
 
-		if (item.getUserItemSubtitle(mContext).b()) {
-			vh.subtitle.setText(item.getUserItemSubtitle(mContext).c());
+		if (item.getUserItemSubtitle(mContext).isPresent()) {
+			vh.subtitle.setText(item.getUserItemSubtitle(mContext).get());
 			vh.subtitle.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the subtitle's space in the layout, unlike GONE.
@@ -102,7 +102,7 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 		}
 
 		// System users get the fixed logo and no image request, and the progress bar is hidden.
-		if (item.getUserItemUser().b() && item.getUserItemUser().c().isSystemUser()) {
+		if (item.getUserItemUser().isPresent() && item.getUserItemUser().get().isSystemUser()) {
 			Picasso.with(vh.icon.getContext()).cancelRequest(vh.icon);
 			vh.icon.setImageResource(R.drawable.logo_welcome);
 			if (vh.mProgressBar != null) {
@@ -110,7 +110,7 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 			}
 		} else {
 			// Without a user the photo is null, so only the placeholder is shown.
-			Photo photo = item.getUserItemUser().b() ? item.getUserItemUser().c().getMainPhoto().d() : null;
+			Photo photo = item.getUserItemUser().isPresent() ? item.getUserItemUser().get().getMainPhoto().orNull() : null;
 
 			Picasso picasso = Picasso.with(vh.icon.getContext());
 
@@ -136,13 +136,13 @@ public class UserListItemPresenter extends AbstractLayoutPresenter {
 			}
 			// The holder is passed inside a WeakCallback as the load callback.
 			creator
-					.tag(getPicassoTag().c())
+					.tag(getPicassoTag().get())
 					.into(vh.icon, new WeakCallback(vh));
 		}
 		// With a user, the highlight background is not touched here. Without one, it and the
 		// status text are hidden.
-		if (user.b()) {
-			User mUser = user.c();
+		if (user.isPresent()) {
+			User mUser = user.get();
 			if (vh.mOnlineTextView != null) {
 				setStatus(vh.mOnlineTextView, mUser);
 			}

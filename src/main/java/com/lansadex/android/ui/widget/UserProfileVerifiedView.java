@@ -101,7 +101,7 @@ public class UserProfileVerifiedView extends RelativeLayout {
         if (user != null) {
             // 48: user, 45: location binding variable ids
             viewDataBinding.a(48, user);
-            viewDataBinding.a(45, user.getLocationString().d());
+            viewDataBinding.a(45, user.getLocationString().orNull());
         }
         // user and socialChannels must be non-null: everything below dereferences them.
         boolean isVerified = user.isVerified();
@@ -121,9 +121,9 @@ public class UserProfileVerifiedView extends RelativeLayout {
         boolean hasVerification = hasEmail || isVipVerified || hasFacebook || hasTwitter || hasPhoneNumber || isVerified;
         userVerifiedContainer.setVisibility(hasVerification ? View.VISIBLE : View.GONE);
         // Shown only for mProfileType 1. Otherwise the container is hidden.
-        if (user.getLastOnline().b() && mProfileType == 1) {
+        if (user.getLastOnline().isPresent() && mProfileType == 1) {
             lastOnlineContainer.setVisibility(View.VISIBLE);
-            long date = user.getLastOnline().c().getTime();
+            long date = user.getLastOnline().get().getTime();
             long diff = new Date().getTime();
             // The absolute difference is truncated to whole days: 23 hours ago gives 0 and
             // "HH:mm", 30 hours ago gives 1 and "d LLL". Times in the future are handled the same
@@ -131,7 +131,7 @@ public class UserProfileVerifiedView extends RelativeLayout {
             long days = TimeUnit.MILLISECONDS.toDays(Math.abs(diff - date));
             SimpleDateFormat format = days < 1 ? mSameDayFormat : mDefaultDayFormat;
             // 46: last online binding variable id
-            viewDataBinding.a(46, format.format(user.getLastOnline().d()));
+            viewDataBinding.a(46, format.format(user.getLastOnline().orNull()));
         } else {
             lastOnlineContainer.setVisibility(View.GONE);
         }

@@ -34,7 +34,7 @@ public class ConnectAccountAction extends ServiceAction {
             final ArrayList<OAuthAccount> accounts = intent.getParcelableArrayListExtra(EXTRA_ACCOUNTS);
 
             final ApiResponse<Boolean> connectorResult = accountDao.connectAccounts(account, accounts, null, false);
-            final Boolean connected = connectorResult.getResult().c();
+            final Boolean connected = connectorResult.getResult().get();
 
             // Same base field list as LoadProfileAction, plus profile.accounts, so the stored user
             // carries the account list.
@@ -44,7 +44,7 @@ public class ConnectAccountAction extends ServiceAction {
             // Blocks until the local save finishes, so success is sent only afterwards. If this
             // save fails, failure is reported even though the connect already happened on the
             // server.
-            profileRepository.saveUser(maskedProfileApiResponse.getResult().c().getUser()).toBlocking().first();
+            profileRepository.saveUser(maskedProfileApiResponse.getResult().get().getUser()).toBlocking().first();
 
             result.putBoolean(RESULT_RESPONSE, connected);
             sendSuccess(result);

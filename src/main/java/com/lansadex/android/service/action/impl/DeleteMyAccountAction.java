@@ -33,7 +33,7 @@ public class DeleteMyAccountAction extends ServiceAction {
             final ApiResponse<Boolean> response = accountDao.deleteAccount(account, reason, comment, false);
             // The local account is removed only if this check on the response holds. Otherwise it
             // stays, and success is still sent.
-            if (response.getResult().c()) {
+            if (response.getResult().get()) {
                 AccountStore accountStore = new AccountStore(context.getApplicationContext());
                 accountStore.removeAccount(account);
             }

@@ -42,12 +42,12 @@ public class DeletePhotoAction extends ServiceAction {
 
             // The local copy changes only when the deleted photo is the current main photo. Other
             // photos are left alone locally.
-            final Photo mainPhoto = photoRepository.getMainPhoto(account).toBlocking().first().d();
+            final Photo mainPhoto = photoRepository.getMainPhoto(account).toBlocking().first().orNull();
             if (mainPhoto != null && mainPhoto.getId().equals(photo.getId())) {
                 photoRepository.deletePhoto(account, photo.getId()).toBlocking().first();
             }
 
-            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().c());
+            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().get());
             // Equivalent to sendSuccess.
             sendResult(0, result);
         } catch (Throwable ex) {

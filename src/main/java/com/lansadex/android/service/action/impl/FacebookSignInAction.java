@@ -93,15 +93,15 @@ public class FacebookSignInAction extends ServiceAction {
                 signUpUser.setBirthDate(birthDate);
                 signUpUser.setGender(gender);
                 signUpUser.setOAuthAccounts(Arrays.asList(oAuthAccount));
-                signUpUser.setInstallReferrer(new AppContextWrapper(aContext).getInstallReferrer().d());
+                signUpUser.setInstallReferrer(new AppContextWrapper(aContext).getInstallReferrer().orNull());
 
                 if (!Strings.isNullOrEmpty(locationName)) {
                     // Geocoding is best effort. Any failure leaves the location unset and sign-up
                     // continues.
                     try {
                         ApiResponse<Address> addressResponse = accountDao.geocode(locationName);
-                        if (addressResponse.getResult().b()) {
-                            signUpUser.setLocation(addressResponse.getResult().c());
+                        if (addressResponse.getResult().isPresent()) {
+                            signUpUser.setLocation(addressResponse.getResult().get());
                         }
                     } catch (Throwable e) {
                         // Ignore
@@ -122,26 +122,26 @@ public class FacebookSignInAction extends ServiceAction {
                 editor.apply();
             }
 
-            String authToken = authResponse.getResult().c().getAccessToken();
-            Authorization authorization = authResponse.getResult().c();
+            String authToken = authResponse.getResult().get().getAccessToken();
+            Authorization authorization = authResponse.getResult().get();
             String maskedUserFields = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken"
                 .concat(",profile.advanced,profile.accounts");
 
             ApiResponse<MaskedProfile> userResponse = accountDao.loadProfileByToken(authToken, maskedUserFields);
 
             // Create account
-            User user = userResponse.getResult().c().getUser();
+            User user = userResponse.getResult().get().getUser();
             AccountStore accountManager = new AccountStore(aContext.getApplicationContext());
             // The account is added before app meta and user are synced. If those steps fail, the
             // account stays added while an error is sent.
-            Account account = accountManager.addAccount(user.getEmail().c(), authorization);
+            Account account = accountManager.addAccount(user.getEmail().get(), authorization);
 
             // Fetch properties by new account
             profileService.fetchAppMeta(account)
                 .toBlocking()
                 .first();
 
-            userService.updateUser(account, userResponse.getResult().c().getUser())
+            userService.updateUser(account, userResponse.getResult().get().getUser())
                 .toBlocking()
                 .first();
 
@@ -152,7 +152,7 @@ public class FacebookSignInAction extends ServiceAction {
 
             final Bundle bundle = new Bundle();
             bundle.putParcelable(RESULT_ACCOUNT, account);
-            bundle.putParcelable(RESULT_RESPONSE, authResponse.getResult().c());
+            bundle.putParcelable(RESULT_RESPONSE, authResponse.getResult().get());
             sendSuccess(bundle);
         } catch (Throwable aError) {
             final Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public class ReadAllChatsAction extends ServiceAction {
 
             final Bundle result = new Bundle();
             // The server's answer is reported under RESULT_RESPONSE.
-            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().c());
+            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().get());
             sendSuccess(result);
         } catch (Throwable ex) {
             this.sendFailure(ex);

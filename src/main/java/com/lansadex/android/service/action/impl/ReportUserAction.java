@@ -49,7 +49,7 @@ public class ReportUserAction extends ServiceAction {
 
             ApiResponse<UserReport> response = accountDao.reportUser(account, report, false);
             // The report returned by the server, not the locally built one, is sent back.
-            final UserReport resultReport = response.getResult().d();
+            final UserReport resultReport = response.getResult().orNull();
 
             result.putParcelable(RESULT_RESPONSE, resultReport);
             sendResult(0, result);

@@ -27,7 +27,7 @@ public class ResendConfirmationEmailAction extends ServiceAction {
             final ApiResponse<Boolean> apiResponse = accountDao.resendConfirmationEmail(account, false);
             // Only the account extra is read. The response value is returned under
             // RESULT_RESPONSE.
-            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().d());
+            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().orNull());
             sendSuccess(result);
         } catch (Exception ex) {
             this.sendFailure(ex);

@@ -30,7 +30,7 @@ public class ResetPasswordAction extends ServiceAction {
             // The server's answer is returned under RESULT_RESPONSE.
             final ApiResponse<Boolean> apiResponse = accountDao.resetPassword(code, newPassword);
 
-            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().d());
+            result.putBoolean(RESULT_RESPONSE, apiResponse.getResult().orNull());
             sendSuccess(result);
         } catch (Exception ex) {
             this.sendFailure(ex);

@@ -57,7 +57,7 @@ public class SaveProfileAction extends ServiceAction {
 
             // main image
             if ((fields & 4) > 0) {
-                if (profileUser.getMainPhoto().b()) {
+                if (profileUser.getMainPhoto().isPresent()) {
                     sentUser.setMainPhoto(profileUser.getMainPhoto());
                 }
             }
@@ -68,34 +68,34 @@ public class SaveProfileAction extends ServiceAction {
             // email
             if ((fields & 2) > 0) {
                 // Unlike the other optional fields, email is copied without a presence check.
-                sentUser.setEmail(profileUser.getEmail().d());
+                sentUser.setEmail(profileUser.getEmail().orNull());
             }
             // birthdate
             if ((fields & 8) > 0) {
-                if (profileUser.getBirthDate().b())
-                    sentUser.setBirthDate(profileUser.getBirthDate().c());
+                if (profileUser.getBirthDate().isPresent())
+                    sentUser.setBirthDate(profileUser.getBirthDate().get());
             }
             // location
             if ((fields & 0x10) > 0) {
-                if (profileUser.getLocation().b())
-                    sentUser.setLocation(profileUser.getLocation().c());
+                if (profileUser.getLocation().isPresent())
+                    sentUser.setLocation(profileUser.getLocation().get());
             }
             // Bit 0x20: status message.
             if ((fields & 0x20) > 0) {
-                if (profileUser.getStatusMessage().b())
+                if (profileUser.getStatusMessage().isPresent())
                     sentUser.setStatusMessage(profileUser.getStatusMessage());
             }
             // Bit 0x800: user filter.
             if ((fields & 0x800) > 0) {
-                if (profileUser.getUserFilter().b())
-                    sentUser.setUserFilter(profileUser.getUserFilter().c());
+                if (profileUser.getUserFilter().isPresent())
+                    sentUser.setUserFilter(profileUser.getUserFilter().get());
             }
 
             // Bits 0x40, 0x80 and 0x100 take effect only when settings are present. They share one
             // optSettings object, which accumulates the chosen parts. If none of them is set,
             // sentUser carries no settings.
-            if (profileUser.getSettings().b()) {
-                Settings settings = profileUser.getSettings().c();
+            if (profileUser.getSettings().isPresent()) {
+                Settings settings = profileUser.getSettings().get();
                 final Settings optSettings = new Settings();
                 // notifications
                 if ((fields & 0x40) > 0) {
@@ -117,8 +117,8 @@ public class SaveProfileAction extends ServiceAction {
             // Bit 0x200 saves advanced fields in a separate call before the main save, ignoring
             // its response. If the main save later fails, these changes stay saved.
             if ((fields & 0x200) > 0) {
-                if (profileUser.getAdvancedFields().b()) {
-                    final AdvancedProfile advancedProfile = profileUser.getAdvancedFields().c();
+                if (profileUser.getAdvancedFields().isPresent()) {
+                    final AdvancedProfile advancedProfile = profileUser.getAdvancedFields().get();
                     accountDao.saveAdvancedProfile(account, advancedProfile, false);
                 }
             }
@@ -127,7 +127,7 @@ public class SaveProfileAction extends ServiceAction {
             final String returnedFields = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken";
             // send the profile to server, save the changes
             final ApiResponse<MaskedProfile> apiResponse = accountDao.saveProfile(account, sentUser, returnedFields, false);
-            final MaskedProfile maskedProfile = apiResponse.getResult().c();
+            final MaskedProfile maskedProfile = apiResponse.getResult().get();
             // Blocks until the local user is refreshed, so success is sent only after the local
             // update.
             profileRepository.refreshUser(maskedProfile.getUser()).toBlocking().first();

@@ -30,7 +30,7 @@ public class SendResetPasswordLinkAction extends ServiceAction {
             final ApiResponse<Boolean> response = accountDao.sendResetPasswordLink(email);
 
             // The server's answer goes out under RESULT_RESPONSE with code 0.
-            result.putBoolean(RESULT_RESPONSE, response.getResult().c());
+            result.putBoolean(RESULT_RESPONSE, response.getResult().get());
             sendResult(0, result);
         } catch (Exception ex) {
             this.sendFailure(ex);

@@ -48,11 +48,11 @@ public class SignUpAction extends ServiceAction {
                 aRequestIntent.getParcelableExtra(PARAM_PROFILE),
                 aContext.getString(R.string.sign_up_request_invalid_error));
 
-            Preconditions.checkArgument(profile.getEmail().b(), aContext.getString(R.string.sign_up_error_email_required));
+            Preconditions.checkArgument(profile.getEmail().isPresent(), aContext.getString(R.string.sign_up_error_email_required));
 
             final String invitationSender = aRequestIntent.getStringExtra(PARAM_INVITATION_SENDER);
 
-            profile.setInstallReferrer(new AppContextWrapper(aContext).getInstallReferrer().d());
+            profile.setInstallReferrer(new AppContextWrapper(aContext).getInstallReferrer().orNull());
 
             profile.setInvitationSender(invitationSender);
 
@@ -61,8 +61,8 @@ public class SignUpAction extends ServiceAction {
             ApiResponse<Authorization> authResponse = accountDao.signUp(profile);
 
             Account account = new AccountStore(aContext.getApplicationContext()).addAccount(
-                profile.getEmail().c(),
-                authResponse.getResult().c());
+                profile.getEmail().get(),
+                authResponse.getResult().get());
 
             String maskedUserFields = "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken"
                 .concat(",profile.advanced,profile.accounts");
@@ -73,7 +73,7 @@ public class SignUpAction extends ServiceAction {
                 maskedUserFields,
                 false);
 
-            accountManager.setUserId(account, userResponse.getResult().c().getUser().getId());
+            accountManager.setUserId(account, userResponse.getResult().get().getUser().getId());
 
             // subscribe() on the blocking observable waits for completion and ignores items.
             // first() below throws if updateUser emits nothing.
@@ -81,7 +81,7 @@ public class SignUpAction extends ServiceAction {
                 .toBlocking()
                 .subscribe();
 
-            userService.updateUser(account, userResponse.getResult().c().getUser())
+            userService.updateUser(account, userResponse.getResult().get().getUser())
                 .toBlocking()
                 .first();
 
@@ -92,7 +92,7 @@ public class SignUpAction extends ServiceAction {
             analyticsTracker.post(new LabelEvent("email"));
 
             bundle.putParcelable(RESULT_ACCOUNT, account);
-            bundle.putParcelable(RESULT_RESPONSE, authResponse.getResult().c());
+            bundle.putParcelable(RESULT_RESPONSE, authResponse.getResult().get());
 
             //Show tutorial on signup
             final SharedPreferences sharedPreferences = aContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);

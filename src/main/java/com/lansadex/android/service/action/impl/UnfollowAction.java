@@ -34,7 +34,7 @@ public class UnfollowAction extends ServiceAction {
             // Stops at the first failing call. Earlier unfollows stay done, and the failure is
             // sent. A null list also throws and is sent as a failure.
             for (UserListItemPresenter.UserItemInterface item : users) {
-                accountDao.unfollowUser(account, item.getUserItemUser().c().getId(), false);
+                accountDao.unfollowUser(account, item.getUserItemUser().get().getId(), false);
             }
 
             // Result code 0 means success; an empty list also succeeds.

@@ -61,7 +61,7 @@ public class UnlockUserAction extends ServiceAction {
                 .subscribe(
                     this::cacheProfile);
 
-            bundle.putParcelable(RESULT_RESPONSE, response.getResult().d());
+            bundle.putParcelable(RESULT_RESPONSE, response.getResult().orNull());
             sendSuccess(bundle);
         } catch (Throwable e) {
             sendFailure(e);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
-import com.google.a.a.i;
+import com.google.common.base.Optional;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.Photo;
@@ -34,7 +34,7 @@ public class UpdatePhotoAction extends ServiceAction {
 
             ApiResponse<Photo> response = accountDao.updatePhoto(account, photo, false);
 
-            final Photo result = response.getResult().c();
+            final Photo result = response.getResult().get();
             // Whether the photo is main is read from the request photo. The server result is then
             // marked main before the local save.
             if (photo.isMain()) {
@@ -55,7 +55,7 @@ public class UpdatePhotoAction extends ServiceAction {
     /**
      * No work is needed on success; the subscriber only needs an onNext target.
      */
-    private static void onPhotoUpdated(i aOptional) {
+    private static void onPhotoUpdated(Optional aOptional) {
     }
 
     private static void logUpdateError(Throwable aT) {

@@ -47,7 +47,7 @@ public class UploadPhotoAction extends ServiceAction {
             Preconditions.checkNotNull(photo, "Expected a non null photo");
 
             ApiResponse<Photo> response = accountDao.savePhoto(account, photo, false);
-            Photo responseMock = response.getResult().c();
+            Photo responseMock = response.getResult().get();
             // Unlike UpdatePhotoAction, the local main-photo save blocks here. If it fails or
             // emits nothing, the action fails even though the server save already succeeded.
             if (photo.isMain()) {
