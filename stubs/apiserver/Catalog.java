@@ -98,7 +98,7 @@ final class Catalog {
         return a;
     }
 
-    /** An AdvancedProfile as AdvancedProfileAdapter2 reads it: one ProfileField a key. */
+    /** An AdvancedProfile as AdvancedProfileTypeAdapter reads it: one ProfileField a key. */
     JsonObject advanced(Map<String, Integer> chosen) {
         JsonObject o = new JsonObject();
         for (String[] f : FIELDS) {

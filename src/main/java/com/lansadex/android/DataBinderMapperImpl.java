@@ -117,13 +117,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/count_down_payments_error_0".equals(tag)) {
-            return new com.lansadex.android.databinding.PaymentErrorBinding2(bindingComponent, view);
+            return new com.lansadex.android.databinding.CountDownPaymentErrorBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for count_down_payments_error is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/daily_chat_header_0".equals(tag)) {
-            return new com.lansadex.android.databinding.UserThumbBinding2(bindingComponent, view);
+            return new com.lansadex.android.databinding.DailyChatHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for daily_chat_header is invalid. Received: " + tag);
         }
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/followers_user_item_0".equals(tag)) {
-            return new com.lansadex.android.databinding.UserItemBindingImpl2(bindingComponent, view);
+            return new com.lansadex.android.databinding.FollowersUserItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for followers_user_item is invalid. Received: " + tag);
         }

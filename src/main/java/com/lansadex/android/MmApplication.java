@@ -23,7 +23,7 @@ import com.lansadex.android.dao.CacheDao;
 import com.lansadex.android.daemon.NotificationDaemon;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AnalyticsTracker;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
@@ -83,7 +83,7 @@ public class MmApplication extends android.support.f.b_2 {
   protected AppServiceApi messageService;
 
   @Inject
-  protected AccountService2 adService;
+  protected ApiService adService;
 
   @Inject
   protected ContactApi uploadService;
@@ -340,7 +340,7 @@ public class MmApplication extends android.support.f.b_2 {
    */
   private boolean isInForeground;
 
-  public AccountService2 getAdService() {
+  public ApiService getAdService() {
     return adService;
   }
 

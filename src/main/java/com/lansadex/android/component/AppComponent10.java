@@ -34,7 +34,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -126,7 +126,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
 
   private Provider<AppServiceApi> appMetaService;
 
-  private Provider<AccountService2> accountService;
+  private Provider<ApiService> accountService;
 
   private Provider<SettingsService> settingsService;
 
@@ -665,15 +665,15 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     // Serves module.sessionService().
-    this.accountService = new Factory<AccountService2>() {
+    this.accountService = new Factory<ApiService>() {
       private final AppComponent19 module = builder.appModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return provide();
       }
 
-      public AccountService2 provide() {
+      public ApiService provide() {
         return Preconditions.checkNotNull(
             module.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1709,7 +1709,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return accountService.get();
   }
 

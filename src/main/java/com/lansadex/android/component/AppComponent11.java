@@ -26,7 +26,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi.BillingSource;
 import com.lansadex.android.service.ContactApi;
@@ -159,7 +159,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
 
     private Provider<AppServiceApi> appServiceApiProvider;
 
-    private Provider<AccountService2> accountServiceProvider;
+    private Provider<ApiService> accountServiceProvider;
 
     private Provider<AccountStore> provideNetworkStatusProvider;
 
@@ -548,7 +548,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
                 return provide();
             }
 
-            public AccountService2 provide() {
+            public ApiService provide() {
                 return dagger.internal.Preconditions.checkNotNull(component.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1433,7 +1433,7 @@ public final class AppComponent11 implements NewPhotoActivityComponent.NewPhotoR
     }
 
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return accountServiceProvider.get();
     }
 

@@ -25,7 +25,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -132,7 +132,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   private Provider<AppServiceApi> appService;
 
-  private Provider<AccountService2> accountService;
+  private Provider<ApiService> accountService;
 
   private Provider<SettingsService> settingsService;
 
@@ -476,11 +476,11 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
         return Preconditions.checkNotNull(component.appService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.accountService = new Factory<AccountService2>() {
+    this.accountService = new Factory<ApiService>() {
       private final AppComponent19 component = builder.component;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(component.accountService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1107,7 +1107,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountService.get();
   }
 

@@ -25,7 +25,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.ActivityService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
@@ -138,7 +138,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
    */
   private Provider<AppServiceApi> userService;
 
-  private Provider<AccountService2> feedService;
+  private Provider<ApiService> feedService;
 
   private Provider<SettingsService> commentService;
 
@@ -516,11 +516,11 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
         return Preconditions.checkNotNull(appComponent.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.feedService = new Factory<AccountService2>() {
+    this.feedService = new Factory<ApiService>() {
       private final AppComponent19 appComponent = builder.appComponent; 
       
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(appComponent.feedService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1157,7 +1157,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
   }
 
   @Override
-  public AccountService2 feedService() {
+  public ApiService feedService() {
     return feedService.get();
   }
 

@@ -26,7 +26,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -156,7 +156,7 @@ public final class AppComponent14
     private Provider<ContentResolver> contentResolver;
     private Provider<UserService> feedService;
     private Provider<AppServiceApi> appServiceApi;
-    private Provider<AccountService2> accountService;
+    private Provider<ApiService> accountService;
     private Provider<SettingsService> userService;
     private Provider<MessageApi> messageApi;
     private Provider<LocationSource> locationService;
@@ -363,11 +363,11 @@ public final class AppComponent14
                 return Preconditions.checkNotNull(this.appModule.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.accountService = new Factory<AccountService2>() {
+        this.accountService = new Factory<ApiService>() {
             private final AppModule appModule = builder.appModule;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return Preconditions.checkNotNull(this.appModule.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -1006,7 +1006,7 @@ public final class AppComponent14
     }
     
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return this.accountService.get();
     }
     

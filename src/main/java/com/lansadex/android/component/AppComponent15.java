@@ -35,7 +35,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -237,10 +237,10 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
         return fService.get();
     }
 
-    private javax.inject.Provider<com.lansadex.android.service.AccountService2> dService;
+    private javax.inject.Provider<com.lansadex.android.service.ApiService> dService;
 
     @Override
-    public com.lansadex.android.service.AccountService2 sessionService() {
+    public com.lansadex.android.service.ApiService sessionService() {
         return dService.get();
     }
 
@@ -1083,11 +1083,11 @@ public final class AppComponent15 implements ApplicationGraph.ApplicationCompone
             }
         };
 
-        this.dService = new Factory<AccountService2>() {
+        this.dService = new Factory<ApiService>() {
             private final AppModule module = builder.appDependencies;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return Preconditions.checkNotNull(
                         module.sessionService(), "Cannot return null from a non-@Nullable component method");
             }

@@ -57,7 +57,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     private Provider<ContentResolver> contentResolver;
     private Provider<com.lansadex.android.service.UserService> userService;
     private Provider<com.lansadex.android.service.AppServiceApi> appServiceApi;
-    private Provider<com.lansadex.android.service.AccountService2> accountService;
+    private Provider<com.lansadex.android.service.ApiService> accountService;
     private Provider<com.lansadex.android.service.SettingsService> settingsService;
     private Provider<com.lansadex.android.service.MessageApi> messageApi;
     private Provider<com.lansadex.android.service.LocationSource> locationSource;
@@ -332,11 +332,11 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
                 return Preconditions.checkNotNull(module.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.accountService = new Factory<com.lansadex.android.service.AccountService2>() {
+        this.accountService = new Factory<com.lansadex.android.service.ApiService>() {
             private final AppModule module = builder.appModule;
 
             @Override
-            public com.lansadex.android.service.AccountService2 get() {
+            public com.lansadex.android.service.ApiService get() {
                 return Preconditions.checkNotNull(module.accountService(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -974,7 +974,7 @@ public final class AppComponent16 implements AppGraph.ComponentGraph {
     }
 
     @Override
-    public com.lansadex.android.service.AccountService2 accountService() {
+    public com.lansadex.android.service.ApiService accountService() {
         return accountService.get();
     }
 

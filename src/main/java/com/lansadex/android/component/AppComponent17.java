@@ -13,7 +13,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.AdvancedProfileFragment;
@@ -80,7 +80,7 @@ public final class AppComponent17 implements UserProfileComponent {
 
   private Provider<Picasso> busProvider;
 
-  private Provider<AccountService2> serviceProvider;
+  private Provider<ApiService> serviceProvider;
 
   private Provider<Preference<Integer>> unreadCountProvider;
 
@@ -146,14 +146,14 @@ public final class AppComponent17 implements UserProfileComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.serviceProvider =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // Reads builder.dependencies once, when this factory is created. Setting different
           // dependencies on the same builder later does not change what this component delivers,
           // and the same holds for every factory below.
           private final UserProfileComponent.UserProfileRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // Each get() calls into dependencies again with no caching. A null result throws
             // NullPointerException with this message at injection time, so the target never gets a
             // null field.

@@ -27,7 +27,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -88,7 +88,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     private Provider<ContentResolver> contentResolverProvider;
     private Provider<UserService> userServiceProvider;
     private Provider<AppServiceApi> appServiceProvider;
-    private Provider<AccountService2> accountServiceProvider;
+    private Provider<ApiService> accountServiceProvider;
     private Provider<SettingsService> settingsServiceProvider;
     private Provider<MessageApi> messageApiProvider;
     private Provider<LocationSource> locationSourceProvider;
@@ -418,11 +418,11 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                     }
                 };
         this.accountServiceProvider =
-                new dagger.internal.Factory<AccountService2>() {
+                new dagger.internal.Factory<ApiService>() {
                     private final AppComponent19 appModule = builder.appModule;
 
                     @Override
-                    public AccountService2 get() {
+                    public ApiService get() {
                         return dagger.internal.Preconditions.checkNotNull(
                                 appModule.accountService(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -1260,7 +1260,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
     }
 
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return accountServiceProvider.get();
     }
 

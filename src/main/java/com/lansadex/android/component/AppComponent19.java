@@ -20,7 +20,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -74,7 +74,7 @@ public interface AppComponent19 {
     ContentResolver contentResolver();
     UserService userService();
     AppServiceApi appServiceApi();
-    AccountService2 accountService();
+    ApiService accountService();
     SettingsService settingsService();
     MessageApi messageApi();
     LocationSource locationSource();

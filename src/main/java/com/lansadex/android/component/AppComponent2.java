@@ -30,7 +30,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -96,7 +96,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   private Provider<ContentResolver> contentResolverProvider;
   private Provider<UserService> arServiceProvider;
   private Provider<AppServiceApi> fServiceProvider;
-  private Provider<AccountService2> d2ServiceProvider;
+  private Provider<ApiService> d2ServiceProvider;
   private Provider<SettingsService> anServiceProvider;
   private Provider<MessageApi> webSocketServiceProvider;
   private Provider<LocationSource> adServiceProvider;
@@ -406,11 +406,11 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.d2ServiceProvider = new dagger.internal.Factory<AccountService2>() {
+    this.d2ServiceProvider = new dagger.internal.Factory<ApiService>() {
       private final AppComponent19 component = builder.componentModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return dagger.internal.Preconditions.checkNotNull(
             component.sessionService(),
             "Cannot return null from a non-@Nullable component method");
@@ -1199,7 +1199,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return d2ServiceProvider.get();
   }
 

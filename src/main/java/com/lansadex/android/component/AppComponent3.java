@@ -27,7 +27,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -94,7 +94,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     private Provider<ContentResolver> contentResolver;
     private Provider<UserService> authService;
     private Provider<AppServiceApi> accountService;
-    private Provider<AccountService2> dataService;
+    private Provider<ApiService> dataService;
     private Provider<SettingsService> syncService;
     private Provider<MessageApi> feedService;
     private Provider<LocationSource> mediaService;
@@ -471,14 +471,14 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
                         this.appModule.appMetaService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.dataService = new Factory<AccountService2>() {
+        this.dataService = new Factory<ApiService>() {
             private final AppComponent19 appModule = builder.appModule;
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return sessionService();
             }
 
-            public AccountService2 sessionService() {
+            public ApiService sessionService() {
                 return Preconditions.checkNotNull(
                         this.appModule.sessionService(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1372,7 +1372,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
     }
 
     @Override
-    public AccountService2 sessionService() {
+    public ApiService sessionService() {
         return this.dataService.get();
     }
 

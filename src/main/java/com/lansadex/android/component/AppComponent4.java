@@ -31,7 +31,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -284,7 +284,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     /**
      * This holds the AppModule.sessionService() binding, which sessionService() reads.
      */
-    private Provider<AccountService2> accountServiceProvider;
+    private Provider<ApiService> accountServiceProvider;
     /**
      * This holds the AppModule.userService() binding, which userService() reads.
      */
@@ -641,15 +641,15 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
                 };
 
         this.accountServiceProvider =
-                new Factory<AccountService2>() {
+                new Factory<ApiService>() {
                     private final AppModule appModule = builder.appModule;
 
                     @Override
-                    public AccountService2 get() {
+                    public ApiService get() {
                         return provide();
                     }
 
-                    public AccountService2 provide() {
+                    public ApiService provide() {
                         return Preconditions.checkNotNull(
                                 appModule.sessionService(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -1832,7 +1832,7 @@ public final class AppComponent4 implements ChatsActivityComponent.Builder {
     }
 
     @Override
-    public AccountService2 sessionService() {
+    public ApiService sessionService() {
         return accountServiceProvider.get();
     }
 

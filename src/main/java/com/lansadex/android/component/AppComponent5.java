@@ -25,7 +25,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -110,7 +110,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
     private Provider<AppServiceApi> appServiceApiProvider;
 
-    private Provider<AccountService2> accountServiceProvider;
+    private Provider<ApiService> accountServiceProvider;
 
     private Provider<SettingsService> settingsServiceProvider;
 
@@ -615,14 +615,14 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         };
 
 
-        this.accountServiceProvider = new Factory<AccountService2>() {
+        this.accountServiceProvider = new Factory<ApiService>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return provide();
             }
-            public AccountService2 provide() {
+            public ApiService provide() {
                 return Preconditions.checkNotNull(
                         module.accountService(),
                         "Cannot return null from a non-@Nullable component method");
@@ -1733,7 +1733,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
     }
 
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return accountServiceProvider.get();
     }
 

@@ -29,7 +29,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -122,7 +122,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   private Provider<ContentResolver> contentResolver;
   private Provider<UserService> sessionService;
   private Provider<AppServiceApi> userService;
-  private Provider<AccountService2> feedService;
+  private Provider<ApiService> feedService;
   private Provider<SettingsService> syncService;
   private Provider<MessageApi> pushService;
   private Provider<LocationSource> mediaService;
@@ -432,11 +432,11 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
         };
 
     this.feedService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           private final AppModule module = builder.module;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return Preconditions.checkNotNull(
                 module.sessionService(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1279,7 +1279,7 @@ public final class AppComponent6 implements EditUserComponent.EditUserRetainedCo
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return feedService.get();
   }
 

@@ -29,7 +29,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.SocialPhoto;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -320,11 +320,11 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
           }
          };
     this.accountServiceProvider =
-        new dagger.internal.Factory<AccountService2>() {
+        new dagger.internal.Factory<ApiService>() {
           private final AppComponent19 component = builder.appModule;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return dagger.internal.Preconditions.checkNotNull(
                 component.accountService(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1163,10 +1163,10 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     return appServiceProvider.get();
   }
 
-  private Provider<AccountService2> accountServiceProvider;
+  private Provider<ApiService> accountServiceProvider;
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountServiceProvider.get();
   }
 

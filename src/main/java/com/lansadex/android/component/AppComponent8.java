@@ -34,7 +34,7 @@ import com.lansadex.android.model.EmailServiceClient;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -114,7 +114,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
 
   private Provider<AppServiceApi> appServiceApi;
 
-  private Provider<AccountService2> accountService;
+  private Provider<ApiService> accountService;
 
   private Provider<SettingsService> settingsService;
 
@@ -494,11 +494,11 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
       }
     };
 
-    this.accountService = new Factory<AccountService2>() {
+    this.accountService = new Factory<ApiService>() {
       private final AppModule module = builder.appModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
             module.accountService(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1308,7 +1308,7 @@ public final class AppComponent8 implements FreeProductsAndInviteDependencies {
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountService.get();
   }
 

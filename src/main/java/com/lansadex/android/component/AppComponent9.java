@@ -24,7 +24,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -148,7 +148,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     private Provider<ContentResolver> contentResolver;
     private Provider<UserService> userService;
     private Provider<AppServiceApi> appServiceApi;
-    private Provider<AccountService2> accountService;
+    private Provider<ApiService> accountService;
     private Provider<SettingsService> settingsService;
     private Provider<MessageApi> messageApi;
     private Provider<LocationSource> locationSource;
@@ -471,15 +471,15 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
                         module.appServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.accountService = new Factory<AccountService2>() {
+        this.accountService = new Factory<ApiService>() {
             private final AppComponent19 module = builder.module;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return accountService();
             }
 
-            public AccountService2 accountService() {
+            public ApiService accountService() {
                 return Preconditions.checkNotNull(
                         module.accountService(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1449,7 +1449,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
     }
 
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return accountService.get();
     }
 

@@ -30,7 +30,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -143,7 +143,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   private Provider<ConnectableObservable<Notification>> notificationObservable;
   private Provider<AppServiceApi> appServiceApiProvider;
   private Provider<PhotoService> photoServiceProvider;
-  private Provider<AccountService2> accountService2Provider;
+  private Provider<ApiService> accountService2Provider;
   private Provider<ReleasableSource> releasableSourceProvider;
   private Provider<LocationSource> locationSourceProvider;
   private Provider<SessionProvider> sessionProvider;
@@ -1069,15 +1069,15 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
         return Preconditions.checkNotNull(module.mediaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.accountService2Provider = new Factory<AccountService2>() {
+    this.accountService2Provider = new Factory<ApiService>() {
       private final AppModule module = builder.appModuleHolder;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return provide();
       }
 
-      public AccountService2 provide() {
+      public ApiService provide() {
         return Preconditions.checkNotNull(module.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1389,7 +1389,7 @@ public final class AppComponentImpl implements NewsFeedActivityComponent.NewsFee
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return accountService2Provider.get();
   }
 

@@ -28,7 +28,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.User.Gender;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -338,7 +338,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   /**
    * Backed by provideSessionService(); serves sessionService().
    */
-  private Provider<AccountService2> accountService2Provider;
+  private Provider<ApiService> accountService2Provider;
 
   /**
    * Backed by provideUserService(); serves userService().
@@ -618,11 +618,11 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
         };
 
     this.accountService2Provider =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           private final AppModule module = builder.module;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return Preconditions.checkNotNull(
                 module.provideSessionService(), "Cannot return null from a non-@Nullable component method");
           }
@@ -1469,7 +1469,7 @@ public final class AppComponentImpl2 implements AppGraph.AppComponent {
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return accountService2Provider.get();
   }
 

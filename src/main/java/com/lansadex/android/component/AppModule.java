@@ -31,10 +31,10 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.AddressAdapter;
-import com.lansadex.android.net.AdvancedProfileAdapter2;
+import com.lansadex.android.net.AdvancedProfileTypeAdapter;
 import com.lansadex.android.net.DateAdapter;
 import com.lansadex.android.net.DeserializeExclusionStrategy;
-import com.lansadex.android.net.FeedAdapter2;
+import com.lansadex.android.net.FeedTypeAdapter;
 import com.lansadex.android.net.GenderAdapter;
 import com.lansadex.android.net.IndexPageableAdapter;
 import com.lansadex.android.net.LocationAdapter;
@@ -220,12 +220,12 @@ public class AppModule {
                 .registerTypeAdapter(User.Gender.class, new GenderAdapter())
                 .registerTypeAdapter(User.OnlineStatus.class, new OnlineStatusAdapter())
                 .registerTypeAdapter(NotificationsSettings.PushFrequency.class, new PushFrequencyTypeAdapter())
-                .registerTypeAdapter(AdvancedProfile.class, new AdvancedProfileAdapter2())
+                .registerTypeAdapter(AdvancedProfile.class, new AdvancedProfileTypeAdapter())
                 .registerTypeAdapter(Date.class, new DateAdapter())
                 .registerTypeAdapter(Photo.class, new PhotoAdapter())
                 .registerTypeAdapter(Notification.class, new NotificationAdapter())
                 .registerTypeAdapter(Product.class, new ProductTypeAdapter().nullSafe())
-                .registerTypeAdapter(Feed.class, new FeedAdapter2())
+                .registerTypeAdapter(Feed.class, new FeedTypeAdapter())
                 .registerTypeAdapter(IndexPageable.class, new IndexPageableAdapter().nullSafe())
                 .registerTypeAdapter(Location.class, new LocationAdapter().nullSafe())
                 .registerTypeAdapter(Address.class, new AddressAdapter().nullSafe())

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.service.AppServiceApi;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
 import com.lansadex.android.ui.FeedbackDialogFragment;
 import com.lansadex.android.ui.ForgotPasswordFragment;
@@ -32,7 +32,7 @@ import rx.Scheduler;
  * on the module-built activity and snackbar.
  */
 public final class AuthInjectorComponent implements ResetPasswordComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
 
   private Provider<Account> account;
 
@@ -99,14 +99,14 @@ public final class AuthInjectorComponent implements ResetPasswordComponent {
    */
   private void initialize(final Builder builder) {  
     this.apiService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // Copied from the builder when initialize runs, so later builder changes do not reach
           // this component.
           private final ResetPasswordComponent.ResetPasswordSubcomponent component =
               builder.dependencies;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // A null result throws NullPointerException with this message at get() time. Every
             // get() calls the dependency again.
             return Preconditions.checkNotNull(

@@ -26,7 +26,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ContentResolver> contentResolver;
   private Provider<UserService> userServiceProvider;
   private Provider<AppServiceApi> appServiceApiProvider;
-  private Provider<AccountService2> accountServiceProvider;
+  private Provider<ApiService> accountServiceProvider;
   private Provider<SettingsService> settingsServiceProvider;
   private Provider<MessageApi> messageApiProvider;
   private Provider<LocationSource> locationSourceProvider;
@@ -414,11 +414,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.accountServiceProvider = new Factory<AccountService2>() {
+    this.accountServiceProvider = new Factory<ApiService>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
             appModule.provideSessionService(),
             "Cannot return null from a non-@Nullable component method");
@@ -1248,7 +1248,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return accountServiceProvider.get();
   }
 

@@ -25,7 +25,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -112,7 +112,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   private Provider<UserService> userServiceProvider;
   private Provider<AppContextWrapper> appContextWrapperProvider;
   private Provider<AppServiceApi> appServiceApiProvider;
-  private Provider<AccountService2> accountServiceProvider;
+  private Provider<ApiService> accountServiceProvider;
   private Provider<SettingsService> settingsServiceProvider;
   private Provider<OkHttpClient> baseHttpClientProvider;
   private Provider<MessageApi> messageApiProvider;
@@ -434,7 +434,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountServiceProvider.get();
   }
 

@@ -24,7 +24,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -86,7 +86,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   private Provider<ContentResolver> contentResolverProvider;
   private Provider<UserService> authServiceProvider;
   private Provider<AppServiceApi> feedServiceProvider;
-  private Provider<AccountService2> mediaServiceProvider;
+  private Provider<ApiService> mediaServiceProvider;
   private Provider<SettingsService> syncServiceProvider;
   private Provider<MessageApi> downloadServiceProvider;
   private Provider<LocationSource> pushServiceProvider;
@@ -365,11 +365,11 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.appMetaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.mediaServiceProvider = new dagger.internal.Factory<AccountService2>() {
+    this.mediaServiceProvider = new dagger.internal.Factory<ApiService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return dagger.internal.Preconditions.checkNotNull(appComponent.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1037,7 +1037,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return mediaServiceProvider.get();
   }
 

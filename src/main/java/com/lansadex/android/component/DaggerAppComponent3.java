@@ -14,7 +14,7 @@ import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.AdvancedProfileFragment;
@@ -63,7 +63,7 @@ import rx.Scheduler;
  * never reassigned.
  */
 public final class DaggerAppComponent3 implements BlacklistComponent {
-    private Provider<AccountService2> apiService;
+    private Provider<ApiService> apiService;
     private Provider<Account> account;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
     private Provider<Preference<Integer>> pageSizeProvider;
@@ -132,14 +132,14 @@ public final class DaggerAppComponent3 implements BlacklistComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.apiService = new Factory<AccountService2>() {
+        this.apiService = new Factory<ApiService>() {
             // This captures the module when the factory is created. Setting a different module on
             // the Builder later does not change a component that is already built. Every get()
             // asks this module again, and nothing is stored in the factory itself.
             private final BlacklistComponent.RetainedComponent component = builder.networkModule;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 // A null from the module fails here with a NullPointerException carrying this
                 // message. It fails at the first get(), usually during injection, not when the
                 // component is built.

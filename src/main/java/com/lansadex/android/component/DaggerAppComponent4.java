@@ -29,7 +29,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -98,13 +98,13 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     private Provider<ContentResolver> contentResolver;
     /**
      * The service fields from here to photoService are paired with types and accessors that differ
-     * from their names. For example, cacheService holds AccountService2 and backs
+     * from their names. For example, cacheService holds ApiService and backs
      * accountService(), and settingsService holds LocationSource and backs locationSource(). Check
      * the factory before renaming or rewiring any of them.
      */
     private Provider<UserService> sessionService;
     private Provider<AppServiceApi> authService;
-    private Provider<AccountService2> cacheService;
+    private Provider<ApiService> cacheService;
     private Provider<SettingsService> syncService;
     private Provider<MessageApi> mediaUploadService;
     private Provider<LocationSource> settingsService;
@@ -504,15 +504,15 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
                         module.provideAppServiceApi(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cacheService = new Factory<AccountService2>() {
+        this.cacheService = new Factory<ApiService>() {
             private final AppModule module = builder.module;
 
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 return provide();
             }
 
-            public AccountService2 provide() {
+            public ApiService provide() {
                 return checkNotNull(
                         module.provideAccountService(), "Cannot return null from a non-@Nullable component method");
             }
@@ -1472,7 +1472,7 @@ public final class DaggerAppComponent4 implements ResetPasswordComponent.ResetPa
     }
 
     @Override
-    public AccountService2 accountService() {
+    public ApiService accountService() {
         return cacheService.get();
     }
 

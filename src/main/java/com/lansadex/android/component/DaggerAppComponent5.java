@@ -15,7 +15,7 @@ import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.FacebookPhotoService;
 import com.lansadex.android.service.LocationSource;
@@ -128,7 +128,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   private MembersInjector<ViewPhotoFragment> viewPhotoInjector;
 
-  private Provider<AccountService2> apiClientProvider;
+  private Provider<ApiService> apiClientProvider;
 
   private Provider<Account> accountProvider;
 
@@ -281,14 +281,14 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
   private void initialize(final Builder builder) {
 
     this.apiClientProvider =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // This is read once, when the factory object is created during initialize(). The
           // component captured is therefore the one the Builder held at build() time, and later
           // setter calls on the same Builder do not reach an instance that is already built.
           private final ApplicationComponent component = builder.serviceModule;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // Every get() asks the ApplicationComponent again, and nothing is kept here between
             // calls. A null return fails at once with a NullPointerException carrying this
             // message, instead of reaching a fragment field. Each checked factory below follows

@@ -30,7 +30,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.SocialPhoto;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -121,7 +121,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
 
   private Provider<AppServiceApi> serviceFProvider;
 
-  private Provider<AccountService2> serviceDProvider;
+  private Provider<ApiService> serviceDProvider;
 
   private Provider<SettingsService> serviceAnProvider;
 
@@ -539,15 +539,15 @@ public final class DaggerComponent implements AppGraph.AppComponent {
         return checkNotNull(appModule.appMetaService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.serviceDProvider = new Factory<AccountService2>() {
+    this.serviceDProvider = new Factory<ApiService>() {
       private final AppModule appModule = builder.appModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
       return provide();
       }
 
-      public AccountService2 provide() {
+      public ApiService provide() {
         return checkNotNull(appModule.sessionService(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1431,7 +1431,7 @@ public final class DaggerComponent implements AppGraph.AppComponent {
   }
 
   @Override
-  public AccountService2 sessionService() {
+  public ApiService sessionService() {
     return serviceDProvider.get();
   }
 

@@ -8,7 +8,7 @@ import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.PickLocationActivityComponent.PickLocationActivityModule;
 import com.lansadex.android.component.PickLocationActivityComponent.PickLocationRetainedComponent;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -36,7 +36,7 @@ import rx.Scheduler;
  * Activity binding comes from the activity module.
  */
 public final class DaggerDialogComponent implements PickLocationActivityComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
   private Provider<Preference<Integer>> rateUsCount;
@@ -82,11 +82,11 @@ public final class DaggerDialogComponent implements PickLocationActivityComponen
     // Each factory copies componentModule into its own final field now, so later changes to the
     // builder do not reach this component. get() calls the component method on every request and
     // throws NullPointerException if it returns null.
-    this.apiService = new Factory<AccountService2>() {
+    this.apiService = new Factory<ApiService>() {
       private final PickLocationRetainedComponent component = builder.componentModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
             component.accountService(), "Cannot return null from a non-@Nullable component method");
       }

@@ -13,7 +13,7 @@ import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -65,7 +65,7 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
   private Provider<com.d.a.a_2> analytics;
   private Provider<AppServiceApi> feedService;
   private Provider<Scheduler> ioScheduler;
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> isLoggedIn;
   private Provider<Account> account;
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCount;
@@ -141,11 +141,11 @@ public final class DaggerFeedComponent implements NewsFeedActivityComponent {
     // Each Factory captures builder.appComponent when it is created. Setting a new parent on the
     // builder afterwards does not affect this component. get() is not cached, so every injection
     // asks the parent again.
-    this.apiService = new Factory<AccountService2>() {
+    this.apiService = new Factory<ApiService>() {
       private final NewsFeedRequestComponent component = builder.appComponent;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         // A null from the parent fails here with a NullPointerException carrying this message, not
         // later inside the fragment.
         return Preconditions.checkNotNull(

@@ -24,7 +24,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingService;
 import com.lansadex.android.service.ContactApi;
@@ -111,7 +111,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
 
   private Provider<AppServiceApi> appServiceApiProvider;
 
-  private Provider<AccountService2> accountServiceProvider;
+  private Provider<ApiService> accountServiceProvider;
 
   private Provider<SettingsService> settingsServiceProvider;
 
@@ -470,11 +470,11 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
             appComponent.appServiceApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.accountServiceProvider = new Factory<AccountService2>() {
+    this.accountServiceProvider = new Factory<ApiService>() {
       private final AppComponent19 appComponent = builder.appComponent;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
             appComponent.accountService(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1200,7 +1200,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountServiceProvider.get();
   }
 

@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
@@ -77,7 +77,7 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     return new Builder();
   }
 
-  private Provider<AccountService2> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<Account> accountProvider;
 
@@ -152,11 +152,11 @@ public final class DaggerFragmentComponent implements CreditsComponent {
     // so it never goes back to the Builder. Its get() calls the component method again on every
     // call; this class caches nothing.
     this.apiServiceProvider =
-        new dagger.internal.Factory<AccountService2>() {
+        new dagger.internal.Factory<ApiService>() {
           private final CreditsComponentBuilder appComponent = builder.appComponent;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return dagger.internal
                 .Preconditions
                 .checkNotNull(

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.PhotoService;
 import com.lansadex.android.service.UserService;
@@ -72,7 +72,7 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
 
   private MembersInjector<NewPhotoActivity> newPhotoInjector;
 
-  private Provider<AccountService2> serviceProvider;
+  private Provider<ApiService> serviceProvider;
 
   private Provider<Account> accountProvider;
 
@@ -139,11 +139,11 @@ public final class DaggerPhotoComponent implements NewPhotoActivityComponent {
     // Each Factory copies builder.photoDependencies into a final field when it is created. get()
     // queries it again on every call, so nothing obtained through a Factory is cached by this
     // component.
-    this.serviceProvider = new Factory<AccountService2>() {
+    this.serviceProvider = new Factory<ApiService>() {
       private final NewPhotoActivityComponent.NewPhotoRequestComponent dependencies = builder.photoDependencies;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
           dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
       }

@@ -11,7 +11,7 @@ import com.lansadex.android.component.AppModule.RateUsCallback;
 import com.lansadex.android.component.PurchaseProductComponent.PurchaseProductModule;
 import com.lansadex.android.component.PurchaseProductComponent.PurchaseProductSubcomponent;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
@@ -47,7 +47,7 @@ import rx.Scheduler;
  * Activity and Snackbar bindings come from PurchaseProductModule.
  */
 public final class DaggerPurchaseComponent implements PurchaseProductComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
   private Provider<Preference<Integer>> rateUsCount;
@@ -109,11 +109,11 @@ public final class DaggerPurchaseComponent implements PurchaseProductComponent {
     // Each factory copies componentModule into a final field at this point, so later builder
     // changes are not seen. Every get() calls the component method again and throws
     // NullPointerException on a null result.
-    this.apiService = new Factory<AccountService2>() {
+    this.apiService = new Factory<ApiService>() {
       private final PurchaseProductSubcomponent component = builder.componentModule;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return Preconditions.checkNotNull(
             component.accountService(), "Cannot return null from a non-@Nullable component method");
       }

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.dao.CacheDao;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.SyncAdapter;
@@ -28,7 +28,7 @@ public final class DaggerServiceComponent implements SyncComponent {
 
   private Provider<UserService> userRepositoryProvider;
 
-  private Provider<AccountService2> clientServiceProvider;
+  private Provider<ApiService> clientServiceProvider;
 
   private Provider<ContactApi> apiServiceProvider;
 
@@ -107,14 +107,14 @@ public final class DaggerServiceComponent implements SyncComponent {
       }
     };
 
-    this.clientServiceProvider = new Factory<AccountService2>() {
+    this.clientServiceProvider = new Factory<ApiService>() {
       private final AppComponent19 dependencies;
       {
         this.dependencies = builder.module;
       }
 
       @Override
-      public AccountService2 get() {  
+      public ApiService get() {  
         return Preconditions.checkNotNull(
             dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
       }

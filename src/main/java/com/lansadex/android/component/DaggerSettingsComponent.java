@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ProductService;
@@ -120,7 +120,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
 
   private Provider<BillingApi.BillingSource> paymentServiceProvider;
 
-  private Provider<AccountService2> clientServiceProvider;
+  private Provider<ApiService> clientServiceProvider;
 
   private Provider<Interceptor> interceptorProvider;
 
@@ -201,7 +201,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
     // Reads sessionService(), not a method named after this field. If it returns null,
     // checkNotNull throws NullPointerException with this message when a fragment is injected, not
     // when the component is built.
-    this.clientServiceProvider = new Factory<AccountService2>() {
+    this.clientServiceProvider = new Factory<ApiService>() {
       // The initializer block copies builder.dependencies once, when this object is built.
       // Changing the Builder later does not affect this component.
       private final ActivityComponentBuilder dependencies;
@@ -210,7 +210,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
       }
 
       @Override
-      public AccountService2 get() {  
+      public ApiService get() {  
         return Preconditions.checkNotNull(
             dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
       }

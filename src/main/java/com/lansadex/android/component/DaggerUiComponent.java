@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.AboutActivity;
@@ -52,7 +52,7 @@ public final class DaggerUiComponent implements AboutActivityComponent {
   private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
   private Provider<Account> account;
   private Provider<Scheduler> scheduler;
-  private Provider<AccountService2> appService;
+  private Provider<ApiService> appService;
   private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> showConnectPhoneNumber;
   private Provider<Integer> rateUsTimeIntervalHours;
   private MembersInjector<InAppNotificationsFragment> notificationsInjector;
@@ -91,12 +91,12 @@ public final class DaggerUiComponent implements AboutActivityComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           @SuppressWarnings("NullableProblems")
           private final AboutActivityComponent.Builder appComponent = builder.appComponent;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // A null from the parent fails here, at injection time, with a NullPointerException
             // carrying this message rather than leaving a null field. Every provider below that
             // uses checkNotNull behaves the same way.

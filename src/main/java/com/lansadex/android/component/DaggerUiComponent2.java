@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment_MembersInjector;
@@ -32,7 +32,7 @@ import rx.Scheduler;
  * constructor is private.
  */
 public final class DaggerUiComponent2 implements LauncherActivityComponent {
-  private Provider<AccountService2> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<Account> accountProvider;
 
@@ -92,11 +92,11 @@ public final class DaggerUiComponent2 implements LauncherActivityComponent {
     // Each Factory copies builder.uiDependencies into its own final field when it is created, so
     // calling the builder's setters after build() does not change this component. get() asks the
     // dependencies object again on every call and nothing here caches the result.
-    this.apiServiceProvider = new Factory<AccountService2>() {
+    this.apiServiceProvider = new Factory<ApiService>() {
       private final LauncherActivityComponent.LauncherDependencies dependencies = builder.uiDependencies;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         // A null from accountService() fails with a NullPointerException at injection time instead
         // of leaving a null field behind.
         return Preconditions.checkNotNull(

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.MaskedProfile;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.UserService;
@@ -62,7 +62,7 @@ public final class FragmentComponent implements AuthComponent {
      * Every provider and injector field is assigned once, in initialize(), and is only read by the
      * inject methods after that.
      */
-    private Provider<AccountService2> dataServiceProvider;
+    private Provider<ApiService> dataServiceProvider;
     private Provider<Account> accountProvider;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogFragmentInjector;
     private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateUsCountProvider;
@@ -133,13 +133,13 @@ public final class FragmentComponent implements AuthComponent {
      */
     private void initialize(final Builder builder) {
         this.dataServiceProvider =
-                new Factory<AccountService2>() {
+                new Factory<ApiService>() {
                     // Copies the reference out of the builder when this factory is created. The
                     // factory keeps that AppDependencies even if the builder changes later.
                     private final AppDependencies component = builder.appDependencies;
 
                     @Override
-                    public AccountService2 get() {
+                    public ApiService get() {
                         // A null from a non-@Nullable accessor throws NullPointerException here,
                         // at injection time, not when the component is built.
                         return Preconditions.checkNotNull(

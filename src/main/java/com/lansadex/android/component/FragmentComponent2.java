@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -39,7 +39,7 @@ import rx.Scheduler;
  * each injector that lists it.
  */
 public final class FragmentComponent2 implements FilterSettingsComponent {
-    private Provider<AccountService2> apiService;
+    private Provider<ApiService> apiService;
     private Provider<Account> account;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
     private Provider<com.f2prateek.rx.preferences.Preference<Integer>> intBoolSetting;
@@ -96,11 +96,11 @@ public final class FragmentComponent2 implements FilterSettingsComponent {
         // Each Factory copies builder.componentModule into its own final field when it is created,
         // so later changes to the Builder never reach it. get() keeps nothing, and every call asks
         // the component again.
-        apiService = new Factory<AccountService2>() {
+        apiService = new Factory<ApiService>() {
             private final FilterSettingsRetainedComponent component = builder.componentModule;
             
             @Override
-            public AccountService2 get() {
+            public ApiService get() {
                 // A null from the component fails here with a NullPointerException carrying this
                 // message. The failure comes at injection time, not later inside the fragment.
                 return Preconditions.checkNotNull(component.accountService(), "Cannot return null from a non-@Nullable component method");

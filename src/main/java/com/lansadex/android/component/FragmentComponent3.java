@@ -16,7 +16,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.AdBannerFragment;
@@ -109,7 +109,7 @@ public final class FragmentComponent3 implements MainActivityComponent {
   private Provider<EventBus> appPreferences;
   private Provider<com.lansadex.android.service.AppServiceApi> networkService;
   private Provider<Scheduler> backgroundScheduler;
-  private Provider<AccountService2> pageService;
+  private Provider<ApiService> pageService;
   private Provider<com.squareup.picasso.Picasso> eventBus;
   private Provider<Activity> activity;
   private Provider<Snackbar> snackbar;
@@ -278,13 +278,13 @@ public final class FragmentComponent3 implements MainActivityComponent {
           }
         };
 
-    // pageService carries the AccountService2 from dependency.accountService().
+    // pageService carries the ApiService from dependency.accountService().
     this.pageService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           private final MainActivityDependencies dependency = builder.dependency;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return Preconditions.checkNotNull(
                 dependency.accountService(),
                 "Cannot return null from a non-@Nullable component method");

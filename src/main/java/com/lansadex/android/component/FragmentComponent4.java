@@ -47,7 +47,7 @@ import rx.Scheduler;
  * activity, snackbar and image-picker callback come from VerifyProfileModule.
  */
 public final class FragmentComponent4 implements VerifyProfileComponent {
-  private Provider<com.lansadex.android.service.AccountService2> serviceClientProvider;
+  private Provider<com.lansadex.android.service.ApiService> serviceClientProvider;
   private Provider<Account> accountProvider;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> integerProviderE;
@@ -111,13 +111,13 @@ public final class FragmentComponent4 implements VerifyProfileComponent {
    * injector higher would hand it a null provider.
    */
   private void initialize(final Builder builder) {
-    this.serviceClientProvider = new Factory<com.lansadex.android.service.AccountService2>() {
+    this.serviceClientProvider = new Factory<com.lansadex.android.service.ApiService>() {
       // The component is read from the builder once, when this factory is constructed. Every get()
       // calls the component method again, so nothing is cached in the factory itself.
       private final VerifyProfileRetainedComponent component = builder.dependencies;
 
       @Override
-      public com.lansadex.android.service.AccountService2 get() {
+      public com.lansadex.android.service.ApiService get() {
         // A null from the component becomes a NullPointerException with this message at get()
         // time, not at build(). A bad dependency therefore shows up only when something first asks
         // for this value.

@@ -8,7 +8,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.EmailServiceClient;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -48,7 +48,7 @@ import rx.Scheduler;
  * every get().
  */
 public final class FreeProductsComponent implements FreeProductsAndInviteActivityComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCountProvider;
@@ -108,19 +108,19 @@ public final class FreeProductsComponent implements FreeProductsAndInviteActivit
   private void initialize(final Builder builder) {
 
     this.apiService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // The dependencies reference is read from the builder once. Later builder changes do not
           // reach this component.
           private final FreeProductsAndInviteDependencies dependencies = builder.freeProductsComponent;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return provide();
           }
 
           // Nothing is cached. Each get() calls the dependency again, and a null result throws
           // NullPointerException with this message when injection happens.
-          public AccountService2 provide() {
+          public ApiService provide() {
             return Preconditions.checkNotNull(
                 dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.CheckoutCreditCardActivity;
@@ -37,7 +37,7 @@ import rx.Scheduler;
  * from the module.
  */
 public final class InjectorComponent implements CheckoutCreditCardActivityComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackInjector;
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> ratingThreshold;
@@ -93,13 +93,13 @@ public final class InjectorComponent implements CheckoutCreditCardActivityCompon
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.apiService = new Factory<AccountService2>() {
+    this.apiService = new Factory<ApiService>() {
       // Reads builder.dependencies when this provider is created inside initialize. Calling
       // setDependencies on the same builder after build() does not reach this component.
       private final CheckoutCreditCardActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         // Nothing is cached here: every get() calls the dependency again. A null result throws
         // NullPointerException with this message when the value is requested, not when the
         // component is built.

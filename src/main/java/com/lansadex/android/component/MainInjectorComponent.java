@@ -8,7 +8,7 @@ import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.AppServiceApi;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
 import com.lansadex.android.ui.FeedbackDialogFragment;
@@ -35,7 +35,7 @@ import rx.Scheduler;
  * come only from builder(), and its build() requires both to be set.
  */
 public final class MainInjectorComponent implements ReportAndBlockComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
 
   private Provider<Account> account;
 
@@ -125,14 +125,14 @@ public final class MainInjectorComponent implements ReportAndBlockComponent {
    */
   private void initialize(final Builder builder) {  
     this.apiService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // The factory copies builder.dependencies when initialize runs, so calling
           // dependencies() on the builder afterwards does not change this component.
           private final ReportAndBlockComponent.ReportAndBlockSubcomponent component =
               builder.dependencies;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // A null from the dependency throws NullPointerException with this message when get()
             // is called, not when the component is built. get() calls the dependency again each
             // time.

@@ -8,7 +8,7 @@ import com.lansadex.android.model.CursorPageable;
 import com.lansadex.android.model.FacebookAlbum;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.SocialPhoto;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.FacebookPhotoService;
 import com.lansadex.android.service.PhotoSource;
 import com.lansadex.android.service.AppServiceApi;
@@ -52,7 +52,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
 
   private Provider<com.f2prateek.rx.preferences.Preference<Long>> connectPhoneTimestampLazy;
 
-  private Provider<AccountService2> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   /**
    * The account provider has no null check, so targets may receive a null account.
@@ -137,7 +137,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.apiServiceProvider =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // The dependencies reference is copied when this factory is built, so changing the
           // Builder afterwards has no effect on this component.
           private final FbPhotoPickerRetainedComponent dependencies = builder.dependencies;
@@ -145,7 +145,7 @@ public final class PhotoPickerComponent implements FbPhotoPickerComponent {
           // Every get() calls the dependencies component again, and no value is cached at this
           // level.
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             // A null result is turned into NullPointerException with this message; the same holds
             // for every checked factory below.
             return Preconditions.checkNotNull(

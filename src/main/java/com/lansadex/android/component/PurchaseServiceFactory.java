@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.app.Application;
 
 import com.lansadex.android.dao.ApiDao;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.PurchaseService;
 
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountService2> accountServiceProvider;
+  private final Provider<ApiService> accountServiceProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
@@ -29,7 +29,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   public PurchaseServiceFactory(
       ServiceModule serviceModule,
       Provider<Application> applicationProvider,
-      Provider<AccountService2> accountServiceProvider,
+      Provider<ApiService> accountServiceProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiDao> apiDaoProvider) {
     // Asserts run only when Java assertions are enabled; without them a null provider fails later
@@ -48,7 +48,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
 
   @Override
   public PurchaseService get() {
-    // Argument order must match provideMessageService's parameters: Application, AccountService2,
+    // Argument order must match provideMessageService's parameters: Application, ApiService,
     // com.google.gson.Gson, ApiDao. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         serviceModule.provideMessageService(
@@ -62,7 +62,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   public static Factory<PurchaseService> create(
       ServiceModule serviceModule,
       Provider<Application> applicationProvider,
-      Provider<AccountService2> accountServiceProvider,
+      Provider<ApiService> accountServiceProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ApiDao> apiDaoProvider) {
     return new PurchaseServiceFactory(
@@ -74,7 +74,7 @@ public final class PurchaseServiceFactory implements Factory<PurchaseService> {
   }
 
   /**
-   * Proxies {@link ServiceModule#provideMessageService(Application, AccountService2,
+   * Proxies {@link ServiceModule#provideMessageService(Application, ApiService,
    * com.google.gson.Gson, ApiDao)}.
    */
   public PurchaseService providePurchaseService() {

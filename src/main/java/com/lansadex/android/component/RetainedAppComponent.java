@@ -20,7 +20,7 @@ import com.lansadex.android.dao.SettingsDao;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -164,7 +164,7 @@ abstract class RetainedAppComponent implements AppComponent19 {
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return appComponent.accountService();
   }
 

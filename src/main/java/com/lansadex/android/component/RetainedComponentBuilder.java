@@ -25,7 +25,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -108,7 +108,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
 
   private Provider<AppServiceApi> appServiceApi;
 
-  private Provider<AccountService2> accountService;
+  private Provider<ApiService> accountService;
 
   private Provider<SettingsService> settingsService;
 
@@ -558,15 +558,15 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
       }
     };
 
-    this.accountService = new Factory<AccountService2>() {
+    this.accountService = new Factory<ApiService>() {
       private final AppModule module = builder.module;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         return provide();
       }
 
-      public AccountService2 provide() {
+      public ApiService provide() {
         return Preconditions.checkNotNull(
             module.provideAccountService(), "Cannot return null from a non-@Nullable component method");
       }
@@ -1547,7 +1547,7 @@ public final class RetainedComponentBuilder implements CreditsComponent.CreditsC
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountService.get();
   }
 

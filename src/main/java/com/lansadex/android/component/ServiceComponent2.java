@@ -1,7 +1,7 @@
 package com.lansadex.android.component;
 
 import com.lansadex.android.model.Notification;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ContactApi;
 import com.lansadex.android.service.FacebookPhotoService;
@@ -57,7 +57,7 @@ interface ServiceComponent2 {
 
     AppServiceApi appMetaService();
 
-    AccountService2 sessionService();
+    ApiService sessionService();
 
     MessageApi webSocketService();
 

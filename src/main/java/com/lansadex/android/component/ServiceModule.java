@@ -23,7 +23,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.RetryWithBackoff;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.ApiServiceImpl;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.AppServiceImpl;
@@ -102,7 +102,7 @@ public class ServiceModule {
     }
 
     @Singleton
-    final AccountService2 provideSessionService(ApiDao apiDao, PhotoDao photoDao) {
+    final ApiService provideSessionService(ApiDao apiDao, PhotoDao photoDao) {
         return createSessionService(apiDao, photoDao);
     }
 
@@ -117,7 +117,7 @@ public class ServiceModule {
         return instagramPhotoService;
     }
 
-    protected AccountService2 createSessionService(ApiDao apiDao, PhotoDao photoDao) {
+    protected ApiService createSessionService(ApiDao apiDao, PhotoDao photoDao) {
         ApiServiceImpl sessionService = new ApiServiceImpl();
         sessionService.setApiDao(apiDao);
         sessionService.setImageDao(photoDao);
@@ -319,7 +319,7 @@ public class ServiceModule {
     }
 
     @Singleton
-    final PurchaseService provideMessageService(Application app, AccountService2 sessionService, Gson gson, ApiDao appDao) {
+    final PurchaseService provideMessageService(Application app, ApiService sessionService, Gson gson, ApiDao appDao) {
         return createMessageService(app, sessionService, gson, appDao);
     }
 
@@ -327,7 +327,7 @@ public class ServiceModule {
      * The session service becomes the billing purchase handler, and ApiDao serves as the product
      * DAO.
      */
-    protected PurchaseService createMessageService(Application app, AccountService2 sessionService, Gson gson, ApiDao appDao) {
+    protected PurchaseService createMessageService(Application app, ApiService sessionService, Gson gson, ApiDao appDao) {
 
         BillingService billingService = new BillingService(app);
 

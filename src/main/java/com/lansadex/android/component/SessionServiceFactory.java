@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.dao.PhotoDao;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AccountService2 from provideSessionService, building a new ApiServiceImpl on every
+ * Supplies the ApiService from provideSessionService, building a new ApiServiceImpl on every
  * get() unless the component caches it.
  */
-public final class SessionServiceFactory implements Factory<AccountService2> {
+public final class SessionServiceFactory implements Factory<ApiService> {
     private final ServiceModule module;
     private final Provider<ApiDao> instaDaoProvider;
     private final Provider<PhotoDao> photoDaoProvider;
@@ -32,7 +32,7 @@ public final class SessionServiceFactory implements Factory<AccountService2> {
     }
 
     @Override
-    public AccountService2 get() {
+    public ApiService get() {
         // The ApiDao comes first, then the PhotoDao, matching provideSessionService. A null result
         // throws a NullPointerException.
         return Preconditions.checkNotNull(
@@ -40,7 +40,7 @@ public final class SessionServiceFactory implements Factory<AccountService2> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AccountService2> create(
+    public static Factory<ApiService> create(
             ServiceModule module,
             Provider<ApiDao> instaDaoProvider,
             Provider<PhotoDao> photoDaoProvider) {

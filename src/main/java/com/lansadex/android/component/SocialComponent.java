@@ -7,7 +7,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.CursorPageable;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.SocialPhoto;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.PhotoSource;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -43,7 +43,7 @@ import rx.Single;
  * own.
  */
 public final class SocialComponent implements InstagramPhotoPickerActivityComponent {
-  private Provider<AccountService2> apiService;
+  private Provider<ApiService> apiService;
   private Provider<Account> account;
   private MembersInjector<FeedbackDialogFragment> feedbackDialogInjector;
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> unreadCountProvider;
@@ -95,20 +95,20 @@ public final class SocialComponent implements InstagramPhotoPickerActivityCompon
   private void initialize(final Builder builder) {
 
     this.apiService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           // Captures the dependencies reference once, when initialize runs. Setting the builder
           // again after build() does not change this component.
           private final PhotoPickerDependencies dependencies = builder.socialComponent;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return provide();
           }
 
           // The dependency is called again on every get(); this factory caches nothing. A null
           // return throws NullPointerException with this message at injection time, not at
           // build().
-          public AccountService2 provide() {
+          public ApiService provide() {
             return Preconditions.checkNotNull(
                 dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
@@ -48,7 +48,7 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
    * constructor returns. None of them is final, so the assignment order inside initialize() is the
    * only guarantee that an injector sees non-null providers.
    */
-  private Provider<AccountService2> serviceProvider;
+  private Provider<ApiService> serviceProvider;
 
   private Provider<Account> accountProvider;
 
@@ -146,14 +146,14 @@ public final class UiComponent implements ChatPurchaseActivityComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.serviceProvider = new Factory<AccountService2>() {
+    this.serviceProvider = new Factory<ApiService>() {
       // The field initializer copies builder.dependencies when this factory is created, so calling
       // the builder's setter after build() does not change what this component uses. Every factory
       // below captures its dependencies the same way.
       private final ChatPurchaseActivityComponent.Builder dependencies = builder.dependencies;
 
       @Override
-      public AccountService2 get() {
+      public ApiService get() {
         // The null check runs on every get(), not at build time. A dependency that returns null
         // surfaces as a NullPointerException in the matching inject() call.
         return Preconditions.checkNotNull(dependencies.accountService(), "Cannot return null from a non-@Nullable component method");

@@ -9,7 +9,7 @@ import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.MessageApi;
@@ -121,7 +121,7 @@ public final class UiComponent2 implements ChatsActivityComponent {
 	private MembersInjector<ChatsActivity> chatsActivityInjector;
 	private Provider<EventBus> contextProvider;
 	private Provider<UserService> chatServiceProvider;
-	private Provider<AccountService2> userServiceProvider;
+	private Provider<ApiService> userServiceProvider;
 	private Provider<AppServiceApi> paginationServiceProvider;
 	private Provider<Account> accountProvider;
 	private Provider<Scheduler> schedulerProvider;
@@ -204,15 +204,15 @@ public final class UiComponent2 implements ChatsActivityComponent {
 					}
 				};
 		this.userServiceProvider =
-				new Factory<AccountService2>() {
+				new Factory<ApiService>() {
 					private final ChatsActivityComponent.Builder dependency = builder.netModule;
 
 					@Override
-					public AccountService2 get() {
+					public ApiService get() {
 						return accountService();
 					}
 
-					public AccountService2 accountService() {
+					public ApiService accountService() {
 						return Preconditions.checkNotNull(
 								dependency.accountService(),
 								"Cannot return null from a non-@Nullable component method");

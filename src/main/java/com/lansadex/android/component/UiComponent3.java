@@ -9,7 +9,7 @@ import com.lansadex.android.component.VipComponent.VipModule;
 import com.lansadex.android.component.VipComponent.VipRetainedComponent;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
@@ -68,7 +68,7 @@ public final class UiComponent3 implements VipComponent {
 
     private MembersInjector<ConnectPhoneDialogFragment> connectPhoneInjector;
     private Provider<EventBus> analyticsClient;
-    private Provider<AccountService2> sessionService;
+    private Provider<ApiService> sessionService;
     private Provider<com.f2prateek.rx.preferences.Preference<Integer>> rateAppIntPreference;
     private MembersInjector<VipFragment> vipInjector;
     private Provider<Snackbar> snackbar;
@@ -121,11 +121,11 @@ public final class UiComponent3 implements VipComponent {
         // asks it again on every get(). Nothing here caches the result. checkNotNull turns a null
         // from the dependency into a NullPointerException carrying the message.
         this.sessionService =
-                new Factory<AccountService2>() {
+                new Factory<ApiService>() {
                     private final VipRetainedComponent component = builder.dependencies;
 
                     @Override
-                    public AccountService2 get() {
+                    public ApiService get() {
                         return Preconditions.checkNotNull(
                                 component.accountService(), "Cannot return null from a non-@Nullable component method");
                     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.ConnectPhoneDialogFragment;
@@ -50,7 +50,7 @@ public final class UiComponentImpl implements UserGalleryComponent {
 
     private Provider<UserService> userServiceProvider;
 
-    private Provider<AccountService2> accountServiceProvider;
+    private Provider<ApiService> accountServiceProvider;
 
     /**
      * Unlike most providers here, this one passes null through, so injected code must allow a
@@ -195,11 +195,11 @@ public final class UiComponentImpl implements UserGalleryComponent {
                 };
 
         this.accountServiceProvider =
-                new Factory<AccountService2>() {
+                new Factory<ApiService>() {
                     private final UserGalleryRetainedComponent component = builder.appDependencies;
 
                     @Override
-                    public AccountService2 get() {
+                    public ApiService get() {
                         return Preconditions.checkNotNull(
                                 component.accountService(),
                                 "Cannot return null from a non-@Nullable component method");

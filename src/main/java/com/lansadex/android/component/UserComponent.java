@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import com.lansadex.android.component.AppModule.RateUsCallback;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.EditUserActivity;
 import com.lansadex.android.ui.EditUserActivity_MembersInjector;
@@ -70,7 +70,7 @@ public final class UserComponent implements EditUserComponent {
 
   private Provider<com.f2prateek.rx.preferences.Preference<Integer>> pageSizeLazy;
 
-  private Provider<AccountService2> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<RateUsCallback> settingsProvider;
 
@@ -171,11 +171,11 @@ public final class UserComponent implements EditUserComponent {
           }
         };
     this.apiServiceProvider =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           private final EditUserRetainedComponent dependencies = builder.dependencies;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return Preconditions.checkNotNull(
                 dependencies.accountService(), "Cannot return null from a non-@Nullable component method");
           }

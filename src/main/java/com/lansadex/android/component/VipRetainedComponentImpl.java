@@ -25,7 +25,7 @@ import com.lansadex.android.daemon.NotificationDaemonInjector;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ContactApi;
@@ -107,7 +107,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
 
   private Provider<AppServiceApi> appServiceApi;
 
-  private Provider<AccountService2> accountService;
+  private Provider<ApiService> accountService;
 
   private Provider<SettingsService> settingsService;
 
@@ -508,11 +508,11 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
         };
 
     this.accountService =
-        new Factory<AccountService2>() {
+        new Factory<ApiService>() {
           private final AppModule appModule = builder.appModule;
 
           @Override
-          public AccountService2 get() {
+          public ApiService get() {
             return Preconditions.checkNotNull(
                 appModule.accountService(),
                 "Cannot return null from a non-@Nullable component method");
@@ -1381,7 +1381,7 @@ public final class VipRetainedComponentImpl implements AppComponents.VipRetained
   }
 
   @Override
-  public AccountService2 accountService() {
+  public ApiService accountService() {
     return accountService.get();
   }
 

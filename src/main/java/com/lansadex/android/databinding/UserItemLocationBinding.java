@@ -16,7 +16,7 @@ import com.lansadex.android.ui.widget.RobotoTextView;
  * Dirty bits: 0x2 user, 0x4 title, 0x8 subtitle, 0x10 everything. Each view group is rebound only
  * when its own bit or 0x10 is set.
  */
-public class UserItemLocationBinding extends UserItemBaseBinding2 {
+public class UserItemLocationBinding extends UserItemLocationBaseBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ public class PhotoAdapter implements JsonDeserializer {
 
     public Photo deserializePhoto(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Photo photo = null;
-        // Unlike FeedAdapter2, input that fails isJsonNull() gives null rather than an empty object.
+        // Unlike FeedTypeAdapter, input that fails isJsonNull() gives null rather than an empty object.
         if (!json.isJsonNull()) {
             photo = new Photo();
 

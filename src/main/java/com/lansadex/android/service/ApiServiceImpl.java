@@ -63,7 +63,7 @@ import rx.observables.AsyncOnSubscribe;
  * sends the request twice. Every chain ends with ObservableErrorHandler or SingleErrorHandler, so
  * subscribers get IO failures as NetworkException.
  */
-public class ApiServiceImpl extends ServiceBase implements AccountService2 {
+public class ApiServiceImpl extends ServiceBase implements ApiService {
 
     /**
      * apiDao must be set before any returned stream is subscribed. It is read only inside the

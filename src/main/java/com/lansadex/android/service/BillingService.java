@@ -44,7 +44,7 @@ public class BillingService extends ServiceBase implements PurchaseService
 
     private Observable<BillingServiceWrapper> serviceObservable;
 
-    private AccountService2 purchaseHandler;
+    private ApiService purchaseHandler;
 
     public BillingService( Context context )
     {
@@ -416,7 +416,7 @@ public class BillingService extends ServiceBase implements PurchaseService
 
     public void setPurchaseHandler
     (
-        AccountService2 purchaseHandler
+        ApiService purchaseHandler
     )
     {
         // Must be set before queryPurchases, because matchMembership and matchCredits call it

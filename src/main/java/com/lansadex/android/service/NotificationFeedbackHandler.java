@@ -11,9 +11,9 @@ import rx.functions.Action1;
  * NotificationActionEvent on the bus. Other events are ignored.
  */
 public class NotificationFeedbackHandler implements Action1<EventBus.Event> {
-    private final AccountService2 service;
+    private final ApiService service;
 
-    public NotificationFeedbackHandler(AccountService2 service) {
+    public NotificationFeedbackHandler(ApiService service) {
         this.service = service;
     }
 

@@ -43,7 +43,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements Componen
     @Inject
     protected UserService userService;
     @Inject
-    protected AccountService2 syncDataService;
+    protected ApiService syncDataService;
 
 
     @Override

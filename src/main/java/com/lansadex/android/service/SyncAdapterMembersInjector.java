@@ -12,14 +12,14 @@ public final class SyncAdapterMembersInjector implements MembersInjector<SyncAda
   private final Provider<ApiDao> remoteDaoProvider;
   private final Provider<CacheDao> cacheDaoProvider;
   private final Provider<UserService> userServiceProvider;
-  private final Provider<AccountService2> syncDataServiceProvider;
+  private final Provider<ApiService> syncDataServiceProvider;
 
   public SyncAdapterMembersInjector(
       Provider<AppServiceApi> syncHelperProvider,
       Provider<ApiDao> remoteDaoProvider,
       Provider<CacheDao> cacheDaoProvider,
       Provider<UserService> userServiceProvider,
-      Provider<AccountService2> syncDataServiceProvider) {  
+      Provider<ApiService> syncDataServiceProvider) {  
     // An assert runs only when assertions are enabled. Otherwise a null provider is stored and
     // fails later in injectMembers.
     assert syncHelperProvider != null;
@@ -39,7 +39,7 @@ public final class SyncAdapterMembersInjector implements MembersInjector<SyncAda
       Provider<ApiDao> remoteDaoProvider,
       Provider<CacheDao> cacheDaoProvider,
       Provider<UserService> userServiceProvider,
-      Provider<AccountService2> syncDataServiceProvider) {  
+      Provider<ApiService> syncDataServiceProvider) {  
     // This factory is equivalent to calling the constructor.
     return new SyncAdapterMembersInjector(syncHelperProvider, remoteDaoProvider, cacheDaoProvider, userServiceProvider, syncDataServiceProvider);
   }

@@ -10,7 +10,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ import rx.Scheduler;
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
@@ -50,7 +50,7 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   public AboutActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
@@ -149,7 +149,7 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   public static MembersInjector<AboutActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,

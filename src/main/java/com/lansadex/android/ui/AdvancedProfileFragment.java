@@ -16,7 +16,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.AdvancedProfile;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.SocialChannel;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -48,7 +48,7 @@ public class AdvancedProfileFragment extends BaseFragment
     private static final String PARAM_VIEW_MODE = "com.lansadex.android.params." + "VIEW_MODE";
 
     @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Provider<Account> mAccount;
     @Inject protected AppServiceApi mAppService;
     @Inject protected UserService mUserService;

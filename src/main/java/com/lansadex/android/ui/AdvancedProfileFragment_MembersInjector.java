@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
 
 public final class AdvancedProfileFragment_MembersInjector implements MembersInjector<AdvancedProfileFragment> {
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
 
   public AdvancedProfileFragment_MembersInjector(
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<UserService> mUserServiceProvider) {
@@ -33,7 +33,7 @@ public final class AdvancedProfileFragment_MembersInjector implements MembersInj
 
   public static MembersInjector<AdvancedProfileFragment> create(
       Provider<Snackbar> mNoNetworkSnackbarProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<UserService> mUserServiceProvider) {

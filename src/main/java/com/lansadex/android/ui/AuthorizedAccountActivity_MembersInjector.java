@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.CrashReportConfig;
 
@@ -23,7 +23,7 @@ public final class AuthorizedAccountActivity_MembersInjector implements
         MembersInjector<AuthorizedAccountActivity> {
     private final javax.inject.Provider<EventBus> mBusProvider;
     private final javax.inject.Provider<Account> mAccountProvider;
-    private final javax.inject.Provider<AccountService2> mApiServiceProvider;
+    private final javax.inject.Provider<ApiService> mApiServiceProvider;
     private final javax.inject.Provider<com.lansadex.android.service.AppServiceApi> mAppServiceProvider;
     private final javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider;
     private final javax.inject.Provider<UserService> mUserServiceProvider;
@@ -47,7 +47,7 @@ public final class AuthorizedAccountActivity_MembersInjector implements
     public AuthorizedAccountActivity_MembersInjector(
             javax.inject.Provider<EventBus> mBusProvider,
             javax.inject.Provider<Account> mAccountProvider,
-            javax.inject.Provider<AccountService2> mApiServiceProvider,
+            javax.inject.Provider<ApiService> mApiServiceProvider,
             javax.inject.Provider<com.lansadex.android.service.AppServiceApi>
             mAppServiceProvider,
             javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider,
@@ -113,7 +113,7 @@ public final class AuthorizedAccountActivity_MembersInjector implements
     public static MembersInjector<AuthorizedAccountActivity> create(
             javax.inject.Provider<EventBus> mBusProvider,
             javax.inject.Provider<Account> mAccountProvider,
-            javax.inject.Provider<AccountService2> mApiServiceProvider,
+            javax.inject.Provider<ApiService> mApiServiceProvider,
             javax.inject.Provider<com.lansadex.android.service.AppServiceApi>
             mAppServiceProvider,
             javax.inject.Provider<Preference<Boolean>> mFirstLaunchProvider,

@@ -32,7 +32,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.StateEvent;
 import com.lansadex.android.bus.TextEvent;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.util.RoutableActivityHelper;
 import com.lansadex.android.util.AppContextWrapper;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FormList
     @Inject
     protected Provider<Account> mAccount;
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected AppServiceApi mAppService;
     @Inject

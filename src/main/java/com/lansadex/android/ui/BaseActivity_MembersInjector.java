@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import dagger.MembersInjector;
@@ -21,13 +21,13 @@ public final class BaseActivity_MembersInjector
 
   private final Provider<Account> mAccountProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
-  public BaseActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
+  public BaseActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
     // These checks run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails at its first get().
     assert mBusProvider != null;
@@ -42,7 +42,7 @@ public final class BaseActivity_MembersInjector
     this.mFirstLaunchProvider = mFirstLaunchProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
+  public static MembersInjector<BaseActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
       return new BaseActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
   }
 
@@ -69,7 +69,7 @@ public final class BaseActivity_MembersInjector
     instance.mAccount = mAccountProvider;
   }
 
-  public static void injectMApiService(BaseActivity instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(BaseActivity instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

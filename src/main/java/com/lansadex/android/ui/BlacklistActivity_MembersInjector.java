@@ -9,7 +9,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.CrashReportConfig;
@@ -28,7 +28,7 @@ import rx.Scheduler;
 public final class BlacklistActivity_MembersInjector implements MembersInjector<BlacklistActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
@@ -53,7 +53,7 @@ public final class BlacklistActivity_MembersInjector implements MembersInjector<
   public BlacklistActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
@@ -116,7 +116,7 @@ public final class BlacklistActivity_MembersInjector implements MembersInjector<
   public static MembersInjector<BlacklistActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,

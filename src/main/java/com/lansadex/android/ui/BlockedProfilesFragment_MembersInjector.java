@@ -11,7 +11,7 @@ import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AtomicHolder;
@@ -33,7 +33,7 @@ import rx.Scheduler;
  * fetched once here.
  */
 public final class BlockedProfilesFragment_MembersInjector implements MembersInjector<BlockedProfilesFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -54,7 +54,7 @@ public final class BlockedProfilesFragment_MembersInjector implements MembersInj
    * and fails at get() during injectMembers().
    */
   public BlockedProfilesFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -105,7 +105,7 @@ public final class BlockedProfilesFragment_MembersInjector implements MembersInj
    * Static factory whose argument order must match the constructor exactly.
    */
   public static MembersInjector<BlockedProfilesFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,

@@ -26,7 +26,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.exception.UnauthorizedException;
 import com.lansadex.android.model.Accounts;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.form.BaseStringValidator;
@@ -84,7 +84,7 @@ public class ChangePasswordFragment extends AbstractAuthorizedAccountFragment
     protected UserService mUserService;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected Scheduler mBackgroundScheduler;

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -14,13 +14,13 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   public ChangePasswordFragment_MembersInjector(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     // These null checks run only when Java assertions are enabled.
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
@@ -36,7 +36,7 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     return new ChangePasswordFragment_MembersInjector(
         mAppServiceProvider,
         mBackgroundSchedulerProvider,
@@ -70,7 +70,7 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
   }
 
   public static void injectMApiService(
-      ChangePasswordFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ChangePasswordFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -20,7 +20,7 @@ import com.lansadex.android.model.ChatBlockerSettings;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Settings;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
@@ -47,7 +47,7 @@ public class ChatBlockerSettingsFragment extends AbstractAuthorizedAccountFragme
     UserService mUserService;
 
     @Inject
-    AccountService2 mApiService;
+    ApiService mApiService;
 
     @Inject
     SettingsService mSettingsService;

@@ -3,7 +3,7 @@ package com.lansadex.android.ui;
 import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
@@ -20,7 +20,7 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<SettingsService> mSettingsServiceProvider;
   private final Provider<EventBus> mBusProvider;
 
@@ -28,7 +28,7 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
       Provider<EventBus> mBusProvider) {  
     // These checks run only when assertions are enabled. Without them a null provider is stored
@@ -51,7 +51,7 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
       Provider<EventBus> mBusProvider) {  
       return new ChatBlockerSettingsFragment_MembersInjector(
@@ -96,7 +96,7 @@ public final class ChatBlockerSettingsFragment_MembersInjector implements Member
   }
 
   public static void injectMApiService(
-      ChatBlockerSettingsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ChatBlockerSettingsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

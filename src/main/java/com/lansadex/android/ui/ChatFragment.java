@@ -52,7 +52,7 @@ import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.MessageApi;
 import com.lansadex.android.service.RxServiceHelpers;
@@ -226,7 +226,7 @@ public class ChatFragment extends AbstractAuthorizedAccountFragment
     protected Provider<Account> mAccount;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected EventBus mBus;

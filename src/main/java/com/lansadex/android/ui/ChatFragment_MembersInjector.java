@@ -5,7 +5,7 @@ import android.accounts.Account;
 import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.MessageApi;
@@ -29,7 +29,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
   private final Provider<ImagePicker> mImagePickerProvider;
   private final Provider<LocationViewer> mLocationViewerProvider;
   private final Provider<Picasso> mPicassoProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<LocationSource> mLocationServiceProvider;
   private final Provider<Account> mAccountProvider;
   /**
@@ -47,7 +47,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
       Provider<ImagePicker> mImagePickerProvider,
       Provider<LocationViewer> mLocationViewerProvider,
       Provider<Picasso> mPicassoProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<LocationSource> mLocationServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<String> chatAdIdProvider) {  
@@ -88,7 +88,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
       Provider<ImagePicker> mImagePickerProvider,
       Provider<LocationViewer> mLocationViewerProvider,
       Provider<Picasso> mPicassoProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<LocationSource> mLocationServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<String> chatAdIdProvider) {  
@@ -167,7 +167,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
   }
 
   public static void injectMApiService(
-      ChatFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ChatFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.CrashReportConfig;
@@ -22,7 +22,7 @@ import rx.Scheduler;
 public final class CheckoutCreditCardActivity_MembersInjector implements MembersInjector<CheckoutCreditCardActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
@@ -39,7 +39,7 @@ public final class CheckoutCreditCardActivity_MembersInjector implements Members
   private final Provider<User.Gender> hideNewsNearbyGenderProvider;
   private final Provider<String> nearbyAdIdProvider;
 
-  public CheckoutCreditCardActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
+  public CheckoutCreditCardActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
     assert mBusProvider != null;
     this.mBusProvider = mBusProvider;
     assert mAccountProvider != null;
@@ -78,7 +78,7 @@ public final class CheckoutCreditCardActivity_MembersInjector implements Members
     this.nearbyAdIdProvider = nearbyAdIdProvider;
   }
 
-  public static MembersInjector<CheckoutCreditCardActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
+  public static MembersInjector<CheckoutCreditCardActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {
     return new CheckoutCreditCardActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
   }
 

@@ -24,7 +24,7 @@ import com.lansadex.android.component.CheckoutCreditCardFragmentComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.Purchase;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.BillingApi;
 
 import java.util.Date;
@@ -49,7 +49,7 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
     private static final String PARAM_CHECKOUT_URL = "com.lansadex.android.params.".concat("PARAM_CHECKOUT_URL");
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected EventBus mBus;

@@ -1,7 +1,7 @@
 package com.lansadex.android.ui;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import dagger.MembersInjector;
@@ -13,10 +13,10 @@ import rx.Scheduler;
 public final class CheckoutCreditCardFragment_MembersInjector implements MembersInjector<CheckoutCreditCardFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<EventBus> mBusProvider;
 
-  public CheckoutCreditCardFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<EventBus> mBusProvider) {
+  public CheckoutCreditCardFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider, Provider<EventBus> mBusProvider) {
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
     assert mBackgroundSchedulerProvider != null;
@@ -27,7 +27,7 @@ public final class CheckoutCreditCardFragment_MembersInjector implements Members
     this.mBusProvider = mBusProvider;
   }
 
-  public static MembersInjector<CheckoutCreditCardFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<EventBus> mBusProvider) {
+  public static MembersInjector<CheckoutCreditCardFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider, Provider<EventBus> mBusProvider) {
     return new CheckoutCreditCardFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mApiServiceProvider, mBusProvider);
   }
 
@@ -42,7 +42,7 @@ public final class CheckoutCreditCardFragment_MembersInjector implements Members
     instance.mBus = mBusProvider.get();
   }
 
-  public static void injectMApiService(CheckoutCreditCardFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(CheckoutCreditCardFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

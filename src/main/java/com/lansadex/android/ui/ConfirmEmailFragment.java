@@ -14,7 +14,7 @@ import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ConfirmEmailFragmentComponent;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.SimpleErrorHandler;
@@ -50,7 +50,7 @@ public class ConfirmEmailFragment extends BaseDialogFragment implements Componen
     @Inject protected a_2 mRouter;
     @Inject protected EventBus mBus;
     @Inject protected RefWatcher mRefWatcher;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Scheduler mBackgroundScheduler;
     @Inject protected UserService mUserService;
     @Inject protected boolean mTest;

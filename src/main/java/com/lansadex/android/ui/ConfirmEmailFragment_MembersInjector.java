@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.d.a.a_2;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.UserService;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -16,7 +16,7 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<a_2> mRouterProvider;
   private final Provider<EventBus> mBusProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Boolean> mTestProvider;
   private final Provider<RefWatcher> mRefWatcherProvider;
@@ -25,7 +25,7 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
       Provider<UserService> mUserServiceProvider, 
       Provider<a_2> mRouterProvider, 
       Provider<EventBus> mBusProvider, 
-      Provider<AccountService2> mApiServiceProvider, 
+      Provider<ApiService> mApiServiceProvider, 
       Provider<Scheduler> mBackgroundSchedulerProvider, 
       Provider<Boolean> mTestProvider, 
       Provider<RefWatcher> mRefWatcherProvider) {  
@@ -51,7 +51,7 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
       Provider<UserService> mUserServiceProvider, 
       Provider<a_2> mRouterProvider, 
       Provider<EventBus> mBusProvider, 
-      Provider<AccountService2> mApiServiceProvider, 
+      Provider<ApiService> mApiServiceProvider, 
       Provider<Scheduler> mBackgroundSchedulerProvider, 
       Provider<Boolean> mTestProvider, 
       Provider<RefWatcher> mRefWatcherProvider) {  
@@ -92,7 +92,7 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
     instance.mBus = mBusProvider.get();
   }
 
-  public static void injectMApiService(ConfirmEmailFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(ConfirmEmailFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -28,7 +28,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.service.SyncAdapter;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.form.StatusMessageTextWatcher;
@@ -78,7 +78,7 @@ public class ConnectPhoneNumberFragment extends AbstractAuthorizedAccountFragmen
     */
    @Inject @Named("setUserPhoneNumber") protected AtomicHolder<Observable<MaskedProfile>> mSetPhoneNumberRequest;
 
-   @Inject AccountService2 apiService;
+   @Inject ApiService apiService;
    @Inject UserService userService;
    @Inject AppServiceApi appService;
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -29,7 +29,7 @@ public final class ConnectPhoneNumberFragment_MembersInjector
   private final Provider<RefWatcher> mRefWatcherProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
   private final Provider<AtomicHolder<Observable<MaskedProfile>>> mSetPhoneNumberRequestProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
 
   public ConnectPhoneNumberFragment_MembersInjector(
@@ -39,7 +39,7 @@ public final class ConnectPhoneNumberFragment_MembersInjector
       Provider<RefWatcher> mRefWatcherProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<AtomicHolder<Observable<MaskedProfile>>> mSetPhoneNumberRequestProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider fails later, in
     // injectMembers.
@@ -68,7 +68,7 @@ public final class ConnectPhoneNumberFragment_MembersInjector
       Provider<RefWatcher> mRefWatcherProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<AtomicHolder<Observable<MaskedProfile>>> mSetPhoneNumberRequestProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider) {
     return new ConnectPhoneNumberFragment_MembersInjector(
         mAppServiceProvider,
@@ -134,7 +134,7 @@ public final class ConnectPhoneNumberFragment_MembersInjector
   }
 
   public static void injectMApiService(
-      ConnectPhoneNumberFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ConnectPhoneNumberFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.apiService = mApiServiceProvider.get();
   }
 

@@ -10,7 +10,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
 
   private final Provider<Account> mAccountProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -68,7 +68,7 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
   public CreditsActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
@@ -165,7 +165,7 @@ public final class CreditsActivity_MembersInjector implements MembersInjector<Cr
   public static MembersInjector<CreditsActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,

@@ -24,7 +24,7 @@ import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DeleteMyAccountComponent;
 import com.lansadex.android.exception.UnauthorizedException;
 import com.lansadex.android.model.BasicStringItem;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.action.impl.DeleteMyAccountAction;
 import com.lansadex.android.service.action.impl.SaveProfileAction;
@@ -63,7 +63,7 @@ public class DeleteMyAccountFragment extends AbstractAuthorizedAccountFragment i
     protected Scheduler mBackgroundScheduler;
 
     @Inject
-    AccountService2 apiService;
+    ApiService apiService;
 
     private CompositeSubscription subscriptions;
 

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import rx.Scheduler;
 public final class DeleteMyAccountFragment_MembersInjector implements MembersInjector<DeleteMyAccountFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
-  public DeleteMyAccountFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider) {  
+  public DeleteMyAccountFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider) {  
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
     assert mBackgroundSchedulerProvider != null;
@@ -44,7 +44,7 @@ public final class DeleteMyAccountFragment_MembersInjector implements MembersInj
 
   }
 
-  public static MembersInjector<DeleteMyAccountFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider) {  
+  public static MembersInjector<DeleteMyAccountFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider) {  
       return new DeleteMyAccountFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mApiServiceProvider);
   }
 
@@ -52,7 +52,7 @@ public final class DeleteMyAccountFragment_MembersInjector implements MembersInj
     instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
   }
 
-  public static void injectMApiService(DeleteMyAccountFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(DeleteMyAccountFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.apiService = mApiServiceProvider.get();
   }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class FbPhotoPickerActivity_MembersInjector implements MembersInjec
 
   private final Provider<Account> mAccountProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -28,7 +28,7 @@ public final class FbPhotoPickerActivity_MembersInjector implements MembersInjec
   public FbPhotoPickerActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider) {
     // These checks run only with Java assertions enabled. Otherwise a null provider fails later,
@@ -48,7 +48,7 @@ public final class FbPhotoPickerActivity_MembersInjector implements MembersInjec
   public static MembersInjector<FbPhotoPickerActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider) {
     return new FbPhotoPickerActivity_MembersInjector(

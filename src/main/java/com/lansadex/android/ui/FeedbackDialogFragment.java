@@ -17,7 +17,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.daemon.DaemonModule;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.ui.form.StatusMessageTextWatcher;
 
 import javax.inject.Inject;
@@ -38,7 +38,7 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment
 	public static final String TAG = FeedbackDialogFragment.class.getSimpleName();
 
 	@Inject protected Provider<Account> mAccount;
-	@Inject protected AccountService2 mApiService;
+	@Inject protected ApiService mApiService;
 
 	private SerialSubscription mFeedbackSubscription;
 	protected int mRating;

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Assigns the injected fields of FeedbackDialogFragment from the providers passed at construction.
  */
 public final class FeedbackDialogFragment_MembersInjector implements MembersInjector<FeedbackDialogFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
 
-  public FeedbackDialogFragment_MembersInjector(Provider<AccountService2> mApiServiceProvider, Provider<Account> mAccountProvider) {  
+  public FeedbackDialogFragment_MembersInjector(Provider<ApiService> mApiServiceProvider, Provider<Account> mAccountProvider) {  
     // These checks run only with assertions enabled. Otherwise a null provider is stored and fails
     // when injection runs.
     assert mApiServiceProvider != null;
@@ -24,7 +24,7 @@ public final class FeedbackDialogFragment_MembersInjector implements MembersInje
     this.mAccountProvider = mAccountProvider;
   }
 
-  public static MembersInjector<FeedbackDialogFragment> create(Provider<AccountService2> mApiServiceProvider, Provider<Account> mAccountProvider) {  return new FeedbackDialogFragment_MembersInjector(mApiServiceProvider, mAccountProvider);
+  public static MembersInjector<FeedbackDialogFragment> create(Provider<ApiService> mApiServiceProvider, Provider<Account> mAccountProvider) {  return new FeedbackDialogFragment_MembersInjector(mApiServiceProvider, mAccountProvider);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class FeedbackDialogFragment_MembersInjector implements MembersInje
     instance.mAccount = mAccountProvider;
   }
 
-  public static void injectMApiService(FeedbackDialogFragment instance, Provider<AccountService2> mApiServiceProvider) {    instance.mApiService = mApiServiceProvider.get();
+  public static void injectMApiService(FeedbackDialogFragment instance, Provider<ApiService> mApiServiceProvider) {    instance.mApiService = mApiServiceProvider.get();
   }
 
   public static void injectMAccount(FeedbackDialogFragment instance, Provider<Account> mAccountProvider) {    instance.mAccount = mAccountProvider;

@@ -9,7 +9,7 @@ import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -26,7 +26,7 @@ import rx.Scheduler;
 public final class FilterSettingsActivity_MembersInjector implements MembersInjector<FilterSettingsActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<UserService> mUserServiceProvider;
@@ -49,7 +49,7 @@ public final class FilterSettingsActivity_MembersInjector implements MembersInje
    * values would silently change places. The create method below must pass them in this same
    * order.
    */
-  public FilterSettingsActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  
+  public FilterSettingsActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  
     // These checks run only with assertions enabled. With assertions off, a null provider is
     // stored and fails only when injectMembers calls it.
     assert mBusProvider != null;
@@ -90,7 +90,7 @@ public final class FilterSettingsActivity_MembersInjector implements MembersInje
     this.nearbyAdIdProvider = nearbyAdIdProvider;
   }
 
-  public static MembersInjector<FilterSettingsActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  return new FilterSettingsActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
+  public static MembersInjector<FilterSettingsActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider, Provider<UserService> mUserServiceProvider, Provider<CrashReportConfig> mCrashListenerProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Interceptor> mReqProvider, Provider<Boolean> mTestProvider, Provider<Preference<Integer>> nearByOpenCountdownProvider, Provider<Preference<Integer>> newsOpenCountdownProvider, Provider<AppModule.RateUsCallback> mManagerContainerAvailableListenerProvider, Provider<Integer> nearbyAdMinOpenCountProvider, Provider<Integer> newsAdMinOpenCountProvider, Provider<String> newsAdIdProvider, Provider<User.Gender> hideNewsNearbyGenderProvider, Provider<String> nearbyAdIdProvider) {  return new FilterSettingsActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider, mUserServiceProvider, mCrashListenerProvider, mBackgroundSchedulerProvider, mReqProvider, mTestProvider, nearByOpenCountdownProvider, newsOpenCountdownProvider, mManagerContainerAvailableListenerProvider, nearbyAdMinOpenCountProvider, newsAdMinOpenCountProvider, newsAdIdProvider, hideNewsNearbyGenderProvider, nearbyAdIdProvider);
   }
 
   /**

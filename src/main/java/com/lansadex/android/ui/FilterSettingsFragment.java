@@ -25,7 +25,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.BasicStringItem;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.SyncAdapter;
@@ -70,7 +70,7 @@ public class FilterSettingsFragment extends AbstractAuthorizedAccountFragment im
 
     @Inject protected UserService mUserService;
     @Inject protected AppServiceApi mAppService;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Scheduler mBackgroundScheduler;
 
     private AppMeta mAppMeta;

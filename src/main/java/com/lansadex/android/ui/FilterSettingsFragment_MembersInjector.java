@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -18,13 +18,13 @@ public final class FilterSettingsFragment_MembersInjector implements MembersInje
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   public FilterSettingsFragment_MembersInjector(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     // All four providers are required. These asserts only run when assertions are enabled.
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
@@ -54,7 +54,7 @@ public final class FilterSettingsFragment_MembersInjector implements MembersInje
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     return new FilterSettingsFragment_MembersInjector(
         mAppServiceProvider, mBackgroundSchedulerProvider, mUserServiceProvider, mApiServiceProvider);
   }
@@ -73,7 +73,7 @@ public final class FilterSettingsFragment_MembersInjector implements MembersInje
   }
 
   public static void injectMApiService(
-      FilterSettingsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      FilterSettingsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -35,7 +35,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.NpaLinearLayoutManager;
@@ -101,7 +101,7 @@ public class FollowersListFragment extends BaseFragment
     @Inject protected Scheduler                                      mBackgroundScheduler;
     @Inject protected Picasso                                              mPicasso;
     @Inject protected UserService                                    mUserService;
-    @Inject protected AccountService2                                mApiService;
+    @Inject protected ApiService                                mApiService;
     /**
      * Lists keyed by list URI. onActivityCreated takes the entries for mUri and they are then
      * mutated in place, so the maps must already hold an entry for that URI.

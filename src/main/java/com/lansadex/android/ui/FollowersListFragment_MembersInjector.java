@@ -13,7 +13,7 @@ import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
@@ -33,7 +33,7 @@ import rx.Scheduler;
  */
 public final class FollowersListFragment_MembersInjector implements MembersInjector<FollowersListFragment> {
   private final Provider<EventBus> mBusProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -54,7 +54,7 @@ public final class FollowersListFragment_MembersInjector implements MembersInjec
 
   public FollowersListFragment_MembersInjector(
       Provider<EventBus> mBusProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -102,7 +102,7 @@ public final class FollowersListFragment_MembersInjector implements MembersInjec
 
   public static MembersInjector<FollowersListFragment> create(
       Provider<EventBus> mBusProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -171,7 +171,7 @@ public final class FollowersListFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectMApiService(
-      FollowersListFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      FollowersListFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -13,7 +13,7 @@ import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ForgotPasswordComponent;
 import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.exception.NetworkException;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.ui.form.EmailValidator;
 import com.lansadex.android.ui.form.TextViewWidget;
 import com.lansadex.android.util.SimpleErrorHandler;
@@ -35,7 +35,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     private static final String STATE_PARAM_EMAIL = "com.lansadex.android.params.".concat("EMAIL");
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected Scheduler mBackgroundScheduler;
     @Inject

@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import rx.Scheduler;
  * when assertions are enabled; otherwise a null provider fails later, when get() is called on it.
  */
 public final class ForgotPasswordFragment_MembersInjector implements MembersInjector<ForgotPasswordFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
 
   public ForgotPasswordFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {
     assert mApiServiceProvider != null;
@@ -32,7 +32,7 @@ public final class ForgotPasswordFragment_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<ForgotPasswordFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {
     return new ForgotPasswordFragment_MembersInjector(
@@ -53,7 +53,7 @@ public final class ForgotPasswordFragment_MembersInjector implements MembersInje
   }
 
   public static void injectMApiService(
-      ForgotPasswordFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ForgotPasswordFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

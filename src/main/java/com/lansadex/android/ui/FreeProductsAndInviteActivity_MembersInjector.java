@@ -9,7 +9,7 @@ import com.lansadex.android.component.AppModule;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -30,7 +30,7 @@ public final class FreeProductsAndInviteActivity_MembersInjector
 
   private final Provider<Account> mAccountProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -69,7 +69,7 @@ public final class FreeProductsAndInviteActivity_MembersInjector
   public FreeProductsAndInviteActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,
@@ -130,7 +130,7 @@ public final class FreeProductsAndInviteActivity_MembersInjector
   public static MembersInjector<FreeProductsAndInviteActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<UserService> mUserServiceProvider,

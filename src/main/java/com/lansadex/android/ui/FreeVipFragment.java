@@ -24,7 +24,7 @@ import com.lansadex.android.util.SimpleErrorHandler;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.EmailServiceClient;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.EmailClientAdapter;
 import com.squareup.leakcanary.RefWatcher;
@@ -57,7 +57,7 @@ public class FreeVipFragment extends AbstractAuthorizedAccountFragment implement
     @Named("getEmailClients")
     protected AtomicHolder<Observable<ApiResponse<EmailServiceClient>>> mEmailClientsRequest;
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected Provider<Account> mAccount;
     @Inject

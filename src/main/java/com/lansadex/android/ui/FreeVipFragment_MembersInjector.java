@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import com.d.a.a_2;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.EmailServiceClient;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.util.AtomicHolder;
 import com.squareup.leakcanary.RefWatcher;
@@ -24,7 +24,7 @@ import rx.Scheduler;
 public final class FreeVipFragment_MembersInjector implements MembersInjector<FreeVipFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<a_2> routerProvider;
   private final Provider<Account> mAccountProvider;
   private final Provider<AtomicHolder<Observable<ApiResponse<EmailServiceClient>>>>
@@ -34,7 +34,7 @@ public final class FreeVipFragment_MembersInjector implements MembersInjector<Fr
   public FreeVipFragment_MembersInjector(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<a_2> routerProvider,
       Provider<Account> mAccountProvider,
       Provider<AtomicHolder<Observable<ApiResponse<EmailServiceClient>>>>
@@ -65,7 +65,7 @@ public final class FreeVipFragment_MembersInjector implements MembersInjector<Fr
   public static MembersInjector<FreeVipFragment> create(
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<a_2> routerProvider,
       Provider<Account> mAccountProvider,
       Provider<AtomicHolder<Observable<ApiResponse<EmailServiceClient>>>>
@@ -105,7 +105,7 @@ public final class FreeVipFragment_MembersInjector implements MembersInjector<Fr
    * the field write.
    */
   public static void injectMApiService(
-      FreeVipFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      FreeVipFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -25,7 +25,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.util.AtomicHolder;
@@ -87,7 +87,7 @@ public class GalleryFragment extends BaseDialogFragment implements ComponentProv
     protected CrashReportConfig mCrashListener;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected AppServiceApi mAppService;

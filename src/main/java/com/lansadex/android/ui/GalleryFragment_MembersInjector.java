@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.picasso.Picasso;
@@ -20,7 +20,7 @@ import rx.Scheduler;
  * provider per field, in the same order as the fields below.
  */
 public final class GalleryFragment_MembersInjector implements MembersInjector<GalleryFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Account> mAccountProvider;
@@ -29,7 +29,7 @@ public final class GalleryFragment_MembersInjector implements MembersInjector<Ga
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
 
-  public GalleryFragment_MembersInjector(Provider<AccountService2> aApiServiceProvider, Provider<AppServiceApi> aAppServiceProvider, Provider<CrashReportConfig> aCrashListenerProvider, Provider<Account> aAccountProvider, Provider<Picasso> aPicassoProvider, Provider<RefWatcher> aRefWatcherProvider, Provider<Snackbar> aNoNetworkSnackbarProvider, Provider<Scheduler> aBackgroundSchedulerProvider) {  
+  public GalleryFragment_MembersInjector(Provider<ApiService> aApiServiceProvider, Provider<AppServiceApi> aAppServiceProvider, Provider<CrashReportConfig> aCrashListenerProvider, Provider<Account> aAccountProvider, Provider<Picasso> aPicassoProvider, Provider<RefWatcher> aRefWatcherProvider, Provider<Snackbar> aNoNetworkSnackbarProvider, Provider<Scheduler> aBackgroundSchedulerProvider) {  
     // The asserts run only with assertions enabled. Otherwise a null provider is stored silently
     // and fails later, inside injectMembers.
     assert aApiServiceProvider != null;
@@ -50,7 +50,7 @@ public final class GalleryFragment_MembersInjector implements MembersInjector<Ga
     mBackgroundSchedulerProvider = aBackgroundSchedulerProvider;
   }
 
-  public static MembersInjector<GalleryFragment> create(Provider<AccountService2> aApiServiceProvider, Provider<AppServiceApi> aAppServiceProvider, Provider<CrashReportConfig> aCrashListenerProvider, Provider<Account> aAccountProvider, Provider<Picasso> aPicassoProvider, Provider<RefWatcher> aRefWatcherProvider, Provider<Snackbar> aNoNetworkSnackbarProvider, Provider<Scheduler> aBackgroundSchedulerProvider) {  
+  public static MembersInjector<GalleryFragment> create(Provider<ApiService> aApiServiceProvider, Provider<AppServiceApi> aAppServiceProvider, Provider<CrashReportConfig> aCrashListenerProvider, Provider<Account> aAccountProvider, Provider<Picasso> aPicassoProvider, Provider<RefWatcher> aRefWatcherProvider, Provider<Snackbar> aNoNetworkSnackbarProvider, Provider<Scheduler> aBackgroundSchedulerProvider) {  
       return new GalleryFragment_MembersInjector(aApiServiceProvider, aAppServiceProvider, aCrashListenerProvider, aAccountProvider, aPicassoProvider, aRefWatcherProvider, aNoNetworkSnackbarProvider, aBackgroundSchedulerProvider);
   }
 
@@ -79,7 +79,7 @@ public final class GalleryFragment_MembersInjector implements MembersInjector<Ga
    * These static injectors set one field each and skip the null check on instance. A null fragment
    * throws a NullPointerException on the assignment.
    */
-  public static void injectMApiService(GalleryFragment instance, Provider<AccountService2> aApiServiceProvider) {  
+  public static void injectMApiService(GalleryFragment instance, Provider<ApiService> aApiServiceProvider) {  
     instance.mApiService = aApiServiceProvider.get();
   }
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class InstagramPhotoPickerActivity_MembersInjector {
   public static MembersInjector<InstagramPhotoPickerActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider) {
     return BaseActivity_MembersInjector.create(mBusProvider, mAccountProvider, mApiServiceProvider,

@@ -23,7 +23,7 @@ import com.lansadex.android.component.LauncherActivityComponent;
 import com.lansadex.android.daemon.DaemonScope;
 import com.lansadex.android.model.Session;
 import com.lansadex.android.model.SocialChannel;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class LauncherActivity extends BaseActivity implements ComponentPro
     public static final String PARAM_ID = "id";
     @Inject protected EventBus mBus;
     @Inject protected Provider<Account> account;
-    @Inject protected AccountService2 apiService;
+    @Inject protected ApiService apiService;
     private String userId;
     private String infoType;
     private SerialSubscription mAppLinkResolverSubs;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -19,11 +19,11 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
     private final Provider<EventBus> mBusProvider;
     private final Provider<Account> accountProvider;
-    private final Provider<AccountService2> apiServiceProvider;
+    private final Provider<ApiService> apiServiceProvider;
     private final Provider<AppServiceApi> mAppServiceProvider;
     private final Provider<Preference<Boolean>> mFirstLaunchProvider;
 
-    public LauncherActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
+    public LauncherActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<ApiService> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
         // Asserts only run when assertions are enabled. Otherwise a null provider is stored and
         // fails later, at get() inside injectMembers.
         assert mBusProvider != null;
@@ -38,7 +38,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
         this.mFirstLaunchProvider = mFirstLaunchProvider;
     }
 
-    public static MembersInjector<LauncherActivity> create(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<AccountService2> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
+    public static MembersInjector<LauncherActivity> create(Provider<EventBus> mBusProvider, Provider<Account> accountProvider, Provider<ApiService> apiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {
         return new LauncherActivity_MembersInjector(mBusProvider, accountProvider, apiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
     }
 
@@ -63,7 +63,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
         instance.mBus = mBusProvider.get();
     }
 
-    public static void injectApiService(LauncherActivity instance, Provider<AccountService2> apiServiceProvider) {
+    public static void injectApiService(LauncherActivity instance, Provider<ApiService> apiServiceProvider) {
         instance.apiService = apiServiceProvider.get();
     }
 

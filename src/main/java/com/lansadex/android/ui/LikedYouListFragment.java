@@ -29,7 +29,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.RequestMeta;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -79,7 +79,7 @@ public class LikedYouListFragment extends BaseFragment implements
 
     @Inject protected UserService mUserService;
     @Inject protected Provider<Account> mAccount;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Map<String,AtomicHolder<Observable<Page<MaskedProfile,IndexPageable>>>> mMaskedProfileRequests;
     @Inject protected AppServiceApi mAppService;
 

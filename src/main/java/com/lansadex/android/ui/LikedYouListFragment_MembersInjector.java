@@ -11,7 +11,7 @@ import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AtomicHolder;
@@ -32,7 +32,7 @@ import rx.Scheduler;
  * writes them into a fragment when injectMembers runs.
  */
 public final class LikedYouListFragment_MembersInjector implements MembersInjector<LikedYouListFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -50,7 +50,7 @@ public final class LikedYouListFragment_MembersInjector implements MembersInject
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public LikedYouListFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -103,7 +103,7 @@ public final class LikedYouListFragment_MembersInjector implements MembersInject
    * is distinct, so a swap of two arguments fails to compile.
    */
   public static MembersInjector<LikedYouListFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -169,7 +169,7 @@ public final class LikedYouListFragment_MembersInjector implements MembersInject
    * get() exactly once.
    */
   public static void injectMApiService(
-      LikedYouListFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      LikedYouListFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

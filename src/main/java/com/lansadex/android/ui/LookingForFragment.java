@@ -19,7 +19,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.BasicStringItem;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.ui.widget.CheckListView;
@@ -47,7 +47,7 @@ public final class LookingForFragment extends AbstractAuthorizedAccountFragment
     private static final String EDITED_LOOKING_FOR_LIST = "lookingFor";
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected UserService mUserService;
     @Inject

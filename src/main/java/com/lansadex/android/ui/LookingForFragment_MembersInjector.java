@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 
@@ -21,7 +21,7 @@ public final class LookingForFragment_MembersInjector implements MembersInjector
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
 
@@ -29,7 +29,7 @@ public final class LookingForFragment_MembersInjector implements MembersInjector
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {
     // The asserts run only when assertions are enabled. Without them, a null provider fails at its
@@ -52,7 +52,7 @@ public final class LookingForFragment_MembersInjector implements MembersInjector
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {
     return new LookingForFragment_MembersInjector(
@@ -89,7 +89,7 @@ public final class LookingForFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectMApiService(
-      LookingForFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      LookingForFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -32,7 +32,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.RequestMeta;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
@@ -107,7 +107,7 @@ public class MatchListFragment extends BaseFragment implements
     protected AppServiceApi mAppService;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected Provider<Account> mAccount;

@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.model.ApiResponse;
@@ -34,7 +34,7 @@ import rx.Scheduler;
  * class.
  */
 public final class MatchListFragment_MembersInjector implements MembersInjector<MatchListFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -65,7 +65,7 @@ public final class MatchListFragment_MembersInjector implements MembersInjector<
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public MatchListFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -117,7 +117,7 @@ public final class MatchListFragment_MembersInjector implements MembersInjector<
    * Only forwards to the constructor, in the same parameter order.
    */
   public static MembersInjector<MatchListFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -185,7 +185,7 @@ public final class MatchListFragment_MembersInjector implements MembersInjector<
    * NullPointerException on the field write.
    */
   public static void injectMApiService(
-      MatchListFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      MatchListFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

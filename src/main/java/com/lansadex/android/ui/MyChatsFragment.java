@@ -39,7 +39,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.net.RetryWithBackoff;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -131,7 +131,7 @@ public class MyChatsFragment extends BaseFragment implements
     protected Scheduler mBackgroundScheduler;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject protected Picasso mPicasso;
 

@@ -10,7 +10,7 @@ import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.Page;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.squareup.picasso.Picasso;
@@ -33,7 +33,7 @@ public final class MyChatsFragment_MembersInjector implements MembersInjector<My
 
   private final Provider<UserService> mUserServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -70,7 +70,7 @@ public final class MyChatsFragment_MembersInjector implements MembersInjector<My
   public MyChatsFragment_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -124,7 +124,7 @@ public final class MyChatsFragment_MembersInjector implements MembersInjector<My
   public static MembersInjector<MyChatsFragment> create(
       Provider<EventBus> mBusProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -199,7 +199,7 @@ public final class MyChatsFragment_MembersInjector implements MembersInjector<My
   }
 
   public static void injectMApiService(
-      MyChatsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      MyChatsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -33,7 +33,7 @@ import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.ItemTouchListenerAdapter;
@@ -89,7 +89,7 @@ public class MyGalleryFragment extends BaseFragment implements SwipeRefreshLayou
     private NpaGridLayoutManager mLayoutManager;
     protected RecyclerView mRecyclerView;
     protected MultiSwipeRefreshLayout mRefreshLayout;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected AppServiceApi mAppService;
     @Inject protected UserService mUserService;
     @Inject protected CrashReportConfig mCrashListener;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 public final class MyGalleryFragment_MembersInjector implements MembersInjector<MyGalleryFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -32,7 +32,7 @@ public final class MyGalleryFragment_MembersInjector implements MembersInjector<
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public MyGalleryFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -70,7 +70,7 @@ public final class MyGalleryFragment_MembersInjector implements MembersInjector<
    * Builds an injector exactly as the constructor does, with the same provider order.
    */
   public static MembersInjector<MyGalleryFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -121,7 +121,7 @@ public final class MyGalleryFragment_MembersInjector implements MembersInjector<
    * the provider identically, so it can be used on its own.
    */
   public static void injectMApiService(
-      MyGalleryFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      MyGalleryFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

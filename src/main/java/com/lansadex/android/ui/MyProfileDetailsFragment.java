@@ -29,7 +29,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.BasicStringItem;
 import com.lansadex.android.model.FlashMessage;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.SyncAdapter;
@@ -66,7 +66,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
     @Inject protected AppServiceApi mAppService;
     @Inject protected Scheduler mBackgroundScheduler;
     @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar> mNoNetworkSnackbar;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Picasso mPicasso;
     @Inject protected Provider<Account> mAccount;
 

@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
 import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.squareup.picasso.Picasso;
@@ -20,7 +20,7 @@ public final class MyProfileDetailsFragment_MembersInjector implements MembersIn
   private final Provider<EventBus> mBusProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Picasso> mPicassoProvider;
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
   private final Provider<Account> mAccountProvider;
@@ -30,7 +30,7 @@ public final class MyProfileDetailsFragment_MembersInjector implements MembersIn
       Provider<EventBus> mBusProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Picasso> mPicassoProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<Account> mAccountProvider) {  
@@ -59,7 +59,7 @@ public final class MyProfileDetailsFragment_MembersInjector implements MembersIn
       Provider<EventBus> mBusProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Picasso> mPicassoProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<Account> mAccountProvider) {  return new MyProfileDetailsFragment_MembersInjector(mUserServiceProvider, mBusProvider, mAppServiceProvider, mBackgroundSchedulerProvider, mApiServiceProvider, mPicassoProvider, mNoNetworkSnackbarProvider, mAccountProvider);
@@ -104,7 +104,7 @@ public final class MyProfileDetailsFragment_MembersInjector implements MembersIn
     instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
   }
 
-  public static void injectMApiService(MyProfileDetailsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(MyProfileDetailsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

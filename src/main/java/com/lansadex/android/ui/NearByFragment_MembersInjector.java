@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 import com.lansadex.android.service.UserService;
@@ -32,7 +32,7 @@ import rx.Scheduler;
  * first, then the fields NearByFragment declares itself.
  */
 public final class NearByFragment_MembersInjector implements MembersInjector<NearByFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<UserService> mUserServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
@@ -53,7 +53,7 @@ public final class NearByFragment_MembersInjector implements MembersInjector<Nea
   private final Provider<Long> nearbyNativeAdPeriodProvider;
 
   public NearByFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -118,7 +118,7 @@ public final class NearByFragment_MembersInjector implements MembersInjector<Nea
    * order here and at every call site must match the constructor exactly.
    */
   public static MembersInjector<NearByFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,

@@ -48,7 +48,7 @@ import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.widget.FeedAdapter;
@@ -88,7 +88,7 @@ public class NewsFeedFragment extends BaseFragment implements
     private static final String STATE_RECYCLER_LAYOUT = "classname.recycler.layout";
     public static final int REQUEST_CODE_PICK_PHOTO = 1;
     public static final IndexPageRequest FIRST_PAGE = new IndexPageRequest(1, 20);
-    protected @Inject AccountService2 mApiService;
+    protected @Inject ApiService mApiService;
     protected @Inject RefWatcher mRefWatcher;
     protected @Inject Scheduler mBackgroundScheduler;
     protected @Inject @Named("newsFeedRequest") AtomicHolder<Observable<Page<Feed, IndexPageable>>> mFeedRequest;

@@ -10,7 +10,7 @@ import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.Feed;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.Page;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.AtomicHolder;
@@ -37,7 +37,7 @@ public final class NewsFeedFragment_MembersInjector implements MembersInjector<N
 
   private final Provider<UserService> mUserServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -66,7 +66,7 @@ public final class NewsFeedFragment_MembersInjector implements MembersInjector<N
    * the wrong order fails to compile. The asserts run only when assertions are enabled. Otherwise
    * a null provider is stored and throws when its inject method calls get().
    */
-  public NewsFeedFragment_MembersInjector(Provider<RefWatcher> mRefWatcherProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<UserService> mUserServiceProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Picasso> mPicassoProvider, Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> mFeedRequestProvider, Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> mFollowRequestsProvider, Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> mLikeRequestsProvider, Provider<Account> mAccountProvider, Provider<AtomicHolder<? extends List<Feed>>> mNewsFeedProvider, Provider<Snackbar> mNoNetworkSnackbarProvider, Provider<List<String>> mNewsFeedListIdsProvider, Provider<String> newsFeedNativeAdIdProvider, Provider<Long> newsFeedNativeAdPeriodProvider) {  
+  public NewsFeedFragment_MembersInjector(Provider<RefWatcher> mRefWatcherProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<UserService> mUserServiceProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Picasso> mPicassoProvider, Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> mFeedRequestProvider, Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> mFollowRequestsProvider, Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> mLikeRequestsProvider, Provider<Account> mAccountProvider, Provider<AtomicHolder<? extends List<Feed>>> mNewsFeedProvider, Provider<Snackbar> mNoNetworkSnackbarProvider, Provider<List<String>> mNewsFeedListIdsProvider, Provider<String> newsFeedNativeAdIdProvider, Provider<Long> newsFeedNativeAdPeriodProvider) {  
     assert mRefWatcherProvider != null;
     this.mRefWatcherProvider = mRefWatcherProvider;
     assert mBackgroundSchedulerProvider != null;
@@ -102,7 +102,7 @@ public final class NewsFeedFragment_MembersInjector implements MembersInjector<N
   /**
    * Takes the same arguments in the same order as the constructor.
    */
-  public static MembersInjector<NewsFeedFragment> create(Provider<RefWatcher> mRefWatcherProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<UserService> mUserServiceProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Picasso> mPicassoProvider, Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> mFeedRequestProvider, Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> mFollowRequestsProvider, Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> mLikeRequestsProvider, Provider<Account> mAccountProvider, Provider<AtomicHolder<? extends List<Feed>>> mNewsFeedProvider, Provider<Snackbar> mNoNetworkSnackbarProvider, Provider<List<String>> mNewsFeedListIdsProvider, Provider<String> newsFeedNativeAdIdProvider, Provider<Long> newsFeedNativeAdPeriodProvider) {  
+  public static MembersInjector<NewsFeedFragment> create(Provider<RefWatcher> mRefWatcherProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<UserService> mUserServiceProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Picasso> mPicassoProvider, Provider<AtomicHolder<Observable<Page<Feed, IndexPageable>>>> mFeedRequestProvider, Provider<AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>>> mFollowRequestsProvider, Provider<AtomicHolder<Map<Integer, Single<ApiResponse<Feed>>>>> mLikeRequestsProvider, Provider<Account> mAccountProvider, Provider<AtomicHolder<? extends List<Feed>>> mNewsFeedProvider, Provider<Snackbar> mNoNetworkSnackbarProvider, Provider<List<String>> mNewsFeedListIdsProvider, Provider<String> newsFeedNativeAdIdProvider, Provider<Long> newsFeedNativeAdPeriodProvider) {  
       return new NewsFeedFragment_MembersInjector(mRefWatcherProvider, mBackgroundSchedulerProvider, mUserServiceProvider, mApiServiceProvider, mAppServiceProvider, mPicassoProvider, mFeedRequestProvider, mFollowRequestsProvider, mLikeRequestsProvider, mAccountProvider, mNewsFeedProvider, mNoNetworkSnackbarProvider, mNewsFeedListIdsProvider, newsFeedNativeAdIdProvider, newsFeedNativeAdPeriodProvider);
   }
 
@@ -148,7 +148,7 @@ public final class NewsFeedFragment_MembersInjector implements MembersInjector<N
     instance.mUserService = mUserServiceProvider.get();
   }
 
-  public static void injectMApiService(NewsFeedFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(NewsFeedFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -25,7 +25,7 @@ import com.lansadex.android.model.Settings;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.form.DropdownWidget;
 import com.lansadex.android.util.SimpleErrorHandler;
@@ -58,7 +58,7 @@ public class NotificationsSettingsFragment extends AbstractAuthorizedAccountFrag
     SettingsService notificationsSettingsService;
 
     @Inject
-    AccountService2 profileService;
+    ApiService profileService;
 
     @Inject
     EventBus settingsFormData;

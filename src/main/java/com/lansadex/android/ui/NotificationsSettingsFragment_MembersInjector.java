@@ -3,7 +3,7 @@ package com.lansadex.android.ui;
 import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
@@ -23,7 +23,7 @@ public final class NotificationsSettingsFragment_MembersInjector
 
   private final Provider<SettingsService> mSettingsServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<EventBus> mBusProvider;
 
@@ -32,7 +32,7 @@ public final class NotificationsSettingsFragment_MembersInjector
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<EventBus> mBusProvider) {  
     // Java assert runs only when assertions are enabled. Otherwise a null provider is stored here
     // and fails only later, at get() inside injectMembers.
@@ -59,7 +59,7 @@ public final class NotificationsSettingsFragment_MembersInjector
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<EventBus> mBusProvider) {  
     return new NotificationsSettingsFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mUserServiceProvider, mSettingsServiceProvider, mApiServiceProvider, mBusProvider);
   }
@@ -97,7 +97,7 @@ public final class NotificationsSettingsFragment_MembersInjector
     instance.notificationsSettingsService = mSettingsServiceProvider.get();
   }
 
-  public static void injectMApiService(NotificationsSettingsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(NotificationsSettingsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.profileService = mApiServiceProvider.get();
   }
 

@@ -30,7 +30,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ProductService;
 import com.lansadex.android.service.PurchaseService;
@@ -73,7 +73,7 @@ public class PaymentsSettingsFragment extends AbstractAuthorizedAccountFragment
     @Inject
     SettingsService mSettingsService;
     @Inject
-    AccountService2 mApiService;
+    ApiService mApiService;
     @Inject
     EventBus mBus;
     @Inject

@@ -9,7 +9,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.model.MaskedProfile;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.BillingApi;
 import com.lansadex.android.service.ProductService;
@@ -42,7 +42,7 @@ public final class PaymentsSettingsFragment_MembersInjector
 
   private final Provider<SettingsService> mSettingsServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<EventBus> mBusProvider;
 
@@ -63,7 +63,7 @@ public final class PaymentsSettingsFragment_MembersInjector
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<EventBus> mBusProvider,
       Provider<PurchaseService> mGoogleBillingServiceProvider,
       Provider<ProductService> mPosBillingServiceProvider,
@@ -114,7 +114,7 @@ public final class PaymentsSettingsFragment_MembersInjector
       Provider<Snackbar> mNoNetworkSnackbarProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<SettingsService> mSettingsServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<EventBus> mBusProvider,
       Provider<PurchaseService> mGoogleBillingServiceProvider,
       Provider<ProductService> mPosBillingServiceProvider,
@@ -192,7 +192,7 @@ public final class PaymentsSettingsFragment_MembersInjector
     instance.mSettingsService = mSettingsServiceProvider.get();
   }
 
-  public static void injectMApiService(PaymentsSettingsFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(PaymentsSettingsFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

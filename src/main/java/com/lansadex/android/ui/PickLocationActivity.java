@@ -44,7 +44,7 @@ import com.lansadex.android.util.SimpleErrorHandler;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.LocationSearchCriteria;
 import com.lansadex.android.service.LocationSource;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class PickLocationActivity extends BaseActivity implements SearchView.OnQ
     @Inject
     protected LocationSource mLocationService;
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     private b_2 mLoading;
     private b_2 mWaitingCurrentLocation;
     // Holds current location address

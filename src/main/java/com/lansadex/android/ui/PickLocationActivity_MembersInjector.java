@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.LocationSource;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class PickLocationActivity_MembersInjector implements MembersInjector<PickLocationActivity> {
   private final Provider<EventBus> mBusProvider;
   private final Provider<Account> mAccountProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
   private final Provider<LocationSource> mLocationServiceProvider;
@@ -27,7 +27,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
   public PickLocationActivity_MembersInjector(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
@@ -49,7 +49,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
   public static MembersInjector<PickLocationActivity> create(
       Provider<EventBus> mBusProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Preference<Boolean>> mFirstLaunchProvider,
       Provider<LocationSource> mLocationServiceProvider) {  
@@ -79,7 +79,7 @@ public final class PickLocationActivity_MembersInjector implements MembersInject
     instance.mLocationService = mLocationServiceProvider.get();
   }
 
-  public static void injectMApiService(PickLocationActivity instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(PickLocationActivity instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 }

@@ -34,7 +34,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.RetryWithBackoff;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -87,7 +87,7 @@ public class PlayFragment extends BaseFragment
     @Inject protected RefWatcher mRefWatcher;
     @Inject protected Account mAccount;
     @Inject protected CrashReportConfig mCrashListener;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected UserService mUserService;
     @Inject protected AppServiceApi mAppService;
     @Inject protected Picasso mPicasso;

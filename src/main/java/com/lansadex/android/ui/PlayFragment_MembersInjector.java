@@ -10,7 +10,7 @@ import com.lansadex.android.model.FlashMessage;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.picasso.Picasso;
@@ -33,7 +33,7 @@ public final class PlayFragment_MembersInjector implements MembersInjector<PlayF
 
   private final Provider<UserService> mUserServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -70,7 +70,7 @@ public final class PlayFragment_MembersInjector implements MembersInjector<PlayF
   public PlayFragment_MembersInjector(
       Provider<Picasso> mPicassoProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<RefWatcher> mRefWatcherProvider,
@@ -122,7 +122,7 @@ public final class PlayFragment_MembersInjector implements MembersInjector<PlayF
   public static MembersInjector<PlayFragment> create(
       Provider<Picasso> mPicassoProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<RefWatcher> mRefWatcherProvider,
@@ -187,7 +187,7 @@ public final class PlayFragment_MembersInjector implements MembersInjector<PlayF
   }
 
   public static void injectMApiService(
-      PlayFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      PlayFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

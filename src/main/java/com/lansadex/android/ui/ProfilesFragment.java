@@ -34,7 +34,7 @@ import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
@@ -98,7 +98,7 @@ public class ProfilesFragment extends BaseFragment implements SwipeRefreshLayout
     protected Provider<Account> mAccount;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     protected UserService mUserService;

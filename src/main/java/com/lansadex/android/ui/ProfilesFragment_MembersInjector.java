@@ -12,7 +12,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.CrashReportConfig;
 import com.squareup.picasso.Picasso;
@@ -32,7 +32,7 @@ import rx.Scheduler;
  * Within this class, the constructor, create and injectMembers must keep one order.
  */
 public final class ProfilesFragment_MembersInjector implements MembersInjector<ProfilesFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -75,7 +75,7 @@ public final class ProfilesFragment_MembersInjector implements MembersInjector<P
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public ProfilesFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -128,7 +128,7 @@ public final class ProfilesFragment_MembersInjector implements MembersInjector<P
    * checks of its own.
    */
   public static MembersInjector<ProfilesFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -186,7 +186,7 @@ public final class ProfilesFragment_MembersInjector implements MembersInjector<P
    * Each static injectM… method sets a single field, and none of them checks instance for null.
    */
   public static void injectMApiService(
-      ProfilesFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      ProfilesFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -32,7 +32,7 @@ import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.service.LocationSource;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.ui.util.NpaGridLayoutManager;
 import com.lansadex.android.ui.widget.MultiSwipeRefreshLayout;
@@ -103,7 +103,7 @@ public class PublicNearbyFragment extends BaseFragment
    */
   protected List<String> mMaskedProfileListIds = new ArrayList<>();
 
-  @Inject protected AccountService2 mApiService;
+  @Inject protected ApiService mApiService;
   @Inject protected AppServiceApi mAppService;
   @Inject protected CrashReportConfig mCrashListener;
   @Inject protected Scheduler mBackgroundScheduler;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.service.LocationSource;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 public final class PublicNearbyFragment_MembersInjector implements MembersInjector<PublicNearbyFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<CrashReportConfig> mCrashListenerProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -28,7 +28,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
   private final Provider<RefWatcher> mRefWatcherProvider;
 
   public PublicNearbyFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -63,7 +63,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
    * Static factory equivalent to the constructor.
    */
   public static MembersInjector<PublicNearbyFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -100,7 +100,7 @@ public final class PublicNearbyFragment_MembersInjector implements MembersInject
    * Each static helper performs one assignment from injectMembers for a single field.
    */
   public static void injectMApiService(
-      PublicNearbyFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      PublicNearbyFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -20,7 +20,7 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.daemon.DaemonModule;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import java.util.Date;
 
@@ -37,7 +37,7 @@ public class RateAppDialogFragment extends AppCompatDialogFragment implements Co
     public static final String TAG = "RateAppDialogFragment";
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected Provider<Account> mAccount;
     @Inject

@@ -5,7 +5,7 @@ import android.accounts.Account;
 import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class RateAppDialogFragment_MembersInjector
     implements MembersInjector<RateAppDialogFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
   private final Provider<Preference<Integer>> mGetRateUsCountProvider;
   private final Provider<Preference<Long>> mGetRateUsMinutesProvider;
@@ -26,7 +26,7 @@ public final class RateAppDialogFragment_MembersInjector
    * compiles. Argument order is the only thing tying each provider to its field.
    */
   public RateAppDialogFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Preference<Integer>> mGetRateUsCountProvider,
       Provider<Preference<Long>> mGetRateUsMinutesProvider,
@@ -46,7 +46,7 @@ public final class RateAppDialogFragment_MembersInjector
   }
 
   public static MembersInjector<RateAppDialogFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Preference<Integer>> mGetRateUsCountProvider,
       Provider<Preference<Long>> mGetRateUsMinutesProvider,
@@ -76,7 +76,7 @@ public final class RateAppDialogFragment_MembersInjector
    * Each static setter applies one member the same way injectMembers does.
    */
   public static void injectMApiService(
-      RateAppDialogFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      RateAppDialogFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

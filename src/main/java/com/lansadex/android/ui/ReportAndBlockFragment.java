@@ -33,7 +33,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserReport;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.form.DropdownWidget;
 import com.lansadex.android.ui.form.RequiredValidator;
@@ -67,7 +67,7 @@ public class ReportAndBlockFragment extends AbstractAuthorizedAccountFragment
 
     private CompositeSubscription subscriptions;
 
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected Picasso mPicasso;
     @Inject protected Scheduler mBackgroundScheduler;
 

@@ -2,7 +2,7 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.picasso.Picasso;
 
@@ -16,7 +16,7 @@ import rx.Scheduler;
  */
 public final class ReportAndBlockFragment_MembersInjector implements MembersInjector<ReportAndBlockFragment> {
   private final Provider<AppServiceApi> mAppServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Picasso> mPicassoProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
 
@@ -24,7 +24,7 @@ public final class ReportAndBlockFragment_MembersInjector implements MembersInje
    * The constructor parameter order differs from the field order, and create passes its arguments
    * through in this same order.
    */
-  public ReportAndBlockFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
+  public ReportAndBlockFragment_MembersInjector(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
     assert mAppServiceProvider != null;
     this.mAppServiceProvider = mAppServiceProvider;
     assert mApiServiceProvider != null;
@@ -35,7 +35,7 @@ public final class ReportAndBlockFragment_MembersInjector implements MembersInje
     this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
   }
 
-  public static MembersInjector<ReportAndBlockFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<AccountService2> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
+  public static MembersInjector<ReportAndBlockFragment> create(Provider<AppServiceApi> mAppServiceProvider, Provider<Scheduler> mBackgroundSchedulerProvider, Provider<ApiService> mApiServiceProvider, Provider<Picasso> mPicassoProvider) {  
       return new ReportAndBlockFragment_MembersInjector(mAppServiceProvider, mBackgroundSchedulerProvider, mApiServiceProvider, mPicassoProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ReportAndBlockFragment_MembersInjector implements MembersInje
     instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
   }
 
-  public static void injectMApiService(ReportAndBlockFragment instance, Provider<AccountService2> mApiServiceProvider) {  
+  public static void injectMApiService(ReportAndBlockFragment instance, Provider<ApiService> mApiServiceProvider) {  
     instance.mApiService = mApiServiceProvider.get();
   }
 

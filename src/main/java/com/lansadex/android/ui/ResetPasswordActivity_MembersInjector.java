@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.lansadex.android.bus.EventBus;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ public final class ResetPasswordActivity_MembersInjector implements MembersInjec
   private final Provider<Account> mAccountProvider;
   private final Provider<EventBus> mBusProvider;
   private final Provider<Preference<Boolean>> mFirstLaunchProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
 
   /**
    * create passes the providers through in this same parameter order, which differs from the field
    * order.
    */
-  public ResetPasswordActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
+  public ResetPasswordActivity_MembersInjector(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
     assert mBusProvider != null;
     this.mBusProvider = mBusProvider;
     assert mAccountProvider != null;
@@ -39,7 +39,7 @@ public final class ResetPasswordActivity_MembersInjector implements MembersInjec
     this.mFirstLaunchProvider = mFirstLaunchProvider;
   }
 
-  public static MembersInjector<ResetPasswordActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<AccountService2> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
+  public static MembersInjector<ResetPasswordActivity> create(Provider<EventBus> mBusProvider, Provider<Account> mAccountProvider, Provider<ApiService> mApiServiceProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<Preference<Boolean>> mFirstLaunchProvider) {  
       return new ResetPasswordActivity_MembersInjector(mBusProvider, mAccountProvider, mApiServiceProvider, mAppServiceProvider, mFirstLaunchProvider);
   }
 

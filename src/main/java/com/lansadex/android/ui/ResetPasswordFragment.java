@@ -16,7 +16,7 @@ import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ResetPasswordFragmentComponent;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.exception.UnauthorizedException;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.ui.form.BaseStringValidator;
 import com.lansadex.android.ui.form.FormField;
 import com.lansadex.android.ui.form.TextViewWidget;
@@ -53,7 +53,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     protected Scheduler mBackgroundScheduler;
 
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
 
     @Inject
     @Named("noNetworkSnackbar")

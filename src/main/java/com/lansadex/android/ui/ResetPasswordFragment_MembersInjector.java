@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ import rx.Scheduler;
  * so each get() call produces a snackbar at the time it is used.
  */
 public final class ResetPasswordFragment_MembersInjector implements MembersInjector<ResetPasswordFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
 
   private final Provider<Snackbar> mNoNetworkSnackbarProvider;
 
   public ResetPasswordFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {  
     // These assert statements check only when Java assertions are enabled. Without them, a null
@@ -37,7 +37,7 @@ public final class ResetPasswordFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<ResetPasswordFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider) {  
       return new ResetPasswordFragment_MembersInjector(mApiServiceProvider, mBackgroundSchedulerProvider, mNoNetworkSnackbarProvider);
@@ -54,7 +54,7 @@ public final class ResetPasswordFragment_MembersInjector implements MembersInjec
     instance.mNoNetworkSnackbar = mNoNetworkSnackbarProvider;
   }
 
-  public static void injectMApiService(ResetPasswordFragment instance, Provider<AccountService2> mApiServiceProvider) {  
+  public static void injectMApiService(ResetPasswordFragment instance, Provider<ApiService> mApiServiceProvider) {  
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -36,7 +36,7 @@ import com.lansadex.android.exception.ApiError;
 import com.lansadex.android.model.Authorization;
 import com.lansadex.android.model.OAuthAccount;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.action.ServiceAction;
 import com.lansadex.android.service.action.impl.FacebookSignInAction;
 import com.lansadex.android.util.ArgsBundle;
@@ -86,7 +86,7 @@ public class SignUpSocialFragment extends BaseFragment implements View.OnClickLi
     private static final String STATE_SIGN_UP_REQUEST_ID = "com.lansadex.android.params.".concat("SIGN_UP_REQUEST_ID");
     private static final String PARAM_INVITATION_SENDER = "com.lansadex.android.params.".concat("PARAM_INVITATION_SENDER");
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     @Named("registerListener") protected SignUpFragment.OnRegisterListener mRegistrationListener;
     private TwitterLoginButton mTwitterLoginButton;

@@ -2,17 +2,17 @@ package com.lansadex.android.ui;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 import javax.inject.Provider;
 
 public final class SignUpSocialFragment_MembersInjector implements MembersInjector<SignUpSocialFragment> {
   private final Provider<SignUpFragment.OnRegisterListener> mRegistrationListenerProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   public SignUpSocialFragment_MembersInjector(
       Provider<SignUpFragment.OnRegisterListener> mRegistrationListenerProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     // These checks only run when the JVM has assertions enabled.
     assert mRegistrationListenerProvider != null;
     this.mRegistrationListenerProvider = mRegistrationListenerProvider;
@@ -22,7 +22,7 @@ public final class SignUpSocialFragment_MembersInjector implements MembersInject
 
   public static MembersInjector<SignUpSocialFragment> create(
       Provider<SignUpFragment.OnRegisterListener> mRegistrationListenerProvider,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     return new SignUpSocialFragment_MembersInjector(
         mRegistrationListenerProvider, mApiServiceProvider);
   }
@@ -46,7 +46,7 @@ public final class SignUpSocialFragment_MembersInjector implements MembersInject
   }
 
   public static void injectMApiService(SignUpSocialFragment instance,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 }

@@ -27,7 +27,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 
@@ -66,7 +66,7 @@ public class SocialMediaInviteFragment extends BaseFragment implements Component
     @Inject
     protected UserService mUserService;
     @Inject
-    protected AccountService2 mApiService;
+    protected ApiService mApiService;
     @Inject
     protected Provider<Account> mAccount;
     @Inject

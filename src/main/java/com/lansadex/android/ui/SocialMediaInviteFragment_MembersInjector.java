@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
 import dagger.MembersInjector;
 
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ import rx.Scheduler;
 public final class SocialMediaInviteFragment_MembersInjector
         implements MembersInjector<SocialMediaInviteFragment> {
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
   private final Provider<AppServiceApi> mAppServiceProvider;
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -27,7 +27,7 @@ public final class SocialMediaInviteFragment_MembersInjector
 
   public SocialMediaInviteFragment_MembersInjector(
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -50,7 +50,7 @@ public final class SocialMediaInviteFragment_MembersInjector
 
   public static MembersInjector<SocialMediaInviteFragment> create(
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -85,7 +85,7 @@ public final class SocialMediaInviteFragment_MembersInjector
   }
 
   public static void injectMApiService(
-      SocialMediaInviteFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      SocialMediaInviteFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -24,7 +24,7 @@ import com.lansadex.android.model.AppMeta;
 import com.lansadex.android.model.BasicStringItem;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 
@@ -57,7 +57,7 @@ public final class UserInfoEditFragment
     private static final String    EDITED_USER_INFO = "edited_user_info";
 
     @Inject protected UserService mUserService;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected AppServiceApi mAppService;
     @Inject protected Scheduler mBackgroundScheduler;
     @Inject protected Provider<Account> mAccount;

@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
 import dagger.MembersInjector;
 
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import rx.Scheduler;
 public final class UserInfoEditFragment_MembersInjector implements MembersInjector<UserInfoEditFragment> {
   private final Provider<UserService> mUserServiceProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -28,7 +28,7 @@ public final class UserInfoEditFragment_MembersInjector implements MembersInject
 
   public UserInfoEditFragment_MembersInjector(
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Account> mAccountProvider,
@@ -51,7 +51,7 @@ public final class UserInfoEditFragment_MembersInjector implements MembersInject
 
   public static MembersInjector<UserInfoEditFragment> create(
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Account> mAccountProvider,
@@ -84,7 +84,7 @@ public final class UserInfoEditFragment_MembersInjector implements MembersInject
     instance.mUserService = mUserServiceProvider.get();
   }
 
-  public static void injectMApiService(UserInfoEditFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(UserInfoEditFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -10,7 +10,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ import rx.Scheduler;
  */
 public final class UserProfileActivity_MembersInjector implements MembersInjector<UserProfileActivity> {
     private final Provider<Account> mAccountProvider;
-    private final Provider<AccountService2> mApiServiceProvider;
+    private final Provider<ApiService> mApiServiceProvider;
     private final Provider<AppServiceApi> mAppServiceProvider;
     private final Provider<EventBus> mBusProvider;
     private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -52,7 +52,7 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
      */
     public UserProfileActivity_MembersInjector(Provider<EventBus> eventBusProvider,
                                                Provider<Account> accountProvider,
-                                               Provider<AccountService2> accountServiceProvider,
+                                               Provider<ApiService> accountServiceProvider,
                                                Provider<AppServiceApi> appServiceApiProvider,
                                                Provider<Preference<Boolean>> firstLaunchProvider,
                                                Provider<UserService> userServiceProvider,
@@ -116,7 +116,7 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
      */
     public static MembersInjector<UserProfileActivity> create(Provider<EventBus> eventBusProvider,
                                                               Provider<Account> accountProvider,
-                                                              Provider<AccountService2> accountServiceProvider,
+                                                              Provider<ApiService> accountServiceProvider,
                                                               Provider<AppServiceApi> appServiceApiProvider,
                                                               Provider<Preference<Boolean>> firstLaunchProvider,
                                                               Provider<UserService> userServiceProvider,

@@ -36,7 +36,7 @@ import com.lansadex.android.model.SocialChannel;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.VisitorRelations;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers.LoggedInFilter;
 import com.lansadex.android.service.RxServiceHelpers.UnauthorizedHandler;
@@ -79,7 +79,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 	@Inject
 	protected UserService    mUserService;
 	@Inject
-	protected AccountService2     mApiService;
+	protected ApiService     mApiService;
 	@Inject
 	protected Picasso        mPicasso;
 	@Inject

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.squareup.picasso.Picasso;
 import com.squareup.leakcanary.RefWatcher;
@@ -23,7 +23,7 @@ import rx.Scheduler;
  */
 public final class UserProfileFragment_MembersInjector implements MembersInjector<UserProfileFragment> {
     private final Provider<UserService> mUserServiceProvider;
-    private final Provider<AccountService2> mApiServiceProvider;
+    private final Provider<ApiService> mApiServiceProvider;
     private final Provider<Scheduler> mBackgroundSchedulerProvider;
     private final Provider<Snackbar> mNoNetworkSnackbarProvider;
     private final Provider<UserProfileFragment.OnUserFollowListener> mUserFollowCallbackProvider;
@@ -39,7 +39,7 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
      * arguments in this same order, so a reorder must change both together.
      */
     public UserProfileFragment_MembersInjector(Provider<UserService> userServiceProvider,
-                                               Provider<AccountService2> accountServiceProvider,
+                                               Provider<ApiService> accountServiceProvider,
                                                Provider<Scheduler> backgroundSchedulerProvider,
                                                Provider<Snackbar> noNetworkSnackbarProvider,
                                                Provider<UserProfileFragment.OnUserFollowListener> userFollowCallbackProvider,
@@ -77,7 +77,7 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
     }
 
     public static MembersInjector<UserProfileFragment> create(Provider<UserService> userServiceProvider,
-                                                              Provider<AccountService2> accountServiceProvider,
+                                                              Provider<ApiService> accountServiceProvider,
                                                               Provider<Scheduler> backgroundSchedulerProvider,
                                                               Provider<Snackbar> noNetworkSnackbarProvider,
                                                               Provider<UserProfileFragment.OnUserFollowListener> userFollowCallbackProvider,
@@ -133,7 +133,7 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
         instance.mUserService = mUserServiceProvider.get();
     }
 
-    public static void injectMApiService(UserProfileFragment instance, Provider<AccountService2> mApiServiceProvider) {
+    public static void injectMApiService(UserProfileFragment instance, Provider<ApiService> mApiServiceProvider) {
         instance.mApiService = mApiServiceProvider.get();
     }
 

@@ -35,7 +35,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -280,7 +280,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         @Inject
         protected Provider<Account> mAccount;
         @Inject
-        protected AccountService2 mApiService;
+        protected ApiService mApiService;
         @Inject
         protected AppServiceApi mAppService;
         @Inject
@@ -638,7 +638,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
         @Inject
         protected RefWatcher mRefWatcher;
         @Inject
-        protected AccountService2 mApiService;
+        protected ApiService mApiService;
         @Inject
         @Named("noNetworkSnackbar")
         protected Provider<Snackbar> mNoNetworkSnackbar;

@@ -10,7 +10,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.CrashReportConfig;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ import rx.Scheduler;
  */
 public final class VerifyProfileActivity_MembersInjector implements MembersInjector<VerifyProfileActivity> {
     private final Provider<Account> mAccountProvider;
-    private final Provider<AccountService2> mApiServiceProvider;
+    private final Provider<ApiService> mApiServiceProvider;
     private final Provider<AppServiceApi> mAppServiceProvider;
     private final Provider<EventBus> mBusProvider;
     private final Provider<Scheduler> mBackgroundSchedulerProvider;
@@ -51,7 +51,7 @@ public final class VerifyProfileActivity_MembersInjector implements MembersInjec
      */
     public VerifyProfileActivity_MembersInjector(Provider<EventBus> eventBusProvider,
                                                  Provider<Account> accountProvider,
-                                                 Provider<AccountService2> accountServiceProvider,
+                                                 Provider<ApiService> accountServiceProvider,
                                                  Provider<AppServiceApi> appServiceApiProvider,
                                                  Provider<Preference<Boolean>> firstLaunchProvider,
                                                  Provider<UserService> userServiceProvider,
@@ -110,7 +110,7 @@ public final class VerifyProfileActivity_MembersInjector implements MembersInjec
 
     public static MembersInjector<VerifyProfileActivity> create(Provider<EventBus> eventBusProvider,
                                                                 Provider<Account> accountProvider,
-                                                                Provider<AccountService2> accountServiceProvider,
+                                                                Provider<ApiService> accountServiceProvider,
                                                                 Provider<AppServiceApi> appServiceApiProvider,
                                                                 Provider<Preference<Boolean>> firstLaunchProvider,
                                                                 Provider<UserService> userServiceProvider,

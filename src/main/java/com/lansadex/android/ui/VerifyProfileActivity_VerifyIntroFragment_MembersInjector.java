@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.util.AtomicHolder;
 
@@ -21,7 +21,7 @@ import rx.Scheduler;
  */
 public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
     implements MembersInjector<VerifyProfileActivity.VerifyIntroFragment> {
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AppServiceApi> mAppServiceProvider;
 
@@ -33,7 +33,7 @@ public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
       mPhotoConfirmationRequestProvider;
 
   public VerifyProfileActivity_VerifyIntroFragment_MembersInjector(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -54,7 +54,7 @@ public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
   }
 
   public static MembersInjector<VerifyProfileActivity.VerifyIntroFragment> create(
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Account> mAccountProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
@@ -91,7 +91,7 @@ public final class VerifyProfileActivity_VerifyIntroFragment_MembersInjector
    */
   public static void injectMApiService(
       VerifyProfileActivity.VerifyIntroFragment instance,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

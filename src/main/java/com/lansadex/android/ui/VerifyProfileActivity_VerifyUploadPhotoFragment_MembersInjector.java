@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.model.ApiResponse;
 import com.lansadex.android.model.UserPhotoConfirmationCode;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.util.AtomicHolder;
 import com.squareup.leakcanary.RefWatcher;
@@ -30,7 +30,7 @@ public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInject
 
   private final Provider<Account> mAccountProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>>
       mPhotoConfirmationRequestProvider;
@@ -43,7 +43,7 @@ public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInject
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>>
           mPhotoConfirmationRequestProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
@@ -70,7 +70,7 @@ public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInject
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Account> mAccountProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<AtomicHolder<Observable<ApiResponse<UserPhotoConfirmationCode>>>>
           mPhotoConfirmationRequestProvider,
       Provider<Snackbar> mNoNetworkSnackbarProvider,
@@ -125,7 +125,7 @@ public final class VerifyProfileActivity_VerifyUploadPhotoFragment_MembersInject
 
   public static void injectMApiService(
       VerifyProfileActivity.VerifyUploadPhotoFragment instance,
-      Provider<AccountService2> mApiServiceProvider) {
+      Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -36,7 +36,7 @@ import com.lansadex.android.model.User;
 import com.lansadex.android.service.action.ServiceAction;
 import com.lansadex.android.service.action.impl.UpdatePhotoAction;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.squareup.picasso.Picasso;
 
@@ -76,7 +76,7 @@ public class ViewPhotoFragment extends AbstractAuthorizedAccountFragment impleme
 	private ViewPager mViewPager;
 	@Inject protected Provider<Account> mAccount;
 	@Inject protected Scheduler mBackgroundScheduler;
-	@Inject protected AccountService2 mApiService;
+	@Inject protected ApiService mApiService;
 	private SerialSubscription mPhotoRequestSubs;
 	private Optional<User> mUser;
 	@Inject

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import dagger.MembersInjector;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.squareup.picasso.Picasso;
@@ -23,7 +23,7 @@ public final class ViewPhotoFragment_MembersInjector implements MembersInjector<
   private final Provider<Scheduler> mBackgroundSchedulerProvider;
   private final Provider<Picasso> mPicassoProvider;
   private final Provider<UserService> mUserServiceProvider;
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
   private final Provider<Account> mAccountProvider;
 
   public ViewPhotoFragment_MembersInjector(
@@ -31,7 +31,7 @@ public final class ViewPhotoFragment_MembersInjector implements MembersInjector<
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Picasso> mPicassoProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider) {  
     // These asserts run only when Java assertions are enabled. Otherwise a null provider shows up
     // later, as a NullPointerException at its first get().
@@ -54,7 +54,7 @@ public final class ViewPhotoFragment_MembersInjector implements MembersInjector<
       Provider<Scheduler> mBackgroundSchedulerProvider,
       Provider<Picasso> mPicassoProvider,
       Provider<UserService> mUserServiceProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<Account> mAccountProvider) {  
     return new ViewPhotoFragment_MembersInjector(
         mAppServiceProvider, mBackgroundSchedulerProvider, mPicassoProvider, mUserServiceProvider, mApiServiceProvider, mAccountProvider);
@@ -88,7 +88,7 @@ public final class ViewPhotoFragment_MembersInjector implements MembersInjector<
     instance.mUserService = mUserServiceProvider.get();
   }
 
-  public static void injectMApiService(ViewPhotoFragment instance, Provider<AccountService2> mApiServiceProvider) {
+  public static void injectMApiService(ViewPhotoFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

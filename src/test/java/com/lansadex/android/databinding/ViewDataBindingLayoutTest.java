@@ -40,7 +40,7 @@ public class ViewDataBindingLayoutTest {
         assertEquals("Out of chats", binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, binding.loadingIndicator.getVisibility());
         // The included layouts are bound by their own bindings, inside this layout's views.
-        assertTrue(binding.userThumb instanceof UserThumbBinding2);
+        assertTrue(binding.userThumb instanceof DailyChatHeaderBinding);
         assertSame(binding.getRoot(), binding.userThumb.getRoot().getParent().getParent());
         assertEquals(View.INVISIBLE, binding.userThumb.getRoot().getVisibility());
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 
 /**
  * Base class for all actions.
@@ -18,7 +18,7 @@ public abstract class ServiceAction {
     public static final String RESULT_RESPONSE = "con.lansadex.android.result." + "RESPONSE";
 
     private ResultReceiver resultReceiver;
-    private AccountService2 listener;
+    private ApiService listener;
     private int resultCode;
 
     /**
@@ -64,7 +64,7 @@ public abstract class ServiceAction {
         sendError(args, error);
     }
 
-    public void setListener(AccountService2 listener) {
+    public void setListener(ApiService listener) {
         this.listener = listener;
     }
 

@@ -32,7 +32,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.service.UserService;
@@ -85,7 +85,7 @@ public class TopUsersFragment extends BaseFragment implements ComponentProvider<
 
   @Inject protected Picasso mPicasso;
 
-  @Inject AccountService2 pageService;
+  @Inject ApiService pageService;
 
   @Inject EventBus eventBus;
 

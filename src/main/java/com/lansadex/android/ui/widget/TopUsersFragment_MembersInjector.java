@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.MaskedProfile;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.squareup.picasso.Picasso;
@@ -25,7 +25,7 @@ public final class TopUsersFragment_MembersInjector implements MembersInjector<T
     private final Provider<Scheduler> mBackgroundSchedulerProvider;
     private final Provider<Picasso> mPicassoProvider;
     private final Provider<UserService> mUserServiceProvider;
-    private final Provider<AccountService2> mApiServiceProvider;
+    private final Provider<ApiService> mApiServiceProvider;
     private final Provider<EventBus> mBusProvider;
     private final Provider<AppServiceApi> mAppServiceProvider;
     private final Provider<List<MaskedProfile>> mPopularUsersProvider;
@@ -35,7 +35,7 @@ public final class TopUsersFragment_MembersInjector implements MembersInjector<T
      * Every provider must be non-null. The asserts only run when assertions are enabled; otherwise
      * a null provider fails later, at get().
      */
-    public TopUsersFragment_MembersInjector(Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Picasso> mPicassoProvider, Provider<UserService> mUserServiceProvider, Provider<AccountService2> mApiServiceProvider, Provider<EventBus> mBusProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<List<MaskedProfile>> mPopularUsersProvider, Provider<Account> accountProvider) {
+    public TopUsersFragment_MembersInjector(Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Picasso> mPicassoProvider, Provider<UserService> mUserServiceProvider, Provider<ApiService> mApiServiceProvider, Provider<EventBus> mBusProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<List<MaskedProfile>> mPopularUsersProvider, Provider<Account> accountProvider) {
         assert mBackgroundSchedulerProvider != null;
         this.mBackgroundSchedulerProvider = mBackgroundSchedulerProvider;
         assert mPicassoProvider != null;
@@ -54,7 +54,7 @@ public final class TopUsersFragment_MembersInjector implements MembersInjector<T
         this.accountProvider = accountProvider;
     }
 
-    public static MembersInjector<TopUsersFragment> create(Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Picasso> mPicassoProvider, Provider<UserService> mUserServiceProvider, Provider<AccountService2> mApiServiceProvider, Provider<EventBus> mBusProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<List<MaskedProfile>> mPopularUsersProvider, Provider<Account> accountProvider) {
+    public static MembersInjector<TopUsersFragment> create(Provider<Scheduler> mBackgroundSchedulerProvider, Provider<Picasso> mPicassoProvider, Provider<UserService> mUserServiceProvider, Provider<ApiService> mApiServiceProvider, Provider<EventBus> mBusProvider, Provider<AppServiceApi> mAppServiceProvider, Provider<List<MaskedProfile>> mPopularUsersProvider, Provider<Account> accountProvider) {
         return new TopUsersFragment_MembersInjector(mBackgroundSchedulerProvider, mPicassoProvider, mUserServiceProvider, mApiServiceProvider, mBusProvider, mAppServiceProvider, mPopularUsersProvider, accountProvider);
     }
 
@@ -70,7 +70,7 @@ public final class TopUsersFragment_MembersInjector implements MembersInjector<T
         instance.mBackgroundScheduler = mBackgroundSchedulerProvider.get();
         instance.mPicasso = mPicassoProvider.get();
         instance.userService = mUserServiceProvider.get();
-        // The AccountService2 provider fills pageService, and the AppServiceApi provider below
+        // The ApiService provider fills pageService, and the AppServiceApi provider below
         // fills accountService. Keep these pairings when renaming either side.
         instance.pageService = mApiServiceProvider.get();
         instance.eventBus = mBusProvider.get();
@@ -96,7 +96,7 @@ public final class TopUsersFragment_MembersInjector implements MembersInjector<T
         instance.userService = mUserServiceProvider.get();
     }
 
-    public static void injectMApiService(TopUsersFragment instance, Provider<AccountService2> mApiServiceProvider) {
+    public static void injectMApiService(TopUsersFragment instance, Provider<ApiService> mApiServiceProvider) {
         instance.pageService = mApiServiceProvider.get();
     }
 

@@ -33,7 +33,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Page;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.UserService;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.RxServiceHelpers;
 import com.lansadex.android.ui.BaseDialogFragment;
@@ -134,7 +134,7 @@ public class TopUsersListFragment extends BaseFragment implements
     @Inject protected Picasso mPicasso;
     @Inject protected Toolbar mToolbar;
     @Inject protected Provider<Account> mAccount;
-    @Inject protected AccountService2 mApiService;
+    @Inject protected ApiService mApiService;
     @Inject protected UserService mUserService;
     @Inject protected AppServiceApi mAppService;
     @Inject @Named("noNetworkSnackbar") protected Provider<Snackbar>

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.model.MaskedProfile;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.util.CrashReportConfig;
@@ -29,7 +29,7 @@ public final class TopUsersListFragment_MembersInjector
     implements MembersInjector<TopUsersListFragment> {
   private final Provider<EventBus> mBusProvider;
 
-  private final Provider<AccountService2> mApiServiceProvider;
+  private final Provider<ApiService> mApiServiceProvider;
 
   private final Provider<UserService> mUserServiceProvider;
 
@@ -55,7 +55,7 @@ public final class TopUsersListFragment_MembersInjector
 
   public TopUsersListFragment_MembersInjector(
       Provider<EventBus> mBusProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -99,7 +99,7 @@ public final class TopUsersListFragment_MembersInjector
 
   public static MembersInjector<TopUsersListFragment> create(
       Provider<EventBus> mBusProvider,
-      Provider<AccountService2> mApiServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
       Provider<UserService> mUserServiceProvider,
       Provider<AppServiceApi> mAppServiceProvider,
       Provider<CrashReportConfig> mCrashListenerProvider,
@@ -164,7 +164,7 @@ public final class TopUsersListFragment_MembersInjector
   }
 
   public static void injectMApiService(
-      TopUsersListFragment instance, Provider<AccountService2> mApiServiceProvider) {
+      TopUsersListFragment instance, Provider<ApiService> mApiServiceProvider) {
     instance.mApiService = mApiServiceProvider.get();
   }
 

@@ -12,7 +12,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.Purchase;
 import com.lansadex.android.model.User;
-import com.lansadex.android.service.AccountService2;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.PurchaseService;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.action.ServiceAction;
@@ -36,7 +36,7 @@ public class SavePurchaseAction extends ServiceAction {
 
     private PurchaseService billingService;
     private UserService userService;
-    private AccountService2 purchaseService;
+    private ApiService purchaseService;
 
     @Override
     public void handle(Intent aRequestIntent, Context aContext, ResultReceiver aReceiver) {
@@ -144,10 +144,10 @@ public class SavePurchaseAction extends ServiceAction {
     }
 
     /**
-     * Stores the AccountService2 used by loadPurchaseForProduct for verification.
+     * Stores the ApiService used by loadPurchaseForProduct for verification.
      */
     @Override
-    public void setListener(AccountService2 aPurchaseService) {
+    public void setListener(ApiService aPurchaseService) {
         purchaseService = aPurchaseService;
     }
 }

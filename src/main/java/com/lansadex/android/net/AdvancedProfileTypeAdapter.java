@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Set;
 
-public class AdvancedProfileAdapter2 implements JsonDeserializer, JsonSerializer<AdvancedProfile> {
+public class AdvancedProfileTypeAdapter implements JsonDeserializer, JsonSerializer<AdvancedProfile> {
 
     @Override
     public AdvancedProfile deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {

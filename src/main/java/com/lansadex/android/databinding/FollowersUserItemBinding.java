@@ -14,7 +14,7 @@ import java.util.Date;
  * Binding for one user row. Its variables are a user, a profile, two listeners, a date, a checked
  * state, a title and a count. Its views are fixed at construction.
  */
-public abstract class UserItemBinding2 extends ViewDataBinding {
+public abstract class FollowersUserItemBinding extends ViewDataBinding {
     // variables
     protected User user;
     protected MaskedProfile profile;
@@ -42,7 +42,7 @@ public abstract class UserItemBinding2 extends ViewDataBinding {
      * The argument order must match the slots the subclass passes. Swapping two views of the same
      * type still compiles but binds the wrong view.
      */
-    protected UserItemBinding2(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected FollowersUserItemBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
             , android.widget.CheckedTextView checkbox
             , android.widget.TextView userData
             , com.makeramen.roundedimageview.RoundedImageView avatar

@@ -14,7 +14,7 @@ import com.lansadex.android.model.User;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public class FeedAdapter2 implements JsonDeserializer {
+public class FeedTypeAdapter implements JsonDeserializer {
 
     @Override
     public Feed deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {

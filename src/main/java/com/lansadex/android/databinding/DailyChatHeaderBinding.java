@@ -7,7 +7,7 @@ import android.view.View;
 import com.lansadex.R;
 import com.lansadex.android.model.User;
 
-public class UserThumbBinding2 extends UserThumbBaseBinding {
+public class DailyChatHeaderBinding extends UserThumbBaseBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -225,12 +225,12 @@ public class UserThumbBinding2 extends UserThumbBaseBinding {
 		}
 	}
 
-	public UserThumbBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+	public DailyChatHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
 		// 11 slots, indexes 0 to 10.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
-	private UserThumbBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private DailyChatHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (com.makeramen.roundedimageview.RoundedImageView) bindings[7]
 			, (com.makeramen.roundedimageview.RoundedImageView) bindings[8]

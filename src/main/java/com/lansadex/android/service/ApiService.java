@@ -40,7 +40,7 @@ import rx.functions.Func1;
 /**
  * Methods return Single where one value or one error is expected, and Observable otherwise.
  */
-public interface AccountService2 extends RxServiceHelpers {
+public interface ApiService extends RxServiceHelpers {
 
     Observable<AdvancedProfile> getAdvancedProfile(Account account, String userId);
 

@@ -12,7 +12,7 @@ import com.lansadex.android.ui.widget.RobotoTextView;
  * Abstract base for user rows that include a highlight binding. Subclasses map the views and
  * decide which of user, title and subtitle they actually bind.
  */
-public abstract class UserItemBaseBinding2 extends ViewDataBinding {
+public abstract class UserItemLocationBaseBinding extends ViewDataBinding {
 
     public final RobotoTextView subtitleView;
     public final HighlightBaseBinding highlightBinding;
@@ -25,7 +25,7 @@ public abstract class UserItemBaseBinding2 extends ViewDataBinding {
     protected String title;
     protected String subtitle;
 
-    protected UserItemBaseBinding2(DataBindingComponent bindingComponent, View root
+    protected UserItemLocationBaseBinding(DataBindingComponent bindingComponent, View root
         , int localFieldCount
         , RobotoTextView subtitleView
         , HighlightBaseBinding highlightBinding

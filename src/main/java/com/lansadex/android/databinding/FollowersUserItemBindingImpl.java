@@ -17,7 +17,7 @@ import com.lansadex.android.ui.widget.FollowersListAdapter.OnItemClickListener;
 
 import java.util.Date;
 
-public class UserItemBindingImpl2 extends UserItemBinding2 {
+public class FollowersUserItemBindingImpl extends FollowersUserItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class UserItemBindingImpl2 extends UserItemBinding2 {
 
     private final CheckableLayout root;
 
-    public UserItemBindingImpl2(DataBindingComponent bindingComponent, View root_) {
+    public FollowersUserItemBindingImpl(DataBindingComponent bindingComponent, View root_) {
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 12, sIncludes, sViewsWithIds));
     }
 
-    private UserItemBindingImpl2(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
+    private FollowersUserItemBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0 , (android.widget.CheckedTextView) bindings[4]
                 , (android.widget.TextView) bindings[11], (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
                 , (android.widget.RelativeLayout) bindings[9], (android.widget.RelativeLayout) bindings[5]

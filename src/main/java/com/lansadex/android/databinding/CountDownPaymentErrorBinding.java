@@ -9,7 +9,7 @@ import com.lansadex.R;
 /**
  * Payment error binding. errorVisible controls errorContainer's visibility.
  */
-public class PaymentErrorBinding2 extends PaymentErrorBaseBinding {
+public class CountDownPaymentErrorBinding extends PaymentErrorBaseBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -107,12 +107,12 @@ public class PaymentErrorBinding2 extends PaymentErrorBaseBinding {
 			this.errorContainer.setVisibility(errorContainerVisibility);
 		}
 	}
-	public PaymentErrorBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+	public CountDownPaymentErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
 		// 4 slots, indexes 0 to 3.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	private PaymentErrorBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private CountDownPaymentErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// bindings[0] is errorContainer, the layout root. It is the only view whose tag is cleared
 		// below.
 		super(bindingComponent, root, 0
