@@ -12,10 +12,10 @@ import com.lansadex.R;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.PlainEvent;
 import com.lansadex.android.component.AccountComponent;
-import com.lansadex.android.component.AppComponent19;
+import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.component.AppModule;
 import com.lansadex.android.component.ConfigModule;
-import com.lansadex.android.component.DaggerAppComponent19;
+import com.lansadex.android.component.DaggerApplicationComponent;
 import com.lansadex.android.component.DataModule;
 import com.lansadex.android.component.ServiceModule;
 import com.lansadex.android.dao.ApiDao;
@@ -65,7 +65,7 @@ import rx.subjects.BehaviorSubject;
  */
 public class MmApplication extends android.support.f.b_2 {
 
-  private AppComponent19 appComponent;
+  private ApplicationComponent appComponent;
 
   @Inject
   protected Scheduler backgroundScheduler;
@@ -182,9 +182,9 @@ public class MmApplication extends android.support.f.b_2 {
    * Built once, on first call, and then reused. There is no locking, so concurrent first calls
    * could each build a component.
    */
-  public AppComponent19 getAppComponent() {
+  public ApplicationComponent getAppComponent() {
     if (appComponent == null) {
-      appComponent = DaggerAppComponent19.builder()
+      appComponent = DaggerApplicationComponent.builder()
               .dataModule(new DataModule())
               .appModule(new AppModule(this))
               .serviceModule(new ServiceModule())
@@ -301,7 +301,7 @@ public class MmApplication extends android.support.f.b_2 {
    * Unlike getAppComponent, this never builds the component and returns null before the first
    * getAppComponent call.
    */
-  public AppComponent19 getCachedAppComponent() {
+  public ApplicationComponent getCachedAppComponent() {
     return appComponent;
   }
 

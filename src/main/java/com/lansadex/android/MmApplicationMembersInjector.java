@@ -34,7 +34,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Fills the @Inject fields of MmApplication from the providers of DaggerAppComponent19, in the
+ * Fills the @Inject fields of MmApplication from the providers of DaggerApplicationComponent, in the
  * order its initialize() passes them.
  */
 public final class MmApplicationMembersInjector implements dagger.MembersInjector<MmApplication> {

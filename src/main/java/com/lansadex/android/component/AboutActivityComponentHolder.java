@@ -8,8 +8,8 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
         super(activity);
     }
 
-    public AboutActivityComponent.Builder createRetainedComponentBuilder(AppComponent19 appModule) {
-        // DaggerAppComponent19 implements this Builder, which retains nothing of its own.
+    public AboutActivityComponent.Builder createRetainedComponentBuilder(ApplicationComponent appModule) {
+        // DaggerApplicationComponent implements this Builder, which retains nothing of its own.
         return (AboutActivityComponent.Builder) appModule;
     }
 
@@ -22,7 +22,7 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
 
         // The cast assumes the retained object came from onCreateRetainedComponent. Any other type
         // throws ClassCastException.
@@ -31,7 +31,7 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appModule) {
+    public Object onCreateRetainedComponent(ApplicationComponent appModule) {
         return createRetainedComponentBuilder(appModule);
     }
 }

@@ -3,8 +3,8 @@ package com.lansadex.android.component;
 import com.lansadex.android.ui.AccountSettingsFragment;
 
 /**
- * Adds AccountSettingsFragment injection on top of everything ActivityComponent2 exposes.
+ * Adds AccountSettingsFragment injection on top of everything ActivityComponent exposes.
  */
-public interface AccountSettingsComponent extends ActivityComponent2 {
+public interface AccountSettingsComponent extends ActivityComponent {
     void injectAccountSettingsFragment(AccountSettingsFragment fragment);
 }

@@ -8,7 +8,7 @@ import com.lansadex.android.MmApplication;
  * A template for creating activity components whose lifecycle is bound to them as application
  * configuration is changed.
  */
-public abstract class ActivityComponentHolder<A extends ActivityComponent2, R> {
+public abstract class ActivityComponentHolder<A extends ActivityComponent, R> {
 
     private final FragmentActivity mActivity;
 
@@ -55,7 +55,7 @@ public abstract class ActivityComponentHolder<A extends ActivityComponent2, R> {
 
     protected abstract A onCreateActivityComponent(FragmentActivity activity, R retainedComponent);
 
-    protected abstract R onCreateRetainedComponent(AppComponent19 appModule);
+    protected abstract R onCreateRetainedComponent(ApplicationComponent appModule);
 
     /**
      * Null until component() has run at least once.

@@ -8,16 +8,16 @@ import com.lansadex.android.util.AtomicHolder;
 import rx.Observable;
 
 /**
- * Builds the retained {@link ActivityComponent.ActivityComponentBuilder} and the
- * {@link ActivityComponent} for a hosting {@link FragmentActivity}.
+ * Builds the retained {@link SettingsActivityComponent.ActivityComponentBuilder} and the
+ * {@link SettingsActivityComponent} for a hosting {@link FragmentActivity}.
  */
 public class ActivityComponentWrapper extends ActivityComponentHolder {
   public ActivityComponentWrapper(FragmentActivity activity) {
     super(activity);
   }
 
-  public ActivityComponent.ActivityComponentBuilder createRetainedComponentBuilder(
-      AppComponent19 appComponent) {
+  public SettingsActivityComponent.ActivityComponentBuilder createRetainedComponentBuilder(
+      ApplicationComponent appComponent) {
     return new SettingsRetained(appComponent);
   }
 
@@ -26,15 +26,15 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
    * as the activity across configuration changes.
    */
   static final class SettingsRetained extends RetainedAppComponent
-      implements ActivityComponent.ActivityComponentBuilder {
-    private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule module =
-        new ActivityComponent.ActivityComponentBuilder.RetainedRequestModule();
+      implements SettingsActivityComponent.ActivityComponentBuilder {
+    private final SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule module =
+        new SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule();
     private final AtomicHolder<Observable<Boolean>> unauthorizeRequest = module.unauthorizeRequest();
     private final AtomicHolder<Observable<MaskedProfile>> paymentsRequest = module.paymentsRequest();
     private final AtomicHolder<Observable<MaskedProfile>> setUserPhoneNumberRequest =
         module.setUserPhoneNumberRequest();
 
-    SettingsRetained(AppComponent19 appComponent) {
+    SettingsRetained(ApplicationComponent appComponent) {
       super(appComponent);
     }
 
@@ -54,13 +54,13 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
     }
   }
 
-  public ActivityComponent buildActivityComponent(FragmentActivity activity,
-      ActivityComponent.ActivityComponentBuilder retainedBuilder) {
+  public SettingsActivityComponent buildActivityComponent(FragmentActivity activity,
+      SettingsActivityComponent.ActivityComponentBuilder retainedBuilder) {
     // The activity is bound anew through SettingsModule on each build, while the retained builder
     // is passed in as a dependency.
     return DaggerSettingsComponent.builder()
         .dependencies(retainedBuilder)
-        .module(new ActivityComponent.SettingsModule(activity))
+        .module(new SettingsActivityComponent.SettingsModule(activity))
         .build();
   }
 
@@ -69,11 +69,11 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
       Object retainedBuilder) {
     // The cast throws ClassCastException unless retainedBuilder is the ActivityComponentBuilder
     // returned by onCreateRetainedComponent.
-    return buildActivityComponent(activity, (ActivityComponent.ActivityComponentBuilder) retainedBuilder);
+    return buildActivityComponent(activity, (SettingsActivityComponent.ActivityComponentBuilder) retainedBuilder);
   }
 
   @Override
-  public Object onCreateRetainedComponent(AppComponent19 appComponent) {
+  public Object onCreateRetainedComponent(ApplicationComponent appComponent) {
     return createRetainedComponentBuilder(appComponent);
   }
 }

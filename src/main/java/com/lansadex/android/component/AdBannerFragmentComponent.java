@@ -2,10 +2,10 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.AdBannerFragment;
 
-public interface AdBannerFragmentComponent extends ActivityComponent2 {
+public interface AdBannerFragmentComponent extends ActivityComponent {
 
     /**
-     * Injects AdBannerFragment from ActivityComponent2 bindings.
+     * Injects AdBannerFragment from ActivityComponent bindings.
      */
     void inject10(AdBannerFragment adBannerFragment);
 

@@ -78,7 +78,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Dagger component that supplies MainActivityDependencies. It holds two kinds of binding.
- * Pass-through providers call AppComponent19 again on every get(). Per-component singletons are
+ * Pass-through providers call ApplicationComponent again on every get(). Per-component singletons are
  * wrapped in DoubleCheck and built from MainActivityDependenciesDefaults. Several field names
  * differ from the module method they read, so trace a binding by the module call inside its
  * factory, not by the field name.
@@ -380,7 +380,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // appModule(...) on the Builder later does not affect a component that was already built. This
     // one serves module.analyticsTracker().
     this.router = new Factory<com.d.a.a_2>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.d.a.a_2 get() {
@@ -397,7 +397,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.networkStatus(), which is also what networkStatus() returns.
     this.accountStore = new Factory<AccountStore>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AccountStore get() {
@@ -411,7 +411,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.dataCache().
     this.appConfig = new Factory<AppConfig>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AppConfig get() {
@@ -424,7 +424,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.application = new Factory<Application>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Application get() {
@@ -437,7 +437,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.picasso = new Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -451,7 +451,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.preferences(); preferences() is the accessor for EventBus.
     this.eventBus = new Factory<EventBus>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public EventBus get() {
@@ -464,7 +464,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.gson = new Factory<com.google.gson.Gson>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.google.gson.Gson get() {
@@ -477,7 +477,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.twitterSession = new Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -490,7 +490,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.installId = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -505,7 +505,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // isDebugBuild() unboxes this Boolean. The null check makes a missing value fail with its
     // message instead of a bare unboxing NullPointerException.
     this.isDebugBuild = new Factory<Boolean>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Boolean get() {
@@ -518,7 +518,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.refWatcher = new Factory<RefWatcher>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public RefWatcher get() {
@@ -531,7 +531,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.loginStateSubject = new Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -545,7 +545,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.eventBus(), which returns CrashReportConfig; eventBus() hands out this value.
     this.crashReportConfig = new Factory<CrashReportConfig>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public CrashReportConfig get() {
@@ -558,7 +558,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.tagManager = new Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -572,7 +572,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -586,7 +586,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.componentBuilder().
     this.analyticsConfig = new Factory<AnalyticsComponent.AnalyticsConfig>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AnalyticsComponent.AnalyticsConfig get() {
@@ -599,7 +599,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.tagManagerContainer = new Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -612,7 +612,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.appEventsLogger = new Factory<AppEventsLogger>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AppEventsLogger get() {
@@ -625,7 +625,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.contentResolver = new Factory<ContentResolver>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ContentResolver get() {
@@ -639,7 +639,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.feedService().
     this.userService = new Factory<UserService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public UserService get() {
@@ -652,7 +652,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.appMetaService = new Factory<AppServiceApi>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AppServiceApi get() {
@@ -666,7 +666,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.sessionService().
     this.accountService = new Factory<ApiService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ApiService get() {
@@ -680,7 +680,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.userService(), which returns SettingsService.
     this.settingsService = new Factory<SettingsService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public SettingsService get() {
@@ -694,7 +694,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.webSocketService().
     this.messageApi = new Factory<MessageApi>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public MessageApi get() {
@@ -708,7 +708,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.locationService().
     this.locationSource = new Factory<LocationSource>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public LocationSource get() {
@@ -722,7 +722,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.mediaService().
     this.photoService = new Factory<PhotoService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public PhotoService get() {
@@ -736,7 +736,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.messageService(), which returns PurchaseService.
     this.purchaseService = new Factory<PurchaseService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public PurchaseService get() {
@@ -750,7 +750,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.profileService().
     this.productService = new Factory<ProductService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ProductService get() {
@@ -764,7 +764,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.syncService().
     this.releasableSource = new Factory<ReleasableSource>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ReleasableSource get() {
@@ -778,7 +778,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.contactService().
     this.contactApi = new Factory<ContactApi>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ContactApi get() {
@@ -792,7 +792,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.statsService().
     this.sessionProvider = new Factory<SessionProvider>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public SessionProvider get() {
@@ -806,7 +806,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.notificationService().
     this.notificationFeed = new Factory<NotificationFeed>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public NotificationFeed get() {
@@ -819,7 +819,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.notificationStream = new Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ConnectableObservable<Notification> get() {
@@ -833,7 +833,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.settingsService(), which returns FacebookPhotoService.
     this.facebookPhotoService = new Factory<FacebookPhotoService>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public FacebookPhotoService get() {
@@ -847,7 +847,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.instagramService().
     this.photoSource = new Factory<PhotoSource>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public PhotoSource get() {
@@ -863,7 +863,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // crossing a field with another module method would still compile. Keep each field tied to its
     // same-named module call.
     this.i18nInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Interceptor get() {
@@ -876,7 +876,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.authInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Interceptor get() {
@@ -890,7 +890,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.localDao().
     this.cacheDao = new Factory<CacheDao>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public CacheDao get() {
@@ -904,7 +904,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.remoteDao().
     this.appMetaDao = new Factory<AppMetaDao>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AppMetaDao get() {
@@ -917,7 +917,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.photoDao = new Factory<PhotoDao>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public PhotoDao get() {
@@ -931,7 +931,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Serves module.preferencesDao().
     this.settingsDao = new Factory<SettingsDao>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public SettingsDao get() {
@@ -944,7 +944,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.apiAdapter = new Factory<ApiAdapter>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ApiAdapter get() {
@@ -957,7 +957,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.analyticsRestAdapter = new Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AnalyticsRestAdapter get() {
@@ -970,7 +970,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.instagramRestAdapter = new Factory<InstagramRestAdapter>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public InstagramRestAdapter get() {
@@ -983,7 +983,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.locationInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Interceptor get() {
@@ -998,7 +998,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // apiClient and websocketClient are both OkHttpClient; only the module method tells them
     // apart.
     this.apiClient = new Factory<OkHttpClient>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public OkHttpClient get() {
@@ -1011,7 +1011,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.websocketClient = new Factory<OkHttpClient>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public OkHttpClient get() {
@@ -1024,7 +1024,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.apiDao = new Factory<ApiDao>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ApiDao get() {
@@ -1037,7 +1037,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.databaseHelper = new Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public SQLiteOpenHelper get() {
@@ -1050,7 +1050,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -1064,7 +1064,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Unboxed by isFeatureEnabled(); the null check guards that unboxing.
     this.isFeatureEnabled = new Factory<Boolean>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Boolean get() {
@@ -1080,7 +1080,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // longPreference1 to longPreference2 share their generic types within each group. Each field
     // is bound only by the numbered module method it calls.
     this.booleanPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1093,7 +1093,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.booleanPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1107,7 +1107,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Null-checked even though integerValue1() returns Integer without unboxing it.
     this.integerValue1 = new Factory<Integer>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Integer get() {
@@ -1120,7 +1120,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.booleanPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1133,7 +1133,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1146,7 +1146,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1159,7 +1159,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.longPreference1 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -1172,7 +1172,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1185,7 +1185,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.longPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -1198,7 +1198,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1211,7 +1211,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerPreference5 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1224,7 +1224,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerValue2 = new Factory<Integer>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Integer get() {
@@ -1237,7 +1237,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.integerValue3 = new Factory<Integer>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Integer get() {
@@ -1252,7 +1252,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     // stringValue1 to stringValue5, stringValue6 and stringValue7 are passed through without a
     // null check, so each may return null.
     this.stringValue1 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1264,7 +1264,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue2 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1276,7 +1276,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue3 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1288,7 +1288,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue4 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1300,7 +1300,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue5 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1312,7 +1312,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.booleanPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1325,7 +1325,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.billingSource = new Factory<BillingSource>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public BillingSource get() {
@@ -1338,7 +1338,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.gender = new Factory<User.Gender>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public User.Gender get() {
@@ -1351,7 +1351,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue6 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1364,7 +1364,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Unboxed to long by longValue1(); the null check guards that unboxing.
     this.longValue1 = new Factory<Long>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Long get() {
@@ -1377,7 +1377,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.stringValue7 = new Factory<String>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public String get() {
@@ -1390,7 +1390,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Unboxed to long by longValue2(); the null check guards that unboxing.
     this.longValue2 = new Factory<Long>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Long get() {
@@ -1404,7 +1404,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Unchecked, so connectivityManager() may return null.
     this.connectivityManager = new Factory<ConnectivityManager>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public ConnectivityManager get() {
@@ -1416,7 +1416,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.accountManager = new Factory<AccountManager>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public AccountManager get() {
@@ -1429,7 +1429,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.scheduler = new Factory<Scheduler>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Scheduler get() {
@@ -1443,7 +1443,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
     };
     // Unchecked, so account() may return null. accountObservable below is null-checked.
     this.account = new Factory<Account>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Account get() {
@@ -1455,7 +1455,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.accountObservable = new Factory<Observable<Account>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Observable<Account> get() {
@@ -1468,7 +1468,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       }
     };
     this.userObservable = new Factory<Observable<User>>() {
-      private final AppComponent19 module = builder.appModule;
+      private final ApplicationComponent module = builder.appModule;
 
       @Override
       public Observable<User> get() {
@@ -2182,7 +2182,7 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
   public static final class Builder {
     private MainActivityComponent.MainActivityDependencies.MainActivityDependenciesDefaults mainActivityDependenciesDefaults;
 
-    private AppComponent19 appModule;
+    private ApplicationComponent appModule;
 
     /**
      * Private, so a Builder can only be obtained through builder().
@@ -2199,12 +2199,12 @@ public final class AppComponent10 implements MainActivityComponent.MainActivityD
       // Every module-backed factory reads builder.appModule, so build() stops with
       // IllegalStateException instead of creating factories that hold a null module.
       if (appModule == null) {
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new AppComponent10(this);
     }
 
-    public Builder appModule(AppComponent19 appModule) {
+    public Builder appModule(ApplicationComponent appModule) {
       // A null module is rejected here with NullPointerException, so the check in build() only
       // catches a Builder whose appModule(...) was never called.
       this.appModule = Preconditions.checkNotNull(appModule);

@@ -60,7 +60,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Component that re-exposes the bindings of {@link AppComponent19} and injects the application.
+ * Component that re-exposes the bindings of {@link ApplicationComponent} and injects the application.
  */
 public final class AppComponent12 implements PickLocationActivityComponent.PickLocationRetainedComponent {
 
@@ -265,7 +265,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   /**
    * Both the daemon injector and the daemon provider are derived in initialize() from other fields
-   * of this class. They are not taken from AppComponent19.
+   * of this class. They are not taken from ApplicationComponent.
    */
   private MembersInjector<NotificationDaemon> daemonMembersInjector;
 
@@ -286,7 +286,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   /**
-   * Start from here, call module() with a non-null AppComponent19, then call build().
+   * Start from here, call module() with a non-null ApplicationComponent, then call build().
    */
   public static Builder builder() {
     return new Builder();
@@ -301,21 +301,21 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   private void initialize(final Builder builder) {
     // Each Factory copies builder.component into its own final field at this moment. A later
     // module() call on the same Builder therefore has no effect on a component that is already
-    // built. Nothing is cached here: every get() calls through to AppComponent19 again, so whether
+    // built. Nothing is cached here: every get() calls through to ApplicationComponent again, so whether
     // a binding is shared or created anew is decided there.
     this.sdkClient = new Factory<com.d.a.a_2>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.d.a.a_2 get() {
         // Preconditions.checkNotNull runs on each get(), not at construction. A null from
-        // AppComponent19 therefore surfaces as a NullPointerException carrying this message at the
+        // ApplicationComponent therefore surfaces as a NullPointerException carrying this message at the
         // point of use. It does not show up when the component is built.
         return Preconditions.checkNotNull(component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.eventBus = new Factory<NetworkStatus>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public NetworkStatus get() {
@@ -323,7 +323,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.appPreferences = new Factory<AppConfig>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AppConfig get() {
@@ -331,7 +331,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.application = new Factory<Application>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Application get() {
@@ -339,7 +339,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.squareBus = new Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -347,7 +347,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.settingsStore = new Factory<EventBus>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public EventBus get() {
@@ -355,7 +355,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.gson = new Factory<com.google.gson.Gson>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.google.gson.Gson get() {
@@ -363,7 +363,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.twitterCore = new Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -371,7 +371,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.installId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -379,7 +379,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.debugFlag = new Factory<Boolean>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Boolean get() {
@@ -387,7 +387,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.refWatcher = new Factory<RefWatcher>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public RefWatcher get() {
@@ -395,7 +395,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.loginSubject = new Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -403,7 +403,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.sessionStore = new Factory<CrashReportConfig>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public CrashReportConfig get() {
@@ -411,7 +411,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.tagManager = new Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -421,7 +421,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.analyticsTracker = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -429,7 +429,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.imageLoader = new Factory<AnalyticsModule.AnalyticsConfig>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AnalyticsModule.AnalyticsConfig get() {
@@ -437,7 +437,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.tagContainer = new Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -445,7 +445,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.facebookLogger = new Factory<AppEventsLogger>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AppEventsLogger get() {
@@ -453,7 +453,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.contentResolver = new Factory<ContentResolver>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ContentResolver get() {
@@ -461,7 +461,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.userService = new Factory<UserService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public UserService get() {
@@ -469,7 +469,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.appService = new Factory<AppServiceApi>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AppServiceApi get() {
@@ -477,7 +477,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.accountService = new Factory<ApiService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ApiService get() {
@@ -485,7 +485,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.settingsService = new Factory<SettingsService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public SettingsService get() {
@@ -493,7 +493,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.messageApi = new Factory<MessageApi>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public MessageApi get() {
@@ -501,7 +501,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.locationSource = new Factory<LocationSource>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public LocationSource get() {
@@ -509,7 +509,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.photoService = new Factory<PhotoService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public PhotoService get() {
@@ -517,7 +517,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.purchaseService = new Factory<PurchaseService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public PurchaseService get() {
@@ -525,7 +525,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.productService = new Factory<ProductService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ProductService get() {
@@ -533,7 +533,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.releasableSource = new Factory<ReleasableSource>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ReleasableSource get() {
@@ -541,7 +541,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.contactApi = new Factory<ContactApi>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ContactApi get() {
@@ -549,7 +549,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.sessionProvider = new Factory<SessionProvider>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public SessionProvider get() {
@@ -557,7 +557,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.notificationFeed = new Factory<NotificationFeed>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public NotificationFeed get() {
@@ -565,7 +565,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.notificationObservable = new Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ConnectableObservable<Notification> get() {
@@ -573,7 +573,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.facebookPhotoService = new Factory<FacebookPhotoService>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public FacebookPhotoService get() {
@@ -581,7 +581,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.photoSource = new Factory<PhotoSource>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public PhotoSource get() {
@@ -589,7 +589,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.loggingInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Interceptor get() {
@@ -597,7 +597,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.headerInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Interceptor get() {
@@ -605,7 +605,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.cacheDao = new Factory<CacheDao>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public CacheDao get() {
@@ -613,7 +613,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.appMetaDao = new Factory<AppMetaDao>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AppMetaDao get() {
@@ -621,7 +621,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.photoDao = new Factory<PhotoDao>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public PhotoDao get() {
@@ -629,7 +629,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.settingsDao = new Factory<SettingsDao>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public SettingsDao get() {
@@ -637,7 +637,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.apiAdapter = new Factory<ApiAdapter>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ApiAdapter get() {
@@ -645,7 +645,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.analyticsRestAdapter = new Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AnalyticsRestAdapter get() {
@@ -653,7 +653,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.instagramRestAdapter = new Factory<InstagramRestAdapter>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public InstagramRestAdapter get() {
@@ -661,7 +661,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.authInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Interceptor get() {
@@ -669,7 +669,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.okHttpClient = new Factory<OkHttpClient>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public OkHttpClient get() {
@@ -677,7 +677,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.okHttpClientSecondary = new Factory<OkHttpClient>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public OkHttpClient get() {
@@ -685,7 +685,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.apiDao = new Factory<ApiDao>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ApiDao get() {
@@ -693,7 +693,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.databaseHelper = new Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public SQLiteOpenHelper get() {
@@ -701,7 +701,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.cacheClient = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -709,7 +709,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.featureFlag = new Factory<Boolean>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Boolean get() {
@@ -717,7 +717,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -725,7 +725,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -733,7 +733,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.rateUsTimeIntervalHours = new Factory<Integer>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Integer get() {
@@ -741,7 +741,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -749,7 +749,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -757,7 +757,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -765,7 +765,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -773,7 +773,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -781,7 +781,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -789,7 +789,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -797,7 +797,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -805,7 +805,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.nearbyMinOpenCount = new Factory<Integer>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Integer get() {
@@ -813,7 +813,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.newsMinOpenCount = new Factory<Integer>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Integer get() {
@@ -821,7 +821,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.newsAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -832,7 +832,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.nearbyAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -840,7 +840,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.chatAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -848,7 +848,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.chatsAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -856,7 +856,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.publicChatAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -864,7 +864,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -872,7 +872,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.billingSource = new Factory<BillingApi.BillingSource>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public BillingApi.BillingSource get() {
@@ -880,7 +880,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.hideNewsNearbyGender = new Factory<User.Gender>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public User.Gender get() {
@@ -888,7 +888,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.nearbyNativeAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -896,7 +896,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.nearbyNativeAdPeriod = new Factory<Long>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Long get() {
@@ -904,7 +904,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.newsFeedNativeAdId = new Factory<String>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public String get() {
@@ -912,7 +912,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.newsFeedNativeAdPeriod = new Factory<Long>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Long get() {
@@ -920,7 +920,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.connectivityManager = new Factory<ConnectivityManager>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public ConnectivityManager get() {
@@ -929,7 +929,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.accountManager = new Factory<AccountManager>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public AccountManager get() {
@@ -937,7 +937,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.scheduler = new Factory<Scheduler>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Scheduler get() {
@@ -945,7 +945,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.account = new Factory<Account>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Account get() {
@@ -955,7 +955,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.accountObservable = new Factory<Observable<Account>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Observable<Account> get() {
@@ -965,7 +965,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
       }
     };
     this.userObservable = new Factory<Observable<User>>() {
-      private final AppComponent19 component = builder.component;
+      private final ApplicationComponent component = builder.component;
 
       @Override
       public Observable<User> get() {
@@ -1377,7 +1377,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
   }
 
   /**
-   * The Long is null-checked before being unboxed to long. A null from AppComponent19 fails with
+   * The Long is null-checked before being unboxed to long. A null from ApplicationComponent fails with
    * the provider's message rather than a bare unboxing error.
    */
   @Override
@@ -1392,7 +1392,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   @Override
   public long newsFeedNativeAdPeriod() {
-    // The Long is null-checked before being unboxed to long. A null from AppComponent19 fails with
+    // The Long is null-checked before being unboxed to long. A null from ApplicationComponent fails with
     // the provider's message rather than a bare unboxing error.
     return newsFeedNativeAdPeriod.get();
   }
@@ -1431,7 +1431,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
 
   /**
    * Fills the fields of the given MmApplication through appMembersInjector. It uses the same
-   * AppComponent19 that every other accessor here reads from.
+   * ApplicationComponent that every other accessor here reads from.
    */
   @Override
   public void inject(MmApplication application) {
@@ -1445,20 +1445,20 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
     /**
      * Stays null until module() is called. build() rejects that state.
      */
-    private AppComponent19 component;
+    private ApplicationComponent component;
 
     private Builder() {
     }
 
     /**
-     * Throws IllegalStateException, naming AppComponent19, if module() was never called. Each call
+     * Throws IllegalStateException, naming ApplicationComponent, if module() was never called. Each call
      * returns a new AppComponent12, but all components built from one Builder share the same
-     * AppComponent19. The return type is the interface, so callers cannot reach the concrete
+     * ApplicationComponent. The return type is the interface, so callers cannot reach the concrete
      * class.
      */
     public PickLocationActivityComponent.PickLocationRetainedComponent build() {
       if (component == null) {
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new AppComponent12(this);
     }
@@ -1468,7 +1468,7 @@ public final class AppComponent12 implements PickLocationActivityComponent.PickL
      * value or none at all. Calling this again replaces the stored value. That only affects
      * components built afterwards.
      */
-    public Builder module(AppComponent19 component) {
+    public Builder module(ApplicationComponent component) {
       // Checking here means the failure points at the caller that passed null, rather than at a
       // later get().
       this.component = Preconditions.checkNotNull(component);

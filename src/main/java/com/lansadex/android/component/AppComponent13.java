@@ -60,7 +60,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Dagger component that exposes the bindings of its parent {@link AppComponent19}
+ * Dagger component that exposes the bindings of its parent {@link ApplicationComponent}
  * and injects the {@link com.lansadex.android.MmApplication} instance.
  */
 public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBlockSubcomponent {
@@ -342,7 +342,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
     // factory here caches its result, so whether two get() calls return the same object is up to
     // the parent.
     this.bus = new Factory<com.d.a.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.d.a.a_2 get() {
@@ -353,7 +353,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.eventBus = new Factory<AccountStore>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AccountStore get() {
@@ -361,7 +361,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.appContextHelper = new Factory<AppConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AppConfig get() {
@@ -369,7 +369,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.application = new Factory<Application>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Application get() {
@@ -377,7 +377,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.ottoBus = new Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -385,7 +385,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.analyticsHelper = new Factory<AnalyticsHelper>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AnalyticsHelper get() {
@@ -393,7 +393,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.gson = new Factory<com.google.gson.Gson>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.google.gson.Gson get() {
@@ -401,7 +401,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.twitterCore = new Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -409,7 +409,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.appVersion = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -417,7 +417,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.debugFlag = new Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Boolean get() {
@@ -427,7 +427,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.refWatcher = new Factory<RefWatcher>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public RefWatcher get() {
@@ -435,7 +435,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.loginStatusSubject = new Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -443,7 +443,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.preferences = new Factory<CrashReportConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public CrashReportConfig get() {
@@ -451,7 +451,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.tagManager = new Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -461,7 +461,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.analyticsTracker = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -469,7 +469,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.crashReporter = new Factory<AnalyticsComponent.AnalyticsConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AnalyticsComponent.AnalyticsConfig get() {
@@ -477,7 +477,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.tagContainer = new Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -485,7 +485,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.facebookLogger = new Factory<AppEventsLogger>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AppEventsLogger get() {
@@ -493,7 +493,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.contentResolver = new Factory<ContentResolver>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ContentResolver get() {
@@ -501,7 +501,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.sessionService = new Factory<UserService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public UserService get() {
@@ -509,7 +509,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.userService = new Factory<AppServiceApi>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AppServiceApi get() {
@@ -517,7 +517,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.feedService = new Factory<ApiService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ApiService get() {
@@ -525,7 +525,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.commentService = new Factory<SettingsService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public SettingsService get() {
@@ -533,7 +533,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.accountService = new Factory<MessageApi>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public MessageApi get() {
@@ -541,7 +541,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.mediaService = new Factory<LocationSource>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public LocationSource get() {
@@ -549,7 +549,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.searchService = new Factory<PhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public PhotoService get() {
@@ -557,7 +557,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.pushService = new Factory<PurchaseService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public PurchaseService get() {
@@ -565,7 +565,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.deviceService = new Factory<ProductService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ProductService get() {
@@ -573,7 +573,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.notificationService = new Factory<ReleasableSource>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ReleasableSource get() {
@@ -581,7 +581,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.mediaSource = new Factory<ContactApi>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ContactApi get() {
@@ -589,7 +589,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.contactService = new Factory<SessionProvider>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public SessionProvider get() {
@@ -597,7 +597,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.activityService = new Factory<ActivityService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ActivityService get() {
@@ -605,7 +605,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.notificationObservable = new Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ConnectableObservable<Notification> get() {
@@ -613,7 +613,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.uploadService = new Factory<PhotoSource>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public PhotoSource get() {
@@ -621,7 +621,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.statsService = new Factory<FacebookPhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public FacebookPhotoService get() {
@@ -629,7 +629,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.loggingInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Interceptor get() {
@@ -637,7 +637,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.authInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Interceptor get() {
@@ -645,7 +645,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.userDao = new Factory<CacheDao>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public CacheDao get() {
@@ -653,7 +653,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.mediaDao = new Factory<AppMetaDao>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AppMetaDao get() {
@@ -661,7 +661,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.feedDao = new Factory<PhotoDao>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public PhotoDao get() {
@@ -669,7 +669,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.settingsDao = new Factory<SettingsDao>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public SettingsDao get() {
@@ -677,7 +677,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.apiAdapter = new Factory<ApiAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ApiAdapter get() {
@@ -685,7 +685,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.analyticsRestAdapter = new Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AnalyticsRestAdapter get() {
@@ -693,7 +693,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.instagramAdapter = new Factory<InstagramRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public InstagramRestAdapter get() {
@@ -701,7 +701,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.headerInterceptor = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Interceptor get() {
@@ -709,7 +709,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.httpClient = new Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public OkHttpClient get() {
@@ -717,7 +717,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.imageHttpClient = new Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public OkHttpClient get() {
@@ -725,7 +725,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.cacheDao = new Factory<ApiDao>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ApiDao get() {
@@ -733,7 +733,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.databaseHelper = new Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public SQLiteOpenHelper get() {
@@ -741,7 +741,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.picasso = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -749,7 +749,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.loggedInProvider = new Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Boolean get() {
@@ -759,7 +759,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.loggedInFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -767,7 +767,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.pushEnabledFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -775,7 +775,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.sessionTimeout = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Integer get() {
@@ -785,7 +785,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.premiumFlag = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -793,7 +793,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.launchCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -801,7 +801,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -809,7 +809,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.lastRateUsTime = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -817,7 +817,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.vipCellCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -825,7 +825,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.lastVipCellTime = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -833,7 +833,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.newsFeedAdCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -841,7 +841,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.nearbyAdCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -849,7 +849,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.newsFeedAdOffset = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Integer get() {
@@ -858,7 +858,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.nearbyAdOffset = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Integer get() {
@@ -867,7 +867,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.newsFeedAdUnitId = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -876,7 +876,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.nearbyAdUnitId = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -885,7 +885,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.profileAdUnitId = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -894,7 +894,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.chatAdUnitId = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -903,7 +903,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.interstitialAdUnitId = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -912,7 +912,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.showRateUsPopupProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -920,7 +920,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.sessionManager = new Factory<BillingApi.BillingSource>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public BillingApi.BillingSource get() {
@@ -928,7 +928,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.gender = new Factory<User.Gender>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public User.Gender get() {
@@ -936,7 +936,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.userName = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -945,7 +945,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.lastSync = new Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Long get() {
@@ -955,7 +955,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.token = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public String get() {
@@ -964,7 +964,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.lastUpdate = new Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Long get() {
@@ -974,7 +974,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.connectivityManager = new Factory<ConnectivityManager>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public ConnectivityManager get() {
@@ -983,7 +983,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.accountManager = new Factory<AccountManager>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public AccountManager get() {
@@ -991,7 +991,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.scheduler = new Factory<Scheduler>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Scheduler get() {
@@ -999,7 +999,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.account = new Factory<Account>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Account get() {
@@ -1009,7 +1009,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.accountObservable = new Factory<Observable<Account>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Observable<Account> get() {
@@ -1017,7 +1017,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
       }
     };
     this.userObservable = new Factory<Observable<User>>() {
-      private final AppComponent19 appComponent = builder.appComponent; 
+      private final ApplicationComponent appComponent = builder.appComponent; 
       
       @Override
       public Observable<User> get() {
@@ -1513,18 +1513,18 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
    * mandatory.
    */
   public static final class Builder {
-    private AppComponent19 appComponent;
+    private ApplicationComponent appComponent;
 
     private Builder() {  
     }
 
     /**
-     * Throws IllegalStateException naming AppComponent19 when no parent was set. Each call creates
+     * Throws IllegalStateException naming ApplicationComponent when no parent was set. Each call creates
      * a new component over the same parent, with new factories.
      */
     public ReportAndBlockComponent.ReportAndBlockSubcomponent build() {  
       if (appComponent == null) {
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new AppComponent13(this);
     }
@@ -1533,7 +1533,7 @@ public final class AppComponent13 implements ReportAndBlockComponent.ReportAndBl
      * A null argument is rejected at once with NullPointerException. A second call replaces the
      * earlier parent, and components already built keep the parent they copied.
      */
-    public Builder appComponent(AppComponent19 appComponent) {  
+    public Builder appComponent(ApplicationComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

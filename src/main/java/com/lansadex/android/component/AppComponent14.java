@@ -66,7 +66,7 @@ import rx.subjects.BehaviorSubject;
  * holders, which come from the activity builder.
  */
 public final class AppComponent14
-    implements ActivityComponent.ActivityComponentBuilder
+    implements SettingsActivityComponent.ActivityComponentBuilder
 {
     /**
      * All provider fields are assigned only in initialize(). Each field is named after the
@@ -1353,7 +1353,7 @@ public final class AppComponent14
         /**
          * Optional. When left unset, build() supplies a new instance.
          */
-        private ActivityComponent.ActivityComponentBuilder.Builder activityBuilder;
+        private SettingsActivityComponent.ActivityComponentBuilder.Builder activityBuilder;
         private AppModule appModule;
         
         private Builder() {
@@ -1364,11 +1364,11 @@ public final class AppComponent14
          * Because the factories do not cache, two components return whatever the shared module
          * returns.
          */
-        public ActivityComponent.ActivityComponentBuilder build() {
+        public SettingsActivityComponent.ActivityComponentBuilder build() {
             // A missing activity builder is filled in rather than rejected, so the three state
             // holders always have a source.
             if (this.activityBuilder == null) {
-                this.activityBuilder = new ActivityComponent.ActivityComponentBuilder.Builder();
+                this.activityBuilder = new SettingsActivityComponent.ActivityComponentBuilder.Builder();
             }
             // The only missing input that is fatal. This catches the case where appModule(...) was
             // never called, since that setter already refuses null.

@@ -59,7 +59,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * This component exposes the app-wide dependencies taken from AppComponent19, plus the photo
+ * This component exposes the app-wide dependencies taken from ApplicationComponent, plus the photo
  * confirmation request held through the verify-profile retained module. Each accessor goes through
  * a Provider field set once in initialize. Field names follow the appModule method each provider
  * calls, not its type; for example, networkStatusProvider yields an AccountStore and
@@ -183,7 +183,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 new dagger.internal.Factory<com.d.a.a_2>() {
                     // This is copied once, when the provider is created, so replacing
                     // builder.appModule afterwards has no effect on this provider.
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.d.a.a_2 get() {
@@ -194,7 +194,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.networkStatusProvider =
                 new dagger.internal.Factory<AccountStore>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AccountStore get() {
@@ -205,7 +205,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.dataCacheProvider =
                 new dagger.internal.Factory<AppConfig>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AppConfig get() {
@@ -216,7 +216,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.applicationProvider =
                 new dagger.internal.Factory<Application>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Application get() {
@@ -227,7 +227,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.picassoClientProvider =
                 new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.squareup.picasso.Picasso get() {
@@ -238,7 +238,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.eventBusProvider =
                 new dagger.internal.Factory<EventBus>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public EventBus get() {
@@ -249,7 +249,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.gsonProvider =
                 new dagger.internal.Factory<com.google.gson.Gson>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.google.gson.Gson get() {
@@ -260,7 +260,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.twitterSessionProvider =
                 new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.twitter.sdk.android.a_2 get() {
@@ -271,7 +271,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.installIdProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -282,7 +282,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.isDebugBuildProvider =
                 new dagger.internal.Factory<Boolean>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Boolean get() {
@@ -293,7 +293,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.refWatcherProvider =
                 new dagger.internal.Factory<RefWatcher>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public RefWatcher get() {
@@ -307,7 +307,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // any of them returns affects both consumers.
         this.loginStateSubjectProvider =
                 new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public BehaviorSubject<Boolean> get() {
@@ -318,7 +318,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.crashReportConfigProvider =
                 new dagger.internal.Factory<CrashReportConfig>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public CrashReportConfig get() {
@@ -329,7 +329,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.tagManagerProvider =
                 new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.google.android.gms.tagmanager.a_2 get() {
@@ -342,7 +342,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.appPreferencesProvider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -353,7 +353,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.analyticsConfigProvider =
                 new dagger.internal.Factory<AnalyticsModule.AnalyticsConfig>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AnalyticsModule.AnalyticsConfig get() {
@@ -364,7 +364,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.tagManagerContainerProvider =
                 new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.google.android.gms.tagmanager.c_2 get() {
@@ -375,7 +375,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.appEventsLoggerProvider =
                 new dagger.internal.Factory<AppEventsLogger>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AppEventsLogger get() {
@@ -386,7 +386,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.contentResolverProvider =
                 new dagger.internal.Factory<ContentResolver>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ContentResolver get() {
@@ -397,7 +397,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.userServiceProvider =
                 new dagger.internal.Factory<UserService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public UserService get() {
@@ -408,7 +408,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.appServiceProvider =
                 new dagger.internal.Factory<AppServiceApi>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AppServiceApi get() {
@@ -419,7 +419,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.accountServiceProvider =
                 new dagger.internal.Factory<ApiService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ApiService get() {
@@ -430,7 +430,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.settingsServiceProvider =
                 new dagger.internal.Factory<SettingsService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public SettingsService get() {
@@ -441,7 +441,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.messageApiProvider =
                 new dagger.internal.Factory<MessageApi>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public MessageApi get() {
@@ -452,7 +452,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.locationSourceProvider =
                 new dagger.internal.Factory<LocationSource>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public LocationSource get() {
@@ -463,7 +463,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.photoServiceProvider =
                 new dagger.internal.Factory<PhotoService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public PhotoService get() {
@@ -474,7 +474,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.purchaseServiceProvider =
                 new dagger.internal.Factory<PurchaseService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public PurchaseService get() {
@@ -485,7 +485,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.productServiceProvider =
                 new dagger.internal.Factory<ProductService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ProductService get() {
@@ -496,7 +496,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.releasableSourceProvider =
                 new dagger.internal.Factory<ReleasableSource>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ReleasableSource get() {
@@ -507,7 +507,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.contactApiProvider =
                 new dagger.internal.Factory<ContactApi>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ContactApi get() {
@@ -518,7 +518,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.sessionEventsProvider =
                 new dagger.internal.Factory<SessionProvider>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public SessionProvider get() {
@@ -529,7 +529,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.notificationFeedProvider =
                 new dagger.internal.Factory<NotificationFeed>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public NotificationFeed get() {
@@ -540,7 +540,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.notificationStreamProvider =
                 new dagger.internal.Factory<ConnectableObservable<Notification>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ConnectableObservable<Notification> get() {
@@ -551,7 +551,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.facebookPhotoServiceProvider =
                 new dagger.internal.Factory<FacebookPhotoService>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public FacebookPhotoService get() {
@@ -562,7 +562,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.photoSourceProvider =
                 new dagger.internal.Factory<PhotoSource>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public PhotoSource get() {
@@ -576,7 +576,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // calls would still compile and would hand out the wrong interceptor.
         this.i18nInterceptorProvider =
                 new dagger.internal.Factory<Interceptor>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Interceptor get() {
@@ -587,7 +587,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.authInterceptorProvider =
                 new dagger.internal.Factory<Interceptor>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Interceptor get() {
@@ -598,7 +598,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.localDaoProvider =
                 new dagger.internal.Factory<CacheDao>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public CacheDao get() {
@@ -609,7 +609,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.remoteDaoProvider =
                 new dagger.internal.Factory<AppMetaDao>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AppMetaDao get() {
@@ -620,7 +620,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.photoDaoProvider =
                 new dagger.internal.Factory<PhotoDao>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public PhotoDao get() {
@@ -631,7 +631,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.preferencesDaoProvider =
                 new dagger.internal.Factory<SettingsDao>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public SettingsDao get() {
@@ -642,7 +642,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.apiAdapterProvider =
                 new dagger.internal.Factory<ApiAdapter>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ApiAdapter get() {
@@ -653,7 +653,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.analyticsRestAdapterProvider =
                 new dagger.internal.Factory<AnalyticsRestAdapter>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AnalyticsRestAdapter get() {
@@ -664,7 +664,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.instagramRestAdapterProvider =
                 new dagger.internal.Factory<InstagramRestAdapter>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public InstagramRestAdapter get() {
@@ -675,7 +675,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.locationInterceptorProvider =
                 new dagger.internal.Factory<Interceptor>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Interceptor get() {
@@ -688,7 +688,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
         // appModule method called, so a swap between them would compile unnoticed.
         this.apiClientProvider =
                 new dagger.internal.Factory<OkHttpClient>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public OkHttpClient get() {
@@ -699,7 +699,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.websocketClientProvider =
                 new dagger.internal.Factory<OkHttpClient>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public OkHttpClient get() {
@@ -710,7 +710,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.apiDaoProvider =
                 new dagger.internal.Factory<ApiDao>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ApiDao get() {
@@ -721,7 +721,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.databaseHelperProvider =
                 new dagger.internal.Factory<SQLiteOpenHelper>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public SQLiteOpenHelper get() {
@@ -732,7 +732,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.briteDatabaseProvider =
                 new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.squareup.sqlbrite.BriteDatabase get() {
@@ -743,7 +743,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.featureFlagProvider =
                 new dagger.internal.Factory<Boolean>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Boolean get() {
@@ -754,7 +754,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.flagPreferenceProvider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -765,7 +765,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.flagPreference2Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -776,7 +776,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countProvider =
                 new dagger.internal.Factory<Integer>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Integer get() {
@@ -787,7 +787,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.flagPreference3Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -798,7 +798,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countPreferenceProvider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -809,7 +809,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countPreference2Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -820,7 +820,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.timePreferenceProvider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -831,7 +831,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countPreference3Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -842,7 +842,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.timePreference2Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -853,7 +853,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countPreference4Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -864,7 +864,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.countPreference5Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -875,7 +875,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.minCountProvider =
                 new dagger.internal.Factory<Integer>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Integer get() {
@@ -886,7 +886,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.maxCountProvider =
                 new dagger.internal.Factory<Integer>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Integer get() {
@@ -897,7 +897,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.apiUrlProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -909,7 +909,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.webUrlProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -918,7 +918,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.hostProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -927,7 +927,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.schemeProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -936,7 +936,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.localeProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -945,7 +945,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.flagPreference4Provider =
                 new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -956,7 +956,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.billingSourceProvider =
                 new dagger.internal.Factory<BillingApi.BillingSource>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public BillingApi.BillingSource get() {
@@ -967,7 +967,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.genderProvider =
                 new dagger.internal.Factory<User.Gender>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public User.Gender get() {
@@ -978,7 +978,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.accessTokenProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -989,7 +989,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.userIdProvider =
                 new dagger.internal.Factory<Long>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Long get() {
@@ -1000,7 +1000,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.userEmailProvider =
                 new dagger.internal.Factory<String>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public String get() {
@@ -1009,7 +1009,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.timestampProvider =
                 new dagger.internal.Factory<Long>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Long get() {
@@ -1020,7 +1020,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.connectivityManagerProvider =
                 new dagger.internal.Factory<ConnectivityManager>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public ConnectivityManager get() {
@@ -1031,7 +1031,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.accountManagerProvider =
                 new dagger.internal.Factory<AccountManager>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public AccountManager get() {
@@ -1042,7 +1042,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.schedulerProvider =
                 new dagger.internal.Factory<Scheduler>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Scheduler get() {
@@ -1053,7 +1053,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.provideAccountProvider =
                 new dagger.internal.Factory<Account>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Account get() {
@@ -1065,7 +1065,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.provideAccountObservableProvider =
                 new dagger.internal.Factory<Observable<Account>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Observable<Account> get() {
@@ -1076,7 +1076,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
                 };
         this.provideUserObservableProvider =
                 new dagger.internal.Factory<Observable<User>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
 
                     @Override
                     public Observable<User> get() {
@@ -1609,7 +1609,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
      */
     public static final class Builder {
         private VerifyProfileComponent.VerifyProfileRetainedComponent.VerifyProfileRetainedModule retainedModule;
-        private AppComponent19 appModule;
+        private ApplicationComponent appModule;
 
         private Builder() {
         }
@@ -1630,7 +1630,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
             // calls into it. Building without one fails here with IllegalStateException, not at
             // the first accessor call.
             if (appModule == null) {
-                throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
             }
             return new AppComponent18(this);
         }
@@ -1639,7 +1639,7 @@ public final class AppComponent18 implements VerifyProfileComponent.VerifyProfil
          * A later call changes the module only for later build() calls. A component that is
          * already built keeps the reference its providers copied during initialize.
          */
-        public Builder appModule(AppComponent19 appModule) {
+        public Builder appModule(ApplicationComponent appModule) {
             this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }

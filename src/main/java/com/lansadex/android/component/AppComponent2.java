@@ -66,7 +66,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Answers every BlacklistComponent.RetainedComponent accessor from a Provider field that is set
- * once in initialize. Most providers forward to the AppComponent19 given to the Builder. The
+ * once in initialize. Most providers forward to the ApplicationComponent given to the Builder. The
  * blacklist providers are built from the Builder's RetainedModule instead.
  */
 public final class AppComponent2 implements BlacklistComponent.RetainedComponent  {
@@ -194,7 +194,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   /**
    * Each anonymous provider copies builder.componentModule into its own final field when it is
    * created. A later componentModule(...) call on the same builder therefore does not reach a
-   * component that is already built. A get() forwards to AppComponent19 on every call, and nothing
+   * component that is already built. A get() forwards to ApplicationComponent on every call, and nothing
    * is kept in this class between calls.
    */
   private void initialize(final Builder builder) {
@@ -202,7 +202,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // the method may not return null. The few that return the value directly are marked where they
     // appear.
     this.busProvider = new dagger.internal.Factory<com.d.a.a_2>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.d.a.a_2 get() {
@@ -212,7 +212,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.localeProvider = new dagger.internal.Factory<AccountStore>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AccountStore get() {
@@ -222,7 +222,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.appSettingsProvider = new dagger.internal.Factory<AppConfig>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AppConfig get() {
@@ -232,7 +232,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.applicationProvider = new dagger.internal.Factory<Application>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Application get() {
@@ -242,7 +242,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.networkBusProvider = new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -252,7 +252,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.prefsProvider = new dagger.internal.Factory<EventBus>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public EventBus get() {
@@ -262,7 +262,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.gsonProvider = new dagger.internal.Factory<com.google.gson.Gson>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.google.gson.Gson get() {
@@ -271,7 +271,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.twitterProvider = new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -281,7 +281,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.apiKeyProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -290,7 +290,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.debugFlagProvider = new dagger.internal.Factory<Boolean>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Boolean get() {
@@ -299,7 +299,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.refWatcherProvider = new dagger.internal.Factory<RefWatcher>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public RefWatcher get() {
@@ -308,7 +308,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.loggedInSubjectProvider = new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -318,7 +318,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.sessionProvider = new dagger.internal.Factory<CrashReportConfig>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public CrashReportConfig get() {
@@ -327,10 +327,10 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     // Unlike its neighbours, this provider returns tagManager() directly without Preconditions.checkNotNull. Whatever
-    // AppComponent19 returns, null included, reaches tagManager() callers and the provider given
+    // ApplicationComponent returns, null included, reaches tagManager() callers and the provider given
     // to AppModule.create.
     this.tagManagerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -338,7 +338,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.analyticsProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -348,7 +348,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.fabricProvider = new dagger.internal.Factory<AnalyticsComponent.AnalyticsConfig>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AnalyticsComponent.AnalyticsConfig get() {
@@ -358,7 +358,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.tagContainerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -368,7 +368,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.appEventsProvider = new dagger.internal.Factory<AppEventsLogger>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AppEventsLogger get() {
@@ -378,7 +378,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.contentResolverProvider = new dagger.internal.Factory<ContentResolver>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ContentResolver get() {
@@ -388,7 +388,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.arServiceProvider = new dagger.internal.Factory<UserService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public UserService get() {
@@ -397,7 +397,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.fServiceProvider = new dagger.internal.Factory<AppServiceApi>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AppServiceApi get() {
@@ -407,7 +407,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.d2ServiceProvider = new dagger.internal.Factory<ApiService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ApiService get() {
@@ -417,7 +417,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.anServiceProvider = new dagger.internal.Factory<SettingsService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public SettingsService get() {
@@ -426,7 +426,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.webSocketServiceProvider = new dagger.internal.Factory<MessageApi>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public MessageApi get() {
@@ -436,7 +436,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.adServiceProvider = new dagger.internal.Factory<LocationSource>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public LocationSource get() {
@@ -446,7 +446,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.aiServiceProvider = new dagger.internal.Factory<PhotoService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public PhotoService get() {
@@ -456,7 +456,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.wServiceProvider = new dagger.internal.Factory<PurchaseService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public PurchaseService get() {
@@ -466,7 +466,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.akServiceProvider = new dagger.internal.Factory<ProductService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ProductService get() {
@@ -476,7 +476,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.yServiceProvider = new dagger.internal.Factory<ReleasableSource>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ReleasableSource get() {
@@ -485,7 +485,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.mServiceProvider = new dagger.internal.Factory<ContactApi>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ContactApi get() {
@@ -495,7 +495,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.serviceBProvider = new dagger.internal.Factory<SessionProvider>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public SessionProvider get() {
@@ -504,7 +504,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.agServiceProvider = new dagger.internal.Factory<NotificationFeed>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public NotificationFeed get() {
@@ -514,7 +514,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.notificationObservableProvider = new dagger.internal.Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ConnectableObservable<Notification> get() {
@@ -524,7 +524,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.qServiceProvider = new dagger.internal.Factory<FacebookPhotoService>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public FacebookPhotoService get() {
@@ -534,7 +534,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.abServiceProvider = new dagger.internal.Factory<PhotoSource>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public PhotoSource get() {
@@ -544,7 +544,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.firstInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Interceptor get() {
@@ -554,7 +554,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.secondInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Interceptor get() {
@@ -564,7 +564,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.vDaoProvider = new dagger.internal.Factory<CacheDao>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public CacheDao get() {
@@ -573,7 +573,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.bDaoProvider = new dagger.internal.Factory<AppMetaDao>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AppMetaDao get() {
@@ -582,7 +582,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.kDaoProvider = new dagger.internal.Factory<PhotoDao>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public PhotoDao get() {
@@ -591,7 +591,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.qDaoProvider = new dagger.internal.Factory<SettingsDao>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public SettingsDao get() {
@@ -601,7 +601,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.apiAdapterProvider = new dagger.internal.Factory<ApiAdapter>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ApiAdapter get() {
@@ -610,7 +610,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.analyticsRestAdapterProvider = new dagger.internal.Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AnalyticsRestAdapter get() {
@@ -620,7 +620,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.instagramRestAdapterProvider = new dagger.internal.Factory<InstagramRestAdapter>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public InstagramRestAdapter get() {
@@ -630,7 +630,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.thirdInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Interceptor get() {
@@ -640,7 +640,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.okHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public OkHttpClient get() {
@@ -649,7 +649,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.secondOkHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public OkHttpClient get() {
@@ -659,7 +659,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.aDaoProvider = new dagger.internal.Factory<ApiDao>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ApiDao get() {
@@ -668,7 +668,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.sqliteOpenHelperProvider = new dagger.internal.Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public SQLiteOpenHelper get() {
@@ -678,7 +678,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.squareBusProvider = new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -688,7 +688,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.booleanFlagProvider = new dagger.internal.Factory<Boolean>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Boolean get() {
@@ -698,7 +698,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.booleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -708,7 +708,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.secondBooleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -718,7 +718,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.integerFlagProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Integer get() {
@@ -728,7 +728,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.thirdBooleanTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -738,7 +738,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.firstIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -747,7 +747,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.secondIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -757,7 +757,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.firstLongTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -767,7 +767,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.thirdIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -777,7 +777,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.secondLongTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -787,7 +787,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.fourthIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -797,7 +797,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.fifthIntegerTokenProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -807,7 +807,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.integerOneProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Integer get() {
@@ -817,7 +817,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.integerTwoProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Integer get() {
@@ -829,7 +829,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // This ad id provider and the next four, through stringFiveProvider, return the component's
     // String directly with no Preconditions.checkNotNull call. A null id passes through unchanged.
     this.stringOneProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -837,7 +837,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.stringTwoProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -845,7 +845,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.stringThreeProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -853,7 +853,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.stringFourProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -861,7 +861,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.stringFiveProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -869,7 +869,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.booleanSixProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -879,7 +879,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.jServiceProvider = new dagger.internal.Factory<BillingSource>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public BillingSource get() {
@@ -889,7 +889,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.genderProvider = new dagger.internal.Factory<User.Gender>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public User.Gender get() {
@@ -900,7 +900,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     };
     // Like the other ad id providers, this one returns the String as is, without Preconditions.checkNotNull.
     this.stringSixProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -908,7 +908,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.longOneProvider = new dagger.internal.Factory<Long>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Long get() {
@@ -919,7 +919,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     };
     // Returned as is, without Preconditions.checkNotNull, like the other ad id providers.
     this.stringSevenProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public String get() {
@@ -927,7 +927,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.longTwoProvider = new dagger.internal.Factory<Long>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Long get() {
@@ -936,10 +936,10 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Returned without Preconditions.checkNotNull, so a null ConnectivityManager from AppComponent19 passes straight
+    // Returned without Preconditions.checkNotNull, so a null ConnectivityManager from ApplicationComponent passes straight
     // through.
     this.connectivityManagerProvider = new dagger.internal.Factory<ConnectivityManager>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public ConnectivityManager get() {
@@ -947,7 +947,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.accountManagerProvider = new dagger.internal.Factory<AccountManager>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public AccountManager get() {
@@ -957,7 +957,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.schedulerProvider = new dagger.internal.Factory<Scheduler>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Scheduler get() {
@@ -968,7 +968,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
     // provideAccount() is returned directly. A null Account reaches callers of provideAccount()
     // and the provider handed to AppModule.create unchanged.
     this.accountProvider = new dagger.internal.Factory<Account>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Account get() {
@@ -976,7 +976,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.accountObservableProvider = new dagger.internal.Factory<Observable<Account>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Observable<Account> get() {
@@ -986,7 +986,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       }
     };
     this.userObservableProvider = new dagger.internal.Factory<Observable<User>>() {
-      private final AppComponent19 component = builder.componentModule;
+      private final ApplicationComponent component = builder.componentModule;
 
       @Override
       public Observable<User> get() {
@@ -1087,7 +1087,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
 
   /**
    * This accessor and the ones after it call get() on every invocation. For the forwarding
-   * providers, that means a fresh call into AppComponent19 each time.
+   * providers, that means a fresh call into ApplicationComponent each time.
    */
   @Override
   public com.d.a.a_2 analyticsTracker() {
@@ -1574,7 +1574,7 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
   public static final class Builder {
     private BlacklistComponent.RetainedComponent.RetainedModule restAdapterBuilder;
 
-    private AppComponent19 componentModule;
+    private ApplicationComponent componentModule;
 
     /**
      * Private, so Builders are obtained only through createBuilder().
@@ -1587,16 +1587,16 @@ public final class AppComponent2 implements BlacklistComponent.RetainedComponent
       if (restAdapterBuilder == null) {
         this.restAdapterBuilder = new BlacklistComponent.RetainedComponent.RetainedModule();
       }
-      // AppComponent19 has no default. build() fails with IllegalStateException naming its
+      // ApplicationComponent has no default. build() fails with IllegalStateException naming its
       // canonical class name.
       if (componentModule == null) {
         throw new IllegalStateException(
-            AppComponent19.class.getCanonicalName() + " must be set");
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new AppComponent2(this);
     }
 
-    public Builder componentModule(AppComponent19 module) {
+    public Builder componentModule(ApplicationComponent module) {
       // The module passes through Preconditions.checkNotNull before it is stored. build() still rejects a builder on
       // which this was never called.
       this.componentModule = dagger.internal.Preconditions.checkNotNull(module);

@@ -60,9 +60,9 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Serves AppComponents.ApplicationComponent by passing every request on to the one AppComponent19
+ * Serves AppComponents.ApplicationComponent by passing every request on to the one ApplicationComponent
  * held by the Builder, through one Provider per binding. Nothing is cached here. Each call goes
- * back to the module, so AppComponent19 alone decides whether two calls return the same instance.
+ * back to the module, so ApplicationComponent alone decides whether two calls return the same instance.
  * Instances can only be made through newBuilder().appModule(...).build().
  */
 public final class AppComponent3 implements AppComponents.ApplicationComponent {
@@ -197,7 +197,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // below if the module returns null. The failure shows up when the value is requested, not
         // when the component is built.
         this.busProvider = new Factory<com.d.a.a_2>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public com.d.a.a_2 get() {
@@ -212,7 +212,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the AccountStore that networkStatus() returns. It is also the second argument to
         // AppModule.create.
         this.eventBus = new Factory<AccountStore>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public AccountStore get() {
@@ -227,7 +227,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the AppConfig that dataCache() returns. It is also the first argument to
         // AppModule.create.
         this.appState = new Factory<AppConfig>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public AppConfig get() {
@@ -240,7 +240,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.application = new Factory<Application>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Application get() {
                 return application();
@@ -254,7 +254,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the value picassoClient() returns, which is passed to AppModule.create as
         // ottoBus.
         this.ottoBus = new Factory<com.squareup.picasso.Picasso>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.squareup.picasso.Picasso get() {
                 return picassoClient();
@@ -268,7 +268,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the EventBus that preferences() returns. It is passed to AppModule.create as
         // settings.
         this.settings = new Factory<EventBus>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public EventBus get() {
                 return preferences();
@@ -280,7 +280,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.gson = new Factory<com.google.gson.Gson>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.google.gson.Gson get() {
                 return gson();
@@ -292,7 +292,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.twitterCore = new Factory<com.twitter.sdk.android.a_2>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.twitter.sdk.android.a_2 get() {
                 return twitterSession();
@@ -305,7 +305,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the String that installId() returns. It has no other reader.
         this.apiKey = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return installId();
@@ -319,7 +319,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Boolean.valueOf never returns null, so the check below never fires. It only boxes the
         // module's primitive to fit Provider<Boolean>, and isDebugBuild() unboxes it again.
         this.debugFlag = new Factory<Boolean>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public Boolean get() {
@@ -332,7 +332,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.refWatcher = new Factory<RefWatcher>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public RefWatcher get() {
                 return refWatcher();
@@ -346,7 +346,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the subject that loginStateSubject() returns. It is shared with both member
         // injectors built at the end of this method.
         this.foregroundSubject = new Factory<BehaviorSubject<Boolean>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public BehaviorSubject<Boolean> get() {
                 return loginStateSubject();
@@ -360,7 +360,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the CrashReportConfig that eventBus() returns. It is passed to AppModule.create
         // as networkState.
         this.networkState = new Factory<CrashReportConfig>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public CrashReportConfig get() {
                 return eventBus();
@@ -374,7 +374,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // This factory has no null check, so a null from the module reaches callers of
         // tagManager() and the MmApplication injector as is.
         this.tagManager = new Factory<com.google.android.gms.tagmanager.a_2>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.google.android.gms.tagmanager.a_2 get() {
                 return tagManager();
@@ -386,7 +386,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the value appPreferences() returns. It has no reader other than that accessor.
         this.imageLoader = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.RxSharedPreferences get() {
                 return appPreferences();
@@ -398,7 +398,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.tracker = new Factory<AnalyticsComponents.AnalyticsConfig>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AnalyticsComponents.AnalyticsConfig get() {
                 return componentBuilder();
@@ -410,7 +410,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.containerHolder = new Factory<com.google.android.gms.tagmanager.c_2>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.google.android.gms.tagmanager.c_2 get() {
                 return tagManagerContainer();
@@ -422,7 +422,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.appEventsLogger = new Factory<AppEventsLogger>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AppEventsLogger get() {
                 return appEventsLogger();
@@ -434,7 +434,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.contentResolver = new Factory<ContentResolver>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ContentResolver get() {
                 return contentResolver();
@@ -448,7 +448,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the UserService that feedService() returns. It is passed to AppModule.create
         // under the name authService.
         this.authService = new Factory<UserService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public UserService get() {
                 return feedService();
@@ -460,7 +460,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.accountService = new Factory<AppServiceApi>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AppServiceApi get() {
                 return appMetaService();
@@ -472,7 +472,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.dataService = new Factory<ApiService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ApiService get() {
                 return sessionService();
@@ -484,7 +484,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.syncService = new Factory<SettingsService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public SettingsService get() {
                 return userService();
@@ -498,7 +498,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the MessageApi that webSocketService() returns. Do not confuse it with the
         // feedService() accessor, which reads authService.
         this.feedService = new Factory<MessageApi>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public MessageApi get() {
                 return webSocketService();
@@ -512,7 +512,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the LocationSource that locationService() returns. Do not confuse it with the
         // mediaService() accessor, which reads photoService.
         this.mediaService = new Factory<LocationSource>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public LocationSource get() {
                 return locationService();
@@ -524,7 +524,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.photoService = new Factory<PhotoService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public PhotoService get() {
                 return mediaService();
@@ -536,7 +536,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.purchaseService = new Factory<PurchaseService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public PurchaseService get() {
                 return messageService();
@@ -548,7 +548,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.productService = new Factory<ProductService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ProductService get() {
                 return profileService();
@@ -562,7 +562,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the ReleasableSource that syncService() returns. Do not confuse it with the
         // syncService field, which backs userService().
         this.releasableSource = new Factory<ReleasableSource>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ReleasableSource get() {
                 return syncService();
@@ -574,7 +574,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.contactApi = new Factory<ContactApi>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ContactApi get() {
                 return contactService();
@@ -588,7 +588,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the SessionProvider that statsService() returns. It is shared with both member
         // injectors.
         this.sessionProvider = new Factory<SessionProvider>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public SessionProvider get() {
                 return statsService();
@@ -600,7 +600,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.notificationFeed = new Factory<NotificationFeed>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public NotificationFeed get() {
                 return notificationService();
@@ -612,7 +612,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.notificationObservable = new Factory<ConnectableObservable<Notification>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ConnectableObservable<Notification> get() {
                 return notificationStream();
@@ -624,7 +624,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.facebookPhotoService = new Factory<FacebookPhotoService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public FacebookPhotoService get() {
                 return settingsService();
@@ -636,7 +636,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.photoSource = new Factory<PhotoSource>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public PhotoSource get() {
                 return instagramService();
@@ -651,7 +651,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Interceptor type, so swapping them compiles but changes which interceptor each accessor
         // hands out.
         this.okInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Interceptor get() {
                 return i18nInterceptor();
@@ -664,7 +664,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the Interceptor that authInterceptor() returns.
         this.loggingInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Interceptor get() {
                 return authInterceptor();
@@ -676,7 +676,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.cacheDao = new Factory<CacheDao>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public CacheDao get() {
                 return localDao();
@@ -688,7 +688,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.appMetaDao = new Factory<AppMetaDao>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AppMetaDao get() {
                 return remoteDao();
@@ -700,7 +700,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.photoDao = new Factory<PhotoDao>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public PhotoDao get() {
                 return photoDao();
@@ -712,7 +712,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.settingsDao = new Factory<SettingsDao>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public SettingsDao get() {
                 return preferencesDao();
@@ -724,7 +724,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.apiAdapter = new Factory<ApiAdapter>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ApiAdapter get() {
                 return apiAdapter();
@@ -736,7 +736,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.analyticsRestAdapter = new Factory<AnalyticsRestAdapter>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AnalyticsRestAdapter get() {
                 return analyticsRestAdapter();
@@ -748,7 +748,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.instagramRestAdapter = new Factory<InstagramRestAdapter>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public InstagramRestAdapter get() {
                 return instagramRestAdapter();
@@ -762,7 +762,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Carries the Interceptor that locationInterceptor() returns, even though this field is
         // named authInterceptor.
         this.authInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Interceptor get() {
                 return locationInterceptor();
@@ -774,7 +774,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.okHttpClient = new Factory<OkHttpClient>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public OkHttpClient get() {
                 return okHttpClient();
@@ -788,7 +788,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // A second, separate OkHttpClient binding that websocketClient() reads. It is kept apart
         // from okHttpClient so the two can be configured differently by the module.
         this.okHttpClientSecond = new Factory<OkHttpClient>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public OkHttpClient get() {
                 return websocketClient();
@@ -800,7 +800,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.apiDao = new Factory<ApiDao>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ApiDao get() {
                 return apiDao();
@@ -812,7 +812,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.sqliteHelper = new Factory<SQLiteOpenHelper>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public SQLiteOpenHelper get() {
                 return databaseHelper();
@@ -825,7 +825,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the value briteDatabase() returns.
         this.squareBus = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.squareup.sqlbrite.BriteDatabase get() {
                 return briteDatabase();
@@ -839,7 +839,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Boolean.valueOf cannot yield null, so this check never fires, and the unboxing in
         // getShowBecomeVipCell() cannot throw.
         this.showBecomeVipCell = new Factory<Boolean>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Boolean get() {
                 return showBecomeVipCell();
@@ -851,7 +851,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.showTutorial = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showTutorial();
@@ -863,7 +863,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.showRateUsPopup = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showRateUsPopup();
@@ -877,7 +877,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // The module already returns an Integer. A null from it is rejected here, so
         // getRateUsTimeIntervalHours() never returns null.
         this.rateUsTimeIntervalHours = new Factory<Integer>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Integer get() {
                 return rateUsTimeIntervalHours();
@@ -889,7 +889,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.showConnectPhoneNumber = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return showConnectPhoneNumber();
@@ -901,7 +901,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.rateUsCount = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return rateUsCount();
@@ -913,7 +913,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.rateUsLastResponse = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return rateUsLastResponse();
@@ -925,7 +925,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.rateUsTimestamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return rateUsTimestamp();
@@ -937,7 +937,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.connectPhoneTimes = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return connectPhoneTimes();
@@ -949,7 +949,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.connectPhoneTimeStamp = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
                 return connectPhoneTimeStamp();
@@ -961,7 +961,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.newsOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return newsOpenCountdown();
@@ -973,7 +973,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.nearbyOpenCountdown = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
                 return nearbyOpenCountdown();
@@ -987,7 +987,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Like rateUsTimeIntervalHours, a null count from the module is rejected here rather than
         // handed out.
         this.nearbyMinOpenCount = new Factory<Integer>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Integer get() {
                 return nearbyMinOpenCount();
@@ -999,7 +999,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.newsMinOpenCount = new Factory<Integer>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Integer get() {
                 return newsMinOpenCount();
@@ -1013,7 +1013,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // The five ad-id factories from here to publicChatAdId have no null check. Their getters
         // can return null, and callers must handle that.
         this.newsAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return newsAdId();
@@ -1024,7 +1024,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.nearbyAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return nearbyAdId();
@@ -1035,7 +1035,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.chatAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return chatAdId();
@@ -1046,7 +1046,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.chatsAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return chatsAdId();
@@ -1057,7 +1057,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.publicChatAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return publicChatAdId();
@@ -1068,7 +1068,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.firstLaunch = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
                 return firstLaunch();
@@ -1080,7 +1080,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.defaultPaymentMethod = new Factory<BillingSource>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public BillingSource get() {
@@ -1094,7 +1094,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Carries the User.Gender that getHideNewsNearbyGender() returns, and it is null-checked.
         this.genderProvider = new Factory<User.Gender>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public User.Gender get() {
                 return hideNewsNearbyGender();
@@ -1107,7 +1107,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // This factory has no null check, so getNearbyNativeAdId() can return null.
         this.nearbyNativeAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return nearbyNativeAdId();
@@ -1120,7 +1120,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // Boxes the module's primitive period. Long.valueOf never returns null, so the check is
         // inert and getNearbyNativeAdPeriod() unboxes it without risk.
         this.nearbyNativeAdPeriod = new Factory<Long>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public Long get() {
@@ -1134,7 +1134,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // This factory has no null check, so getNewsFeedNativeAdId() can return null.
         this.newsFeedNativeAdId = new Factory<String>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public String get() {
                 return newsFeedNativeAdId();
@@ -1146,7 +1146,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         };
         // Same boxing as nearbyNativeAdPeriod. The check cannot fire.
         this.newsFeedNativeAdPeriod = new Factory<Long>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public Long get() {
@@ -1161,7 +1161,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // This factory has no null check, so getConnectivityManager() returns whatever the module
         // gives, including null.
         this.connectivityManager = new Factory<ConnectivityManager>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public ConnectivityManager get() {
                 return connectivityManager();
@@ -1172,7 +1172,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.accountManager = new Factory<AccountManager>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public AccountManager get() {
                 return accountManager();
@@ -1184,7 +1184,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.scheduler = new Factory<Scheduler>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Scheduler get() {
                 return scheduler();
@@ -1198,7 +1198,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
         // This factory has no null check, so provideAccount() and the MmApplication injector can
         // receive null from the module.
         this.currentAccount = new Factory<Account>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Account get() {
                 return provideAccount();
@@ -1209,7 +1209,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.accountObservable = new Factory<Observable<Account>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Observable<Account> get() {
                 return provideAccountObservable();
@@ -1221,7 +1221,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
             }
         };
         this.userObservable = new Factory<Observable<User>>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             @Override
             public Observable<User> get() {
                 return provideUserObservable();
@@ -1731,18 +1731,18 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
      * gets its own providers but shares the same module instance.
      */
     public static final class Builder {
-        private AppComponent19 appModule;
+        private ApplicationComponent appModule;
 
         private Builder() {
         }
 
         /**
-         * Throws IllegalStateException naming AppComponent19 if appModule(...) was never called. A
+         * Throws IllegalStateException naming ApplicationComponent if appModule(...) was never called. A
          * missing module is caught here and not at first use.
          */
         public AppComponents.ApplicationComponent build() {
             if (this.appModule == null) {
-                throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
             }
             return new AppComponent3(this);
         }
@@ -1752,7 +1752,7 @@ public final class AppComponent3 implements AppComponents.ApplicationComponent {
          * A later call replaces the module, but components that were already built keep the one
          * they captured.
          */
-        public Builder appModule(AppComponent19 appModule) {
+        public Builder appModule(ApplicationComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

@@ -60,7 +60,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Component that exposes the bindings of an {@link AppComponent19} and injects {@link MmApplication}.
+ * Component that exposes the bindings of an {@link ApplicationComponent} and injects {@link MmApplication}.
  */
 public final class AppComponent5 implements AppGraph.AppComponentContract {
 
@@ -265,7 +265,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         this.cacheProvider = new Factory<com.d.a.a_2>() {
             // The module is read from the builder once, when this factory is built. A later call
             // to Builder.module() on the same builder does not change an existing component.
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.d.a.a_2 get() {
@@ -287,7 +287,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // This field holds the AccountStore from networkStatus() and is exposed through
         // networkStatus(), whatever the field is called.
         this.analyticsProvider = new Factory<AccountStore>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AccountStore get() {
@@ -304,7 +304,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
         // This field holds the AppConfig from dataCache() and is exposed through dataCache().
         this.appStateProvider = new Factory<AppConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppConfig get() {
@@ -320,7 +320,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.applicationProvider = new Factory<Application>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Application get() {
@@ -338,7 +338,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // This field holds the binding from picassoClient() and is exposed through
         // picassoClient(). It is also passed to AppModule.create under the name bus.
         this.bus = new Factory<com.squareup.picasso.Picasso>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.squareup.picasso.Picasso get() {
@@ -355,7 +355,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
         // This field holds the EventBus from preferences() and is exposed through preferences().
         this.eventBusProvider = new Factory<EventBus>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public EventBus get() {
@@ -371,7 +371,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.gsonProvider = new Factory<com.google.gson.Gson>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.gson.Gson get() {
@@ -387,7 +387,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.twitterProvider = new Factory<com.twitter.sdk.android.a_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.twitter.sdk.android.a_2 get() {
@@ -403,7 +403,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.installIdProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -421,7 +421,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // The null check guarantees a non-null Boolean, so the unboxing in isDebugBuild() cannot
         // throw for a null.
         this.isDebugBuildProvider = new Factory<Boolean>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Boolean get() {
@@ -437,7 +437,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.refWatcherProvider = new Factory<RefWatcher>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public RefWatcher get() {
@@ -453,7 +453,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.loginStateSubject = new Factory<BehaviorSubject<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public BehaviorSubject<Boolean> get() {
@@ -471,7 +471,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // This field holds the CrashReportConfig from eventBus() and is exposed through
         // eventBus().
         this.crashReportConfigProvider = new Factory<CrashReportConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public CrashReportConfig get() {
@@ -487,7 +487,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.tagManagerProvider = new Factory<com.google.android.gms.tagmanager.a_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.android.gms.tagmanager.a_2 get() {
@@ -504,7 +504,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -520,7 +520,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.componentBuilderProvider = new Factory<Analytics.AnalyticsConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Analytics.AnalyticsConfig get() {
@@ -536,7 +536,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.tagManagerContainerProvider = new Factory<com.google.android.gms.tagmanager.c_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.android.gms.tagmanager.c_2 get() {
@@ -552,7 +552,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.appEventsLoggerProvider = new Factory<AppEventsLogger>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppEventsLogger get() {
@@ -568,7 +568,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.contentResolverProvider = new Factory<ContentResolver>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ContentResolver get() {
@@ -584,7 +584,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.userServiceProvider = new Factory<UserService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public UserService get() {
@@ -600,7 +600,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.appServiceApiProvider = new Factory<AppServiceApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppServiceApi get() {
@@ -616,7 +616,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.accountServiceProvider = new Factory<ApiService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiService get() {
@@ -632,7 +632,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.settingsServiceProvider = new Factory<SettingsService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SettingsService get() {
@@ -648,7 +648,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.messageApiProvider = new Factory<MessageApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public MessageApi get() {
@@ -664,7 +664,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.locationSourceProvider = new Factory<LocationSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public LocationSource get() {
@@ -680,7 +680,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.photoServiceProvider = new Factory<PhotoService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoService get() {
@@ -696,7 +696,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.purchaseServiceProvider = new Factory<PurchaseService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PurchaseService get() {
@@ -712,7 +712,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.productServiceProvider = new Factory<ProductService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ProductService get() {
@@ -728,7 +728,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.releasableSourceProvider = new Factory<ReleasableSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ReleasableSource get() {
@@ -744,7 +744,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.contactApiProvider = new Factory<ContactApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ContactApi get() {
@@ -760,7 +760,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.sessionEventsProvider = new Factory<SessionProvider>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SessionProvider get() {
@@ -776,7 +776,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.notificationFeedProvider = new Factory<NotificationFeed>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public NotificationFeed get() {
@@ -792,7 +792,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.notificationStreamProvider = new Factory<ConnectableObservable<Notification>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ConnectableObservable<Notification> get() {
@@ -808,7 +808,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.facebookPhotoServiceProvider = new Factory<FacebookPhotoService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public FacebookPhotoService get() {
@@ -824,7 +824,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.photoSourceProvider = new Factory<PhotoSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoSource get() {
@@ -842,7 +842,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // Three bindings share the Interceptor type, here and in the two further below. Only the
         // module method each one calls tells them apart, so swapping two of them still compiles.
         this.i18nInterceptorProvider = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -858,7 +858,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.authInterceptorProvider = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -874,7 +874,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.cacheDaoProvider = new Factory<CacheDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public CacheDao get() {
@@ -890,7 +890,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.appMetaDaoProvider = new Factory<AppMetaDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppMetaDao get() {
@@ -906,7 +906,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.photoDaoProvider = new Factory<PhotoDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoDao get() {
@@ -922,7 +922,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.settingsDaoProvider = new Factory<SettingsDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SettingsDao get() {
@@ -938,7 +938,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.apiAdapterProvider = new Factory<ApiAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiAdapter get() {
@@ -954,7 +954,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.analyticsRestAdapterProvider = new Factory<AnalyticsRestAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AnalyticsRestAdapter get() {
@@ -970,7 +970,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.instagramRestAdapterProvider = new Factory<InstagramRestAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public InstagramRestAdapter get() {
@@ -986,7 +986,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.locationInterceptorProvider = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -1004,7 +1004,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // Both OkHttpClient bindings have the same type and differ only in the module method they
         // call. The API client and the websocket client must not be swapped.
         this.apiClientProvider = new Factory<OkHttpClient>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public OkHttpClient get() {
@@ -1020,7 +1020,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.websocketClientProvider = new Factory<OkHttpClient>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public OkHttpClient get() {
@@ -1036,7 +1036,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.apiDaoProvider = new Factory<ApiDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiDao get() {
@@ -1052,7 +1052,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.databaseHelperProvider = new Factory<SQLiteOpenHelper>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SQLiteOpenHelper get() {
@@ -1068,7 +1068,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.briteDatabaseProvider = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.squareup.sqlbrite.BriteDatabase get() {
@@ -1084,7 +1084,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.featureEnabledProvider = new Factory<Boolean>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Boolean get() {
@@ -1102,7 +1102,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1118,7 +1118,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1136,7 +1136,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
         // The Integer bindings defaultCount, firstInteger and secondInteger are null-checked but
         // stay boxed when exposed.
         this.defaultCountProvider = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -1152,7 +1152,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.thirdFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1168,7 +1168,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1184,7 +1184,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1200,7 +1200,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstTimestampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -1216,7 +1216,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.thirdCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1232,7 +1232,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondTimestampProvider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -1248,7 +1248,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.fourthCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1264,7 +1264,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.fifthCountProvider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1280,7 +1280,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstIntegerProvider = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -1296,7 +1296,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondIntegerProvider = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -1312,7 +1312,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1328,7 +1328,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1342,7 +1342,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.thirdStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1356,7 +1356,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.fourthStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1370,7 +1370,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.fifthStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1384,7 +1384,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.fourthFlagProvider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1400,7 +1400,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.billingSourceProvider = new Factory<BillingSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public BillingSource get() {
@@ -1416,7 +1416,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.genderProvider = new Factory<User.Gender>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public User.Gender get() {
@@ -1432,7 +1432,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.sixthStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1446,7 +1446,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.firstLongProvider = new Factory<Long>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Long get() {
@@ -1464,7 +1464,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.seventhStringProvider = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1478,7 +1478,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.secondLongProvider = new Factory<Long>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Long get() {
@@ -1494,7 +1494,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.connectivityManagerProvider = new Factory<ConnectivityManager>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ConnectivityManager get() {
@@ -1509,7 +1509,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.accountManagerProvider = new Factory<AccountManager>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AccountManager get() {
@@ -1525,7 +1525,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.schedulerProvider = new Factory<Scheduler>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Scheduler get() {
@@ -1541,7 +1541,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.accountProvider = new Factory<Account>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Account get() {
@@ -1558,7 +1558,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.accountObservableProvider = new Factory<Observable<Account>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Observable<Account> get() {
@@ -1574,7 +1574,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
 
 
         this.userObservableProvider = new Factory<Observable<User>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Observable<User> get() {
@@ -2061,7 +2061,7 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
      * factories, and all of them share the same module object.
      */
     public static final class Builder {
-        private AppComponent19 module;
+        private ApplicationComponent module;
 
         private Builder() {
         }
@@ -2070,12 +2070,12 @@ public final class AppComponent5 implements AppGraph.AppComponentContract {
             // A missing module fails here with IllegalStateException, before any factory is
             // created, rather than later as a null module inside a factory.
             if (module == null) {
-                throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
             }
             return new AppComponent5(this);
         }
 
-        public Builder module(AppComponent19 module) {
+        public Builder module(ApplicationComponent module) {
             // Passing null fails at once with NullPointerException. A second call replaces the
             // module for components built afterwards.
             this.module = Preconditions.checkNotNull(module);

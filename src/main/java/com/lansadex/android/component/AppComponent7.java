@@ -64,7 +64,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Component for the photo-picker scope. Most methods forward to the AppComponent19 given as
+ * Component for the photo-picker scope. Most methods forward to the ApplicationComponent given as
  * appModule, each through its own provider field. The four album and photo bindings come from
  * fpModule and fsModule. inject fills an MmApplication.
  */
@@ -99,7 +99,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // calls return whatever the module returns each time.
     this.trackerProvider =
         new dagger.internal.Factory<com.d.a.a_2>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.d.a.a_2 get() {
@@ -111,7 +111,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // argument.
     this.analyticsProvider =
         new dagger.internal.Factory<AccountStore>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AccountStore get() {
@@ -122,7 +122,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs dataCache() and supplies AppConfig; it is the first argument to AppModule.create.
     this.appStateProvider =
         new dagger.internal.Factory<AppConfig>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AppConfig get() {
@@ -132,7 +132,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.applicationProvider =
         new dagger.internal.Factory<Application>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Application get() {
@@ -143,7 +143,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs picassoClient(); AppModule.create takes it in the position after twitterProvider.
     this.busProvider =
         new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.squareup.picasso.Picasso get() {
@@ -154,7 +154,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs preferences() and supplies an EventBus, not a settings object.
     this.settingsProvider =
         new dagger.internal.Factory<EventBus>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public EventBus get() {
@@ -164,7 +164,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.gsonProvider =
         new dagger.internal.Factory<com.google.gson.Gson>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.google.gson.Gson get() {
@@ -174,7 +174,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.twitterProvider =
         new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.twitter.sdk.android.a_2 get() {
@@ -184,7 +184,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.stringProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -194,7 +194,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.booleanProvider =
         new dagger.internal.Factory<Boolean>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Boolean get() {
@@ -204,7 +204,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.refWatcherProvider =
         new dagger.internal.Factory<RefWatcher>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public RefWatcher get() {
@@ -217,7 +217,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // loginStateSubject() returns.
     this.subjectProvider =
         new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public BehaviorSubject<Boolean> get() {
@@ -228,7 +228,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs eventBus() and supplies a CrashReportConfig.
     this.eventBusProvider =
         new dagger.internal.Factory<CrashReportConfig>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public CrashReportConfig get() {
@@ -240,7 +240,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // null included, reaches AppModule.create's consumer and tagManager() callers unchanged.
     this.tagManagerProvider =
         new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.google.android.gms.tagmanager.a_2 get() {
@@ -249,7 +249,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.loggerProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -260,7 +260,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs componentBuilder() and supplies an AnalyticsComponent.AnalyticsConfig.
     this.prefsProvider =
         new dagger.internal.Factory<AnalyticsComponent.AnalyticsConfig>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AnalyticsComponent.AnalyticsConfig get() {
@@ -270,7 +270,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.tagContainerProvider =
         new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.google.android.gms.tagmanager.c_2 get() {
@@ -280,7 +280,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.appEventsProvider =
         new dagger.internal.Factory<AppEventsLogger>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AppEventsLogger get() {
@@ -290,7 +290,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.resolverProvider =
         new dagger.internal.Factory<ContentResolver>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ContentResolver get() {
@@ -301,7 +301,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs getResolverService() and supplies a UserService.
     this.resolverServiceProvider =
         new dagger.internal.Factory<UserService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public UserService get() {
@@ -311,7 +311,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.appServiceProvider =
         new dagger.internal.Factory<AppServiceApi>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AppServiceApi get() {
@@ -321,7 +321,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.accountServiceProvider =
         new dagger.internal.Factory<ApiService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ApiService get() {
@@ -331,7 +331,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.settingsApiProvider =
         new dagger.internal.Factory<SettingsService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public SettingsService get() {
@@ -341,7 +341,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.messageApiProvider =
         new dagger.internal.Factory<MessageApi>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public MessageApi get() {
@@ -351,7 +351,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.locationSourceProvider =
         new dagger.internal.Factory<LocationSource>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public LocationSource get() {
@@ -361,7 +361,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.mediaServiceProvider =
         new dagger.internal.Factory<PhotoService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public PhotoService get() {
@@ -372,7 +372,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs messageService() and supplies a PurchaseService.
     this.messageServiceProvider =
         new dagger.internal.Factory<PurchaseService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public PurchaseService get() {
@@ -383,7 +383,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs profileService() and supplies a ProductService.
     this.profileServiceProvider =
         new dagger.internal.Factory<ProductService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ProductService get() {
@@ -393,7 +393,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.syncServiceProvider =
         new dagger.internal.Factory<ReleasableSource>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ReleasableSource get() {
@@ -403,7 +403,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.contactServiceProvider =
         new dagger.internal.Factory<ContactApi>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ContactApi get() {
@@ -415,7 +415,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // to AppModule.create.
     this.statsServiceProvider =
         new dagger.internal.Factory<SessionProvider>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public SessionProvider get() {
@@ -425,7 +425,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.notificationServiceProvider =
         new dagger.internal.Factory<NotificationFeed>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public NotificationFeed get() {
@@ -435,7 +435,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.notificationStreamProvider =
         new dagger.internal.Factory<ConnectableObservable<Notification>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ConnectableObservable<Notification> get() {
@@ -446,7 +446,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Backs settingsService() and supplies a FacebookPhotoService.
     this.settingsServiceProvider =
         new dagger.internal.Factory<FacebookPhotoService>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public FacebookPhotoService get() {
@@ -456,7 +456,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.instagramServiceProvider =
         new dagger.internal.Factory<PhotoSource>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public PhotoSource get() {
@@ -466,7 +466,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.i18nInterceptorProvider =
         new dagger.internal.Factory<Interceptor>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Interceptor get() {
@@ -476,7 +476,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.authInterceptorProvider =
         new dagger.internal.Factory<Interceptor>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Interceptor get() {
@@ -486,7 +486,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.localDaoProvider =
         new dagger.internal.Factory<CacheDao>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public CacheDao get() {
@@ -496,7 +496,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.remoteDaoProvider =
         new dagger.internal.Factory<AppMetaDao>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AppMetaDao get() {
@@ -506,7 +506,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.photoDaoProvider =
         new dagger.internal.Factory<PhotoDao>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public PhotoDao get() {
@@ -516,7 +516,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.preferencesDaoProvider =
         new dagger.internal.Factory<SettingsDao>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public SettingsDao get() {
@@ -526,7 +526,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.apiAdapterProvider =
         new dagger.internal.Factory<ApiAdapter>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ApiAdapter get() {
@@ -536,7 +536,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.analyticsRestAdapterProvider =
         new dagger.internal.Factory<AnalyticsRestAdapter>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AnalyticsRestAdapter get() {
@@ -546,7 +546,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.instagramRestAdapterProvider =
         new dagger.internal.Factory<InstagramRestAdapter>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public InstagramRestAdapter get() {
@@ -557,7 +557,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.locationInterceptorProvider =
         new dagger.internal.Factory<Interceptor>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Interceptor get() {
@@ -567,7 +567,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.apiClientProvider =
         new dagger.internal.Factory<OkHttpClient>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public OkHttpClient get() {
@@ -577,7 +577,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.websocketClientProvider =
         new dagger.internal.Factory<OkHttpClient>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public OkHttpClient get() {
@@ -587,7 +587,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.apiDaoProvider =
         new dagger.internal.Factory<ApiDao>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ApiDao get() {
@@ -597,7 +597,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.databaseHelperProvider =
         new dagger.internal.Factory<SQLiteOpenHelper>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public SQLiteOpenHelper get() {
@@ -607,7 +607,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.briteDatabaseProvider =
         new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.squareup.sqlbrite.BriteDatabase get() {
@@ -619,7 +619,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // is unboxed on every read.
     this.showBecomeVipCellProvider =
         new dagger.internal.Factory<Boolean>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Boolean get() {
@@ -629,7 +629,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.showTutorialProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -639,7 +639,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.showRateUsPopupProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -649,7 +649,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.rateUsTimeIntervalHoursProvider =
         new dagger.internal.Factory<Integer>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Integer get() {
@@ -660,7 +660,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.showConnectPhoneNumberProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -671,7 +671,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.rateUsCountProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -681,7 +681,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.rateUsLastResponseProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -692,7 +692,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.rateUsTimestampProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -702,7 +702,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.connectPhoneTimesProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -712,7 +712,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.connectPhoneTimeStampProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -723,7 +723,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.newsOpenCountdownProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -734,7 +734,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.nearbyOpenCountdownProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -744,7 +744,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.nearbyMinOpenCountProvider =
         new dagger.internal.Factory<Integer>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Integer get() {
@@ -755,7 +755,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.newsMinOpenCountProvider =
         new dagger.internal.Factory<Integer>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Integer get() {
@@ -767,7 +767,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // unwrapped. A null ad id reaches callers as null.
     this.newsAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -776,7 +776,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.nearbyAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -785,7 +785,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.chatAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -794,7 +794,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.chatsAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -803,7 +803,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.publicChatAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -812,7 +812,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.firstLaunchProvider =
         new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -822,7 +822,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.defaultPaymentMethodProvider =
         new dagger.internal.Factory<BillingApi.BillingSource>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public BillingApi.BillingSource get() {
@@ -833,7 +833,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.hideNewsNearbyGenderProvider =
         new dagger.internal.Factory<User.Gender>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public User.Gender get() {
@@ -845,7 +845,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Unwrapped like the other ad ids, so a null native ad id is passed through.
     this.nearbyNativeAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -856,7 +856,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // would throw NullPointerException there.
     this.nearbyNativeAdPeriodProvider =
         new dagger.internal.Factory<Long>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Long get() {
@@ -868,7 +868,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // Unwrapped like the other ad ids, so a null id is passed through.
     this.newsFeedNativeAdIdProvider =
         new dagger.internal.Factory<String>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public String get() {
@@ -879,7 +879,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // would throw NullPointerException there.
     this.newsFeedNativeAdPeriodProvider =
         new dagger.internal.Factory<Long>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Long get() {
@@ -892,7 +892,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // as null.
     this.connectivityProvider =
         new dagger.internal.Factory<ConnectivityManager>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public ConnectivityManager get() {
@@ -901,7 +901,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.accountManagerProvider =
         new dagger.internal.Factory<AccountManager>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public AccountManager get() {
@@ -911,7 +911,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.schedulerProvider =
         new dagger.internal.Factory<Scheduler>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Scheduler get() {
@@ -923,7 +923,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
     // the no-account case themselves.
     this.accountProvider =
         new dagger.internal.Factory<Account>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Account get() {
@@ -932,7 +932,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.accountsObservableProvider =
         new dagger.internal.Factory<Observable<Account>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Observable<Account> get() {
@@ -943,7 +943,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
          };
     this.userObservableProvider =
         new dagger.internal.Factory<Observable<User>>() {
-          private final AppComponent19 component = builder.appModule;
+          private final ApplicationComponent component = builder.appModule;
 
           @Override
           public Observable<User> get() {
@@ -1654,7 +1654,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
 
     private FBPhotosComponent.FBPhotosDependencies.FBPhotosModule fsModule;
 
-    private AppComponent19 appModule;
+    private ApplicationComponent appModule;
 
     private Builder() {}
 
@@ -1675,9 +1675,9 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
       }
       // appModule has no default. Without it, every appModule-backed provider would capture null.
       if (appModule == null) {
-        // The message names the class through getCanonicalName(), so it changes if AppComponent19
+        // The message names the class through getCanonicalName(), so it changes if ApplicationComponent
         // is renamed or moved.
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // The constructor reads the fields on this Builder, so changes made to the Builder after
       // this line do not reach the new component.
@@ -1688,7 +1688,7 @@ final class AppComponent7 implements FbPhotoPickerComponent.FbPhotoPickerRetaine
      * Replaces any module set earlier on this Builder and returns the Builder for chaining. Only
      * the value held when build() runs is used.
      */
-    public Builder appModule(AppComponent19 module) {
+    public Builder appModule(ApplicationComponent module) {
       this.appModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }

@@ -59,7 +59,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Exposes every LauncherDependencies binding by forwarding to one AppComponent19 module. Each
+ * Exposes every LauncherDependencies binding by forwarding to one ApplicationComponent module. Each
  * binding is wrapped in its own Factory, and no wrapper keeps a result. Every accessor call and
  * every injection therefore reaches the module again, and whether callers share one instance is
  * decided only by the module's own methods. Most wrappers reject a null from the module; the few
@@ -184,7 +184,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         this.analyticsTracker = new Factory<com.d.a.a_2>() {
             // Copied from the builder when the component is built. Calling module(...) on the same
             // builder afterwards affects only components built later, not this one.
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.d.a.a_2 get() {
@@ -202,7 +202,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // Backs networkStatus(). The field name and the module method name differ, so trace this
         // binding by the accessor name.
         this.accountStore = new Factory<AccountStore>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AccountStore get() {
@@ -216,7 +216,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         };
         // Backs dataCache(), which returns AppConfig.
         this.appConfig = new Factory<AppConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppConfig get() {
@@ -229,7 +229,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.application = new Factory<Application>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Application get() {
@@ -242,7 +242,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.picasso = new Factory<com.squareup.picasso.Picasso>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.squareup.picasso.Picasso get() {
@@ -255,7 +255,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.eventBus = new Factory<EventBus>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public EventBus get() {
@@ -268,7 +268,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.gson = new Factory<com.google.gson.Gson>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.gson.Gson get() {
@@ -281,7 +281,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.twitterSession = new Factory<com.twitter.sdk.android.a_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.twitter.sdk.android.a_2 get() {
@@ -295,7 +295,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         };
         // Backs installId(); the value comes from module.installId().
         this.apiKey = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -311,7 +311,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // With the check, a null fails here with the message above rather than as a bare unboxing
         // exception.
         this.debugFlag = new Factory<Boolean>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Boolean get() {
@@ -324,7 +324,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.refWatcher = new Factory<RefWatcher>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public RefWatcher get() {
@@ -341,7 +341,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // returns the same instance each time, since this wrapper holds none. A BehaviorSubject
         // replays its latest value to each new subscriber.
         this.connectionStateSubject = new Factory<BehaviorSubject<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public BehaviorSubject<Boolean> get() {
@@ -354,7 +354,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.crashReportConfig = new Factory<CrashReportConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public CrashReportConfig get() {
@@ -369,7 +369,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // No null check in this wrapper. Whatever module.tagManager() returns, including null,
         // reaches tagManager() callers and the application injector unchanged.
         this.tagManager = new Factory<com.google.android.gms.tagmanager.a_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.android.gms.tagmanager.a_2 get() {
@@ -381,7 +381,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.appPreferences = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -394,7 +394,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.analyticsConfig = new Factory<AnalyticsModule.AnalyticsConfig>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AnalyticsModule.AnalyticsConfig get() {
@@ -407,7 +407,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.tagManagerContainer = new Factory<com.google.android.gms.tagmanager.c_2>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.google.android.gms.tagmanager.c_2 get() {
@@ -420,7 +420,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.facebookLogger = new Factory<AppEventsLogger>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppEventsLogger get() {
@@ -433,7 +433,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.contentResolver = new Factory<ContentResolver>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ContentResolver get() {
@@ -446,7 +446,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.userService = new Factory<UserService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public UserService get() {
@@ -459,7 +459,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.appServiceApi = new Factory<AppServiceApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppServiceApi get() {
@@ -472,7 +472,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.accountService = new Factory<ApiService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiService get() {
@@ -485,7 +485,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.settingsService = new Factory<SettingsService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SettingsService get() {
@@ -498,7 +498,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.messageApi = new Factory<MessageApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public MessageApi get() {
@@ -511,7 +511,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.locationSource = new Factory<LocationSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public LocationSource get() {
@@ -524,7 +524,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.photoService = new Factory<PhotoService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoService get() {
@@ -537,7 +537,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.purchaseService = new Factory<PurchaseService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PurchaseService get() {
@@ -550,7 +550,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.productService = new Factory<ProductService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ProductService get() {
@@ -563,7 +563,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.releasableSource = new Factory<ReleasableSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ReleasableSource get() {
@@ -576,7 +576,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.contactApi = new Factory<ContactApi>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ContactApi get() {
@@ -589,7 +589,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.sessionProvider = new Factory<SessionProvider>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SessionProvider get() {
@@ -602,7 +602,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.notificationFeed = new Factory<NotificationFeed>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public NotificationFeed get() {
@@ -617,7 +617,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // A ConnectableObservable emits nothing until connect() is called on it. This wrapper only
         // hands over what the module returns and never connects it.
         this.notifications = new Factory<ConnectableObservable<Notification>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ConnectableObservable<Notification> get() {
@@ -630,7 +630,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.facebookPhotoService = new Factory<FacebookPhotoService>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public FacebookPhotoService get() {
@@ -643,7 +643,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.photoSource = new Factory<PhotoSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoSource get() {
@@ -659,7 +659,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // the type. They are told apart only by accessor name, so choose the accessor, not the
         // type, when wiring a client.
         this.loggingInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -672,7 +672,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.authInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -685,7 +685,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.cacheDao = new Factory<CacheDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public CacheDao get() {
@@ -698,7 +698,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.appMetaDao = new Factory<AppMetaDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AppMetaDao get() {
@@ -711,7 +711,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.photoDao = new Factory<PhotoDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public PhotoDao get() {
@@ -724,7 +724,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.settingsDao = new Factory<SettingsDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SettingsDao get() {
@@ -737,7 +737,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.apiAdapter = new Factory<ApiAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiAdapter get() {
@@ -750,7 +750,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.analyticsRestAdapter = new Factory<AnalyticsRestAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AnalyticsRestAdapter get() {
@@ -763,7 +763,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.instagramRestAdapter = new Factory<InstagramRestAdapter>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public InstagramRestAdapter get() {
@@ -776,7 +776,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.headerInterceptor = new Factory<Interceptor>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Interceptor get() {
@@ -791,7 +791,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // This is one of two OkHttpClient bindings, the other being mediaHttpClient. Each one
         // calls its own module method, and the two are distinguished only by accessor name.
         this.httpClient = new Factory<OkHttpClient>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public OkHttpClient get() {
@@ -804,7 +804,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.mediaHttpClient = new Factory<OkHttpClient>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public OkHttpClient get() {
@@ -817,7 +817,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.apiDao = new Factory<ApiDao>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ApiDao get() {
@@ -830,7 +830,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.databaseHelper = new Factory<SQLiteOpenHelper>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public SQLiteOpenHelper get() {
@@ -843,7 +843,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.briteDatabase = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.squareup.sqlbrite.BriteDatabase get() {
@@ -856,7 +856,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.featureFlag = new Factory<Boolean>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Boolean get() {
@@ -869,7 +869,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.booleanPreference = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -882,7 +882,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.booleanPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -895,7 +895,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerValue = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -908,7 +908,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.booleanPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -921,7 +921,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerPreference = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -934,7 +934,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -947,7 +947,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.longPreference = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -960,7 +960,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerPreference3 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -973,7 +973,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.longPreference2 = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -986,7 +986,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -999,7 +999,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerPreference5 = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -1012,7 +1012,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerValue2 = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -1025,7 +1025,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.integerValue3 = new Factory<Integer>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Integer get() {
@@ -1040,7 +1040,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // This wrapper and the next four string wrappers pass the module's value through without a
         // null check. As a result, stringValue() through stringValue5() may return null.
         this.stringValue = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1052,7 +1052,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.stringValue2 = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1064,7 +1064,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.stringValue3 = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1076,7 +1076,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.stringValue4 = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1088,7 +1088,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.stringValue5 = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1100,7 +1100,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.booleanPreference4 = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -1113,7 +1113,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.billingSource = new Factory<BillingApi.BillingSource>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public BillingApi.BillingSource get() {
@@ -1126,7 +1126,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.gender = new Factory<User.Gender>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public User.Gender get() {
@@ -1140,7 +1140,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         };
         // No null check; genderPreference() may return null.
         this.genderPreference = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1154,7 +1154,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // Backs getNearbyNativeAdPeriod(), which unboxes to a primitive long, so the null check
         // below must stay.
         this.userIdPreference = new Factory<Long>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Long get() {
@@ -1168,7 +1168,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         };
         // No null check; stringValue6() may return null.
         this.stringValue6 = new Factory<String>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public String get() {
@@ -1182,7 +1182,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // Backs getNewsFeedNativeAdPeriod(). The same unboxing rule applies as for the nearby
         // period above: keep the null check.
         this.timestampPreference = new Factory<Long>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Long get() {
@@ -1196,7 +1196,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         };
         // No null check; connectivityManagerInstance() may return null.
         this.connectivityManager = new Factory<ConnectivityManager>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public ConnectivityManager get() {
@@ -1208,7 +1208,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.accountManager = new Factory<AccountManager>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public AccountManager get() {
@@ -1221,7 +1221,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.scheduler = new Factory<Scheduler>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Scheduler get() {
@@ -1236,7 +1236,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
         // No null check, so provideAccount() may return null. The application injector also
         // receives this same unchecked provider.
         this.account = new Factory<Account>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Account get() {
@@ -1248,7 +1248,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.accountObservable = new Factory<Observable<Account>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Observable<Account> get() {
@@ -1261,7 +1261,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             }
         };
         this.userObservable = new Factory<Observable<User>>() {
-            private final AppComponent19 module = builder.module;
+            private final ApplicationComponent module = builder.module;
 
             @Override
             public Observable<User> get() {
@@ -1786,7 +1786,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
      * built.
      */
     public static final class Builder {
-        private AppComponent19 module;
+        private ApplicationComponent module;
 
         private Builder() {
         }
@@ -1795,7 +1795,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
             // The module is the only required input. This check fails before construction, so no
             // component ever exists without a module.
             if (module == null) {
-                throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
             }
             return new AppComponent9(this);
         }
@@ -1804,7 +1804,7 @@ public final class AppComponent9 implements LauncherActivityComponent.LauncherDe
          * Returns this, so calls can be chained. Calling it again replaces the module for later
          * build() calls only.
          */
-        public AppComponent9.Builder module(AppComponent19 module) {
+        public AppComponent9.Builder module(ApplicationComponent module) {
             // A null argument throws NullPointerException here. build()'s own null test therefore
             // catches only the case where this method was never called.
             this.module = Preconditions.checkNotNull(module);

@@ -10,7 +10,7 @@ import javax.inject.Named;
  * What the auth screen's component reads from its retained part: the application graph and the
  * three top-user lists kept across configuration changes.
  */
-public interface AppDependencies extends AppComponent19 {
+public interface AppDependencies extends ApplicationComponent {
     @Named("topUsers")
     List<MaskedProfile> topUsers();
 

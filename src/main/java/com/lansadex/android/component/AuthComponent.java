@@ -125,11 +125,11 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
         }
 
         @Override
-        public Object onCreateRetainedComponent(AppComponent19 appModule) {
+        public Object onCreateRetainedComponent(ApplicationComponent appModule) {
             return createRetainedComponent(appModule);
         }
 
-        public AuthSubcomponent createRetainedComponent(AppComponent19 appModule) {
+        public AuthSubcomponent createRetainedComponent(ApplicationComponent appModule) {
             return new AuthRetained(appModule);
         }
 
@@ -143,7 +143,7 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
             private final List<MaskedProfile> topProfilesList = module.topProfilesList();
             private final List<String> topUsersListIds = module.topUsersListIds();
 
-            AuthRetained(AppComponent19 appComponent) {
+            AuthRetained(ApplicationComponent appComponent) {
                 super(appComponent);
             }
 
@@ -164,7 +164,7 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
         }
 
         @Override
-        public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+        public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
             // The untyped retained object must be the AuthSubcomponent from
             // createRetainedComponent, or the cast throws.
             return createActivityComponent(activity, (AuthSubcomponent) unknownSubcomponent);

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.ChatBlockerSettingsFragment;
 
-public interface ChatBlockerSettingsFragmentComponent extends ActivityComponent2 {
+public interface ChatBlockerSettingsFragmentComponent extends ActivityComponent {
 
 	/**
 	 * Injects ChatBlockerSettingsFragment. ChatsActivityComponent extends this, so it must be able

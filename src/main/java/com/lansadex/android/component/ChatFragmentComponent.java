@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.ChatFragment;
 
-public interface ChatFragmentComponent extends ActivityComponent2 {
+public interface ChatFragmentComponent extends ActivityComponent {
 
 	/**
 	 * Injects ChatFragment. ChatsActivityComponent extends this, so it must be able to satisfy it.

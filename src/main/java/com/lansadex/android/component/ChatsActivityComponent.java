@@ -176,7 +176,7 @@ public interface ChatsActivityComponent
         private final List<String> myChatsListIds = module.myChatsListIds();
         private final List<Chat> chatsList = module.chatsList();
 
-        public ChatsRetained(AppComponent19 appComponent) {
+        public ChatsRetained(ApplicationComponent appComponent) {
             super(appComponent);
             keep("me/chats", module.profileList(), module.chatIds(), module.profilePage());
         }

@@ -1,6 +1,6 @@
 package com.lansadex.android.component;
 
-import com.lansadex.android.component.MainActivityComponent2.DataComponent.RequestsModule;
+import com.lansadex.android.component.TestAuthorizedActivityComponent.DataComponent.RequestsModule;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.Page;

@@ -8,8 +8,8 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
         super(activity);
     }
 
-    public CheckoutCreditCardActivityComponent.Builder createRetainedComponentBuilder(AppComponent19 appModule) {
-        // DaggerAppComponent19 implements this Builder, which retains nothing of its own.
+    public CheckoutCreditCardActivityComponent.Builder createRetainedComponentBuilder(ApplicationComponent appModule) {
+        // DaggerApplicationComponent implements this Builder, which retains nothing of its own.
         return (CheckoutCreditCardActivityComponent.Builder) appModule;
     }
 
@@ -23,7 +23,7 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
 
         // The cast assumes the retained object came from onCreateRetainedComponent. Any other type
         // throws ClassCastException.
@@ -32,7 +32,7 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appModule) {
+    public Object onCreateRetainedComponent(ApplicationComponent appModule) {
         return createRetainedComponentBuilder(appModule);
     }
 }

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.CheckoutCreditCardFragment;
 
-public interface CheckoutCreditCardFragmentComponent extends ActivityComponent2 {
+public interface CheckoutCreditCardFragmentComponent extends ActivityComponent {
 
     /**
      * Injects CheckoutCreditCardFragment. CheckoutCreditCardActivityComponent extends this, so it

@@ -16,11 +16,11 @@ public class ComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appComponent) {
+    public Object onCreateRetainedComponent(ApplicationComponent appComponent) {
         return buildRetainedComponent(appComponent);
     }
 
-    public BlacklistComponent.RetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
+    public BlacklistComponent.RetainedComponent buildRetainedComponent(ApplicationComponent appComponent) {
         return new BlacklistRetained(appComponent);
     }
 
@@ -31,7 +31,7 @@ public class ComponentFactory extends ActivityComponentHolder {
      */
     static final class BlacklistRetained extends ProfileRequestsRetained
             implements BlacklistComponent.RetainedComponent {
-        BlacklistRetained(AppComponent19 appComponent) {
+        BlacklistRetained(ApplicationComponent appComponent) {
             super(appComponent);
             BlacklistComponent.RetainedComponent.RetainedModule module =
                     new BlacklistComponent.RetainedComponent.RetainedModule();

@@ -1,9 +1,9 @@
 package com.lansadex.android.component;
 
-public interface ComponentProvider<T extends ActivityComponent2> {
+public interface ComponentProvider<T extends ActivityComponent> {
 
     /**
-     * Returns the component typed as T, which is bounded by ActivityComponent2.
+     * Returns the component typed as T, which is bounded by ActivityComponent.
      */
     T component();
 

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.ConfirmEmailFragment;
 
-public interface ConfirmEmailFragmentComponent extends ActivityComponent2 {
+public interface ConfirmEmailFragmentComponent extends ActivityComponent {
 
     /**
      * Injects ConfirmEmailFragment. Any component extending this interface must be able to satisfy

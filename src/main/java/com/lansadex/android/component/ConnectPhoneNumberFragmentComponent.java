@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.ConnectPhoneNumberFragment;
 
-public interface ConnectPhoneNumberFragmentComponent extends ActivityComponent2 {
+public interface ConnectPhoneNumberFragmentComponent extends ActivityComponent {
 
     /**
      * Injects ConnectPhoneNumberFragment. Any component extending this interface must be able to

@@ -12,7 +12,7 @@ public interface CreditsComponent extends CreditsFragmentComponent, ActivityBase
 
     void injectCreditsActivity(CreditsActivity activity);
 
-    interface CreditsComponentBuilder extends RetainedScopeComponent, AppComponent19 {
+    interface CreditsComponentBuilder extends RetainedScopeComponent, ApplicationComponent {
 
     }
 

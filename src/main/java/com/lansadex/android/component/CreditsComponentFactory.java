@@ -9,12 +9,12 @@ public class CreditsComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appComponent) {
+    public Object onCreateRetainedComponent(ApplicationComponent appComponent) {
         return retainedComponentBuilder(appComponent);
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object retainedComponent) {
         // The cast holds only when retainedComponent is the object onCreateRetainedComponent
         // returned; anything else throws ClassCastException.
         return buildCreditsComponent(activity, (CreditsComponent.CreditsComponentBuilder) retainedComponent);
@@ -23,8 +23,8 @@ public class CreditsComponentFactory extends ActivityComponentHolder {
     /**
      * Depends only on appComponent, not on any activity.
      */
-    public CreditsComponent.CreditsComponentBuilder retainedComponentBuilder(AppComponent19 appComponent) {
-        // DaggerAppComponent19 implements CreditsComponentBuilder, which retains nothing of its own.
+    public CreditsComponent.CreditsComponentBuilder retainedComponentBuilder(ApplicationComponent appComponent) {
+        // DaggerApplicationComponent implements CreditsComponentBuilder, which retains nothing of its own.
         return (CreditsComponent.CreditsComponentBuilder) appComponent;
     }
 

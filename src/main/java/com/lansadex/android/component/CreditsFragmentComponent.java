@@ -5,7 +5,7 @@ import com.lansadex.android.ui.CreditsFragment;
 /**
  * CreditsComponent extends this, so it can also inject CreditsFragment.
  */
-public interface CreditsFragmentComponent extends ActivityComponent2 {
+public interface CreditsFragmentComponent extends ActivityComponent {
 
     void injectCreditsFragment(CreditsFragment fragment);
 

@@ -56,7 +56,7 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Every accessor here delegates to the AppComponent19 given to the Builder, except topUsers(),
+ * Every accessor here delegates to the ApplicationComponent given to the Builder, except topUsers(),
  * topProfilesList() and topUsersListIds(), which come from the AuthSubcomponentModule. All
  * providers are created once in initialize() and never reassigned.
  */
@@ -194,7 +194,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // component. get() has no cache of its own and calls the parent on every request, so any reuse
     // of instances depends on the parent.
     this.analyticsClientProvider = new dagger.internal.Factory<com.d.a.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.d.a.a_2 get() {
@@ -205,7 +205,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.preferencesProvider = new dagger.internal.Factory<AccountStore>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AccountStore get() {
@@ -213,7 +213,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.appConfigProvider = new dagger.internal.Factory<AppConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppConfig get() {
@@ -221,7 +221,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.applicationProvider = new dagger.internal.Factory<Application>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
@@ -229,7 +229,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.eventBusProvider = new dagger.internal.Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -237,7 +237,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.dataStoreProvider = new dagger.internal.Factory<com.lansadex.android.bus.EventBus>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.lansadex.android.bus.EventBus get() {
@@ -245,7 +245,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.gsonProvider = new dagger.internal.Factory<com.google.gson.Gson>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.gson.Gson get() {
@@ -253,7 +253,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.twitterCoreProvider = new dagger.internal.Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -261,7 +261,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.baseUrlProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -269,7 +269,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.debugModeFlagProvider = new dagger.internal.Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Boolean get() {
@@ -277,7 +277,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.refWatcherProvider = new dagger.internal.Factory<RefWatcher>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public RefWatcher get() {
@@ -285,7 +285,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.networkStateSubjectProvider = new dagger.internal.Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -293,7 +293,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.sessionManagerProvider = new dagger.internal.Factory<CrashReportConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public CrashReportConfig get() {
@@ -302,7 +302,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     };
     // The parent component may return null here.
     this.tagManagerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -310,7 +310,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.imageLoaderProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -318,7 +318,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.socketClientProvider = new dagger.internal.Factory<Analytics.AnalyticsConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Analytics.AnalyticsConfig get() {
@@ -326,7 +326,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.tagContainerProvider = new dagger.internal.Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -334,7 +334,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.eventsLoggerProvider = new dagger.internal.Factory<AppEventsLogger>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppEventsLogger get() {
@@ -342,7 +342,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.contentResolverProvider = new dagger.internal.Factory<ContentResolver>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ContentResolver get() {
@@ -350,7 +350,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.authServiceProvider = new dagger.internal.Factory<UserService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public UserService get() {
@@ -358,7 +358,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.feedServiceProvider = new dagger.internal.Factory<AppServiceApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppServiceApi get() {
@@ -366,7 +366,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.mediaServiceProvider = new dagger.internal.Factory<ApiService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiService get() {
@@ -374,7 +374,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.syncServiceProvider = new dagger.internal.Factory<SettingsService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SettingsService get() {
@@ -382,7 +382,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.downloadServiceProvider = new dagger.internal.Factory<MessageApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public MessageApi get() {
@@ -390,7 +390,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.pushServiceProvider = new dagger.internal.Factory<LocationSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public LocationSource get() {
@@ -398,7 +398,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.locationServiceProvider = new dagger.internal.Factory<PhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoService get() {
@@ -406,7 +406,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.followServiceProvider = new dagger.internal.Factory<PurchaseService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PurchaseService get() {
@@ -414,7 +414,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.uploadServiceProvider = new dagger.internal.Factory<ProductService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ProductService get() {
@@ -422,7 +422,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.likeServiceProvider = new dagger.internal.Factory<ReleasableSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ReleasableSource get() {
@@ -430,7 +430,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.commentServiceProvider = new dagger.internal.Factory<ContactApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ContactApi get() {
@@ -438,7 +438,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.searchServiceProvider = new dagger.internal.Factory<SessionProvider>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SessionProvider get() {
@@ -446,7 +446,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.profileServiceProvider = new dagger.internal.Factory<NotificationFeed>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public NotificationFeed get() {
@@ -454,7 +454,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.notificationsObservableProvider = new dagger.internal.Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ConnectableObservable<Notification> get() {
@@ -462,7 +462,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.messageServiceProvider = new dagger.internal.Factory<FacebookPhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public FacebookPhotoService get() {
@@ -470,7 +470,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.friendServiceProvider = new dagger.internal.Factory<PhotoSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoSource get() {
@@ -478,7 +478,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.authInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -486,7 +486,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.loggingInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -494,7 +494,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.userDaoProvider = new dagger.internal.Factory<CacheDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public CacheDao get() {
@@ -502,7 +502,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.photoDaoProvider = new dagger.internal.Factory<AppMetaDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppMetaDao get() {
@@ -510,7 +510,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.messageDaoProvider = new dagger.internal.Factory<PhotoDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoDao get() {
@@ -518,7 +518,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.settingsDaoProvider = new dagger.internal.Factory<SettingsDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SettingsDao get() {
@@ -526,7 +526,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.apiAdapterProvider = new dagger.internal.Factory<ApiAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiAdapter get() {
@@ -534,7 +534,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.analyticsRestAdapterProvider = new dagger.internal.Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AnalyticsRestAdapter get() {
@@ -542,7 +542,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.instagramAdapterProvider = new dagger.internal.Factory<InstagramRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public InstagramRestAdapter get() {
@@ -550,7 +550,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.headerInterceptorProvider = new dagger.internal.Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -558,7 +558,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.httpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public OkHttpClient get() {
@@ -566,7 +566,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.mediaHttpClientProvider = new dagger.internal.Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public OkHttpClient get() {
@@ -574,7 +574,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.cacheDaoProvider = new dagger.internal.Factory<ApiDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiDao get() {
@@ -582,7 +582,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.databaseHelperProvider = new dagger.internal.Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SQLiteOpenHelper get() {
@@ -590,7 +590,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.bitmapCacheProvider = new dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -598,7 +598,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.firstLaunchFlagProvider = new dagger.internal.Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Boolean get() {
@@ -606,7 +606,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.loggedInFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -614,7 +614,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.premiumFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -622,7 +622,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.maxRetriesProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -630,7 +630,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.pushEnabledFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -638,7 +638,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.pageSizeSettingProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -646,7 +646,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.lastVersionCodeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -654,7 +654,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.lastSyncTimeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -662,7 +662,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.retryCountProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -670,7 +670,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.lastUpdateTimeProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -678,7 +678,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.feedPositionProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -686,7 +686,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.timeoutSecondsProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -694,7 +694,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.defaultPageSizeProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -702,7 +702,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.cacheSizeProvider = new dagger.internal.Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -713,7 +713,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // the non-@Nullable message. Callers get whatever the parent returns, including null if it
     // returns one.
     this.deviceIdProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -721,7 +721,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.userAgentProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -729,7 +729,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.apiKeyProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -737,7 +737,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.apiSecretProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -745,7 +745,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.appVersionProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -753,7 +753,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.rememberMeFlagProvider = new dagger.internal.Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -761,7 +761,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.authProviderProvider = new dagger.internal.Factory<com.lansadex.android.service.BillingApi.BillingSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.lansadex.android.service.BillingApi.BillingSource get() {
@@ -769,7 +769,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.userGenderProvider = new dagger.internal.Factory<User.Gender>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public User.Gender get() {
@@ -779,7 +779,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // Passes the parent value straight through, like the ad id providers above, with no
     // non-@Nullable message.
     this.sessionTokenProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -787,7 +787,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.sessionExpiryProvider = new dagger.internal.Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Long get() {
@@ -796,7 +796,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     };
     // Passes the parent value straight through, with no non-@Nullable message.
     this.currentUsernameProvider = new dagger.internal.Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -804,7 +804,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.lastLoginTimeProvider = new dagger.internal.Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Long get() {
@@ -814,7 +814,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // Returned as is from the parent, so getConnectivityManager() carries no non-@Nullable
     // message.
     this.connectivityManagerProvider = new dagger.internal.Factory<ConnectivityManager>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ConnectivityManager get() {
@@ -822,7 +822,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.accountManagerProvider = new dagger.internal.Factory<AccountManager>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AccountManager get() {
@@ -830,7 +830,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.ioSchedulerProvider = new dagger.internal.Factory<Scheduler>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Scheduler get() {
@@ -840,7 +840,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
     // Returned as is from the parent, so provideAccount() carries no non-@Nullable message.
     // Contrast this with provideAccountObservable() just below.
     this.currentAccountProvider = new dagger.internal.Factory<Account>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Account get() {
@@ -848,7 +848,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.accountObservableProvider = new dagger.internal.Factory<Observable<Account>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Observable<Account> get() {
@@ -856,7 +856,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
       }
     };
     this.userObservableProvider = new dagger.internal.Factory<Observable<User>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Observable<User> get() {
@@ -1394,7 +1394,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
      * Left null until build(), which fills in a new default module if needed.
      */
     private Components.AuthSubcomponent.AuthSubcomponentModule authSubcomponentModule;
-    private AppComponent19 appComponent;
+    private ApplicationComponent appComponent;
 
     private Builder() {
     }
@@ -1403,7 +1403,7 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
      * The value is stored through Preconditions.checkNotNull. Calling this again before build() replaces the previous
      * component.
      */
-    public Builder setAppModule(AppComponent19 module) {
+    public Builder setAppModule(ApplicationComponent module) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
@@ -1419,9 +1419,9 @@ public final class DaggerAppComponent2 implements Components.AuthSubcomponent {
         authSubcomponentModule = new Components.AuthSubcomponent.AuthSubcomponentModule();
       }
       // The parent is required because almost every provider reads from it. The message names
-      // AppComponent19 by its canonical class name.
+      // ApplicationComponent by its canonical class name.
       if (appComponent == null) {
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // initialize() runs inside this constructor, so every provider is wired before the component
       // is returned.

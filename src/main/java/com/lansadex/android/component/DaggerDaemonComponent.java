@@ -41,7 +41,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
     this.serviceProvider = new Factory<AppServiceApi>() {
       // Copied from the builder when the Factory is created, so later builder calls do not affect
       // this component.
-      private final AppComponent19 module = builder.daemonModule;
+      private final ApplicationComponent module = builder.daemonModule;
 
       @Override
       public AppServiceApi get() {
@@ -50,7 +50,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
       }
     };
     this.accountProvider = new Factory<Account>() {
-      private final AppComponent19 module = builder.daemonModule;
+      private final ApplicationComponent module = builder.daemonModule;
 
       @Override
       public Account get() {
@@ -60,7 +60,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
       }
     };
     this.schedulerProvider = new Factory<Scheduler>() {
-      private final AppComponent19 module = builder.daemonModule;
+      private final ApplicationComponent module = builder.daemonModule;
 
       @Override
       public Scheduler get() {
@@ -79,7 +79,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
   }
 
   public static final class Builder {
-    private AppComponent19 daemonModule;
+    private ApplicationComponent daemonModule;
 
     private Builder() {
     }
@@ -93,7 +93,7 @@ public final class DaggerDaemonComponent implements MyInstanceIdListenerComponen
       return new DaggerDaemonComponent(this);
     }
 
-    public Builder appComponent(AppComponent19 daemonModule) {
+    public Builder appComponent(ApplicationComponent daemonModule) {
       // A null module is rejected immediately with a NullPointerException.
       this.daemonModule = Preconditions.checkNotNull(daemonModule);
       return this;

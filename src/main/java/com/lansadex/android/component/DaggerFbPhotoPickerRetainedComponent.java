@@ -58,19 +58,19 @@ public final class DaggerFbPhotoPickerRetainedComponent extends RetainedAppCompo
   }
 
   public static final class Builder {
-    private AppComponent19 appComponent;
+    private ApplicationComponent appComponent;
 
     private Builder() {
     }
 
     public FbPhotoPickerComponent.FbPhotoPickerRetainedComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFbPhotoPickerRetainedComponent(this);
     }
 
-    public Builder appComponent(AppComponent19 appComponent) {
+    public Builder appComponent(ApplicationComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -59,15 +59,15 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Component that exposes every binding of an AppComponent19 by delegation: each accessor calls the
- * matching AppComponent19 method on every request and creates or stores no instance itself, so
+ * Component that exposes every binding of an ApplicationComponent by delegation: each accessor calls the
+ * matching ApplicationComponent method on every request and creates or stores no instance itself, so
  * scoping and identity come from the parent. It adds a NotificationDaemon provider and an injector
  * for MmApplication.
  */
 public final class DaggerFilterSettingsRetainedComponent implements FilterSettingsComponent.FilterSettingsRetainedComponent {
   /**
    * Each provider field below is set once in initialize. Each forwards to the like-named
-   * AppComponent19 method and keeps no value between calls.
+   * ApplicationComponent method and keeps no value between calls.
    */
   private Provider<com.d.a.a_2> routerProvider;
 
@@ -275,9 +275,9 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
   private void initialize(final Builder builder) {
     this.routerProvider = new Factory<com.d.a.a_2>() {
       // The parent is copied into a final field when initialize runs, so each factory keeps the
-      // AppComponent19 present at build time. This holds even if the builder is later pointed at
+      // ApplicationComponent present at build time. This holds even if the builder is later pointed at
       // another parent. The same pattern repeats in every factory below.
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.d.a.a_2 get() {
@@ -289,7 +289,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.accountStoreProvider = new Factory<AccountStore>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AccountStore get() {
@@ -298,7 +298,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.appConfigProvider = new Factory<AppConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppConfig get() {
@@ -307,7 +307,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.applicationProvider = new Factory<Application>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
@@ -316,7 +316,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.picassoProvider = new Factory<com.squareup.picasso.Picasso>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.squareup.picasso.Picasso get() {
@@ -325,7 +325,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.eventBusProvider = new Factory<EventBus>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public EventBus get() {
@@ -334,7 +334,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.gsonProvider = new Factory<com.google.gson.Gson>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.gson.Gson get() {
@@ -343,7 +343,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.twitterSessionProvider = new Factory<com.twitter.sdk.android.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.twitter.sdk.android.a_2 get() {
@@ -352,7 +352,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.installIdProvider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -361,7 +361,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.isDebugBuildProvider = new Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Boolean get() {
@@ -370,7 +370,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.refWatcherProvider = new Factory<RefWatcher>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public RefWatcher get() {
@@ -379,7 +379,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.loginStateSubjectProvider = new Factory<BehaviorSubject<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public BehaviorSubject<Boolean> get() {
@@ -388,7 +388,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.crashReportConfigProvider = new Factory<CrashReportConfig>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public CrashReportConfig get() {
@@ -399,7 +399,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
     // The tagManager binding may be null, unlike tagManagerContainer just below. Its value also
     // reaches MmApplication through the injector, so code using it there must handle null.
     this.tagManagerProvider = new Factory<com.google.android.gms.tagmanager.a_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.android.gms.tagmanager.a_2 get() {
@@ -408,7 +408,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.appPreferencesProvider = new Factory<com.f2prateek.rx.preferences.RxSharedPreferences>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.RxSharedPreferences get() {
@@ -417,7 +417,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.rateUsCallbackProvider = new Factory<RateUsComponent.RateUsCallback>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public RateUsComponent.RateUsCallback get() {
@@ -426,7 +426,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.tagManagerContainerProvider = new Factory<com.google.android.gms.tagmanager.c_2>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.google.android.gms.tagmanager.c_2 get() {
@@ -435,7 +435,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.appEventsLoggerProvider = new Factory<AppEventsLogger>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppEventsLogger get() {
@@ -444,7 +444,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.contentResolverProvider = new Factory<ContentResolver>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ContentResolver get() {
@@ -453,7 +453,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.userServiceProvider = new Factory<UserService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public UserService get() {
@@ -462,7 +462,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.appServiceApiProvider = new Factory<AppServiceApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppServiceApi get() {
@@ -471,7 +471,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.accountServiceProvider = new Factory<ApiService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiService get() {
@@ -480,7 +480,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.settingsServiceProvider = new Factory<SettingsService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SettingsService get() {
@@ -489,7 +489,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.messageApiProvider = new Factory<MessageApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public MessageApi get() {
@@ -498,7 +498,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.locationSourceProvider = new Factory<LocationSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public LocationSource get() {
@@ -507,7 +507,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.photoServiceProvider = new Factory<PhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoService get() {
@@ -516,7 +516,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.purchaseServiceProvider = new Factory<PurchaseService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PurchaseService get() {
@@ -525,7 +525,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.productServiceProvider = new Factory<ProductService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ProductService get() {
@@ -534,7 +534,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.releasableSourceProvider = new Factory<ReleasableSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ReleasableSource get() {
@@ -543,7 +543,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.contactApiProvider = new Factory<ContactApi>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ContactApi get() {
@@ -552,7 +552,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.sessionProviderProvider = new Factory<SessionProvider>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SessionProvider get() {
@@ -561,7 +561,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.notificationFeedProvider = new Factory<NotificationFeed>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public NotificationFeed get() {
@@ -570,7 +570,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.notificationStreamProvider = new Factory<ConnectableObservable<Notification>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ConnectableObservable<Notification> get() {
@@ -579,7 +579,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.facebookPhotoServiceProvider = new Factory<FacebookPhotoService>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public FacebookPhotoService get() {
@@ -588,7 +588,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.photoSourceProvider = new Factory<PhotoSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoSource get() {
@@ -597,7 +597,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.authInterceptorProvider = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -606,7 +606,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.i18nInterceptorProvider = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -615,7 +615,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.cacheDaoProvider = new Factory<CacheDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public CacheDao get() {
@@ -624,7 +624,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.appMetaDaoProvider = new Factory<AppMetaDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AppMetaDao get() {
@@ -633,7 +633,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.photoDaoProvider = new Factory<PhotoDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public PhotoDao get() {
@@ -642,7 +642,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.settingsDaoProvider = new Factory<SettingsDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SettingsDao get() {
@@ -651,7 +651,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.apiAdapterProvider = new Factory<ApiAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiAdapter get() {
@@ -660,7 +660,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.analyticsRestAdapterProvider = new Factory<AnalyticsRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AnalyticsRestAdapter get() {
@@ -669,7 +669,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.instagramRestAdapterProvider = new Factory<InstagramRestAdapter>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public InstagramRestAdapter get() {
@@ -678,7 +678,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.locationInterceptorProvider = new Factory<Interceptor>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Interceptor get() {
@@ -687,7 +687,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.apiClientProvider = new Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public OkHttpClient get() {
@@ -696,7 +696,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.websocketClientProvider = new Factory<OkHttpClient>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public OkHttpClient get() {
@@ -705,7 +705,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.apiDaoProvider = new Factory<ApiDao>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ApiDao get() {
@@ -714,7 +714,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.databaseHelperProvider = new Factory<SQLiteOpenHelper>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public SQLiteOpenHelper get() {
@@ -723,7 +723,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.briteDatabaseProvider = new Factory<com.squareup.sqlbrite.BriteDatabase>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.squareup.sqlbrite.BriteDatabase get() {
@@ -732,7 +732,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.isFeatureEnabledProvider = new Factory<Boolean>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Boolean get() {
@@ -741,7 +741,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.booleanPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -750,7 +750,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.booleanPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -759,7 +759,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerValue1Provider = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -768,7 +768,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.booleanPreference3Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -777,7 +777,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -786,7 +786,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -795,7 +795,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.longPreference1Provider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -804,7 +804,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerPreference3Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -813,7 +813,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.longPreference2Provider = new Factory<com.f2prateek.rx.preferences.Preference<Long>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Long> get() {
@@ -822,7 +822,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerPreference4Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -831,7 +831,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerPreference5Provider = new Factory<com.f2prateek.rx.preferences.Preference<Integer>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Integer> get() {
@@ -840,7 +840,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerValue2Provider = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -849,7 +849,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.integerValue3Provider = new Factory<Integer>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Integer get() {
@@ -860,7 +860,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
     // stringValue1 to stringValue5, stringValue6 and stringValue7 are all nullable. Callers get
     // whatever the parent returns, including null.
     this.stringValue1Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -869,7 +869,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue2Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -878,7 +878,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue3Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -887,7 +887,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue4Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -896,7 +896,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue5Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -905,7 +905,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.booleanPreference4Provider = new Factory<com.f2prateek.rx.preferences.Preference<Boolean>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public com.f2prateek.rx.preferences.Preference<Boolean> get() {
@@ -914,7 +914,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.billingSourceProvider = new Factory<BillingService.BillingSource>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public BillingService.BillingSource get() {
@@ -923,7 +923,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.genderProvider = new Factory<User.Gender>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public User.Gender get() {
@@ -932,7 +932,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue6Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -941,7 +941,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.longValue1Provider = new Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Long get() {
@@ -950,7 +950,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.stringValue7Provider = new Factory<String>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public String get() {
@@ -959,7 +959,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.longValue2Provider = new Factory<Long>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Long get() {
@@ -970,7 +970,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
     // connectivityManager may be null. Only the accessor exposes it; nothing in this component's
     // wiring depends on it.
     this.connectivityManagerProvider = new Factory<ConnectivityManager>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public ConnectivityManager get() {
@@ -979,7 +979,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.accountManagerProvider = new Factory<AccountManager>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public AccountManager get() {
@@ -988,7 +988,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.schedulerProvider = new Factory<Scheduler>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Scheduler get() {
@@ -999,7 +999,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
     // account may be null, yet it is passed to the MmApplication injector. Code injected with it
     // must allow for a missing account, unlike accountObservable, which is null-checked.
     this.accountProvider = new Factory<Account>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Account get() {
@@ -1008,7 +1008,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.accountObservableProvider = new Factory<Observable<Account>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Observable<Account> get() {
@@ -1017,7 +1017,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       }
     };
     this.userObservableProvider = new Factory<Observable<User>>() {
-      private final AppComponent19 appComponent = builder.appComponent;
+      private final ApplicationComponent appComponent = builder.appComponent;
 
       @Override
       public Observable<User> get() {
@@ -1549,7 +1549,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
    * builder().
    */
   public static final class Builder {
-    private AppComponent19 appComponent;
+    private ApplicationComponent appComponent;
 
     private Builder() {}
 
@@ -1563,7 +1563,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
       if (appComponent == null) {
         // The message names the missing type by its canonical name, so the error points to the
         // dependency that was not supplied.
-        throw new IllegalStateException(AppComponent19.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFilterSettingsRetainedComponent(this);
     }
@@ -1572,7 +1572,7 @@ public final class DaggerFilterSettingsRetainedComponent implements FilterSettin
      * Required before build. Calling it again replaces the parent, and only components built
      * afterwards see the new one.
      */
-    public Builder appComponent(AppComponent19 appComponent) {
+    public Builder appComponent(ApplicationComponent appComponent) {
       // Passing null throws NullPointerException at once, instead of later from build or from any
       // accessor.
       this.appComponent = Preconditions.checkNotNull(appComponent);

@@ -54,7 +54,7 @@ public final class DaggerServiceComponent implements SyncComponent {
    */
   private void initialize(final Builder builder) {
     this.serviceProvider = new Factory<AppServiceApi>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -68,7 +68,7 @@ public final class DaggerServiceComponent implements SyncComponent {
 
     // Returns an ApiDao from apiDao(), despite the field name.
     this.cacheDaoProvider = new Factory<ApiDao>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -82,7 +82,7 @@ public final class DaggerServiceComponent implements SyncComponent {
 
     // Returns a CacheDao from localDao(), despite the field name.
     this.profileDaoProvider = new Factory<CacheDao>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -95,7 +95,7 @@ public final class DaggerServiceComponent implements SyncComponent {
     };
 
     this.userRepositoryProvider = new Factory<UserService>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -108,7 +108,7 @@ public final class DaggerServiceComponent implements SyncComponent {
     };
 
     this.clientServiceProvider = new Factory<ApiService>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -125,7 +125,7 @@ public final class DaggerServiceComponent implements SyncComponent {
     this.serviceInjector = SyncAdapterMembersInjector.create(serviceProvider, cacheDaoProvider, profileDaoProvider, userRepositoryProvider, clientServiceProvider);
 
     this.apiServiceProvider = new Factory<ContactApi>() {
-      private final AppComponent19 dependencies;
+      private final ApplicationComponent dependencies;
       {
         this.dependencies = builder.module;
       }
@@ -155,7 +155,7 @@ public final class DaggerServiceComponent implements SyncComponent {
   }
 
   public static final class Builder {
-    private AppComponent19 module;
+    private ApplicationComponent module;
 
     private Builder() {  
     }
@@ -174,7 +174,7 @@ public final class DaggerServiceComponent implements SyncComponent {
     /**
      * The setter is named dependencies but fills the module field. Null is rejected here.
      */
-    public Builder initialize(AppComponent19 appModule) {  
+    public Builder initialize(ApplicationComponent appModule) {  
       this.module = Preconditions.checkNotNull(appModule);
       return this;
     }

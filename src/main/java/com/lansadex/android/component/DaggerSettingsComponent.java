@@ -69,7 +69,7 @@ import rx.Scheduler;
  * SettingsModule. Apart from the Activity, nothing is cached here: each injection asks the
  * dependencies again, so a fragment gets whatever they return at that moment.
  */
-public final class DaggerSettingsComponent implements ActivityComponent {
+public final class DaggerSettingsComponent implements SettingsActivityComponent {
   private Provider<AtomicHolder<Observable<Boolean>>> booleanStreamProvider;
 
   private Provider<EventBus> dataStoreProvider;
@@ -842,7 +842,7 @@ public final class DaggerSettingsComponent implements ActivityComponent {
      * Returns the interface type. Fails with IllegalStateException naming the missing part instead
      * of building a half-wired component.
      */
-    public ActivityComponent build() {  
+    public SettingsActivityComponent build() {  
       if (module == null) {
         throw new IllegalStateException(SettingsModule.class.getCanonicalName() + " must be set");
       }

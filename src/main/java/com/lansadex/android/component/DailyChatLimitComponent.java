@@ -5,7 +5,7 @@ import com.lansadex.android.ui.DailyChatLimitDialogFragment;
 /**
  * Adds member injection for the daily chat limit dialog.
  */
-public interface DailyChatLimitComponent extends ActivityComponent2 {
+public interface DailyChatLimitComponent extends ActivityComponent {
     // Injections
     // --------------------------------------------------------------------------------------------
 

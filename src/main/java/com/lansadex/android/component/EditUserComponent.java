@@ -10,7 +10,7 @@ import com.lansadex.android.ui.EditUserActivity;
 public interface EditUserComponent extends InAppNotificationsFragmentComponent, LookingForAndUserInfoEditComponent {
     void inject(EditUserActivity editUserActivity);
 
-    public interface EditUserRetainedComponent extends RetainedScopeComponent, AppComponent19 {
+    public interface EditUserRetainedComponent extends RetainedScopeComponent, ApplicationComponent {
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Builds the retained component from AppComponent19 first. The activity component is built second
+ * Builds the retained component from ApplicationComponent first. The activity component is built second
  * because it takes the retained one as input.
  */
 public class EditUserComponentHolder extends ActivityComponentHolder<EditUserComponent, EditUserComponent.EditUserRetainedComponent> {
@@ -14,7 +14,7 @@ public class EditUserComponentHolder extends ActivityComponentHolder<EditUserCom
     }
 
     @Override
-    public EditUserComponent.EditUserRetainedComponent onCreateRetainedComponent(AppComponent19 appComponent) {
+    public EditUserComponent.EditUserRetainedComponent onCreateRetainedComponent(ApplicationComponent appComponent) {
         return buildRetainedComponent(appComponent);
     }
 
@@ -22,8 +22,8 @@ public class EditUserComponentHolder extends ActivityComponentHolder<EditUserCom
         super(activity);
     }
 
-    public EditUserComponent.EditUserRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
-        // DaggerAppComponent19 implements EditUserRetainedComponent, which retains nothing of its own.
+    public EditUserComponent.EditUserRetainedComponent buildRetainedComponent(ApplicationComponent appComponent) {
+        // DaggerApplicationComponent implements EditUserRetainedComponent, which retains nothing of its own.
         return (EditUserComponent.EditUserRetainedComponent) appComponent;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import rx.Single;
 
-public interface FBAlbumsComponent extends ActivityComponent2 {
+public interface FBAlbumsComponent extends ActivityComponent {
     void inject(FBAlbumsFragment facebookAlbumsFragmentPage);
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 
 import rx.Single;
 
-public interface FBPhotosComponent extends ActivityComponent2 {
+public interface FBPhotosComponent extends ActivityComponent {
     void inject(FBPhotosFragment fbPhotosFragment);
 
     /**

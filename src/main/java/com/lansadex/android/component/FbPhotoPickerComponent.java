@@ -11,7 +11,7 @@ public interface FbPhotoPickerComponent extends ActivityBaseComponent, FBAlbumsC
     /**
      * The retained side must expose both the albums and the photos bindings.
      */
-    public interface FbPhotoPickerRetainedComponent extends FBAlbumsDependencies, FBPhotosDependencies, RetainedScopeComponent, AppComponent19 {
+    public interface FbPhotoPickerRetainedComponent extends FBAlbumsDependencies, FBPhotosDependencies, RetainedScopeComponent, ApplicationComponent {
     }
 
     public class FbPhotoPickerActivityModule extends ActivityBaseModule {

@@ -4,9 +4,9 @@ import com.lansadex.android.ui.FeedbackDialogFragment;
 import com.lansadex.android.ui.RateAppDialogFragment;
 
 /**
- * Adds injection for both dialog fragments to components extending ActivityComponent2.
+ * Adds injection for both dialog fragments to components extending ActivityComponent.
  */
-public interface FeedbackAndRateComponent extends ActivityComponent2 {
+public interface FeedbackAndRateComponent extends ActivityComponent {
     void inject5(FeedbackDialogFragment feedbackDialogFragment);
     void inject4(RateAppDialogFragment rateAppDialogFragment);
 }

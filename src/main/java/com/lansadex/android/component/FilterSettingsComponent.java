@@ -11,7 +11,7 @@ import com.lansadex.android.ui.FilterSettingsActivity;
 public interface FilterSettingsComponent extends ActivityBaseComponent, FilterSettingsFragmentComponent {
     void inject(FilterSettingsActivity filterSettingsActivity);
 
-    public interface FilterSettingsRetainedComponent extends RetainedScopeComponent, AppComponent19 {}
+    public interface FilterSettingsRetainedComponent extends RetainedScopeComponent, ApplicationComponent {}
 
     /**
      * Adds nothing to ActivityBaseModule. It only passes the Activity through.

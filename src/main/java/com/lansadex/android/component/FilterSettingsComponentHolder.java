@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Builds the retained component from AppComponent19 first. The activity component is built second
+ * Builds the retained component from ApplicationComponent first. The activity component is built second
  * because it takes the retained one as input.
  */
 public class FilterSettingsComponentHolder extends ActivityComponentHolder<FilterSettingsComponent, FilterSettingsComponent.FilterSettingsRetainedComponent> {
@@ -14,7 +14,7 @@ public class FilterSettingsComponentHolder extends ActivityComponentHolder<Filte
     }
 
     @Override
-    public FilterSettingsComponent.FilterSettingsRetainedComponent onCreateRetainedComponent(AppComponent19 appComponent) {
+    public FilterSettingsComponent.FilterSettingsRetainedComponent onCreateRetainedComponent(ApplicationComponent appComponent) {
         return buildRetainedComponent(appComponent);
     }
 
@@ -22,8 +22,8 @@ public class FilterSettingsComponentHolder extends ActivityComponentHolder<Filte
         super(activity);
     }
 
-    public FilterSettingsComponent.FilterSettingsRetainedComponent buildRetainedComponent(AppComponent19 appComponent) {
-        // DaggerAppComponent19 implements FilterSettingsRetainedComponent, which retains nothing of
+    public FilterSettingsComponent.FilterSettingsRetainedComponent buildRetainedComponent(ApplicationComponent appComponent) {
+        // DaggerApplicationComponent implements FilterSettingsRetainedComponent, which retains nothing of
         // its own.
         return (FilterSettingsComponent.FilterSettingsRetainedComponent) appComponent;
     }

@@ -3,8 +3,8 @@ package com.lansadex.android.component;
 import com.lansadex.android.ui.FilterSettingsFragment;
 
 /**
- * Adds FilterSettingsFragment injection to components extending ActivityComponent2.
+ * Adds FilterSettingsFragment injection to components extending ActivityComponent.
  */
-public interface FilterSettingsFragmentComponent extends ActivityComponent2 {
+public interface FilterSettingsFragmentComponent extends ActivityComponent {
     void inject38(FilterSettingsFragment filterSettingsFragment);
 }

@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import com.lansadex.android.ui.FollowersListFragment;
 
 /**
- * Extends ActivityBaseComponent, not ActivityComponent2, and adds FollowersListFragment injection.
+ * Extends ActivityBaseComponent, not ActivityComponent, and adds FollowersListFragment injection.
  */
 public interface FollowersListComponent extends ActivityBaseComponent {
     void inject31(FollowersListFragment followersListFragment);

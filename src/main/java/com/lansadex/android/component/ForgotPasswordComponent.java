@@ -3,8 +3,8 @@ package com.lansadex.android.component;
 import com.lansadex.android.ui.ForgotPasswordFragment;
 
 /**
- * Adds ForgotPasswordFragment injection to components extending ActivityComponent2.
+ * Adds ForgotPasswordFragment injection to components extending ActivityComponent.
  */
-public interface ForgotPasswordComponent extends ActivityComponent2 {
+public interface ForgotPasswordComponent extends ActivityComponent {
     void inject(ForgotPasswordFragment forgotPasswordFragment);
 }

@@ -3,8 +3,8 @@ package com.lansadex.android.component;
 import com.lansadex.android.ui.FreeCreditsFragment;
 
 /**
- * Adds FreeCreditsFragment injection to components extending ActivityComponent2.
+ * Adds FreeCreditsFragment injection to components extending ActivityComponent.
  */
-public interface FreeCreditsComponent extends ActivityComponent2 {
+public interface FreeCreditsComponent extends ActivityComponent {
     void inject(FreeCreditsFragment freeCreditsFragmentPage);
 }

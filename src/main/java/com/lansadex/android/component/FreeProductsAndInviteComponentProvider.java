@@ -23,7 +23,7 @@ public class FreeProductsAndInviteComponentProvider
     }
 
     @Override
-    public FreeProductsAndInviteDependencies onCreateRetainedComponent(AppComponent19 appModule) {
+    public FreeProductsAndInviteDependencies onCreateRetainedComponent(ApplicationComponent appModule) {
         return new FreeProductsRetained(appModule);
     }
 
@@ -35,7 +35,7 @@ public class FreeProductsAndInviteComponentProvider
         private final AtomicHolder<Observable<ApiResponse<EmailServiceClient>>> emailClients =
                 new FreeProductsAndInviteDependencies.EmailClientsModule().provideEmailClients();
 
-        FreeProductsRetained(AppComponent19 appComponent) {
+        FreeProductsRetained(ApplicationComponent appComponent) {
             super(appComponent);
         }
 

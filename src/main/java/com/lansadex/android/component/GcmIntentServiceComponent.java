@@ -3,9 +3,9 @@ package com.lansadex.android.component;
 import com.lansadex.android.service.GcmIntentService;
 
 /**
- * Lets GcmIntentService receive its fields from the ActivityComponent2 bindings.
+ * Lets GcmIntentService receive its fields from the ActivityComponent bindings.
  */
-public interface GcmIntentServiceComponent extends ActivityComponent2 {
+public interface GcmIntentServiceComponent extends ActivityComponent {
 
     void inject(GcmIntentService service);
 

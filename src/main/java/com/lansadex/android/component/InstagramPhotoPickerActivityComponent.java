@@ -50,7 +50,7 @@ public interface InstagramPhotoPickerActivityComponent extends ActivityBaseCompo
         }
 
         @Override
-        public PhotoPickerDependencies onCreateRetainedComponent(AppComponent19 appComponent) {
+        public PhotoPickerDependencies onCreateRetainedComponent(ApplicationComponent appComponent) {
             return new PhotoPickerRetained(appComponent);
         }
 
@@ -68,7 +68,7 @@ public interface InstagramPhotoPickerActivityComponent extends ActivityBaseCompo
                 module.provideSocialPhotosRequest();
         private final List<SocialPhoto> socialPhotos = module.provideSocialPhotos();
 
-        PhotoPickerRetained(AppComponent19 appComponent) {
+        PhotoPickerRetained(ApplicationComponent appComponent) {
             super(appComponent);
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import rx.Single;
 
-public interface InstagramPhotosFragmentComponent extends ActivityComponent2 {
+public interface InstagramPhotosFragmentComponent extends ActivityComponent {
     void inject(InstagramPhotosFragment instagramPhotosFragment);
 
     public interface InstagramPhotosDependencies {

@@ -35,8 +35,8 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
         }
 
         @Override
-        public LauncherDependencies onCreateRetainedComponent(AppComponent19 appModule) {
-            // DaggerAppComponent19 implements LauncherDependencies: the launcher retains no binding
+        public LauncherDependencies onCreateRetainedComponent(ApplicationComponent appModule) {
+            // DaggerApplicationComponent implements LauncherDependencies: the launcher retains no binding
             // of its own, so its retained component is the application graph.
             return (LauncherDependencies) appModule;
         }

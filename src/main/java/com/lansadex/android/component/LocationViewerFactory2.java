@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import android.app.Activity;
 
-import com.lansadex.android.component.MainActivityComponent2.ActivityModule;
+import com.lansadex.android.component.TestAuthorizedActivityComponent.ActivityModule;
 import com.lansadex.android.ui.LocationViewer;
 
 import dagger.internal.Factory;

@@ -31,7 +31,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(ApplicationComponent hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -41,7 +41,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (MainActivityDependencies) dependencies);
     }
 
-    public MainActivityDependencies createRetainedComponent(AppComponent19 appComponent) {
+    public MainActivityDependencies createRetainedComponent(ApplicationComponent appComponent) {
            return new MainActivityRetained(appComponent);
     }
 
@@ -74,7 +74,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
         private final AtomicHolder<Map<Pair<String, MaskedProfile>, Observable<Pair<MaskedProfile, List<FlashMessage>>>>> voteRequests = defaults.provideVoteRequests();
         private final List<MaskedProfile> pendingMatches = defaults.providePendingMatches();
 
-        MainActivityRetained(AppComponent19 appComponent) {
+        MainActivityRetained(ApplicationComponent appComponent) {
             super(appComponent);
             keep("users/nearby", defaults.provideProfiles(), defaults.provideProfileIds(), defaults.provideTopUsersRequest());
             keep("me/chats", defaults.provideMoreProfiles(), defaults.provideMoreProfileIds(), defaults.provideMoreProfilesRequest());

@@ -17,7 +17,7 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(ApplicationComponent hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -28,7 +28,7 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (NewPhotoActivityComponent.NewPhotoRequestComponent) dependencies);
     }
 
-    public NewPhotoActivityComponent.NewPhotoRequestComponent createRetainedComponent(AppComponent19 appComponent) {
+    public NewPhotoActivityComponent.NewPhotoRequestComponent createRetainedComponent(ApplicationComponent appComponent) {
            return new NewPhotoRetained(appComponent);
     }
 
@@ -41,7 +41,7 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
         private final AtomicHolder<Observable<Photo.Thumbnail>> decodeRequest =
                 new NewPhotoActivityComponent.NewPhotoRequestComponent.NewPhotoRequestModule().provideDecodeRequest();
 
-        NewPhotoRetained(AppComponent19 appComponent) {
+        NewPhotoRetained(ApplicationComponent appComponent) {
             super(appComponent);
         }
 

@@ -25,7 +25,7 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
+    public Object onCreateRetainedComponent(ApplicationComponent hackerApplicationComponent) {
         return createRetainedComponent(hackerApplicationComponent);
     }
 
@@ -36,7 +36,7 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
         return createActivityComponent(unMaleCreature, (NewsFeedActivityComponent.NewsFeedRequestComponent) dependencies);
     }
 
-    public NewsFeedActivityComponent.NewsFeedRequestComponent createRetainedComponent(AppComponent19 appComponent) {
+    public NewsFeedActivityComponent.NewsFeedRequestComponent createRetainedComponent(ApplicationComponent appComponent) {
            return new NewsFeedRetained(appComponent);
     }
 
@@ -55,7 +55,7 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
         private final AtomicHolder<? extends List<Feed>> newsFeed = module.provideNewsFeed();
         private final List<String> newsFeedListIds = module.provideNewsFeedListIds();
 
-        NewsFeedRetained(AppComponent19 appComponent) {
+        NewsFeedRetained(ApplicationComponent appComponent) {
             super(appComponent);
         }
 

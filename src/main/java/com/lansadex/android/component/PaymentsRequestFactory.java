@@ -1,6 +1,6 @@
 package com.lansadex.android.component;
 
-import com.lansadex.android.component.MainActivityComponent2.DataComponent.RequestsModule;
+import com.lansadex.android.component.TestAuthorizedActivityComponent.DataComponent.RequestsModule;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.util.AtomicHolder;
 
@@ -15,11 +15,11 @@ import rx.Observable;
  */
 public final class PaymentsRequestFactory implements
     Factory<AtomicHolder<Observable<MaskedProfile>>> {
-  private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
+  private final SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
   private final RequestsModule module;
 
   public PaymentsRequestFactory(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     // Asserts check only when Java assertions are enabled.
     assert requestModule != null;
     this.requestModule = requestModule;
@@ -49,7 +49,7 @@ public final class PaymentsRequestFactory implements
   }
 
   public static Factory<AtomicHolder<Observable<MaskedProfile>>> create(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     return new PaymentsRequestFactory(requestModule);
   }
 
@@ -59,7 +59,7 @@ public final class PaymentsRequestFactory implements
 
   /**
    * Proxies
-   * {@link ActivityComponent.ActivityComponentBuilder.RetainedRequestModule#paymentsRequest()},
+   * {@link SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule#paymentsRequest()},
    * or {@link RequestsModule#providePaymentsRequest()} when built with a RequestsModule.
    */
   public AtomicHolder<Observable<MaskedProfile>> providePaymentsRequest() {

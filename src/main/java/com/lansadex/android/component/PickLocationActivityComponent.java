@@ -32,7 +32,7 @@ public interface PickLocationActivityComponent extends ActivityBaseComponent {
         }
 
         @Override
-        public PickLocationActivityComponent.PickLocationRetainedComponent onCreateRetainedComponent(AppComponent19 hackerApplicationComponent) {
+        public PickLocationActivityComponent.PickLocationRetainedComponent onCreateRetainedComponent(ApplicationComponent hackerApplicationComponent) {
             return createRetainedComponent(hackerApplicationComponent);
         }
 
@@ -41,8 +41,8 @@ public interface PickLocationActivityComponent extends ActivityBaseComponent {
             return createActivityComponent(unMaleCreature, dependencies);
         }
 
-        public PickLocationActivityComponent.PickLocationRetainedComponent createRetainedComponent(AppComponent19 appComponent) {
-            // DaggerAppComponent19 implements PickLocationRetainedComponent, which retains nothing
+        public PickLocationActivityComponent.PickLocationRetainedComponent createRetainedComponent(ApplicationComponent appComponent) {
+            // DaggerApplicationComponent implements PickLocationRetainedComponent, which retains nothing
             // of its own.
             return (PickLocationActivityComponent.PickLocationRetainedComponent) appComponent;
         }

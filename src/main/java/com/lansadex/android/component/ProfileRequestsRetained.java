@@ -29,7 +29,7 @@ abstract class ProfileRequestsRetained extends RetainedAppComponent implements P
     private final AtomicHolder<Map<Pair<String, Integer>, Observable<ApiResponse<Boolean>>>> deleteRequests =
             module.provideDeleteRequests();
 
-    ProfileRequestsRetained(AppComponent19 appComponent) {
+    ProfileRequestsRetained(ApplicationComponent appComponent) {
         super(appComponent);
     }
 

@@ -13,18 +13,18 @@ public class PurchaseProductComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appModule) {
+    public Object onCreateRetainedComponent(ApplicationComponent appModule) {
         return createRetainedComponent(appModule);
     }
 
-    public PurchaseProductComponent.PurchaseProductSubcomponent createRetainedComponent(AppComponent19 appModule) {
-        // DaggerAppComponent19 implements PurchaseProductSubcomponent, which retains nothing of
+    public PurchaseProductComponent.PurchaseProductSubcomponent createRetainedComponent(ApplicationComponent appModule) {
+        // DaggerApplicationComponent implements PurchaseProductSubcomponent, which retains nothing of
         // its own.
         return (PurchaseProductComponent.PurchaseProductSubcomponent) appModule;
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
         // The retained object arrives untyped. It must be the subcomponent made by
         // createRetainedComponent, or this cast throws ClassCastException.
         return createActivityComponent(activity, (PurchaseProductComponent.PurchaseProductSubcomponent) unknownSubcomponent);

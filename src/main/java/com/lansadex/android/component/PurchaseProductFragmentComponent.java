@@ -5,7 +5,7 @@ import com.lansadex.android.ui.PurchaseProductFragment;
 /**
  * Lets the purchase activity graph inject PurchaseProductFragment instances.
  */
-public interface PurchaseProductFragmentComponent extends ActivityComponent2 {
+public interface PurchaseProductFragmentComponent extends ActivityComponent {
 
     void inject8(PurchaseProductFragment fragment);
 }

@@ -19,17 +19,17 @@ public class ReportAndBlockComponentHolder extends ActivityComponentHolder {
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 appModule) {
+    public Object onCreateRetainedComponent(ApplicationComponent appModule) {
         return createRetainedComponent(appModule);
     }
 
-    public ReportAndBlockComponent.ReportAndBlockSubcomponent createRetainedComponent(AppComponent19 appModule) {
-        // DaggerAppComponent19 implements ReportAndBlockSubcomponent, which retains nothing of its own.
+    public ReportAndBlockComponent.ReportAndBlockSubcomponent createRetainedComponent(ApplicationComponent appModule) {
+        // DaggerApplicationComponent implements ReportAndBlockSubcomponent, which retains nothing of its own.
         return (ReportAndBlockComponent.ReportAndBlockSubcomponent) appModule;
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
         // The cast only succeeds if the object came from createRetainedComponent in this holder.
         return createActivityComponent(activity, (ReportAndBlockComponent.ReportAndBlockSubcomponent) unknownSubcomponent);
     }

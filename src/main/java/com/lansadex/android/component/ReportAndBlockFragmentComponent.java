@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.ReportAndBlockFragment;
 
-public interface ReportAndBlockFragmentComponent extends ActivityComponent2 {
+public interface ReportAndBlockFragmentComponent extends ActivityComponent {
 
     void inject(ReportAndBlockFragment fragment);
 }

@@ -37,18 +37,18 @@ public interface ResetPasswordComponent extends ActivityBaseComponent, ForgotPas
         }
 
         @Override
-        public Object onCreateRetainedComponent(AppComponent19 appModule) {
+        public Object onCreateRetainedComponent(ApplicationComponent appModule) {
             return createRetainedComponent(appModule);
         }
 
-        public ResetPasswordSubcomponent createRetainedComponent(AppComponent19 appModule) {
-            // DaggerAppComponent19 implements ResetPasswordSubcomponent, which retains nothing of
+        public ResetPasswordSubcomponent createRetainedComponent(ApplicationComponent appModule) {
+            // DaggerApplicationComponent implements ResetPasswordSubcomponent, which retains nothing of
             // its own.
             return (ResetPasswordSubcomponent) appModule;
         }
 
         @Override
-        public ActivityComponent2 onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
+        public ActivityComponent onCreateActivityComponent(FragmentActivity activity, Object unknownSubcomponent) {
             // The cast fails unless the object was made by createRetainedComponent.
             return createActivityComponent(activity, (ResetPasswordSubcomponent) unknownSubcomponent);
         }

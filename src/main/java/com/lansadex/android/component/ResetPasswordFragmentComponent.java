@@ -5,7 +5,7 @@ import com.lansadex.android.ui.ResetPasswordFragment;
 /**
  * Lets the reset password activity graph inject ResetPasswordFragment.
  */
-public interface ResetPasswordFragmentComponent extends ActivityComponent2 {
+public interface ResetPasswordFragmentComponent extends ActivityComponent {
 
     void inject(ResetPasswordFragment fragment);
 }

@@ -47,14 +47,14 @@ import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * The application graph as a retained component sees it: every AppComponent19 binding is handed
+ * The application graph as a retained component sees it: every ApplicationComponent binding is handed
  * on to the application's component, and a retained component adds only the bindings of its own
  * retained module, which live as long as the activity across configuration changes.
  */
-abstract class RetainedAppComponent implements AppComponent19 {
-  private final AppComponent19 appComponent;
+abstract class RetainedAppComponent implements ApplicationComponent {
+  private final ApplicationComponent appComponent;
 
-  RetainedAppComponent(AppComponent19 appComponent) {
+  RetainedAppComponent(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -3,6 +3,6 @@ package com.lansadex.android.component;
 /**
  * Package-private interface. RetainedScopeModule declares no members.
  */
-interface RetainedScopeComponent extends AppComponent19 {
+interface RetainedScopeComponent extends ApplicationComponent {
     class RetainedScopeModule {}
 }

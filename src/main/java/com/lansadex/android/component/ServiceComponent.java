@@ -44,7 +44,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
      */
     private void initialize(final Builder builder){
         this.gson = new Factory<com.google.gson.Gson>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
             
             @Override
             public com.google.gson.Gson get() {
@@ -52,7 +52,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
             }
         };
         this.settingsService = new Factory<UserService>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
     
             @Override
             public UserService get() {
@@ -60,7 +60,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
             }
         };
         this.analyticsTracker = new Factory<com.lansadex.android.bus.EventBus>() {
-            private final AppComponent19 appModule = builder.appModule;
+            private final ApplicationComponent appModule = builder.appModule;
 
             @Override
             public com.lansadex.android.bus.EventBus get() {
@@ -70,7 +70,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
         };
         this.accountManager =
                 new Factory<AccountManager>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
                     
                     @Override
                     public AccountManager get() {
@@ -80,7 +80,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
                 };
         this.preferences =
                 new Factory<com.lansadex.android.util.AccountStore>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
                     
                     @Override
                     public com.lansadex.android.util.AccountStore get() {
@@ -90,7 +90,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
                 };
         this.connectivitySubject =
                 new Factory<BehaviorSubject<Boolean>>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
                     
                     @Override
                     public BehaviorSubject<Boolean> get() {
@@ -101,7 +101,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
         // The account is nullable, so it is passed through without a null check.
         this.account =
                 new Factory<Account>() {
-                    private final AppComponent19 appModule = builder.appModule;
+                    private final ApplicationComponent appModule = builder.appModule;
                     
                     @Override
                     public Account get() {
@@ -123,7 +123,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
     
     
     public static final class Builder {
-        private AppComponent19 appModule;
+        private ApplicationComponent appModule;
         
         private Builder() {
         }
@@ -143,7 +143,7 @@ public final class ServiceComponent implements GcmIntentServiceComponent {
         /**
          * Rejects null right away with a NullPointerException. A second call replaces the module.
          */
-        public Builder setAppModule(AppComponent19 appModule) {
+        public Builder setAppModule(ApplicationComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

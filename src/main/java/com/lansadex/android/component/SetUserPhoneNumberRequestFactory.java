@@ -14,10 +14,10 @@ import rx.Observable;
  */
 public final class SetUserPhoneNumberRequestFactory implements
     Factory<AtomicHolder<Observable<MaskedProfile>>> {
-  private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
+  private final SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
 
   public SetUserPhoneNumberRequestFactory(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     // Asserts check only when Java assertions are enabled.
     assert requestModule != null;
     this.requestModule = requestModule;
@@ -32,13 +32,13 @@ public final class SetUserPhoneNumberRequestFactory implements
   }
 
   public static Factory<AtomicHolder<Observable<MaskedProfile>>> create(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     return new SetUserPhoneNumberRequestFactory(requestModule);
   }
 
   /**
    * Proxies
-   * {@link ActivityComponent.ActivityComponentBuilder.RetainedRequestModule#setUserPhoneNumberRequest()}.
+   * {@link SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule#setUserPhoneNumberRequest()}.
    */
   public AtomicHolder<Observable<MaskedProfile>> provideSetUserPhoneNumberRequest() {
     return Preconditions.checkNotNull(

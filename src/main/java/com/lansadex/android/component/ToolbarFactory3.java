@@ -3,7 +3,7 @@ package com.lansadex.android.component;
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
 
-import com.lansadex.android.component.MainActivityComponent2.ActivityModule;
+import com.lansadex.android.component.TestAuthorizedActivityComponent.ActivityModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

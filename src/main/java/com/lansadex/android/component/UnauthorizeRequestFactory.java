@@ -13,10 +13,10 @@ import rx.Observable;
  */
 public final class UnauthorizeRequestFactory implements
     Factory<AtomicHolder<Observable<Boolean>>> {
-  private final ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
+  private final SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule;
 
   public UnauthorizeRequestFactory(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     // Asserts check only when Java assertions are enabled.
     assert requestModule != null;
     this.requestModule = requestModule;
@@ -31,13 +31,13 @@ public final class UnauthorizeRequestFactory implements
   }
 
   public static Factory<AtomicHolder<Observable<Boolean>>> create(
-      ActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
+      SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule requestModule) {
     return new UnauthorizeRequestFactory(requestModule);
   }
 
   /**
    * Proxies
-   * {@link ActivityComponent.ActivityComponentBuilder.RetainedRequestModule#unauthorizeRequest()}.
+   * {@link SettingsActivityComponent.ActivityComponentBuilder.RetainedRequestModule#unauthorizeRequest()}.
    */
   public AtomicHolder<Observable<Boolean>> provideUnauthorizeRequest() {
     return Preconditions.checkNotNull(

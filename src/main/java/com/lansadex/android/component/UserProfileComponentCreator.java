@@ -13,7 +13,7 @@ public class UserProfileComponentCreator extends ActivityComponentHolder {
     /**
      * Built from the app module alone. The result is the parent handed to createActivityComponent.
      */
-    public UserProfileComponent.UserProfileRetainedComponent createRetainedComponent(AppComponent19 module) {
+    public UserProfileComponent.UserProfileRetainedComponent createRetainedComponent(ApplicationComponent module) {
         return new UserProfileRetained(module);
     }
 
@@ -24,7 +24,7 @@ public class UserProfileComponentCreator extends ActivityComponentHolder {
      */
     static final class UserProfileRetained extends ProfileRequestsRetained
             implements UserProfileComponent.UserProfileRetainedComponent {
-        UserProfileRetained(AppComponent19 appComponent) {
+        UserProfileRetained(ApplicationComponent appComponent) {
             super(appComponent);
             UserProfileComponent.UserProfileRetainedComponent.UserProfileRetainedModule module =
                     new UserProfileComponent.UserProfileRetainedComponent.UserProfileRetainedModule();
@@ -40,14 +40,14 @@ public class UserProfileComponentCreator extends ActivityComponentHolder {
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
         // parentComponent must be the object returned by onCreateRetainedComponent; anything else
         // throws ClassCastException here.
         return createActivityComponent(target, (UserProfileComponent.UserProfileRetainedComponent) parentComponent);
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 module) {
+    public Object onCreateRetainedComponent(ApplicationComponent module) {
         return createRetainedComponent(module);
     }
 }

@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.VerifyProfileActivity;
 
-public interface VerifyIntroComponent extends ActivityComponent2 {
+public interface VerifyIntroComponent extends ActivityComponent {
     /**
      * Fills VerifyIntroFragment's fields from this component's bindings.
      */

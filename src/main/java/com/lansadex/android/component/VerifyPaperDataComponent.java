@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.VerifyProfileActivity;
 
-public interface VerifyPaperDataComponent extends ActivityComponent2 {
+public interface VerifyPaperDataComponent extends ActivityComponent {
     /**
      * Fills VerifyPaperDataFragment's fields from this component's bindings.
      */

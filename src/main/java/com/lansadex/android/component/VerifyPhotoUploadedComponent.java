@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.VerifyProfileActivity;
 
-public interface VerifyPhotoUploadedComponent extends ActivityComponent2 {
+public interface VerifyPhotoUploadedComponent extends ActivityComponent {
     /**
      * Fills VerifyPhotoUploadedFragment's fields from this component's bindings.
      */

@@ -17,7 +17,7 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     /**
      * The retained component depends only on the app module.
      */
-    public VerifyProfileComponent.VerifyProfileRetainedComponent createRetainedComponent(AppComponent19 module) {
+    public VerifyProfileComponent.VerifyProfileRetainedComponent createRetainedComponent(ApplicationComponent module) {
         return new VerifyProfileRetained(module);
     }
 
@@ -31,7 +31,7 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
                 new VerifyProfileComponent.VerifyProfileRetainedComponent.VerifyProfileRetainedModule()
                         .providePhotoConfirmationRequest();
 
-        VerifyProfileRetained(AppComponent19 appComponent) {
+        VerifyProfileRetained(ApplicationComponent appComponent) {
             super(appComponent);
         }
 
@@ -51,14 +51,14 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
         // parentComponent must come from this creator's onCreateRetainedComponent; any other
         // object throws ClassCastException.
         return createActivityComponent(target, (VerifyProfileComponent.VerifyProfileRetainedComponent) parentComponent);
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 module) {
+    public Object onCreateRetainedComponent(ApplicationComponent module) {
         return createRetainedComponent(module);
     }
 }

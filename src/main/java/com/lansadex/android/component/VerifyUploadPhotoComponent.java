@@ -2,7 +2,7 @@ package com.lansadex.android.component;
 
 import com.lansadex.android.ui.VerifyProfileActivity;
 
-public interface VerifyUploadPhotoComponent extends ActivityComponent2 {
+public interface VerifyUploadPhotoComponent extends ActivityComponent {
     /**
      * Fills VerifyUploadPhotoFragment's fields from this component's bindings.
      */

@@ -11,8 +11,8 @@ public class VipComponentCreator extends ActivityComponentHolder {
     /**
      * Built from the app module alone. The result is the parent passed to createActivityComponent.
      */
-    public VipComponent.VipRetainedComponent createRetainedComponent(AppComponent19 module) {
-        // DaggerAppComponent19 implements VipRetainedComponent, which retains nothing of its own.
+    public VipComponent.VipRetainedComponent createRetainedComponent(ApplicationComponent module) {
+        // DaggerApplicationComponent implements VipRetainedComponent, which retains nothing of its own.
         return (VipComponent.VipRetainedComponent) module;
     }
 
@@ -24,14 +24,14 @@ public class VipComponentCreator extends ActivityComponentHolder {
     }
 
     @Override
-    public ActivityComponent2 onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
+    public ActivityComponent onCreateActivityComponent(FragmentActivity target, Object parentComponent) {
         // parentComponent must be what onCreateRetainedComponent returned; any other type throws
         // ClassCastException.
         return createActivityComponent(target, (VipComponent.VipRetainedComponent) parentComponent);
     }
 
     @Override
-    public Object onCreateRetainedComponent(AppComponent19 module) {
+    public Object onCreateRetainedComponent(ApplicationComponent module) {
         return createRetainedComponent(module);
     }
 }

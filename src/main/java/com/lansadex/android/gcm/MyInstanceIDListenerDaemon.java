@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.lansadex.android.MmApplication;
-import com.lansadex.android.component.ActivityComponent2;
+import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DaggerDaemonComponent;
 import com.lansadex.android.component.MyInstanceIdListenerComponent;
@@ -37,7 +37,7 @@ public class MyInstanceIDListenerDaemon extends FirebaseInstanceIdService implem
     private MyInstanceIdListenerComponent component;
 
     @Override
-    public ActivityComponent2 component() {
+    public ActivityComponent component() {
         return obtainComponent();
     }
 

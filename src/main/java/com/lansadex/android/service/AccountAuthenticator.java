@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.lansadex.android.MmApplication;
-import com.lansadex.android.component.AppComponent19;
+import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.exception.UnauthorizedException;
 import com.lansadex.android.model.Authorization;
 
@@ -37,7 +37,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         String authToken = accountManager.peekAuthToken(account, authTokenType);
         Bundle result = new Bundle();
         if (authToken == null) {
-            AppComponent19 component = ((MmApplication) context.getApplicationContext()).getAppComponent();
+            ApplicationComponent component = ((MmApplication) context.getApplicationContext()).getAppComponent();
             try {
                 Authorization authorization = component.apiDao()
                         .refreshAuthorization(accountManager.getPassword(account)).getResult().get();

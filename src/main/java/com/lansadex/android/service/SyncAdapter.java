@@ -11,7 +11,7 @@ import android.content.SyncStats;
 import android.os.Bundle;
 
 import com.lansadex.android.MmApplication;
-import com.lansadex.android.component.ActivityComponent2;
+import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DaggerServiceComponent;
 import com.lansadex.android.component.SyncComponent;
@@ -47,7 +47,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements Componen
 
 
     @Override
-    public ActivityComponent2 component() {
+    public ActivityComponent component() {
         return getComponent();
     }
 

@@ -15,7 +15,7 @@ import android.support.v4.content.FileProvider;
 
 import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.ActivityComponent2;
+import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.util.ImageFileFactory;
 
 import java.io.File;
@@ -211,7 +211,7 @@ public class ImagePickerFragment extends Fragment {
         }
     }
 
-    public interface ImagePickerFragmentComponent extends ActivityComponent2 {
+    public interface ImagePickerFragmentComponent extends ActivityComponent {
         void inject(ImagePickerFragment fragment);
     }
 

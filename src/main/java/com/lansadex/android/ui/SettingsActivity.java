@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.lansadex.android.util.Router;
 import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
-import com.lansadex.android.component.ActivityComponent;
+import com.lansadex.android.component.SettingsActivityComponent;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ActivityComponentWrapper;
 import com.lansadex.android.component.ComponentProvider;
@@ -25,16 +25,16 @@ import java.util.HashMap;
  * entry named by that url, and navigateUp relies on those names.
  */
 public class SettingsActivity extends AuthorizedAccountActivity
-        implements FragmentManager.OnBackStackChangedListener, ComponentProvider<ActivityComponent>, ChangePasswordFragment.OnPasswordChangedListener {
+        implements FragmentManager.OnBackStackChangedListener, ComponentProvider<SettingsActivityComponent>, ChangePasswordFragment.OnPasswordChangedListener {
 
     public static final String TAG = "SettingsActivity";
 
     public static final String CODE = "code";
     
-    private ActivityComponentHolder<ActivityComponent, ActivityComponent.ActivityComponentBuilder> mComponentWrapper;
+    private ActivityComponentHolder<SettingsActivityComponent, SettingsActivityComponent.ActivityComponentBuilder> mComponentWrapper;
 
     @Override
-    public ActivityComponent component() {
+    public SettingsActivityComponent component() {
         return mComponentWrapper.component();
     }
 

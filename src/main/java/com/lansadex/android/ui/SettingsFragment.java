@@ -18,7 +18,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.google.common.base.Preconditions;
 import com.lansadex.R;
-import com.lansadex.android.component.ActivityComponent2;
+import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FeedbackAndRateComponent;
 import com.lansadex.android.exception.ApiError;
@@ -276,7 +276,7 @@ public class SettingsFragment extends AbstractAuthorizedAccountFragment implemen
       mDeauthorizeSubscription.unsubscribe();
   }
 
-  public interface SettingsFragmentComponent extends FeedbackAndRateComponent, ActivityComponent2 {
+  public interface SettingsFragmentComponent extends FeedbackAndRateComponent, ActivityComponent {
     void inject(SettingsFragment Fragment);
   }
 }

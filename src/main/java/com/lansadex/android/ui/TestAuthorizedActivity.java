@@ -7,21 +7,21 @@ import android.support.v4.app.FragmentActivity;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.AppComponent15;
-import com.lansadex.android.component.AppComponent19;
+import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.DaggerAppComponent5;
-import com.lansadex.android.component.MainActivityComponent2;
+import com.lansadex.android.component.DaggerTestAuthorizedActivityComponent;
+import com.lansadex.android.component.TestAuthorizedActivityComponent;
 import com.lansadex.android.model.Authorization;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
 
 /**
- * Test host that gives fragments a MainActivityComponent2. Its listener callbacks do nothing.
+ * Test host that gives fragments a TestAuthorizedActivityComponent. Its listener callbacks do nothing.
  */
-public class TestAuthorizedActivity extends AuthorizedAccountActivity implements ComponentProvider<MainActivityComponent2>,
+public class TestAuthorizedActivity extends AuthorizedAccountActivity implements ComponentProvider<TestAuthorizedActivityComponent>,
         ProfilesFragment.OnUserItemSelectedListener, SignInFragment.OnAuthenticationListener, SignUpFragment.OnRegisterListener {
 
-    private ActivityComponentHolder<MainActivityComponent2, MainActivityComponent2.DataComponent> mComponentWrapper;
+    private ActivityComponentHolder<TestAuthorizedActivityComponent, TestAuthorizedActivityComponent.DataComponent> mComponentWrapper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class TestAuthorizedActivity extends AuthorizedAccountActivity implements
     }
 
     @Override
-    public MainActivityComponent2 component() {
+    public TestAuthorizedActivityComponent component() {
         return mComponentWrapper.component();
     }
 
@@ -82,29 +82,29 @@ public class TestAuthorizedActivity extends AuthorizedAccountActivity implements
      * Builds the data component from the application component, then builds the activity component
      * from that data component and the activity.
      */
-    static class TestActivityComponentWrapper extends ActivityComponentHolder<MainActivityComponent2, MainActivityComponent2.DataComponent> {
+    static class TestActivityComponentWrapper extends ActivityComponentHolder<TestAuthorizedActivityComponent, TestAuthorizedActivityComponent.DataComponent> {
 
         public TestActivityComponentWrapper(FragmentActivity activity) {
             super(activity);
         }
 
         @Override
-        protected MainActivityComponent2.DataComponent onCreateRetainedComponent(AppComponent19 applicationComponent) {
+        protected TestAuthorizedActivityComponent.DataComponent onCreateRetainedComponent(ApplicationComponent applicationComponent) {
             // Data component built with a new RequestsModule on top of the application component.
             return AppComponent15.builder()
                     .appComponent19(applicationComponent)
-                    .requestsModule(new MainActivityComponent2.DataComponent.RequestsModule())
+                    .requestsModule(new TestAuthorizedActivityComponent.DataComponent.RequestsModule())
                     .build();
         }
 
         @Override
-        protected MainActivityComponent2 onCreateActivityComponent(FragmentActivity activity,
-                                                                  MainActivityComponent2.DataComponent dataComponent) {
+        protected TestAuthorizedActivityComponent onCreateActivityComponent(FragmentActivity activity,
+                                                                  TestAuthorizedActivityComponent.DataComponent dataComponent) {
             // Activity component that combines the data component with an ActivityModule for this
             // activity.
-            return DaggerAppComponent5.builder()
+            return DaggerTestAuthorizedActivityComponent.builder()
                     .dataComponent(dataComponent)
-                    .activityModule(new MainActivityComponent2.ActivityModule(activity))
+                    .activityModule(new TestAuthorizedActivityComponent.ActivityModule(activity))
                     .build();
         }
     }

@@ -19,7 +19,7 @@ import apiserver.ApiServerTestBase;
 
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.bus.NotificationEvent;
-import com.lansadex.android.component.AppComponent19;
+import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.exception.BillingException;
 import com.lansadex.android.model.IndexPageRequest;
 import com.lansadex.android.model.Message;
@@ -49,7 +49,7 @@ import rx.observers.TestSubscriber;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest extends ApiServerTestBase {
 
-    private static AppComponent19 graph() {
+    private static ApplicationComponent graph() {
         return ((MmApplication) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 

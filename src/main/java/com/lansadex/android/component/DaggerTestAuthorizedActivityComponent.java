@@ -104,12 +104,12 @@ import rx.Scheduler;
 import rx.Single;
 
 /**
- * Implements MainActivityComponent2 injection for the sign-in, profile, chat, settings, payment
+ * Implements TestAuthorizedActivityComponent injection for the sign-in, profile, chat, settings, payment
  * and photo screens. It holds one Provider per dependency and one MembersInjector per injectable
  * type, all set once in initialize() and never reassigned afterwards. Most providers forward to an
  * ApplicationComponent; the activity-bound ones are created from an ActivityModule.
  */
-public final class DaggerAppComponent5 implements MainActivityComponent2 {
+public final class DaggerTestAuthorizedActivityComponent implements TestAuthorizedActivityComponent {
   private Provider<a_2> imageLoaderProvider;
 
   private Provider<SignUpFragment.OnRegisterListener> signUpListenerProvider;
@@ -222,7 +222,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
    * Only Builder.build() calls this, after both inputs have been checked, so initialize() can read
    * them without further null checks.
    */
-  private DaggerAppComponent5(Builder builder) {
+  private DaggerTestAuthorizedActivityComponent(Builder builder) {
     // This assert runs only when assertions are enabled, and build() never passes null.
     assert builder != null;
     initialize(builder);
@@ -1260,7 +1260,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
 
   /**
    * Collects the two inputs the component needs. Its constructor is private, so a Builder only
-   * comes from DaggerAppComponent5.builder().
+   * comes from DaggerTestAuthorizedActivityComponent.builder().
    */
   public static final class Builder {
     /**
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
      * IllegalStateException naming its type. The checks run in order, so when neither is set only
      * the ActivityModule error is reported.
      */
-    public MainActivityComponent2 build() {
+    public TestAuthorizedActivityComponent build() {
       if (appModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent5 implements MainActivityComponent2 {
       // Each call creates a separate component with its own providers, all reading the Builder's
       // current values. Calling build() twice yields two independent instances that share the same
       // module and ApplicationComponent objects.
-      return new DaggerAppComponent5(this);
+      return new DaggerTestAuthorizedActivityComponent(this);
     }
 
     /**

@@ -48,11 +48,11 @@ import rx.subjects.BehaviorSubject;
 import javax.inject.Singleton;
 
 /**
- * The application graph: what DaggerAppComponent19 hands out, read by the retained and activity
+ * The application graph: what DaggerApplicationComponent hands out, read by the retained and activity
  * components built on it, and the injection of MmApplication.
  */
 @Singleton
-public interface AppComponent19 {
+public interface ApplicationComponent {
     com.d.a.a_2 router();
     AccountStore accountStore();
     AppConfig appConfig();

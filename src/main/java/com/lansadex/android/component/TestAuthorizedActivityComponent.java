@@ -32,7 +32,7 @@ import rx.Observable;
  * of their injection methods. (Its inject(TestAuthorizedActivity), for a developer's test screen
  * that nothing opens, is left out of the build with that screen: README.)
  */
-public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, ChangePasswordFragmentComponent,
+public interface TestAuthorizedActivityComponent extends ChangeEmailFragmentComponent, ChangePasswordFragmentComponent,
         ChatBlockerSettingsFragmentComponent, ChatFragmentComponent,
         ConfirmEmailFragmentComponent, AccountSettingsComponent, ActivityBaseComponent,
         DeleteMyAccountComponent , FBAlbumsComponent, ForgotPasswordComponent, FreeCreditsComponent,
@@ -42,7 +42,7 @@ public interface MainActivityComponent2 extends ChangeEmailFragmentComponent, Ch
         ProfileFragmentComponent, ViewPhotoComponent {
 
 
-    interface DataComponent extends FBAlbumsComponent.FBAlbumsDependencies, AppComponent19, ProfileRequestsSource {
+    interface DataComponent extends FBAlbumsComponent.FBAlbumsDependencies, ApplicationComponent, ProfileRequestsSource {
 
         @Named("getPaymentsRequest")
         AtomicHolder<Observable<MaskedProfile>> paymentsRequest();

@@ -56,7 +56,7 @@ import rx.Scheduler;
 import rx.observables.ConnectableObservable;
 import rx.subjects.BehaviorSubject;
 
-public final class DaggerAppComponent19 implements AppComponent19, LauncherActivityComponent.LauncherDependencies,
+public final class DaggerApplicationComponent implements ApplicationComponent, LauncherActivityComponent.LauncherDependencies,
     ResetPasswordComponent.ResetPasswordSubcomponent,
     PickLocationActivityComponent.PickLocationRetainedComponent, PurchaseProductComponent.PurchaseProductSubcomponent,
     EditUserComponent.EditUserRetainedComponent, FilterSettingsComponent.FilterSettingsRetainedComponent, ReportAndBlockComponent.ReportAndBlockSubcomponent, VipComponent.VipRetainedComponent,
@@ -162,7 +162,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
    * field has been filled. The assert runs only when assertions are enabled. On a normal run, a
    * null builder would instead fail on the first builder field read inside initialize.
    */
-  private DaggerAppComponent19(Builder builder) {  
+  private DaggerApplicationComponent(Builder builder) {  
     assert builder != null;
     initialize(builder);
   }
@@ -789,7 +789,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
      * that names AppModule's canonical class name. This builder has no setter for cacheModule or
      * schedulerModule, so those two are always a fresh CacheModule2 and SchedulerModule.
      */
-    public AppComponent19 build() {  
+    public ApplicationComponent build() {  
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
@@ -814,7 +814,7 @@ public final class DaggerAppComponent19 implements AppComponent19, LauncherActiv
       if (schedulerModule == null) {
         this.schedulerModule = new SchedulerModule();
       }
-      return new DaggerAppComponent19(this);
+      return new DaggerApplicationComponent(this);
     }
   
     public Builder configModule(ConfigModule configModule) {  
