@@ -15,7 +15,7 @@ public class AboutActivityComponentHolder extends ActivityComponentHolder {
 
     public AboutActivityComponent buildActivityComponent(FragmentActivity activity, AboutActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule for the current activity.
-        return DaggerUiComponent.builder()
+        return DaggerAboutActivityComponent.builder()
                 .setAppComponent(builder)
                 .setAppModule(new AboutActivityComponent.ActivityModule(activity))
                 .build();

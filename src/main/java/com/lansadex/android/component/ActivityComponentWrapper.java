@@ -58,7 +58,7 @@ public class ActivityComponentWrapper extends ActivityComponentHolder {
       SettingsActivityComponent.ActivityComponentBuilder retainedBuilder) {
     // The activity is bound anew through SettingsModule on each build, while the retained builder
     // is passed in as a dependency.
-    return DaggerSettingsComponent.builder()
+    return DaggerSettingsActivityComponent.builder()
         .dependencies(retainedBuilder)
         .module(new SettingsActivityComponent.SettingsModule(activity))
         .build();

@@ -171,7 +171,7 @@ public interface AuthComponent extends ActivityBaseComponent, FeedbackAndRateCom
         }
 
         public AuthComponent createActivityComponent(FragmentActivity activity, AuthSubcomponent subcomponent) {
-            return FragmentComponent.builder()
+            return DaggerAuthComponent.builder()
                     .appDependencies(subcomponent)
                     .appModule(new AuthActivityModule(activity))
                     .build();

@@ -15,7 +15,7 @@ public class ChatPurchaseComponentHolder extends ActivityComponentHolder {
 
     public ChatPurchaseActivityComponent buildActivityComponent(FragmentActivity activity, ChatPurchaseActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule for the current activity.
-        return UiComponent.builder()
+        return DaggerChatPurchaseActivityComponent.builder()
                 .dependencies(builder)
                 .module(new ChatPurchaseActivityComponent.ActivityModule(activity))
                 .build();

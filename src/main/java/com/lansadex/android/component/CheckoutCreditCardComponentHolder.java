@@ -16,7 +16,7 @@ public class CheckoutCreditCardComponentHolder extends ActivityComponentHolder {
     public CheckoutCreditCardActivityComponent buildActivityComponent(FragmentActivity activity, CheckoutCreditCardActivityComponent.Builder builder) {
         // Each call pairs the retained builder with a new ActivityModule bound to the current
         // activity.
-        return InjectorComponent.builder()
+        return DaggerCheckoutCreditCardActivityComponent.builder()
                 .setDependencies(builder)
                 .setModule(new CheckoutCreditCardActivityComponent.ActivityModule(activity))
                 .build();

@@ -45,7 +45,7 @@ public class ComponentFactory extends ActivityComponentHolder {
      */
     public BlacklistComponent buildActivityComponent(FragmentActivity activity,
                                                      BlacklistComponent.RetainedComponent retainedComponent) {
-        return DaggerAppComponent3.builder()
+        return DaggerBlacklistComponent.builder()
                 .setNetworkModule(retainedComponent)
                 .setAppModule(new BlacklistComponent.ActivityModule(activity))
                 .build();

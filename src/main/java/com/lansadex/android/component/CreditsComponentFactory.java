@@ -32,7 +32,7 @@ public class CreditsComponentFactory extends ActivityComponentHolder {
      * Combines the retained builder with a new CreditsActivityModule built from this activity.
      */
     public CreditsComponent buildCreditsComponent(FragmentActivity activity, CreditsComponent.CreditsComponentBuilder builder) {
-        return DaggerFragmentComponent.builder()
+        return DaggerCreditsComponent.builder()
                 .appComponent(builder)
                 .appModule(new CreditsComponent.CreditsActivityModule(activity))
                 .build();

@@ -30,7 +30,7 @@ public class EditUserComponentHolder extends ActivityComponentHolder<EditUserCom
     public EditUserComponent buildActivityComponent(FragmentActivity activity, EditUserComponent.EditUserRetainedComponent retainedComponent) {
         // Each build wraps the given activity in a new EditUserActivityModule, so activity
         // bindings always refer to that activity.
-        return UserComponent.newBuilder()
+        return DaggerEditUserComponent.newBuilder()
                 .setDependencies(retainedComponent)
                 .setModule(new EditUserComponent.EditUserActivityModule(activity))
                 .build();

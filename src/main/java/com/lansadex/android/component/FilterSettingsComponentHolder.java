@@ -31,7 +31,7 @@ public class FilterSettingsComponentHolder extends ActivityComponentHolder<Filte
     public FilterSettingsComponent buildActivityComponent(FragmentActivity activity, FilterSettingsComponent.FilterSettingsRetainedComponent retainedComponent) {
         // Each build wraps the given activity in a new FilterSettingsActivityModule, so activity
         // bindings always refer to that activity and never to an earlier one.
-        return FragmentComponent2.newBuilder()
+        return DaggerFilterSettingsComponent.newBuilder()
                 .setComponentModule(retainedComponent)
                 .setAppModule(new FilterSettingsComponent.FilterSettingsActivityModule(activity)).build();
     }

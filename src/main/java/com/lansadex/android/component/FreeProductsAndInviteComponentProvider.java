@@ -49,6 +49,6 @@ public class FreeProductsAndInviteComponentProvider
     public FreeProductsAndInviteActivityComponent onCreateActivityComponent(FragmentActivity activity, FreeProductsAndInviteDependencies dependencies) {
         // The activity reference reaches the graph only through the module created here from the
         // activity passed in.
-        return FreeProductsComponent.builder().freeProductsComponent(dependencies).appComponent(new FreeProductsAndInviteActivityModule(activity)).build();
+        return DaggerFreeProductsAndInviteActivityComponent.builder().freeProductsComponent(dependencies).appComponent(new FreeProductsAndInviteActivityModule(activity)).build();
     }
 }

@@ -57,7 +57,7 @@ public interface InstagramPhotoPickerActivityComponent extends ActivityBaseCompo
         @Override
         public InstagramPhotoPickerActivityComponent onCreateActivityComponent(FragmentActivity activity,
                                                                               PhotoPickerDependencies dependencies) {
-            return SocialComponent.builder().socialComponent(dependencies).appComponent(new PhotoPickerModule(activity)).build();
+            return DaggerInstagramPhotoPickerActivityComponent.builder().socialComponent(dependencies).appComponent(new PhotoPickerModule(activity)).build();
         }
     }
 

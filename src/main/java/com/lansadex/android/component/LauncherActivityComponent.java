@@ -46,7 +46,7 @@ public interface LauncherActivityComponent extends ActivityBaseComponent {
                                                                    LauncherDependencies launcherDependencies) {
             // A new LauncherModule wraps the given activity, so activity-bound bindings always
             // refer to the activity passed in.
-            return DaggerUiComponent2.builder().uiDependencies(launcherDependencies).uiModule(new LauncherModule(activity)).build();
+            return DaggerLauncherActivityComponent.builder().uiDependencies(launcherDependencies).uiModule(new LauncherModule(activity)).build();
         }
     }
 }

@@ -172,7 +172,7 @@ public class MainActivityComponentFactory extends ActivityComponentHolder {
      * passed dependencies.
      */
     public MainActivityComponent createActivityComponent(FragmentActivity activity, MainActivityDependencies appComponent) {
-        return FragmentComponent3.builder()
+        return DaggerMainActivityComponent.builder()
                 .setDependency(appComponent)
                 .setAppModule(new MainActivityComponent.MainActivityModule(
                       activity

@@ -55,7 +55,7 @@ public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
      * Each call makes a new NewPhotoActivityModule bound to the given activity.
      */
     public NewPhotoActivityComponent createActivityComponent(FragmentActivity activity, NewPhotoActivityComponent.NewPhotoRequestComponent appComponent) {
-        return DaggerPhotoComponent.builder()
+        return DaggerNewPhotoActivityComponent.builder()
                 .photoDependencies(appComponent)
                 .photoModule(new NewPhotoActivityComponent.NewPhotoActivityModule(
                       activity

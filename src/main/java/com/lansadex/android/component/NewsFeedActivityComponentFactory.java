@@ -89,7 +89,7 @@ public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
      * Each call makes a new NewsFeedActivityModule bound to the given activity.
      */
     public NewsFeedActivityComponent createActivityComponent(FragmentActivity activity, NewsFeedActivityComponent.NewsFeedRequestComponent appComponent) {
-        return DaggerFeedComponent.builder()
+        return DaggerNewsFeedActivityComponent.builder()
                 .appComponent(appComponent)
                 .feedModule(new NewsFeedActivityComponent.NewsFeedActivityModule(
                       activity

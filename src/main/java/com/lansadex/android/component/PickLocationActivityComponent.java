@@ -51,7 +51,7 @@ public interface PickLocationActivityComponent extends ActivityBaseComponent {
          * Each call makes a new module bound to the given activity.
          */
         public PickLocationActivityComponent createActivityComponent(FragmentActivity activity, PickLocationActivityComponent.PickLocationRetainedComponent appComponent) {
-            return DaggerDialogComponent.builder()
+            return DaggerPickLocationActivityComponent.builder()
                     .componentModule(appComponent)
                     .appModule(new PickLocationActivityComponent.PickLocationActivityModule(
                             activity

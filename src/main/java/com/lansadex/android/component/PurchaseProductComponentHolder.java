@@ -31,7 +31,7 @@ public class PurchaseProductComponentHolder extends ActivityComponentHolder {
     }
 
     public PurchaseProductComponent createActivityComponent(FragmentActivity activity, PurchaseProductComponent.PurchaseProductSubcomponent subcomponent) {
-        return DaggerPurchaseComponent.builder()
+        return DaggerPurchaseProductComponent.builder()
                 .componentModule(subcomponent)
                 .appModule(new PurchaseProductComponent.PurchaseProductModule(activity))
                 .build();

@@ -35,7 +35,7 @@ public class ReportAndBlockComponentHolder extends ActivityComponentHolder {
     }
 
     public ReportAndBlockComponent createActivityComponent(FragmentActivity activity, ReportAndBlockComponent.ReportAndBlockSubcomponent subcomponent) {
-        return MainInjectorComponent.builder()
+        return DaggerReportAndBlockComponent.builder()
                 .dependencies(subcomponent)
                 .module(new ReportAndBlockComponent.ReportAndBlockModule(activity))
                 .build();

@@ -54,7 +54,7 @@ public interface ResetPasswordComponent extends ActivityBaseComponent, ForgotPas
         }
 
         public ResetPasswordComponent createActivityComponent(FragmentActivity activity, ResetPasswordSubcomponent subcomponent) {
-            return AuthInjectorComponent.builder()
+            return DaggerResetPasswordComponent.builder()
                     .dependencies(subcomponent)
                     .module(new ResetPasswordModule(activity))
                     .build();

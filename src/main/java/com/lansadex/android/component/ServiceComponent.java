@@ -1,151 +1,65 @@
 package com.lansadex.android.component;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
-
-import com.lansadex.android.service.GcmIntentService;
-import com.lansadex.android.service.GcmIntentService_MembersInjector;
+import com.lansadex.android.model.Notification;
+import com.lansadex.android.service.ApiService;
+import com.lansadex.android.service.AppServiceApi;
+import com.lansadex.android.service.ContactApi;
+import com.lansadex.android.service.FacebookPhotoService;
+import com.lansadex.android.service.LocationSource;
+import com.lansadex.android.service.MessageApi;
+import com.lansadex.android.service.NotificationFeed;
+import com.lansadex.android.service.PhotoService;
+import com.lansadex.android.service.PhotoSource;
+import com.lansadex.android.service.ProductService;
+import com.lansadex.android.service.PurchaseService;
+import com.lansadex.android.service.ReleasableSource;
+import com.lansadex.android.service.SessionProvider;
+import com.lansadex.android.service.SettingsService;
 import com.lansadex.android.service.UserService;
 
-import dagger.MembersInjector;
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import javax.inject.Singleton;
 
-import javax.inject.Provider;
-
-import rx.subjects.BehaviorSubject;
+import rx.observables.ConnectableObservable;
 
 /**
- * Follows the same scheme as FragmentComponent2 but has a single target, GcmIntentService, and
- * takes every value from one AppModule.
+ * Singleton graph of app-wide services. Know each accessor by its return type, not its name:
+ * messageService(), for example, returns the PurchaseService.
  */
-public final class ServiceComponent implements GcmIntentServiceComponent {
-    private Provider<com.google.gson.Gson> gson;
-    private Provider<UserService> settingsService;
-    private Provider<com.lansadex.android.bus.EventBus> analyticsTracker;
-    private Provider<AccountManager> accountManager;
-    private Provider<com.lansadex.android.util.AccountStore> preferences;
-    private Provider<BehaviorSubject<Boolean>> connectivitySubject;
-    private Provider<Account> account;
-    private MembersInjector<GcmIntentService> gcmIntentInjector;
-    private ServiceComponent(Builder builder) {
-        assert builder != null;
-        initialize(builder);
-    }
-    
-    public static Builder newBuilder() {
-        return new Builder();
-    }
-    
-    /**
-     * All seven providers are assigned before gcmIntentInjector because create reads the fields at
-     * call time. An injector built earlier would get null providers. None of the factories caches,
-     * so each injection calls the AppModule again.
-     */
-    private void initialize(final Builder builder){
-        this.gson = new Factory<com.google.gson.Gson>() {
-            private final ApplicationComponent appModule = builder.appModule;
-            
-            @Override
-            public com.google.gson.Gson get() {
-                return Preconditions.checkNotNull(appModule.gson(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        this.settingsService = new Factory<UserService>() {
-            private final ApplicationComponent appModule = builder.appModule;
-    
-            @Override
-            public UserService get() {
-                return Preconditions.checkNotNull(appModule.userService(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        this.analyticsTracker = new Factory<com.lansadex.android.bus.EventBus>() {
-            private final ApplicationComponent appModule = builder.appModule;
+@Singleton
+interface ServiceComponent {
 
-            @Override
-            public com.lansadex.android.bus.EventBus get() {
-                return Preconditions.checkNotNull(
-                        appModule.eventBus(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        this.accountManager =
-                new Factory<AccountManager>() {
-                    private final ApplicationComponent appModule = builder.appModule;
-                    
-                    @Override
-                    public AccountManager get() {
-                        return Preconditions.checkNotNull(
-                                appModule.accountManager(), "Cannot return null from a non-@Nullable component method");
-                    }
-                };
-        this.preferences =
-                new Factory<com.lansadex.android.util.AccountStore>() {
-                    private final ApplicationComponent appModule = builder.appModule;
-                    
-                    @Override
-                    public com.lansadex.android.util.AccountStore get() {
-                        return Preconditions.checkNotNull(
-                                appModule.accountStore(), "Cannot return null from a non-@Nullable component method");
-                    }
-                };
-        this.connectivitySubject =
-                new Factory<BehaviorSubject<Boolean>>() {
-                    private final ApplicationComponent appModule = builder.appModule;
-                    
-                    @Override
-                    public BehaviorSubject<Boolean> get() {
-                        return Preconditions.checkNotNull(
-                                appModule.loginStateSubject(), "Cannot return null from a non-@Nullable component method");
-                    }
-                };
-        // The account is nullable, so it is passed through without a null check.
-        this.account =
-                new Factory<Account>() {
-                    private final ApplicationComponent appModule = builder.appModule;
-                    
-                    @Override
-                    public Account get() {
-                        return appModule.account();
-                    }
-                };
-        // All seven provider types differ, so the compiler catches an argument passed out of
-        // order.
-        this.gcmIntentInjector =
-                GcmIntentService_MembersInjector.create(
-                        gson,  settingsService, analyticsTracker, accountManager,
-                       preferences, connectivitySubject, account);
-    }
-    
-    @Override
-    public void inject(GcmIntentService service) {
-        this.gcmIntentInjector.injectMembers(service);
-    }
-    
-    
-    public static final class Builder {
-        private ApplicationComponent appModule;
-        
-        private Builder() {
-        }
-        
-        /**
-         * A missing AppModule fails here with an IllegalStateException naming the class, rather
-         * than later as a null inside a factory.
-         */
-        public GcmIntentServiceComponent build() {
-            if (appModule == null) {
-                throw new IllegalStateException(AppModule.class.getCanonicalName()
-                        + " must be set");
-            }
-            return new ServiceComponent(this);
-        }
-    
-        /**
-         * Rejects null right away with a NullPointerException. A second call replaces the module.
-         */
-        public Builder setAppModule(ApplicationComponent appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
-            return this;
-        }
-    }
+    UserService feedService();
+
+    LocationSource locationService();
+
+    PhotoService mediaService();
+
+    PurchaseService messageService();
+
+    ProductService profileService();
+
+    ReleasableSource syncService();
+
+    ContactApi contactService();
+
+    SessionProvider statsService();
+
+    NotificationFeed notificationService();
+
+    /**
+     * This is a hot stream. Nothing flows to subscribers until connect() is called on it.
+     */
+    ConnectableObservable<Notification> notificationStream();
+
+    FacebookPhotoService settingsService();
+
+    PhotoSource instagramService();
+
+    AppServiceApi appMetaService();
+
+    ApiService sessionService();
+
+    MessageApi webSocketService();
+
+    SettingsService userService();
 }

@@ -33,7 +33,7 @@ public class UserProfileComponentCreator extends ActivityComponentHolder {
     }
 
     public UserProfileComponent createActivityComponent(FragmentActivity target, UserProfileComponent.UserProfileRetainedComponent parentComponent) {
-        return AppComponent17.builder()
+        return DaggerUserProfileComponent.builder()
                 .setDependencies(parentComponent)
                 .setAppModule(new UserProfileComponent.UserProfileModule(target))
                 .build();

@@ -44,7 +44,7 @@ public class VerifyProfileComponentCreator extends ActivityComponentHolder {
     public VerifyProfileComponent createActivityComponent(FragmentActivity target, VerifyProfileComponent.VerifyProfileRetainedComponent parentComponent) {
         // The activity component combines the retained component with a module holding this
         // activity.
-        return FragmentComponent4.builder()
+        return DaggerVerifyProfileComponent.builder()
                 .dependencies(parentComponent)
                 .module(new VerifyProfileComponent.VerifyProfileModule(target))
                 .build();

@@ -17,7 +17,7 @@ public class VipComponentCreator extends ActivityComponentHolder {
     }
 
     public VipComponent createActivityComponent(FragmentActivity target, VipComponent.VipRetainedComponent parentComponent) {
-        return UiComponent3.builder()
+        return DaggerVipComponent.builder()
                 .dependencies(parentComponent)
                 .appModule(new VipComponent.VipModule(target))
                 .build();

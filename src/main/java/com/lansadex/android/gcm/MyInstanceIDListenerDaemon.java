@@ -8,7 +8,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.DaggerDaemonComponent;
+import com.lansadex.android.component.DaggerMyInstanceIdListenerComponent;
 import com.lansadex.android.component.MyInstanceIdListenerComponent;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.service.AppServiceApi;
@@ -47,7 +47,7 @@ public class MyInstanceIDListenerDaemon extends FirebaseInstanceIdService implem
      */
     public MyInstanceIdListenerComponent obtainComponent() {
         if (component == null) {
-            component = DaggerDaemonComponent.builder()
+            component = DaggerMyInstanceIdListenerComponent.builder()
                     .appComponent(((MmApplication) getApplication()).getAppComponent())
                     .build();
         }

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.bus.NotificationEvent;
-import com.lansadex.android.component.ServiceComponent;
+import com.lansadex.android.component.DaggerGcmIntentServiceComponent;
 import com.lansadex.android.model.Notification;
 import com.lansadex.android.model.User;
 import com.lansadex.android.ui.util.NotificationsHelper;
@@ -51,7 +51,7 @@ public class GcmIntentService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ServiceComponent.newBuilder()
+        DaggerGcmIntentServiceComponent.newBuilder()
                 .setAppModule(((MmApplication) getApplication()).getAppComponent())
                 .build()
                 .inject(this);

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.DaggerServiceComponent;
+import com.lansadex.android.component.DaggerSyncComponent;
 import com.lansadex.android.component.SyncComponent;
 import com.lansadex.android.dao.ApiDao;
 import com.lansadex.android.dao.CacheDao;
@@ -125,7 +125,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements Componen
         if (this.component == null) {
             // building component
             MmApplication application = (MmApplication) getContext().getApplicationContext();
-            this.component = DaggerServiceComponent.builder()
+            this.component = DaggerSyncComponent.builder()
                     .initialize(application.getAppComponent()).build();
         }
         return this.component;

@@ -19,7 +19,7 @@ import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ChatsActivityComponent;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.UiComponent2;
+import com.lansadex.android.component.DaggerChatsActivityComponent;
 import com.lansadex.android.exception.NetworkException;
 
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class ChatsActivity extends AbstractUserListActivity
                         ((MmApplication) getApplication()).getAppComponent());
             }
 
-            mActivityComponent = UiComponent2.builder()
+            mActivityComponent = DaggerChatsActivityComponent.builder()
                     .retainedComponent(mRetainedComponent)
                     .chatsActivityModule(new ChatsActivityComponent.ChatsActivityModule(this))
                     .build();

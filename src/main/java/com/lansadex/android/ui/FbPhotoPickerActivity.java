@@ -7,7 +7,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DaggerFbPhotoPickerRetainedComponent;
 import com.lansadex.android.component.FbPhotoPickerComponent;
-import com.lansadex.android.component.PhotoPickerComponent;
+import com.lansadex.android.component.DaggerFbPhotoPickerComponent;
 import com.lansadex.android.model.SocialPhoto;
 
 /**
@@ -57,7 +57,7 @@ public class FbPhotoPickerActivity extends BaseActivity implements ComponentProv
             if (retainedComponent == null) {
                 retainedComponent = DaggerFbPhotoPickerRetainedComponent.builder().appComponent(app().getAppComponent()).build();
             }
-            mActivityComponent = PhotoPickerComponent.newBuilder().fbPhotoPickerRetainedComponent(retainedComponent)
+            mActivityComponent = DaggerFbPhotoPickerComponent.newBuilder().fbPhotoPickerRetainedComponent(retainedComponent)
                     .fbPhotoPickerActivityModule(new FbPhotoPickerComponent.FbPhotoPickerActivityModule(this)).build();
         }
         return mActivityComponent;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
-import com.lansadex.android.component.AppComponent15;
+import com.lansadex.android.component.DaggerApplicationGraph_ApplicationComponent;
 import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.DaggerTestAuthorizedActivityComponent;
@@ -91,7 +91,7 @@ public class TestAuthorizedActivity extends AuthorizedAccountActivity implements
         @Override
         protected TestAuthorizedActivityComponent.DataComponent onCreateRetainedComponent(ApplicationComponent applicationComponent) {
             // Data component built with a new RequestsModule on top of the application component.
-            return AppComponent15.builder()
+            return DaggerApplicationGraph_ApplicationComponent.builder()
                     .appComponent19(applicationComponent)
                     .requestsModule(new TestAuthorizedActivityComponent.DataComponent.RequestsModule())
                     .build();

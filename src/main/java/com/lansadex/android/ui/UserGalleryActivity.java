@@ -9,7 +9,7 @@ import com.google.common.base.Optional;
 import com.lansadex.R;
 import com.lansadex.android.MmApplication;
 import com.lansadex.android.component.ComponentProvider;
-import com.lansadex.android.component.UiComponentImpl;
+import com.lansadex.android.component.DaggerUserGalleryComponent;
 import com.lansadex.android.component.UserGalleryComponent;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.ObservableListInterface;
@@ -47,7 +47,7 @@ public class UserGalleryActivity extends AuthorizedAccountActivity
                         ((MmApplication) getApplication()).getAppComponent();
             }
 
-            mActivityComponent = UiComponentImpl.builder()
+            mActivityComponent = DaggerUserGalleryComponent.builder()
                     .userGalleryRetainedComponent(mRetainedComponent)
                     .userGalleryModule(new UserGalleryComponent.UserGalleryModule(this))
                     .build();
