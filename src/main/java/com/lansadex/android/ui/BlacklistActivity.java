@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.BlacklistComponent;
-import com.lansadex.android.component.ComponentFactory;
+import com.lansadex.android.component.BlacklistComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.IndexPageable;
@@ -51,7 +51,7 @@ public class BlacklistActivity extends AbstractUserListActivity
     protected void onCreate(Bundle savedInstanceState) {
         // The component is built and injected before super.onCreate, so injected members exist
         // during base-class setup.
-        mComponentWrapper = new ComponentFactory(this);
+        mComponentWrapper = new BlacklistComponentHolder(this);
         component().inject(this);
 
         super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.CreditsComponent;
-import com.lansadex.android.component.CreditsComponentFactory;
+import com.lansadex.android.component.CreditsComponentHolder;
 
 /**
  * Hosts the credit screens. Back navigation walks the fragment back stack, and checkout callbacks
@@ -39,7 +39,7 @@ public class CreditsActivity extends AuthorizedAccountActivity implements Fragme
    @Override protected void onCreate(Bundle savedInstanceState) {
       // The component is built and injected before super.onCreate, so injected fields are set
       // before the base class runs.
-      mComponentWrapper = new CreditsComponentFactory(this);
+      mComponentWrapper = new CreditsComponentHolder(this);
       component().injectCreditsActivity(this);
       super.onCreate(savedInstanceState);
       getSupportFragmentManager().addOnBackStackChangedListener(this);

@@ -10,7 +10,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.FreeProductsAndInviteActivityComponent;
-import com.lansadex.android.component.FreeProductsAndInviteComponentProvider;
+import com.lansadex.android.component.FreeProductsAndInviteComponentHolder;
 
 /**
  * Hosts the free-products screens as fragments in R.id.master_box. Each fragment is pushed onto
@@ -39,7 +39,7 @@ public class FreeProductsAndInviteActivity extends AuthorizedAccountActivity imp
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    mComponentWrapper = new FreeProductsAndInviteComponentProvider(this);
+    mComponentWrapper = new FreeProductsAndInviteComponentHolder(this);
     // Injection happens before super.onCreate, so the injected fields are already set when the
     // superclass's onCreate runs.
     component().inject(this);

@@ -25,7 +25,7 @@ import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.MainActivityComponent;
-import com.lansadex.android.component.MainActivityComponentFactory;
+import com.lansadex.android.component.MainActivityComponentHolder;
 import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.IndexPageable;
 import com.lansadex.android.model.MaskedProfile;
@@ -116,7 +116,7 @@ public class MainActivity extends AuthorizedAccountActivity
         // The wrapper must exist before component() is called on the next line. Injection runs
         // before super.onCreate, so the fields are already set when the superclass's onCreate
         // executes.
-        mComponentWrapper = new MainActivityComponentFactory(this);
+        mComponentWrapper = new MainActivityComponentHolder(this);
         component().inject33(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);

@@ -30,7 +30,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.NewPhotoActivityComponent;
-import com.lansadex.android.component.NewPhotoActivityComponentFactory;
+import com.lansadex.android.component.NewPhotoActivityComponentHolder;
 import com.lansadex.android.bus.EventBus;
 import com.lansadex.android.util.ViewUtils;
 import com.lansadex.android.util.AtomicHolder;
@@ -132,7 +132,7 @@ public class NewPhotoActivity extends AuthorizedAccountActivity
     protected void onCreate(Bundle savedInstanceState) {
 		// Injection and logger setup run before super.onCreate so injected fields are already set
 		// if the base class calls back into this class while it is being created.
-		mComponentWrapper = new NewPhotoActivityComponentFactory(this);
+		mComponentWrapper = new NewPhotoActivityComponentHolder(this);
         component().inject(this);
         FacebookSdk.sdkInitialize(getApplicationContext());
         mLogger = AppEventsLogger.newLogger(this);

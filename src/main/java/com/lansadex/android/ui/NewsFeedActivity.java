@@ -16,7 +16,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.NewsFeedActivityComponent;
-import com.lansadex.android.component.NewsFeedActivityComponentFactory;
+import com.lansadex.android.component.NewsFeedActivityComponentHolder;
 import com.lansadex.android.util.ArgsBundle;
 import com.lansadex.android.util.SunsetGradient;
 import com.lansadex.android.util.ViewUtils;
@@ -60,7 +60,7 @@ public class NewsFeedActivity
     protected void onCreate(Bundle savedInstanceState) {
         // The component is built and injected before super.onCreate, so injected fields are
         // already set when the base classes' onCreate runs.
-        mComponentWrapper = new NewsFeedActivityComponentFactory(this);
+        mComponentWrapper = new NewsFeedActivityComponentHolder(this);
         component().inject(this);
 
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ import com.google.common.collect.ImmutableMap;
 import com.lansadex.R;
 import com.lansadex.android.component.SettingsActivityComponent;
 import com.lansadex.android.component.ActivityComponentHolder;
-import com.lansadex.android.component.ActivityComponentWrapper;
+import com.lansadex.android.component.SettingsActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class SettingsActivity extends AuthorizedAccountActivity
     protected void onCreate(Bundle savedInstanceState) {
         // component() reads mComponentWrapper, so the wrapper must be created before injection and
         // before super.onCreate.
-        mComponentWrapper = new ActivityComponentWrapper(this);
+        mComponentWrapper = new SettingsActivityComponentHolder(this);
         component().inject(this);
         super.onCreate(savedInstanceState);
 

@@ -13,7 +13,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.UserProfileComponent;
-import com.lansadex.android.component.UserProfileComponentCreator;
+import com.lansadex.android.component.UserProfileComponentHolder;
 import com.lansadex.android.util.ViewUtils;
 import com.lansadex.android.util.RainbowGradient;
 import com.lansadex.android.util.ArgsBundle;
@@ -57,7 +57,7 @@ public class UserProfileActivity extends AuthorizedAccountActivity
     protected void onCreate(final Bundle savedInstanceState) {
         // The component is built and injected before super.onCreate, so injected fields are set
         // before base-class setup runs.
-        mComponentWrapper = new UserProfileComponentCreator(this);
+        mComponentWrapper = new UserProfileComponentHolder(this);
         component().inject(this);
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {

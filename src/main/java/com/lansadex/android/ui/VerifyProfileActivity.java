@@ -26,7 +26,7 @@ import com.lansadex.android.component.VerifyIntroComponent;
 import com.lansadex.android.component.VerifyPaperDataComponent;
 import com.lansadex.android.component.VerifyPhotoUploadedComponent;
 import com.lansadex.android.component.VerifyProfileComponent;
-import com.lansadex.android.component.VerifyProfileComponentCreator;
+import com.lansadex.android.component.VerifyProfileComponentHolder;
 import com.lansadex.android.component.VerifyUploadPhotoComponent;
 import com.lansadex.android.util.AtomicHolder;
 import com.lansadex.android.util.SimpleErrorHandler;
@@ -102,7 +102,7 @@ public class VerifyProfileActivity extends AuthorizedAccountActivity
     protected void onCreate(Bundle savedInstanceState) {
         // The wrapper must exist before super.onCreate. Fragments reach component() through this
         // activity, and injection must be done before the base class runs any creation callback.
-        mComponentWrapper = new VerifyProfileComponentCreator(this);
+        mComponentWrapper = new VerifyProfileComponentHolder(this);
         component().inject49(this);
         super.onCreate(savedInstanceState);
         getSupportFragmentManager().addOnBackStackChangedListener(this);

@@ -12,7 +12,7 @@ import com.lansadex.R;
 import com.lansadex.android.component.ActivityComponentHolder;
 import com.lansadex.android.component.ComponentProvider;
 import com.lansadex.android.component.VipComponent;
-import com.lansadex.android.component.VipComponentCreator;
+import com.lansadex.android.component.VipComponentHolder;
 
 /**
  * Hosts VipFragment and supplies the Vip component to it. It also acts on purchase callbacks from
@@ -43,7 +43,7 @@ public class VipActivity extends AuthorizedAccountActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		// The component is built and injected before super.onCreate, so any base-class code run
 		// from there already sees the injected fields.
-		mComponentWrapper = new VipComponentCreator(this);
+		mComponentWrapper = new VipComponentHolder(this);
 		component().inject(this);
 		super.onCreate(savedInstanceState);
 		

@@ -25,8 +25,8 @@ import com.lansadex.android.component.MainActivityComponent.MainActivityDependen
  * Builds the MainActivityDependencies component from the application component first. The activity
  * component is then built on top of it.
  */
-public class MainActivityComponentFactory extends ActivityComponentHolder {
-    public MainActivityComponentFactory(FragmentActivity unMaleCreature) {
+public class MainActivityComponentHolder extends ActivityComponentHolder {
+    public MainActivityComponentHolder(FragmentActivity unMaleCreature) {
         super(unMaleCreature);
     }
 

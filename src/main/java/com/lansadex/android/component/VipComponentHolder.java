@@ -2,9 +2,9 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
-public class VipComponentCreator extends ActivityComponentHolder {
+public class VipComponentHolder extends ActivityComponentHolder {
 
-    public VipComponentCreator(FragmentActivity target) {
+    public VipComponentHolder(FragmentActivity target) {
         super(target);
     }
 

@@ -2,9 +2,9 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
-public class CreditsComponentFactory extends ActivityComponentHolder {
+public class CreditsComponentHolder extends ActivityComponentHolder {
 
-    public CreditsComponentFactory(FragmentActivity activity) {
+    public CreditsComponentHolder(FragmentActivity activity) {
         super(activity);
     }
 

@@ -19,8 +19,8 @@ import rx.Single;
  * Builds the NewsFeedRequestComponent from the application component first. The feed activity
  * component is then built on top of it.
  */
-public class NewsFeedActivityComponentFactory extends ActivityComponentHolder {
-    public NewsFeedActivityComponentFactory(FragmentActivity unMaleCreature) {
+public class NewsFeedActivityComponentHolder extends ActivityComponentHolder {
+    public NewsFeedActivityComponentHolder(FragmentActivity unMaleCreature) {
         super(unMaleCreature);
     }
 

@@ -9,8 +9,8 @@ import com.lansadex.android.util.AtomicHolder;
 
 import rx.Observable;
 
-public class VerifyProfileComponentCreator extends ActivityComponentHolder {
-    public VerifyProfileComponentCreator(VerifyProfileActivity target) {
+public class VerifyProfileComponentHolder extends ActivityComponentHolder {
+    public VerifyProfileComponentHolder(VerifyProfileActivity target) {
         super(target);
     }
 

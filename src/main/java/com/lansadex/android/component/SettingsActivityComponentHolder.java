@@ -11,8 +11,8 @@ import rx.Observable;
  * Builds the retained {@link SettingsActivityComponent.ActivityComponentBuilder} and the
  * {@link SettingsActivityComponent} for a hosting {@link FragmentActivity}.
  */
-public class ActivityComponentWrapper extends ActivityComponentHolder {
-  public ActivityComponentWrapper(FragmentActivity activity) {
+public class SettingsActivityComponentHolder extends ActivityComponentHolder {
+  public SettingsActivityComponentHolder(FragmentActivity activity) {
     super(activity);
   }
 

@@ -11,8 +11,8 @@ import rx.Observable;
  * Builds the NewPhotoRequestComponent from the application component first. The photo activity
  * component is then built on top of it.
  */
-public class NewPhotoActivityComponentFactory extends ActivityComponentHolder {
-    public NewPhotoActivityComponentFactory(FragmentActivity unMaleCreature) {
+public class NewPhotoActivityComponentHolder extends ActivityComponentHolder {
+    public NewPhotoActivityComponentHolder(FragmentActivity unMaleCreature) {
         super(unMaleCreature);
     }
 

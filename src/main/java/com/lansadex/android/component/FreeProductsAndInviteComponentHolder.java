@@ -15,10 +15,10 @@ import com.lansadex.android.component.FreeProductsAndInviteActivityComponent.Fre
  * Builds the two halves for FreeProductsAndInviteActivity: dependencies from AppModule, and the
  * activity component from those dependencies.
  */
-public class FreeProductsAndInviteComponentProvider
+public class FreeProductsAndInviteComponentHolder
         extends ActivityComponentHolder<FreeProductsAndInviteActivityComponent, FreeProductsAndInviteDependencies> {
 
-    public FreeProductsAndInviteComponentProvider(FragmentActivity activity) {
+    public FreeProductsAndInviteComponentHolder(FragmentActivity activity) {
         super(activity);
     }
 

@@ -2,8 +2,8 @@ package com.lansadex.android.component;
 
 import android.support.v4.app.FragmentActivity;
 
-public class ComponentFactory extends ActivityComponentHolder {
-    public ComponentFactory(FragmentActivity activity) {
+public class BlacklistComponentHolder extends ActivityComponentHolder {
+    public BlacklistComponentHolder(FragmentActivity activity) {
         super(activity);
     }
 

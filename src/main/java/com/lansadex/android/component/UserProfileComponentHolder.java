@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lansadex.android.ui.UserProfileActivity;
 
-public class UserProfileComponentCreator extends ActivityComponentHolder {
+public class UserProfileComponentHolder extends ActivityComponentHolder {
 
-    public UserProfileComponentCreator(UserProfileActivity target) {
+    public UserProfileComponentHolder(UserProfileActivity target) {
         super(target);
     }
 
