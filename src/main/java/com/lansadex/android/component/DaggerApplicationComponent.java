@@ -184,26 +184,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
   private void initialize(final Builder builder) {  
     // This comes first because nearly every later factory takes applicationProvider.
     this.applicationProvider = dagger.internal.DoubleCheck.provider(ProvideApplicationFactory.create(builder.appModule));
-    // The field is named for a router but is filled from ProvideAnalyticsFactory. To trace where a
-    // value comes from, follow the factory rather than the field name; several fields below differ
-    // the same way.
-    this.routerProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsFactory.create(builder.appModule, applicationProvider));
-    this.accountStoreProvider = dagger.internal.DoubleCheck.provider(ProvideAppHelperFactory.create(builder.appModule, applicationProvider));
-    this.appConfigProvider = dagger.internal.DoubleCheck.provider(ProvideAppPreferencesFactory.create(builder.appModule, applicationProvider));
-    // The field is named picasso but is filled from ProvideBusFactory.
-    this.picassoProvider = dagger.internal.DoubleCheck.provider(ProvideBusFactory.create(builder.appModule, applicationProvider));
-    // The field is named eventBus but is filled from ProvideDataCacheFactory.
-    this.eventBusProvider = dagger.internal.DoubleCheck.provider(ProvideDataCacheFactory.create(builder.appModule));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(ProvideRouterFactory.create(builder.appModule, applicationProvider));
+    this.accountStoreProvider = dagger.internal.DoubleCheck.provider(ProvideAccountStoreFactory.create(builder.appModule, applicationProvider));
+    this.appConfigProvider = dagger.internal.DoubleCheck.provider(ProvideAppConfigFactory.create(builder.appModule, applicationProvider));
+    this.picassoProvider = dagger.internal.DoubleCheck.provider(ProvidePicassoFactory.create(builder.appModule, applicationProvider));
+    this.eventBusProvider = dagger.internal.DoubleCheck.provider(ProvideEventBusFactory.create(builder.appModule));
     this.gsonProvider = dagger.internal.DoubleCheck.provider(ProvideGsonFactory.create(builder.appModule));
     this.twitterCoreProvider = dagger.internal.DoubleCheck.provider(ProvideTwitterFactory.create(builder.appModule, applicationProvider));
-    // The field is filled from ProvideAnalyticsTrackerFactory. The install id and every
+    // The field is filled from ProvidePreferencesFactory. The install id and every
     // preference-based config value below read it.
-    this.preferencesProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsTrackerFactory.create(builder.appModule, applicationProvider));
-    this.installIdProvider = dagger.internal.DoubleCheck.provider(ProvideAppKeyFactory.create(builder.appModule, preferencesProvider));
+    this.preferencesProvider = dagger.internal.DoubleCheck.provider(ProvidePreferencesFactory.create(builder.appModule, applicationProvider));
+    this.installIdProvider = dagger.internal.DoubleCheck.provider(ProvideInstallIdFactory.create(builder.appModule, preferencesProvider));
     this.debugBuildProvider = dagger.internal.DoubleCheck.provider(ProvideDebugFlagFactory.create(builder.appModule));
     this.refWatcherProvider = dagger.internal.DoubleCheck.provider(ProvideRefWatcherFactory.create(builder.appModule, applicationProvider));
     this.loginStateSubjectProvider = dagger.internal.DoubleCheck.provider(ProvideBehaviorSubjectFactory.create(builder.appModule));
-    this.crashReportConfigProvider = dagger.internal.DoubleCheck.provider(ProvideGlobalSettingsFactory.create(builder.appModule, applicationProvider));
+    this.crashReportConfigProvider = dagger.internal.DoubleCheck.provider(ProvideCrashReportConfigFactory.create(builder.appModule, applicationProvider));
     this.tagManagerConfigProvider = dagger.internal.DoubleCheck.provider(ProvideTagManagerConfigFactory.create(builder.appModule, applicationProvider));
     // From here on, the configModule providers are used exactly as their factories return them,
     // without DoubleCheck.provider. Each one reads preferencesProvider, tagManagerProvider or
@@ -212,21 +207,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
     this.rateUsTimestampProvider = RateUsTimestampFactory.create(builder.configModule, preferencesProvider);
     this.connectPhoneTimesProvider = ConnectPhoneTimesFactory.create(builder.configModule, preferencesProvider);
     this.connectPhoneTimeStampProvider = ConnectPhoneTimeStampFactory.create(builder.configModule, preferencesProvider);
-    this.booleanResultAppProvider = BooleanResultAppFactory.create(builder.configModule, applicationProvider, preferencesProvider);
-    this.booleanResultProvider = BooleanResultFactory.create(builder.configModule, preferencesProvider);
+    this.booleanResultAppProvider = ShowRateUsPopupFactory.create(builder.configModule, applicationProvider, preferencesProvider);
+    this.booleanResultProvider = ShowConnectPhoneNumberFactory.create(builder.configModule, preferencesProvider);
     // The same four preference values (rate-us count and timestamp, connect-phone times and
     // timestamp) feed both this injector and the macro resolver injector further down. This
     // injector also gets the two boolean results.
-    this.rateUsTagExecutorMembersInjector = ConfigValuesMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider, booleanResultAppProvider, booleanResultProvider);
-    this.rateUsTagExecutorProvider = ConfigValuesFactory.create(rateUsTagExecutorMembersInjector);
-    this.tagCallbackProvider = dagger.internal.DoubleCheck.provider(ProvideTagManagerFactory2.create(builder.appModule, rateUsTagExecutorProvider));
-    this.rateUsMacroResolverMembersInjector = ConfigIntervalsMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider);
-    this.rateUsMacroResolverProvider = ConfigIntervalsFactory.create(rateUsMacroResolverMembersInjector);
+    this.rateUsTagExecutorMembersInjector = RateUsTagExecutorMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider, booleanResultAppProvider, booleanResultProvider);
+    this.rateUsTagExecutorProvider = RateUsTagExecutorFactory.create(rateUsTagExecutorMembersInjector);
+    this.tagCallbackProvider = dagger.internal.DoubleCheck.provider(ProvideTagExecutorFactory.create(builder.appModule, rateUsTagExecutorProvider));
+    this.rateUsMacroResolverMembersInjector = RateUsMacroResolverMembersInjector.create(rateUsCountProvider, rateUsTimestampProvider, connectPhoneTimesProvider, connectPhoneTimeStampProvider);
+    this.rateUsMacroResolverProvider = RateUsMacroResolverFactory.create(rateUsMacroResolverMembersInjector);
     this.macroCallbackProvider = dagger.internal.DoubleCheck.provider(ProvideMacroResolverFactory.create(builder.appModule, rateUsMacroResolverProvider));
     // The rate-us callback holds both the tag callback and the macro callback, so both of those
     // must be assigned before it.
-    this.rateUsCallbackMembersInjector = TagManagerHolderMembersInjector.create(tagCallbackProvider, macroCallbackProvider);
-    this.rateUsCallbackProvider = TagManagerHolderFactory.create(rateUsCallbackMembersInjector);
+    this.rateUsCallbackMembersInjector = RateUsCallbackMembersInjector.create(tagCallbackProvider, macroCallbackProvider);
+    this.rateUsCallbackProvider = RateUsCallbackFactory.create(rateUsCallbackMembersInjector);
     this.eventListenerProvider = dagger.internal.DoubleCheck.provider(ProvideEventListenerFactory.create(builder.appModule, rateUsCallbackProvider));
     // This provider is the factory itself; unlike most of its neighbours it is not passed through
     // DoubleCheck.provider. Every get() here, and in each config value below that reads it, therefore goes
@@ -239,9 +234,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
     this.contentResolverProvider = dagger.internal.DoubleCheck.provider(ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
     this.sqliteOpenHelperProvider = dagger.internal.DoubleCheck.provider(ProvideSqliteHelperFactory.create(builder.dataModule, applicationProvider));
     this.briteDatabaseProvider = dagger.internal.DoubleCheck.provider(ProvideDatabaseFactory.create(builder.dataModule, sqliteOpenHelperProvider));
-    // cacheDao is filled from ProvideTokenStoreFactory, whereas appMetaDao further down comes from
-    // ProvideCacheDaoFactory.
-    this.cacheDaoProvider = dagger.internal.DoubleCheck.provider(ProvideTokenStoreFactory.create(builder.dataModule, briteDatabaseProvider));
+    // cacheDao is filled from ProvideCacheDaoFactory, whereas appMetaDao further down comes from
+    // ProvideAppMetaDaoFactory.
+    this.cacheDaoProvider = dagger.internal.DoubleCheck.provider(ProvideCacheDaoFactory.create(builder.dataModule, briteDatabaseProvider));
     this.connectivityManagerProvider = dagger.internal.DoubleCheck.provider(ConnectivityManagerFactory.create(builder.cacheModule, applicationProvider));
     // The connectivity interceptor reads the install id, which comes from preferences, and
     // cacheDao, which comes from the SQLite helper, the database and the DAO chain. All of those
@@ -256,15 +251,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
     this.apiAdapterProvider = dagger.internal.DoubleCheck.provider(ProvideApiAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
     this.analyticsRestAdapterProvider = dagger.internal.DoubleCheck.provider(AnalyticsRestAdapterFactory.create(builder.dataModule, gsonProvider, httpClientProvider));
     this.accountManagerProvider = dagger.internal.DoubleCheck.provider(AccountManagerFactory.create(builder.cacheModule, applicationProvider));
-    this.apiDaoProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsRepositoryFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
+    this.apiDaoProvider = dagger.internal.DoubleCheck.provider(ProvideApiDaoFactory.create(builder.dataModule, apiAdapterProvider, analyticsRestAdapterProvider, accountManagerProvider, eventBusProvider, gsonProvider, applicationProvider));
     this.settingsDaoProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsDaoFactory.create(builder.dataModule, briteDatabaseProvider));
     this.photoDaoProvider = dagger.internal.DoubleCheck.provider(ProvideMediaStoreDaoFactory.create(builder.dataModule, briteDatabaseProvider, contentResolverProvider));
-    this.appMetaDaoProvider = dagger.internal.DoubleCheck.provider(ProvideCacheDaoFactory.create(builder.dataModule, briteDatabaseProvider));
+    this.appMetaDaoProvider = dagger.internal.DoubleCheck.provider(ProvideAppMetaDaoFactory.create(builder.dataModule, briteDatabaseProvider));
     this.userServiceProvider = dagger.internal.DoubleCheck.provider(UserServiceFactory.create(builder.serviceModule, cacheDaoProvider, eventBusProvider, apiDaoProvider, accountStoreProvider, settingsDaoProvider, photoDaoProvider, appMetaDaoProvider));
-    this.appContextWrapperProvider = dagger.internal.DoubleCheck.provider(ProvideFeatureManagerFactory.create(builder.appModule, applicationProvider));
-    this.appServiceApiProvider = dagger.internal.DoubleCheck.provider(AppMetaServiceFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider, accountStoreProvider, cacheDaoProvider, appContextWrapperProvider, appMetaDaoProvider));
-    // accountService is filled from SessionServiceFactory and needs apiDao and photoDao.
-    this.accountServiceProvider = dagger.internal.DoubleCheck.provider(SessionServiceFactory.create(builder.serviceModule, apiDaoProvider, photoDaoProvider));
+    this.appContextWrapperProvider = dagger.internal.DoubleCheck.provider(ProvideAppContextWrapperFactory.create(builder.appModule, applicationProvider));
+    this.appServiceApiProvider = dagger.internal.DoubleCheck.provider(AppServiceApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider, accountStoreProvider, cacheDaoProvider, appContextWrapperProvider, appMetaDaoProvider));
+    // accountService is filled from ApiServiceFactory and needs apiDao and photoDao.
+    this.accountServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.serviceModule, apiDaoProvider, photoDaoProvider));
     this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.serviceModule, accountStoreProvider, settingsDaoProvider));
     this.baseHttpClientProvider = dagger.internal.DoubleCheck.provider(ProvideBaseHttpClientFactory.create(builder.dataModule));
     this.messageApiProvider = dagger.internal.DoubleCheck.provider(MessageApiFactory.create(builder.serviceModule, apiDaoProvider, eventBusProvider, gsonProvider, baseHttpClientProvider));
@@ -274,8 +269,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
     this.productServiceProvider = dagger.internal.DoubleCheck.provider(ProductServiceFactory.create(builder.serviceModule, apiDaoProvider));
     this.releasableSourceProvider = dagger.internal.DoubleCheck.provider(ReleasableSourceFactory.create(builder.serviceModule, applicationProvider));
     this.contactApiProvider = dagger.internal.DoubleCheck.provider(ContactApiFactory.create(builder.serviceModule, applicationProvider, apiDaoProvider));
-    // sessionProvider is filled from NotificationServiceFactory.
-    this.sessionProviderProvider = dagger.internal.DoubleCheck.provider(NotificationServiceFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
+    this.sessionProviderProvider = dagger.internal.DoubleCheck.provider(SessionProviderFactory.create(builder.serviceModule, eventBusProvider, accountStoreProvider, cacheDaoProvider));
     this.notificationFeedProvider = dagger.internal.DoubleCheck.provider(NotificationFeedFactory.create(builder.serviceModule, gsonProvider, baseHttpClientProvider));
     // This provider is not passed through DoubleCheck.provider either. accountObservable, notificationStream
     // and the MmApplication injector all receive this same provider.
@@ -291,25 +285,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent, L
     // All tag-manager-backed values from here down share the single tagManagerProvider, so they
     // all depend on the chain built for it.
     this.showBecomeVipCellProvider = ShowBecomeVipCellFactory.create(builder.configModule, tagManagerProvider);
-    this.altBooleanResultProvider = AltBooleanResultFactory.create(builder.configModule, preferencesProvider);
-    this.altIntegerFromTagManagerProvider = AltIntegerFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.altBooleanResultProvider = ShowTutorialFactory.create(builder.configModule, preferencesProvider);
+    this.altIntegerFromTagManagerProvider = RateUsTimeIntervalHoursFactory.create(builder.configModule, tagManagerProvider);
     this.rateUsLastResponseProvider = RateUsLastResponseFactory.create(builder.configModule, preferencesProvider);
-    this.integerResultProvider = IntegerResultFromTagManagerFactory.create(builder.configModule, preferencesProvider, tagManagerProvider);
+    this.integerResultProvider = NewsOpenCountdownFactory.create(builder.configModule, preferencesProvider, tagManagerProvider);
     this.nearbyOpenCountdownProvider = NearbyOpenCountdownFactory.create(builder.configModule, preferencesProvider);
     this.nearbyMinOpenCountProvider = NearbyMinOpenCountFactory.create(builder.configModule, tagManagerProvider);
-    this.integerFromTagManagerProvider = IntegerFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
-    this.stringFromTagManagerProvider = StringFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.integerFromTagManagerProvider = NewsMinOpenCountFactory.create(builder.configModule, tagManagerProvider);
+    this.stringFromTagManagerProvider = NewsAdIdFactory.create(builder.configModule, tagManagerProvider);
     this.nearbyAdIdProvider = NearbyAdIdFactory.create(builder.configModule, tagManagerProvider);
     this.chatAdIdProvider = ChatAdIdFactory.create(builder.configModule, tagManagerProvider);
     this.chatListAdIdProvider = ChatListAdIdFactory.create(builder.configModule, tagManagerProvider);
-    this.altStringFromTagManagerProvider = AltStringFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.altStringFromTagManagerProvider = PublicChatAdIdFactory.create(builder.configModule, tagManagerProvider);
     this.firstLaunchProvider = FirstLaunchFactory.create(builder.configModule, preferencesProvider);
     this.billingSourceProvider = DefaultPaymentMethodFactory.create(builder.configModule, tagManagerProvider);
     this.hideNewsNearbyGenderProvider = HideNewsNearbyGenderFactory.create(builder.configModule, tagManagerProvider);
     this.nearbyNativeAdIdProvider = NearbyNativeAdIdFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
     this.nearbyNativeAdPeriodProvider = NearbyNativeAdPeriodFactory.create(builder.configModule, tagManagerProvider);
-    this.stringFromTagManagerAppProvider = StringFromTagManagerAppFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
-    this.longFromTagManagerProvider = LongFromTagManagerFactory.create(builder.configModule, tagManagerProvider);
+    this.stringFromTagManagerAppProvider = NewsFeedNativeAdIdFactory.create(builder.configModule, tagManagerProvider, applicationProvider);
+    this.longFromTagManagerProvider = NewsFeedNativeAdPeriodFactory.create(builder.configModule, tagManagerProvider);
     this.schedulerProvider = dagger.internal.DoubleCheck.provider(SchedulerModuleSchedulerFactory.create(builder.schedulerModule));
     this.userObservableProvider = dagger.internal.DoubleCheck.provider(UserObservableFactory.create(builder.accountModule, userServiceProvider, accountObservableProvider));
     // The daemon's injector and provider must exist before the MmApplication injector, which

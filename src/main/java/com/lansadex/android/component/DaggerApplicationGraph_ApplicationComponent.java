@@ -1756,7 +1756,7 @@ public final class DaggerApplicationGraph_ApplicationComponent implements Applic
         // Must be assigned before blacklistProfileListMapProvider below, which stores this
         // reference.
         this.blacklistProfileList = DoubleCheck.provider(
-                MaskedProfileListFactory2.create(builder.applicationModule));
+                FriendsFactory.create(builder.applicationModule));
 
         this.blacklistProfileListMapProvider = MapProviderFactory
                 .<String, List<MaskedProfile>>builder(1)
@@ -1768,7 +1768,7 @@ public final class DaggerApplicationGraph_ApplicationComponent implements Applic
         // Must be assigned before blacklistStringListMapProvider below, which stores this
         // reference.
         this.blacklistStringList = DoubleCheck.provider(
-                StringListFactory3.create(builder.applicationModule));
+                TestAuthorizedActivityStringListFactory.create(builder.applicationModule));
 
         this.blacklistStringListMapProvider = MapProviderFactory
                 .<String, List<String>>builder(1)
@@ -1806,7 +1806,7 @@ public final class DaggerApplicationGraph_ApplicationComponent implements Applic
      */
     private void initializeDataProviders(final Builder builder) {
         this.profileList = DoubleCheck.provider(
-                ProfileListFactory3.create(builder.applicationModule));
+                ApplicationProfileListFactory.create(builder.applicationModule));
 
         this.profileListB = DoubleCheck.provider(
                 MaskedProfilesFactory.create(builder.applicationModule));

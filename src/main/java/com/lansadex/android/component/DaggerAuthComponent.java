@@ -419,7 +419,7 @@ public final class DaggerAuthComponent implements AuthComponent {
                 };
 
         this.toolbarProvider =
-                dagger.internal.DoubleCheck.provider(ToolbarFactory4.create(builder.appModule, activityProvider));
+                dagger.internal.DoubleCheck.provider(AuthToolbarFactory.create(builder.appModule, activityProvider));
 
         this.refWatcherProvider =
                 new Factory<RefWatcher>() {
@@ -534,7 +534,7 @@ public final class DaggerAuthComponent implements AuthComponent {
         // UserProfileFragment injector that takes it.
         this.onUserFollowListenerProvider =
                 dagger.internal.DoubleCheck.provider(
-                        UserFollowListenerModuleFactory.create(builder.appModule, activityProvider));
+                        AuthUserFollowListenerFactory.create(builder.appModule, activityProvider));
 
         this.userProfileFragmentInjector =
                 UserProfileFragment_MembersInjector.create(

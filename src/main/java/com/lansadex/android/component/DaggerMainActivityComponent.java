@@ -716,7 +716,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     // Needs activity, so it must stay below that assignment. toolbar itself must come before
     // TopUsersListFragment and the list injectors further down.
     this.toolbar =
-        dagger.internal.DoubleCheck.provider(ToolbarFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(MainActivityToolbarFactory.create(builder.appModule, activity));
 
     this.topProfilesList =
         new Factory<List<MaskedProfile>>() {
@@ -1019,7 +1019,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     // Built from the module and the activity provider, so it must stay below activity and above
     // UserProfileFragment's injector.
     this.onUserFollowListener =
-        dagger.internal.DoubleCheck.provider(UserFollowListenerFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(MainActivityUserFollowListenerFactory.create(builder.appModule, activity));
 
     this.userProfileFragmentInjector =
         UserProfileFragment_MembersInjector.create(
@@ -1037,7 +1037,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
     // ImagePickerFragment's only dependency. It is built from the activity provider.
     this.imagePickerCallback =
-        dagger.internal.DoubleCheck.provider(ImagePickerCallbackFactory2.create(builder.appModule, activity));
+        dagger.internal.DoubleCheck.provider(MainActivityImagePickerCallbackFactory.create(builder.appModule, activity));
 
     this.imagePickerFragmentInjector =
         ImagePickerFragment_MembersInjector.create(

@@ -1520,7 +1520,7 @@ public final class DaggerMainActivityDependencies implements MainActivityCompone
     this.visitorsProfiles = DoubleCheck.provider(ProfileListSixthFactory.create(builder.mainActivityDependenciesDefaults));
     this.chatsProfiles = DoubleCheck.provider(MoreProfilesFactory.create(builder.mainActivityDependenciesDefaults));
     this.followersProfiles = DoubleCheck.provider(ProfileListFourthFactory.create(builder.mainActivityDependenciesDefaults));
-    this.followingProfiles = DoubleCheck.provider(ProfileListFactory2.create(builder.mainActivityDependenciesDefaults));
+    this.followingProfiles = DoubleCheck.provider(ListProfilesFactory.create(builder.mainActivityDependenciesDefaults));
     this.wantsYouProfiles = DoubleCheck.provider(ProfileListAltFactory.create(builder.mainActivityDependenciesDefaults));
     this.matchesProfiles = DoubleCheck.provider(ProfileListFifthFactory.create(builder.mainActivityDependenciesDefaults));
   }
@@ -1546,7 +1546,7 @@ public final class DaggerMainActivityDependencies implements MainActivityCompone
     this.visitorsIds = DoubleCheck.provider(StringListSixthFactory.create(builder.mainActivityDependenciesDefaults));
     this.chatsIds = DoubleCheck.provider(MoreProfileIdsFactory.create(builder.mainActivityDependenciesDefaults));
     this.followersIds = DoubleCheck.provider(StringListFourthFactory.create(builder.mainActivityDependenciesDefaults));
-    this.followingIds = DoubleCheck.provider(StringListFactory2.create(builder.mainActivityDependenciesDefaults));
+    this.followingIds = DoubleCheck.provider(ListProfileIdsFactory.create(builder.mainActivityDependenciesDefaults));
     this.wantsYouIds = DoubleCheck.provider(StringListAltFactory.create(builder.mainActivityDependenciesDefaults));
     this.matchesIds = DoubleCheck.provider(StringListFifthFactory.create(builder.mainActivityDependenciesDefaults));
     // Same seven keys as the page and list maps; keep all three in step when adding or renaming a
@@ -1584,7 +1584,7 @@ public final class DaggerMainActivityDependencies implements MainActivityCompone
     this.chatsRequest = DoubleCheck.provider(ChatPageObservableFactory.create(builder.mainActivityDependenciesDefaults));
     this.myChatsListIds = DoubleCheck.provider(StringListSeventhFactory.create(builder.mainActivityDependenciesDefaults));
     this.chatsList = DoubleCheck.provider(ChatsListFactory.create(builder.mainActivityDependenciesDefaults));
-    this.deleteRequest = DoubleCheck.provider(DeleteRequestFactory2.create(builder.mainActivityDependenciesDefaults));
+    this.deleteRequest = DoubleCheck.provider(MainActivityDeleteRequestFactory.create(builder.mainActivityDependenciesDefaults));
     this.markAsReadRequest = DoubleCheck.provider(StringBooleanObservableMapFactory.create(builder.mainActivityDependenciesDefaults));
     this.markAllAsReadRequest = DoubleCheck.provider(ObservableBooleanFactory.create(builder.mainActivityDependenciesDefaults));
     this.playerVotes = DoubleCheck.provider(BooleanMapFactory.create(builder.mainActivityDependenciesDefaults));

@@ -584,10 +584,10 @@ public final class DaggerTestAuthorizedActivityComponent implements TestAuthoriz
         };
 
     this.imagePickerProvider =
-        dagger.internal.DoubleCheck.provider(ImagePickerFactory2.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(TestAuthorizedActivityImagePickerFactory.create(builder.appModule, activityProvider));
 
     this.locationViewerProvider =
-        dagger.internal.DoubleCheck.provider(LocationViewerFactory2.create(builder.appModule, activityProvider));
+        dagger.internal.DoubleCheck.provider(TestAuthorizedActivityLocationViewerFactory.create(builder.appModule, activityProvider));
 
     // This supplies the LocationSource from locationSource(), and only ChatFragment takes it.
     this.mediaServiceProvider =

@@ -323,7 +323,7 @@ public final class DaggerVerifyProfileComponent implements VerifyProfileComponen
     this.verifyPhotoUploadedInjector = VerifyProfileActivity_VerifyPhotoUploadedFragment_MembersInjector.create(apiServiceProvider, schedulerProvider);
 
     // Also takes activityProvider and has the same ordering constraint.
-    this.imagePickerCallbackProvider = dagger.internal.DoubleCheck.provider(ImagePickerCallbackFactory3.create(builder.module, activityProvider));
+    this.imagePickerCallbackProvider = dagger.internal.DoubleCheck.provider(VerifyProfileImagePickerCallbackFactory.create(builder.module, activityProvider));
 
     this.imagePickerInjector = ImagePickerFragment_MembersInjector.create(imagePickerCallbackProvider);
 

@@ -345,7 +345,7 @@ public interface MainActivityComponent extends ActivityBaseComponent, EditMessag
 
         /**
          * findViewById returns null until a layout containing actions_toolbar is set, and
-         * ToolbarFactory2 then throws.
+         * MainActivityToolbarFactory then throws.
          */
         Toolbar provideToolbar(final Activity activity) {
             return (Toolbar) activity.findViewById(R.id.actions_toolbar);

@@ -1,6 +1,6 @@
 package com.lansadex.android.component;
 
-import com.lansadex.android.dao.AppMetaDao;
+import com.lansadex.android.dao.CacheDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AppMetaDao from DataModule.provideRemoteDao over BriteDatabase. There is no
- * caching here.
+ * Supplies CacheDao from DataModule.provideLocalDao over BriteDatabase. There is no caching,
+ * so each get() is a fresh module call.
  */
-public final class ProvideCacheDaoFactory implements Factory<AppMetaDao> {
+public final class ProvideCacheDaoFactory implements Factory<CacheDao> {
   private final DataModule module;
   private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
@@ -24,15 +24,13 @@ public final class ProvideCacheDaoFactory implements Factory<AppMetaDao> {
     this.databaseProvider = databaseProvider;
   }
 
-  @Override public AppMetaDao get() {  
-    // Every get() calls the module again. A null result throws NullPointerException with this
-    // message.
+  @Override public CacheDao get() {  
     return Preconditions.checkNotNull(
-            module.provideRemoteDao(databaseProvider.get()), 
+            module.provideLocalDao(databaseProvider.get()), 
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppMetaDao> create(
+  public static Factory<CacheDao> create(
       DataModule module, 
       Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider) {  
     return new ProvideCacheDaoFactory(module, databaseProvider);

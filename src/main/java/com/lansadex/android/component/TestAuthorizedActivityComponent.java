@@ -146,7 +146,7 @@ public interface TestAuthorizedActivityComponent extends ChangeEmailFragmentComp
 
         /**
          * findViewById returns null until a layout containing actions_toolbar has been set, and
-         * ToolbarFactory3 turns that null into a NullPointerException.
+         * TestAuthorizedActivityToolbarFactory turns that null into a NullPointerException.
          */
         Toolbar provideToolbar(Activity activity) {
             return (Toolbar) activity.findViewById(R.id.actions_toolbar);
