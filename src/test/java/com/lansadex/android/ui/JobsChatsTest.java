@@ -59,21 +59,10 @@ public class JobsChatsTest extends ApiServerTestBase {
 
     @Test
     public void theListMarksChatsReadDeletesOneAndOpensOne() throws Exception {
-        String bob = member("bob@example.org", "Bob", User.Gender.MALE);
-        String carl = member("carl@example.org", "Carl", User.Gender.MALE);
-        String dave = member("dave@example.org", "Dave", User.Gender.MALE);
-        Account ann = signedIn("ann@example.org", "Ann", User.Gender.FEMALE);
-        String annId = new AccountStore(app()).getUserId(ann);
-        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
-        say(bob, annId, "Hi Ann");
-        say(carl, annId, "Hello Ann");
-        say(dave, annId, "Hey Ann");
-
+        String[] annAndDave = annHearsFromBobCarlAndDave("");
+        String annToken = annAndDave[0];
         MainActivity main = open(MainActivity.class, "me/chats");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
-                && shows(home.getCurrentFragment().getView(), "Hey Ann"));
-        RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
+        RecyclerView list = myChats(main);
 
         laidOut(main);
         rowMenu(list, "Bob", R.id.action_mark_as_read);
@@ -94,26 +83,14 @@ public class JobsChatsTest extends ApiServerTestBase {
         tap(name);
         Intent conversation = nextScreen();
         assertEquals(ChatsActivity.class.getName(), conversation.getComponent().getClassName());
-        assertEquals("me/chats/" + userId(dave) + "/messages", conversation.getStringExtra("routable_url"));
+        assertEquals("me/chats/" + userId(annAndDave[1]) + "/messages", conversation.getStringExtra("routable_url"));
     }
 
     @Test
     public void twoChatsDeletedOneRightAfterTheOtherBothLeaveTheList() throws Exception {
-        String bob = member("bob7@example.org", "Bob", User.Gender.MALE);
-        String carl = member("carl7@example.org", "Carl", User.Gender.MALE);
-        String dave = member("dave7@example.org", "Dave", User.Gender.MALE);
-        Account ann = signedIn("ann7@example.org", "Ann", User.Gender.FEMALE);
-        String annId = new AccountStore(app()).getUserId(ann);
-        String annToken = AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE);
-        say(bob, annId, "Hi Ann");
-        say(carl, annId, "Hello Ann");
-        say(dave, annId, "Hey Ann");
-
+        String annToken = annHearsFromBobCarlAndDave("7")[0];
         MainActivity main = open(MainActivity.class, "me/chats");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
-                && shows(home.getCurrentFragment().getView(), "Hey Ann"));
-        RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
+        RecyclerView list = myChats(main);
 
         laidOut(main);
         // the second delete is picked before the server has answered the first
@@ -123,6 +100,27 @@ public class JobsChatsTest extends ApiServerTestBase {
         }
         waitUntil("Bob's and Carl's chats are gone", () -> !shows(list, "Bob") && !shows(list, "Carl")
                 && "{Dave=1}".equals(unread(annToken)));
+    }
+
+    /** Bob, Carl and then Dave each write to Ann, who is signed in; gives Ann's and Dave's tokens. */
+    private String[] annHearsFromBobCarlAndDave(String n) throws Exception {
+        String bob = member("bob" + n + "@example.org", "Bob", User.Gender.MALE);
+        String carl = member("carl" + n + "@example.org", "Carl", User.Gender.MALE);
+        String dave = member("dave" + n + "@example.org", "Dave", User.Gender.MALE);
+        Account ann = signedIn("ann" + n + "@example.org", "Ann", User.Gender.FEMALE);
+        String annId = new AccountStore(app()).getUserId(ann);
+        say(bob, annId, "Hi Ann");
+        say(carl, annId, "Hello Ann");
+        say(dave, annId, "Hey Ann");
+        return new String[] {AccountManager.get(app()).peekAuthToken(ann, AccountStore.AUTH_TOKEN_TYPE), dave};
+    }
+
+    /** The list of my chats, once Dave's "Hey Ann" shows in it. */
+    private static RecyclerView myChats(MainActivity main) throws Exception {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
+                && shows(home.getCurrentFragment().getView(), "Hey Ann"));
+        return home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
     }
 
     @Test
