@@ -55,6 +55,7 @@ public class Feed extends BaseModel<String> implements Parcelable {
     }
 
     protected Feed(Parcel parcel) {
+        super(parcel);
         readFromParcel(parcel);
     }
 

@@ -25,4 +25,22 @@ public class SessionParcelTest {
         assertEquals(session, Session.CREATOR.createFromParcel(parcel));
         parcel.recycle();
     }
+
+    @Test
+    public void feedSurvivesParcel() {
+        Feed feed = new Feed();
+        feed.setType(Feed.TYPE.STATUS_MESSAGE);
+        feed.setUserMessage("Hello");
+        feed.setLikesCount(3);
+        feed.setIsLiked(true);
+        Parcel parcel = Parcel.obtain();
+        feed.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Feed copy = Feed.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(Feed.TYPE.STATUS_MESSAGE, copy.getType());
+        assertEquals("Hello", copy.getUserMessage());
+        assertEquals(3, copy.getLikesCount());
+        assertEquals(true, copy.getIsLiked());
+    }
 }
