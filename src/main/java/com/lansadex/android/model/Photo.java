@@ -149,10 +149,13 @@ public class Photo extends BaseModel<String> implements Parcelable {
 
   /**
    * Builds a "photo" path with one query parameter per thumbnail. The builder is created lazily,
-   * so an empty thumbnail map gives null rather than a bare path.
+   * so an empty thumbnail map gives null rather than a bare path; so does a missing one.
    */
   public Uri toUri() {
     Uri.Builder builder = null;
+    if (getThumbnails() == null) {
+      return null;
+    }
     Collection<Thumbnail> thumbnails = getThumbnails().values();
     for (Thumbnail thumbnail : thumbnails) {
       if (builder == null) {

@@ -83,6 +83,11 @@ public class ApiDaoJsonTest {
     }
 
     @Test
+    public void aPhotoWithoutThumbnailsHasNoUri() {
+        assertNull(gson.fromJson("{\"id\":\"p1\",\"isMain\":true}", Photo.class).toUri());
+    }
+
+    @Test
     public void aLastPageHasNoNextRequest() {
         ApiResponse<List<MaskedProfile>> page = gson.fromJson("{\"result\":[],\"links\":{\"next\":null}}",
                 new TypeToken<ApiResponse<List<MaskedProfile>>>() {}.getType());
