@@ -13,8 +13,8 @@ public abstract class PaymentErrorBaseBinding extends ViewDataBinding {
 	protected String message;
 
 	protected PaymentErrorBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-		, com.lansadex.android.ui.widget.RobotoTextView titleText
-		, android.widget.TextView messageText
+		, com.lansadex.android.ui.widget.RobotoTextView messageText
+		, android.widget.TextView titleText
 		, android.widget.LinearLayout errorContainer
 		, com.lansadex.android.ui.widget.RobotoButton retryButton
 		) {
@@ -24,8 +24,8 @@ public abstract class PaymentErrorBaseBinding extends ViewDataBinding {
 		this.errorContainer = errorContainer;
 		this.retryButton = retryButton;
 	}
-	public final com.lansadex.android.ui.widget.RobotoTextView titleText;
-	public final android.widget.TextView messageText;
+	public final android.widget.TextView titleText;
+	public final com.lansadex.android.ui.widget.RobotoTextView messageText;
 	public final android.widget.LinearLayout errorContainer;
 	public final com.lansadex.android.ui.widget.RobotoButton retryButton;
 }

@@ -80,6 +80,14 @@ public class ViewDataBindingLayoutTest {
     }
 
     @Test
+    public void paymentErrorTitleAndMessageAreTheirOwnViews() {
+        CountDownPaymentErrorBinding binding = DataBindingUtil.inflate(inflater, R.layout.count_down_payments_error, null, false);
+
+        assertEquals(R.id.paymentErrorTitle, binding.titleText.getId());
+        assertEquals(R.id.paymentErrorMessage, binding.messageText.getId());
+    }
+
+    @Test
     public void aLayoutWithoutBindingIsInflatedWithoutOne() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
