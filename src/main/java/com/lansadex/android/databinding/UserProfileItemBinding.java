@@ -88,7 +88,7 @@ public class UserProfileItemBinding extends SquaredProfileItemBinding {
                 setDate((Date) variable);
             }
             else if (42 == variableId) {
-                setItemClickListener((ProfilesAdapter.OnItemClickListener) variable);
+                setItemLongClickListener((ProfilesAdapter.OnItemClickListener) variable);
             }
             else if (33 == variableId) {
                 setMaskedProfile((MaskedProfile) variable);
@@ -97,7 +97,7 @@ public class UserProfileItemBinding extends SquaredProfileItemBinding {
                 setUser((User) variable);
             }
             else if (26 == variableId) {
-                setItemLongClickListener((ProfilesAdapter.OnItemClickListener) variable);
+                setItemClickListener((ProfilesAdapter.OnItemClickListener) variable);
             }
             else if (20 == variableId) {
                 setPosition((Integer) variable);
@@ -124,8 +124,8 @@ public class UserProfileItemBinding extends SquaredProfileItemBinding {
     /**
      * Writes longClickListener. It sets no dirty bit and requests no rebind.
      */
-    public void setItemClickListener(ProfilesAdapter.OnItemClickListener ItemClickListener) {
-        this.longClickListener = ItemClickListener;
+    public void setItemLongClickListener(ProfilesAdapter.OnItemClickListener ItemLongClickListener) {
+        this.longClickListener = ItemLongClickListener;
     }
 
     public void setMaskedProfile(MaskedProfile MaskedProfile) {
@@ -150,8 +150,8 @@ public class UserProfileItemBinding extends SquaredProfileItemBinding {
      * Writes clickListener, the listener that executeBindings passes to
      * ProfilesAdapter.setItemClick, and marks 0x10.
      */
-    public void setItemLongClickListener(ProfilesAdapter.OnItemClickListener ItemLongClickListener) {
-        this.clickListener = ItemLongClickListener;
+    public void setItemClickListener(ProfilesAdapter.OnItemClickListener ItemClickListener) {
+        this.clickListener = ItemClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

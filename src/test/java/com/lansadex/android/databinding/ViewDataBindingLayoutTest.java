@@ -88,6 +88,18 @@ public class ViewDataBindingLayoutTest {
     }
 
     @Test
+    public void aProfileCellTapGoesToItsItemClickListener() {
+        UserProfileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.top_user_profile_grid_item, null, false);
+        int[] tapped = {-1};
+        binding.setPosition(2);
+        binding.setItemClickListener((view, profile, position) -> tapped[0] = position);
+        binding.executePendingBindings();
+
+        binding.getRoot().callOnClick();
+        assertEquals(2, tapped[0]);
+    }
+
+    @Test
     public void aLayoutWithoutBindingIsInflatedWithoutOne() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
