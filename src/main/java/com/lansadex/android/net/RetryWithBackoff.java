@@ -50,12 +50,13 @@ public class RetryWithBackoff<T> implements Func1<Observable<? extends Throwable
                     .take(1);
         }
         // Other errors are paired with attempts 1 to retryCount. This class only ever sets
-        // retryCount to 0, and range(1, 0) is empty.
+        // retryCount to 0, and range(1, 0) is empty, so the error is passed on.
         return errors.zipWith(Observable.range(1, (int) retryCount), RetryWithBackoff::retryAttempt)
                 .flatMap(retryAttempt -> {
                     return delayFor(retryAttempt);
                 })
-                .map(RetryWithBackoff::mapLong);
+                .map(RetryWithBackoff::mapLong)
+                .switchIfEmpty(Observable.error(error));
     }
 
     private static Boolean hasAccount(Account account) {

@@ -9,7 +9,9 @@ import android.accounts.AccountManager;
 import android.app.Application;
 
 import com.lansadex.android.exception.ApiError;
+import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.exception.UnauthorizedException;
+import com.lansadex.android.net.RetryWithBackoff;
 import com.lansadex.android.ui.LauncherActivity;
 import com.lansadex.android.util.AccountStore;
 
@@ -21,6 +23,8 @@ import org.robolectric.annotation.Config;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The rules the services' jobs rest on: what a lost sign-in does, and what no account does
@@ -73,5 +77,17 @@ public class ServicesRulesTest {
         absent.assertNoErrors();
         absent.assertCompleted();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoadThatFailsUnderTheRetryPolicyEndsInItsError() {
+        // the nearby, chats and rate game lists load under this policy; their error handlers show the failure
+        final NetworkException error = new NetworkException("connection reset");
+        final TestSubscriber<Object> load = new TestSubscriber<>();
+        Observable.error(error)
+                .retryWhen(new RetryWithBackoff<>(TimeUnit.MINUTES.toMillis(1), RuntimeEnvironment.getApplication(),
+                        null, Observable.just(new Account("ann@example.com", AccountStore.ACCOUNT_TYPE))))
+                .subscribe(load);
+        load.assertError(error);
     }
 }
