@@ -93,22 +93,6 @@ public class MyInstanceIDListenerDaemon extends FirebaseInstanceIdService implem
         // Get updated InstanceID token.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyInstanceIDLS", "Refreshed token: " + refreshedToken);
-
-        service.verifyUser(account)
-                .subscribeOn(scheduler)
-                .doOnError(new SimpleErrorHandler("MyInstanceIDLS") {
-
-                    @Override
-                    public void call(Throwable throwable) {
-                        if (throwable instanceof IOException) {
-                            super.call(new NetworkException("Google play service"));
-                        } else {
-                            super.call(throwable);
-                        }
-                    }
-                })
-                .onExceptionResumeNext(Observable.empty())
-                .subscribe();
     }
 
 }

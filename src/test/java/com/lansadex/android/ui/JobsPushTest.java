@@ -11,6 +11,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,12 +22,18 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.lansadex.R;
 import com.lansadex.android.gcm.MyInstanceIDListenerDaemon;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.AppServiceApi;
 import com.lansadex.android.service.GcmIntentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Push messages: a token refresh registers this device with the server; a push shown in the status
@@ -45,6 +52,25 @@ public class JobsPushTest extends ApiServerTestBase {
         String token = FirebaseInstanceId.getInstance().getToken();
         waitUntil("the token reaches the server", () -> server.devices("gil@example.net").containsKey(token));
         assertEquals("android", server.devices("gil@example.net").get(token));
+    }
+
+    @Test
+    public void aTokenRefreshVerifiesTheMemberOnce() throws Exception {
+        signedIn("jon@example.net", "Jon", User.Gender.MALE);
+        MyInstanceIDListenerDaemon daemon = Robolectric.buildService(MyInstanceIDListenerDaemon.class).create().get();
+        AppServiceApi service = ReflectionHelpers.getField(daemon, "service");
+        List<Account> verified = new ArrayList<>();
+        ReflectionHelpers.setField(daemon, "service", Proxy.newProxyInstance(AppServiceApi.class.getClassLoader(),
+                new Class<?>[]{AppServiceApi.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("verifyUser")) {
+                        verified.add((Account) args[0]);
+                    }
+                    return method.invoke(service, args);
+                }));
+
+        daemon.onTokenRefresh();
+
+        assertEquals(1, verified.size());
     }
 
     @Test
