@@ -72,7 +72,7 @@ public class PhotoServiceImpl extends ServiceBase implements PhotoService {
         return Observable.fromCallable(() -> {
             final String userId = accountStore.getUserId(account);
             if (userId != null) {
-                photoDao.deleteMainPhoto(userId);
+                photoDao.getDatabase().delete(Photo.TABLE, Photo.USER_ID + "=? AND id=?", userId, id);
             }
 
             return null;

@@ -23,6 +23,7 @@ import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.exception.BillingException;
 import com.lansadex.android.model.IndexPageRequest;
 import com.lansadex.android.model.Message;
+import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.Purchase;
 import com.lansadex.android.model.User;
@@ -119,6 +120,25 @@ public class ServicesJobsTest extends ApiServerTestBase {
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("New visitor", shadowOf(shadowOf(notifications).getAllNotifications().get(0))
                 .getContentTitle().toString());
+    }
+
+    @Test
+    public void deletingAPhotoByItsIdLeavesTheMainPhoto() throws Exception {
+        final Pair<Account, User> signedIn = signIn("fay@example.com");
+        final Photo main = new Photo();
+        main.setId("main1");
+        graph().photoService().saveMainPhoto(signedIn.first, main).toBlocking().first();
+        final Photo other = new Photo();
+        other.setId("other1");
+        graph().photoDao().insertPhoto(other, signedIn.second.getId());
+
+        graph().photoService().deletePhoto(signedIn.first, "other1").toBlocking().first();
+
+        final StringBuilder left = new StringBuilder();
+        for (Photo photo : graph().photoDao().getPhotos(signedIn.second.getId()).toBlocking().first()) {
+            left.append(photo.getId()).append(' ');
+        }
+        assertEquals("main1 ", left.toString());
     }
 
     /** Signs a new member up on the server, sets its password through the reset mail, then signs in through the app. */
