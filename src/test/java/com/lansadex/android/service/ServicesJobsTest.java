@@ -12,7 +12,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.support.v4.util.Pair;
 
 import apiserver.ApiServerTestBase;
@@ -21,12 +23,14 @@ import com.lansadex.android.MmApplication;
 import com.lansadex.android.bus.NotificationEvent;
 import com.lansadex.android.component.ApplicationComponent;
 import com.lansadex.android.exception.BillingException;
+import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.IndexPageRequest;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.Photo;
 import com.lansadex.android.model.Product;
 import com.lansadex.android.model.Purchase;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.action.impl.UnlockUserAction;
 import com.lansadex.android.util.AccountStore;
 
 import org.junit.Test;
@@ -37,10 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import rx.Observable;
 import rx.observers.TestSubscriber;
 
 /**
@@ -139,6 +145,31 @@ public class ServicesJobsTest extends ApiServerTestBase {
             left.append(photo.getId()).append(' ');
         }
         assertEquals("main1 ", left.toString());
+    }
+
+    @Test
+    public void unlockIsASuccessWhenTheProfileRefreshAfterItFails() throws Exception {
+        final String visitorId = signIn("gus@example.com").second.getId();
+        final Account account = signIn("hal@example.com").first;
+        final MmApplication app = (MmApplication) RuntimeEnvironment.getApplication();
+        final UnlockUserAction unlock = new UnlockUserAction();
+        unlock.setAccountDao(app.getDatabase());
+        unlock.setProfileCache(app.getDaoSession());
+        // the connection drops after the unlock went through: the refresh of the own profile fails
+        unlock.setUserService((UserService) Proxy.newProxyInstance(UserService.class.getClassLoader(),
+                new Class<?>[]{UserService.class}, (proxy, method, args) -> Observable.error(new NetworkException("reset"))));
+        final int[] resultCode = {-1};
+        unlock.execute(new Intent().putExtra(UnlockUserAction.PARAM_ACCOUNT, account)
+                        .putExtra(UnlockUserAction.PARAM_USER_ID, visitorId).putExtra(UnlockUserAction.PARAM_LIST_URI, "me/visitors"),
+                app, new ResultReceiver(new Handler(Looper.getMainLooper())) {
+                    @Override
+                    protected void onReceiveResult(int code, Bundle data) {
+                        resultCode[0] = code;
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, resultCode[0]);
     }
 
     /** Signs a new member up on the server, sets its password through the reset mail, then signs in through the app. */

@@ -14,6 +14,7 @@ import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.service.UserService;
 import com.lansadex.android.service.action.ServiceAction;
 import com.lansadex.android.ui.util.UnlockProfileHelper;
+import com.lansadex.android.util.SimpleErrorHandler;
 
 /**
  * Unlocks a profile at the path built from the list URI and user id. It then refreshes the cached
@@ -59,7 +60,7 @@ public class UnlockUserAction extends ServiceAction {
             userService.getMaskedProfile(account,
                     "+profile.settings,profile.advanced,profile.meta,profile.location,profile.interests,profile.filter,profile.channelToken")
                 .subscribe(
-                    this::cacheProfile);
+                    this::cacheProfile, new SimpleErrorHandler());
 
             bundle.putParcelable(RESULT_RESPONSE, response.getResult().orNull());
             sendSuccess(bundle);
