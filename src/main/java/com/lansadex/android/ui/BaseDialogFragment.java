@@ -79,6 +79,10 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
             mContentResId = args.getInt(EXTRA_CONTENT_RES_ID);
             mRequestId = args.getInt(EXTRA_REQUEST_ID);
             mCancelable = args.getBoolean(EXTRA_CANCELABLE, true);
+            // Back honours a false flag too, not only taps outside the content.
+            if (!mCancelable) {
+                setCancelable(false);
+            }
         } else {
             mCancelable = true;
         }

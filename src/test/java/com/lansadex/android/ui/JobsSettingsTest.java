@@ -21,8 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -126,6 +128,27 @@ public class JobsSettingsTest extends ApiServerTestBase {
         settings.findViewById(R.id.save_phone_number).performClick();
         waitUntil("the number is added", () -> shows(dialog(), settings.getString(R.string.phone_added_message)));
         assertEquals("+49 1761234567", me(token).getPhone());
+    }
+
+    @Test
+    public void backLeavesTheLoadingDialogOfAPhoneNumberShown() throws Exception {
+        signedIn("ned@example.org");
+        SettingsActivity settings = accountPage();
+        tap(settings.findViewById(R.id.connect_phone_number_container));
+        waitUntil("the phone page shows", () -> settings.findViewById(R.id.save_phone_number) != null && laidOut(settings));
+        ((TextView) settings.findViewById(R.id.phoneNumber)).setText("1761234567");
+        String loading = settings.getString(R.string.title_loading);
+        synchronized (server) { // the server answers only after Back
+            tap(settings.findViewById(R.id.save_phone_number));
+            waitUntil("the loading dialog shows", () -> shows(dialog(settings), loading));
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                dialog(settings).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the loading dialog, which has its own cancel button, stays on Back", shows(dialog(settings), loading));
+        }
+        waitUntil("the number is added", () -> shows(dialog(), settings.getString(R.string.phone_added_message)));
+        assertTrue("the phone page stays", settings.findViewById(R.id.save_phone_number).isShown());
     }
 
     @Test
