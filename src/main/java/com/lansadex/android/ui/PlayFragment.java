@@ -774,15 +774,18 @@ public class PlayFragment extends BaseFragment
     }
 
     /**
-     * Closing a match dialog shows the next queued match. This call reopens a dialog and sets
-     * mShowing again before the reset at the end of this method, so the final reset also clears
-     * the flag for that new dialog.
+     * Closing a match dialog shows the next queued match. The closed dialog is dismissed and
+     * mShowing cleared first: onMatch would otherwise queue the match again, and the dismissal,
+     * which pops the back stack down through the closed dialog, would take the new one with it.
      */
     @Override public void onClick(DialogFragment dialog, int which, int requestCode) {
         if (dialog instanceof MatchDialogFragment) {
             mShowingMatch = false;
             if (hasPendingMatches()) {
+                dialog.dismiss();
+                mShowing = false;
                 onMatch(nextMatch());
+                return;
             }
         } else if (requestCode == REQUEST_CODE_MAIN_PHOTO) {
             if (DialogInterface.BUTTON_POSITIVE == which) {

@@ -106,6 +106,42 @@ public class JobsPlayTest extends ApiServerTestBase {
         assertNoTextsOverlap(main.getWindow().getDecorView());
     }
 
+    @Test
+    public void closingOneMatchShowsTheMatchThatWaits() throws Exception {
+        String ben = member("ben1@example.org", "Ben", User.Gender.MALE);
+        String cid = member("cid1@example.org", "Cid", User.Gender.MALE);
+        String ann = new AccountStore(app()).getUserId(signedIn("ann1@example.org", "Ann", User.Gender.FEMALE));
+        api().vote(ben, ann, "yes").toBlocking().first();
+        api().vote(cid, ann, "yes").toBlocking().first();
+
+        MainActivity main = open(MainActivity.class, "me/play");
+        View cards = main.findViewById(R.id.swipeView);
+        waitUntil("Ben's and Cid's cards show", () -> shows(cards, "Ben, 36") && shows(cards, "Cid, 36"));
+        laidOut(main);
+        // both yeses are given before the server answers the first: one match waits behind the other
+        synchronized (server) {
+            for (int card = 0; card < 5 && (shows(cards, "Ben, 36") || shows(cards, "Cid, 36")); card++) {
+                tap(main.findViewById(R.id.actionYes));
+            }
+        }
+        DialogFragment[] match = new DialogFragment[1];
+        String[] first = new String[1];
+        waitUntil("a match dialog shows", () -> {
+            match[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
+            first[0] = match[0] == null || match[0].getDialog() == null ? null
+                    : shows(match[0].getDialog().getWindow().getDecorView(), "Ben, 36") ? "Ben, 36"
+                    : shows(match[0].getDialog().getWindow().getDecorView(), "Cid, 36") ? "Cid, 36" : null;
+            return first[0] != null;
+        });
+        String other = first[0].equals("Ben, 36") ? "Cid, 36" : "Ben, 36";
+        tap(match[0].getDialog().findViewById(R.id.action_cancel));
+        waitUntil("the other match shows next", () -> {
+            DialogFragment next = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlayFragment.SHOW_MATCH_PROFILE_TAG);
+            return next != null && next.getDialog() != null && next.getDialog().isShowing()
+                    && shows(next.getDialog().getWindow().getDecorView(), other);
+        });
+    }
+
     /** The laid-out play tab shows its cards, none of its other states, and no text on another. */
     static void assertShowsTheCardsAlone(MainActivity main) throws InterruptedException {
         waitUntil("the loading view is gone", () -> laidOut(main) && !main.findViewById(R.id.playLoadingView).isShown());
