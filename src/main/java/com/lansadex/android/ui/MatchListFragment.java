@@ -434,7 +434,7 @@ public class MatchListFragment extends BaseFragment implements
         destroyLoader();
 
         // This is cleared first, or the reloaded profiles would be dropped as duplicates in
-        // call().
+        // call(). A failed load keeps the refreshing flag, so its retry still replaces the list.
         mMaskedProfileListIds.clear();
 
         mNextPage = FIRST_PAGE;
@@ -474,8 +474,9 @@ public class MatchListFragment extends BaseFragment implements
                 mAccount.get(),
                 getActivity()
             ))
+            .doOnCompleted(() -> MatchListFragment.this.setRefreshing(false))
             .doOnTerminate(() -> {
-                MatchListFragment.this.setRefreshing(false);
+                mRefreshLayout.setRefreshing(false);
                 MatchListFragment.this.destroyLoader();
             })
             .subscribe(this, new SimpleErrorHandler(TAG) {

@@ -23,11 +23,21 @@ import android.view.View;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
+import com.lansadex.android.exception.NetworkException;
+import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.ApiService;
+import com.lansadex.android.ui.widget.MatchListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * The liked-you list and the matches list (job 9): one who likes me is listed under "Like you", one
@@ -70,6 +80,40 @@ public class JobsMatchesTest extends ApiServerTestBase {
         assertPhotoTakesTheSquare(matches.getChildAt(0));
         tap(matches.getChildAt(0));
         assertEquals("users/" + userId(bob), nextScreen().getStringExtra("routable_url"));
+    }
+
+    @Test
+    public void aPullThatFailsOfflineListsEachMatchOnceWhenScrolledOn() throws Exception {
+        String ann = member("ann1@example.org", "Ann", User.Gender.FEMALE);
+        for (int i = 0; i < 30; i++) {
+            String man = member("max" + i + "@example.org", "Max" + i, User.Gender.MALE);
+            api().vote(man, userId(ann), "yes").toBlocking().first();
+            api().vote(ann, userId(man), "yes").toBlocking().first();
+        }
+        app().getFeedService().signIn("ann1@example.org", PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "me/play/matches");
+        waitUntil("the matches list shows", () -> main.getSupportFragmentManager().findFragmentByTag("MatchListFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("MatchListFragment").getView() != null);
+        MatchListFragment matches = (MatchListFragment) main.getSupportFragmentManager().findFragmentByTag("MatchListFragment");
+        RecyclerView list = matches.getView().findViewById(R.id.profiles_list);
+        List<MaskedProfile> listed = ((MatchListAdapter) list.getAdapter()).getProfiles();
+        waitUntil("the matches are listed", () -> laidOut(main) && !matches.isLoading() && listed.size() >= 20);
+
+        // the phone is offline while the list is pulled down
+        ApiService online = matches.mApiService;
+        matches.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("searchProfiles")
+                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        JobsBrowseTest.pullDown(list);
+        waitUntil("the pull has failed", () -> !matches.isLoading() && matches.isLoadPending());
+
+        // back online, the list is scrolled to its end
+        matches.mApiService = online;
+        waitUntil("the next page is listed", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return laidOut(main) && !matches.isLoading() && !matches.isLoadPending();
+        });
+        assertEquals("each match is listed once", listed.size(), listed.stream().map(MaskedProfile::getId).distinct().count());
     }
 
     /** A grid cell's loaded photo takes the cell's square. */
