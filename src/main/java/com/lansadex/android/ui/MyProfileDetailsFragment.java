@@ -105,7 +105,7 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
         setShowProgress(true);
         setListenMmService(true);
 
-        // Stays absent until meta arrives, so a reset before loading passes absent to updateUi.
+        // Stays absent until meta arrives, and updateUi then skips the advanced fields.
         mAppMeta = Optional.absent();
 
         // Restores edits that were not yet submitted. The key may be missing, leaving mEditedUser
@@ -225,11 +225,11 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
                                         }
                                         // Unsaved edits, including ones restored in onCreate,
                                         // survive a new user emission. Otherwise editing starts
-                                        // from the same instance as mCurrentUser.
+                                        // from a copy of mCurrentUser.
                                         if (parent.getFormChangedBinding().getValue()) {
                                             updateUi(mEditedUser, parent.mAppMeta);
                                         } else {
-                                            mEditedUser = mCurrentUser;
+                                            mEditedUser = User.create(mCurrentUser);
                                             updateUi(mEditedUser, parent.mAppMeta);
                                         }
                                     }
@@ -288,8 +288,11 @@ public class MyProfileDetailsFragment extends BaseFragment implements SwipeRefre
     protected void onFormReset() {
         super.onFormReset();
         hideKeyboard();
-        mEditedUser = User.create(mCurrentUser);
-        updateUi(mCurrentUser, mAppMeta);
+        // Before the first user arrives there is nothing to copy; that emission starts the form.
+        if (mCurrentUser != null) {
+            mEditedUser = User.create(mCurrentUser);
+            updateUi(mEditedUser, mAppMeta);
+        }
     }
 
     @Override
