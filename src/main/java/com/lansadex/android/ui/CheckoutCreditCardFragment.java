@@ -136,14 +136,15 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
         webSettings.setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            // Callbacks invoked by the payment page's JavaScript
+            // Callbacks invoked by the payment page's JavaScript, on the WebView's bridge thread;
+            // the outcome is posted to the main thread, where its toast and finish belong.
             Object jsInterface = new Object() {
                 @JavascriptInterface
                 public void onPaymentSucceed() {
                     if (!isCheckoutOrigin(mPageUrl)) {
                         return;
                     }
-                    onPaymentSucceedResult();
+                    mWebView.post(CheckoutCreditCardFragment.this::onPaymentSucceedResult);
                 }
 
                 @JavascriptInterface
@@ -151,7 +152,7 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
                     if (!isCheckoutOrigin(mPageUrl)) {
                         return;
                     }
-                    onPaymentSucceedResult();
+                    mWebView.post(CheckoutCreditCardFragment.this::onPaymentSucceedResult);
                 }
 
                 @JavascriptInterface
@@ -159,7 +160,7 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
                     if (!isCheckoutOrigin(mPageUrl)) {
                         return;
                     }
-                    CheckoutCreditCardFragment.this.onPaymentFailed();
+                    mWebView.post(CheckoutCreditCardFragment.this::onPaymentFailed);
                 }
 
                 @JavascriptInterface
@@ -167,7 +168,7 @@ public class CheckoutCreditCardFragment extends AbstractAuthorizedAccountFragmen
                     if (!isCheckoutOrigin(mPageUrl)) {
                         return;
                     }
-                    onPaymentCanceled();
+                    mWebView.post(CheckoutCreditCardFragment.this::onPaymentCanceled);
                 }
             };
 
