@@ -334,10 +334,12 @@ public class NearByFragment extends ProfilesFragment{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
+                .doOnCompleted(() -> setRefreshing(false))
                 .doOnTerminate(() -> {
                     // This runs on completion and on error alike, so the spinner and loading flag
-                    // are always reset.
-                    setRefreshing(false);
+                    // are always reset. A failed load keeps the refreshing flag, so its retry still
+                    // replaces the list.
+                    mRefreshLayout.setRefreshing(false);
                     setLoading(false);
                 })
                 .subscribe(NearByFragment.this, new SimpleErrorHandler(NearByFragment.TAG){

@@ -33,8 +33,11 @@ import apiserver.ApiServerTestBase;
 import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
 import com.lansadex.android.exception.LocationUnavailableException;
+import com.lansadex.android.exception.NetworkException;
+import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
+import com.lansadex.android.service.ApiService;
 import com.lansadex.android.service.LocationSource;
 
 import org.junit.Test;
@@ -44,7 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -154,6 +160,32 @@ public class JobsBrowseTest extends ApiServerTestBase {
         ScreensTestSupport.tap(page.findViewById(R.id.refresh_layout).findViewById(R.id.action_empty_primary));
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         waitUntil("Play opens the play tab", () -> home.getCurrentFragment() instanceof PlayFragment);
+    }
+
+    @Test
+    public void aPullThatFailsOfflineListsEachOneNearbyOnceWhenBackOnline() throws Exception {
+        member("max@example.org", "Max", User.Gender.MALE);
+        member("ann2@example.org", "Ann", User.Gender.FEMALE);
+        app().getFeedService().signIn("ann2@example.org", PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "find/nearby");
+        NearByFragment nearby = (NearByFragment) findTab(main).getChildFragmentManager().findFragmentByTag("NearByFragment");
+        RecyclerView list = nearby.getView().findViewById(R.id.profiles_list);
+        List<MaskedProfile> listed = nearby.getProfilesAdapter().getProfiles();
+        waitUntil("those nearby are listed", () -> ScreensTestSupport.laidOut(main) && !nearby.isLoading() && !listed.isEmpty());
+
+        // the phone is offline while the list is pulled down
+        ApiService online = nearby.mApiService;
+        nearby.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("getNearbyProfiles")
+                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        pullDown(list);
+        waitUntil("the pull has failed", () -> !nearby.isLoading() && nearby.isLoadPending());
+
+        // back online, the list is loaded again
+        nearby.mApiService = online;
+        ScreensTestSupport.online();
+        waitUntil("the list is loaded again", () -> !nearby.isLoading() && !nearby.isLoadPending());
+        assertEquals("each one nearby is listed once", listed.size(), listed.stream().map(MaskedProfile::getId).distinct().count());
     }
 
     /**
