@@ -744,9 +744,10 @@ public class MyChatsFragment extends BaseFragment implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(
                         mAccount.get(), getActivity()))
+                .doOnCompleted(() -> setRefreshing(false))
                 .doOnTerminate(() -> {
                     setLoading(false);
-                    setRefreshing(false);
+                    mRefreshLayout.setRefreshing(false);
                     destroyLoader();
                 }).repeatWhen(observable1 -> {
                     return observable1.zipWith(Observable.range(COUNTER_START, ATTEMPTS),
@@ -1003,7 +1004,8 @@ public class MyChatsFragment extends BaseFragment implements
     /**
      * Full reload from the first page. The seen-id list is cleared so the dedupe in call() does
      * not drop every returned chat. Held delete and mark-as-read requests are dropped, so they are
-     * not taken up again after view recreation.
+     * not taken up again after view recreation. A failed load keeps the refreshing flag, so its
+     * retry still replaces the list.
      */
     @Override
     public void onRefresh() {

@@ -33,9 +33,12 @@ import android.widget.PopupMenu;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
+import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.ApiService;
+import com.lansadex.android.ui.widget.MyChatsAdapter;
 import com.lansadex.android.util.AccountStore;
 
 import okhttp3.MediaType;
@@ -47,8 +50,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import rx.Single;
 
 /**
  * Chats beyond one conversation: the list's mark as read, delete and mark all as read, a top
@@ -121,6 +129,37 @@ public class JobsChatsTest extends ApiServerTestBase {
         waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment
                 && shows(home.getCurrentFragment().getView(), "Hey Ann"));
         return home.getCurrentFragment().getView().findViewById(R.id.profiles_list);
+    }
+
+    @Test
+    public void aPullThatFailsOfflineListsEachChatOnceWhenScrolledOn() throws Exception {
+        String annId = new AccountStore(app()).getUserId(signedIn("ann9@example.org", "Ann", User.Gender.FEMALE));
+        for (int i = 0; i < 30; i++) {
+            say(member("max" + i + "@example.org", "Max" + i, User.Gender.MALE), annId, "Hi Ann");
+        }
+        MainActivity main = open(MainActivity.class, "me/chats");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("my chats show", () -> home.getCurrentFragment() instanceof MyChatsFragment && home.getCurrentFragment().getView() != null);
+        MyChatsFragment chats = (MyChatsFragment) home.getCurrentFragment();
+        RecyclerView list = chats.getView().findViewById(R.id.profiles_list);
+        List<Chat> listed = ((MyChatsAdapter) list.getAdapter()).getChats();
+        waitUntil("the chats are listed", () -> laidOut(main) && !chats.isLoading() && listed.size() >= 20);
+
+        // the phone is offline while the list is pulled down
+        ApiService online = chats.mApiService;
+        chats.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("getChats")
+                        ? Single.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        JobsBrowseTest.pullDown(list);
+        waitUntil("the pull has failed", () -> !chats.isLoading() && chats.isLoadPending());
+
+        // back online, the list is scrolled to its end
+        chats.mApiService = online;
+        waitUntil("the next page is listed", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return laidOut(main) && !chats.isLoading() && !chats.isLoadPending();
+        });
+        assertEquals("each chat is listed once", listed.size(), listed.stream().map(Chat::getId).distinct().count());
     }
 
     @Test
