@@ -414,7 +414,8 @@ public class LikedYouListFragment extends BaseFragment implements
                                     onRefresh();
                                 } else {
                                     // Once the data model has been loaded, restore the profile list if we have no data already
-                                    if((!isLoading() && !isRefreshing()) || newDataList){
+                                    // (a refresh sets loading too; one that failed is retried here and replaces the list)
+                                    if(!isLoading() || newDataList){
                                         load(mAccount.get(), mNextPage, mUri);
                                     }
                                 }
@@ -471,6 +472,7 @@ public class LikedYouListFragment extends BaseFragment implements
     public void onRefresh() {
 
         // Refreshing must be true before load so call() replaces the list instead of appending.
+        // A failed load keeps the flag, so its retry still replaces the list.
         setLoading(true);
 
         setRefreshing(true);
@@ -518,8 +520,9 @@ public class LikedYouListFragment extends BaseFragment implements
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new RxServiceHelpers.UnauthorizedHandler<>(mAccount.get(), getActivity()))
+                .doOnCompleted(() -> LikedYouListFragment.this.setRefreshing(false))
                 .doOnTerminate(()->{
-                    LikedYouListFragment.this.setRefreshing(false);
+                    mRefreshLayout.setRefreshing(false);
                     LikedYouListFragment.this.destroyLoader();
                 })
                 .subscribe(this, new SimpleErrorHandler(TAG) {

@@ -27,6 +27,7 @@ import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.ApiService;
+import com.lansadex.android.ui.widget.LikedYouListAdapter;
 import com.lansadex.android.ui.widget.MatchListAdapter;
 
 import org.junit.Test;
@@ -114,6 +115,40 @@ public class JobsMatchesTest extends ApiServerTestBase {
             return laidOut(main) && !matches.isLoading() && !matches.isLoadPending();
         });
         assertEquals("each match is listed once", listed.size(), listed.stream().map(MaskedProfile::getId).distinct().count());
+    }
+
+    @Test
+    public void aPullThatFailsOfflineListsEachLikerOnceWhenScrolledOn() throws Exception {
+        String ann = member("ann2@example.org", "Ann", User.Gender.FEMALE);
+        for (int i = 0; i < 30; i++) {
+            api().vote(member("lee" + i + "@example.org", "Lee" + i, User.Gender.MALE), userId(ann), "yes").toBlocking().first();
+        }
+        app().getFeedService().signIn("ann2@example.org", PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "me/play/likes_me");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
+        ((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        LikedYouListFragment likes = (LikedYouListFragment) connections.getCurrentFragment();
+        RecyclerView list = likes.getView().findViewById(R.id.profiles_list);
+        List<MaskedProfile> listed = ((LikedYouListAdapter) list.getAdapter()).getProfiles();
+        waitUntil("the likers are listed", () -> laidOut(main) && !likes.isLoading() && listed.size() >= 20);
+
+        // the phone is offline while the list is pulled down
+        ApiService online = likes.mApiService;
+        likes.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("searchProfiles")
+                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        JobsBrowseTest.pullDown(list);
+        waitUntil("the pull has failed", () -> !likes.isLoading() && likes.isLoadPending());
+
+        // back online, the list is scrolled to its end
+        likes.mApiService = online;
+        waitUntil("the next page is listed", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return laidOut(main) && !likes.isLoading() && !likes.isLoadPending();
+        });
+        assertEquals("each liker is listed once", listed.size(), listed.stream().map(MaskedProfile::getId).distinct().count());
     }
 
     /** A grid cell's loaded photo takes the cell's square. */
