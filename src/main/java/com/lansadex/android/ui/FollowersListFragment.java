@@ -257,8 +257,9 @@ public class FollowersListFragment extends BaseFragment
         View refreshButtonView = rootView.findViewById(R.id.listRefreshButton);
         if (refreshButtonView != null)
         {
-            // Same restart as onRefresh, but mRefreshing stays false, so call() appends the page
-            // to the rows already in the adapter list instead of clearing them.
+            // Same restart as onRefresh, but mRefreshing is not set, so call() appends the page
+            // to the rows already in the adapter list instead of clearing them, unless a failed
+            // refresh left it set.
             refreshButtonView.setOnClickListener(view -> {
                 setLoading(true);
                 destroyLoader();
@@ -570,11 +571,11 @@ public class FollowersListFragment extends BaseFragment
 
     /**
      * Skipped while a load or refresh runs, so that an event does not restart a request in
-     * progress.
+     * progress. A refresh sets loading too; one that failed does not block this.
      */
     protected void refreshList()
     {
-        if (!isLoading() && !isRefreshing())
+        if (!isLoading())
             onRefresh();
     }
 
@@ -928,7 +929,8 @@ public class FollowersListFragment extends BaseFragment
     /**
      * The refreshing flag is set before loading so call() clears the list. destroyLoader drops any
      * cached request so page one is actually fetched, and the id list is cleared so page one is
-     * not filtered out as duplicates.
+     * not filtered out as duplicates. A failed load keeps the refreshing flag, so its retry still
+     * replaces the list.
      */
     @Override
     public void onRefresh()
@@ -974,8 +976,9 @@ public class FollowersListFragment extends BaseFragment
                                                                    new RxServiceHelpers.UnauthorizedHandler<>(
                                                                            mAccount.get(),
                                                                            getActivity()))
+                                                           .doOnCompleted(() -> setRefreshing(false))
                                                            .doOnTerminate(() -> {
-                                                               setRefreshing(false);
+                                                               mRefreshLayout.setRefreshing(false);
                                                                destroyLoader();
                                                            })
                                                            .subscribe(this, new SimpleErrorHandler(

@@ -11,6 +11,7 @@ import static com.lansadex.android.ui.ScreensTestSupport.shows;
 import static com.lansadex.android.ui.ScreensTestSupport.tap;
 import static com.lansadex.android.ui.ScreensTestSupport.userId;
 import static com.lansadex.android.ui.ScreensTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -20,12 +21,22 @@ import android.view.View;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
+import com.lansadex.android.exception.NetworkException;
+import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
+import com.lansadex.android.service.ApiService;
+import com.lansadex.android.ui.widget.FollowersListAdapter;
 import com.lansadex.android.ui.widget.FollowersTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
@@ -71,6 +82,41 @@ public class JobsFollowersTest extends ApiServerTestBase {
         empty.findViewById(R.id.empty_layout).getLocationInWindow(at);
         assertTrue("the line shows on the screen", at[1] + empty.findViewById(R.id.empty_layout).getHeight() <= 1600);
         assertNoTextsOverlap(main.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aPullThatFailsOfflineListsEachFollowerOnceWhenScrolledOn() throws Exception {
+        String ann = member("ann3@example.org", "Ann", User.Gender.FEMALE);
+        for (int i = 0; i < 30; i++) {
+            api().follow(member("fan" + i + "@example.org", "Fan" + i, User.Gender.MALE), userId(ann), null).toBlocking().first();
+        }
+        app().getFeedService().signIn("ann3@example.org", PASSWORD).toBlocking().first();
+        MainActivity main = open(MainActivity.class, "me/visitors");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitUntil("the connections tab shows", () -> home.getCurrentFragment() instanceof NotificationFragment);
+        NotificationFragment connections = (NotificationFragment) home.getCurrentFragment();
+        waitUntil("the visitors list shows", () -> laidOut(main));
+        tap(((TabLayout) connections.getView().findViewById(R.id.sliding_tabs)).getTabAt(1).getCustomView());
+        FollowersListFragment followers = (FollowersListFragment) ((FollowersTabView) connections.getCurrentFragment()).getCurrentFragment();
+        RecyclerView list = list(followers);
+        List<MaskedProfile> listed = ((FollowersListAdapter) list.getAdapter()).getProfiles();
+        waitUntil("the followers are listed", () -> laidOut(main) && !followers.isLoading() && listed.size() >= 20);
+
+        // the phone is offline while the list is pulled down
+        ApiService online = followers.mApiService;
+        followers.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("searchProfiles")
+                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        JobsBrowseTest.pullDown(list);
+        waitUntil("the pull has failed", () -> !followers.isLoading() && followers.isLoadPending());
+
+        // back online, the list is scrolled to its end
+        followers.mApiService = online;
+        waitUntil("the next page is listed", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return laidOut(main) && !followers.isLoading() && !followers.isLoadPending();
+        });
+        assertEquals("each follower is listed once", listed.size(), listed.stream().map(MaskedProfile::getId).distinct().count());
     }
 
     private static RecyclerView list(android.support.v4.app.Fragment page) {
