@@ -33,7 +33,6 @@ import apiserver.ApiServerTestBase;
 import com.google.android.gms.location.LocationRequest;
 import com.lansadex.R;
 import com.lansadex.android.exception.LocationUnavailableException;
-import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.model.UserFilter;
@@ -47,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -175,9 +172,7 @@ public class JobsBrowseTest extends ApiServerTestBase {
 
         // the phone is offline while the list is pulled down
         ApiService online = nearby.mApiService;
-        nearby.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> method.getName().equals("getNearbyProfiles")
-                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        nearby.mApiService = ScreensTestSupport.offlineFor(online, "getNearbyProfiles");
         pullDown(list);
         waitUntil("the pull has failed", () -> !nearby.isLoading() && nearby.isLoadPending());
 

@@ -33,7 +33,6 @@ import android.widget.PopupMenu;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
-import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.Chat;
 import com.lansadex.android.model.Message;
 import com.lansadex.android.model.User;
@@ -50,13 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import rx.Single;
 
 /**
  * Chats beyond one conversation: the list's mark as read, delete and mark all as read, a top
@@ -147,9 +143,7 @@ public class JobsChatsTest extends ApiServerTestBase {
 
         // the phone is offline while the list is pulled down
         ApiService online = chats.mApiService;
-        chats.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> method.getName().equals("getChats")
-                        ? Single.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        chats.mApiService = ScreensTestSupport.offlineFor(online, "getChats");
         JobsBrowseTest.pullDown(list);
         waitUntil("the pull has failed", () -> !chats.isLoading() && chats.isLoadPending());
 

@@ -21,7 +21,6 @@ import android.view.View;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
-import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.ApiService;
@@ -32,11 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.List;
 
-import rx.Observable;
 
 /**
  * The connections tab: one who visited me is a visitor, one who follows me a follower; I follow him
@@ -104,9 +100,7 @@ public class JobsFollowersTest extends ApiServerTestBase {
 
         // the phone is offline while the list is pulled down
         ApiService online = followers.mApiService;
-        followers.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> method.getName().equals("searchProfiles")
-                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        followers.mApiService = ScreensTestSupport.offlineFor(online, "searchProfiles");
         JobsBrowseTest.pullDown(list);
         waitUntil("the pull has failed", () -> !followers.isLoading() && followers.isLoadPending());
 

@@ -23,7 +23,6 @@ import android.view.View;
 import apiserver.ApiServerTestBase;
 
 import com.lansadex.R;
-import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.MaskedProfile;
 import com.lansadex.android.model.User;
 import com.lansadex.android.service.ApiService;
@@ -34,11 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.List;
 
-import rx.Observable;
 
 /**
  * The liked-you list and the matches list (job 9): one who likes me is listed under "Like you", one
@@ -102,9 +98,7 @@ public class JobsMatchesTest extends ApiServerTestBase {
 
         // the phone is offline while the list is pulled down
         ApiService online = matches.mApiService;
-        matches.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> method.getName().equals("searchProfiles")
-                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        matches.mApiService = ScreensTestSupport.offlineFor(online, "searchProfiles");
         JobsBrowseTest.pullDown(list);
         waitUntil("the pull has failed", () -> !matches.isLoading() && matches.isLoadPending());
 
@@ -136,9 +130,7 @@ public class JobsMatchesTest extends ApiServerTestBase {
 
         // the phone is offline while the list is pulled down
         ApiService online = likes.mApiService;
-        likes.mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
-                (proxy, method, args) -> method.getName().equals("searchProfiles")
-                        ? Observable.error(new NetworkException(new IOException("offline"))) : method.invoke(online, args));
+        likes.mApiService = ScreensTestSupport.offlineFor(online, "searchProfiles");
         JobsBrowseTest.pullDown(list);
         waitUntil("the pull has failed", () -> !likes.isLoading() && likes.isLoadPending());
 

@@ -38,9 +38,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansadex.android.MmApplication;
+import com.lansadex.android.exception.NetworkException;
 import com.lansadex.android.model.Authorization;
 import com.lansadex.android.model.User;
 import com.lansadex.android.net.ApiAdapter;
+import com.lansadex.android.service.ApiService;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
@@ -55,7 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -64,6 +68,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+
+import rx.Observable;
+import rx.Single;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -359,6 +366,14 @@ final class ScreensTestSupport {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, true));
         app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The screen's API as the phone has it offline for the one request: that request fails with a network error. */
+    static ApiService offlineFor(ApiService online, String request) {
+        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> !method.getName().equals(request) ? method.invoke(online, args)
+                        : method.getReturnType() == Single.class ? Single.error(new NetworkException(new IOException("offline")))
+                        : Observable.error(new NetworkException(new IOException("offline"))));
     }
 
     /** Lays the screen out at a phone's size, as its window would; answers true to sit in a wait. */
